@@ -1,0 +1,8 @@
+package app.account.usecase
+
+/**
+ * Text to show when an error has no more specific message.
+ */
+interface ErrorMessageProvider {
+    val unexpectedErrorMessage: String
+}

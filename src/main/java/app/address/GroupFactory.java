@@ -1,0 +1,39 @@
+package app.address;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new ProvincesUseCase on each get(). It follows the same pattern as the other address
+ * factories: construct with the repository, then inject the scheduler.
+ */
+public final class GroupFactory implements Factory<ProvincesUseCase> {
+
+  private final Provider<AddressRepository> provider;
+
+  private final Provider<SchedulerProvider> settings;
+
+  public GroupFactory(Provider<AddressRepository> provider, Provider<SchedulerProvider> settings) {
+    this.provider = provider;
+    this.settings = settings;
+  }
+
+  public static GroupFactory create(Provider<AddressRepository> provider,
+      Provider<SchedulerProvider> settings) {
+    return new GroupFactory(provider, settings);
+  }
+
+  public static ProvincesUseCase newInstance(AddressRepository provider) {
+    return new ProvincesUseCase(provider);
+  }
+
+  @Override
+  public ProvincesUseCase get() {
+    ProvincesUseCase instance = newInstance(provider.get());
+    SessionInjectorForResultTask.injectSchedulerProvider(instance, settings.get());
+    return instance;
+  }
+}

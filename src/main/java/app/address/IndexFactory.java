@@ -1,0 +1,39 @@
+package app.address;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new SubDistrictsByDistrictUseCase per get(). It shares the AddressRepository provider
+ * type with the other address use cases.
+ */
+public final class IndexFactory implements Factory<SubDistrictsByDistrictUseCase> {
+
+  private final Provider<AddressRepository> provider;
+
+  private final Provider<SchedulerProvider> settings;
+
+  public IndexFactory(Provider<AddressRepository> provider, Provider<SchedulerProvider> settings) {
+    this.provider = provider;
+    this.settings = settings;
+  }
+
+  public static IndexFactory create(Provider<AddressRepository> provider,
+      Provider<SchedulerProvider> settings) {
+    return new IndexFactory(provider, settings);
+  }
+
+  public static SubDistrictsByDistrictUseCase newInstance(AddressRepository provider) {
+    return new SubDistrictsByDistrictUseCase(provider);
+  }
+
+  @Override
+  public SubDistrictsByDistrictUseCase get() {
+    SubDistrictsByDistrictUseCase instance = newInstance(provider.get());
+    SessionInjectorForResultTask.injectSchedulerProvider(instance, settings.get());
+    return instance;
+  }
+}

@@ -1,0 +1,58 @@
+package app.auth.login
+
+import app.network.error.UnexpectedException
+import com.google.firebase.auth.FirebaseAuth
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import com.dalverex.dayworkapp.core.usecase.UseCaseResult
+import com.dalverex.dayworkapp.data.mapSingleFirebaseAuthErrors
+import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
+import io.reactivex.Single
+
+class CredentialLoginUseCase(
+    private val fireBaseAuth: FirebaseAuth
+) : SingleUseCase<CredentialHolder, AuthResult>() {
+
+    /**
+     * Emits one SUCCESS AuthResult when the credential sign-in task succeeds and an error
+     * otherwise; the task callback runs asynchronously.
+     */
+    override fun buildUseCase(param: CredentialHolder): Single<out AuthResult> {
+
+        return Single
+            .create<AuthResult> { emitter ->
+                fireBaseAuth.g(param.mCredential)
+                    .c { task ->
+                        when {
+                            // A failed task can carry no exception, so a fallback error is used so
+                            // that the Single still terminates.
+                            task.t() -> {
+                                // The message text is the same across the credential, token and
+                                // email use cases.
+                                emitter.onSuccess(
+                                    AuthResult(
+                                        "Login/Register with FireBase successfully!",
+                                        UseCaseResult.Status.SUCCESS
+                                    )
+                                )
+                            }
+                            else -> emitter.a(
+                                task.o()
+                                    ?: UnexpectedException("Unknown Error")
+                            )
+                        }
+                    }
+
+            }
+            .compose(
+                CredentialErrorMapper(
+                    mapSingleNetworkErrors<AuthResult>()
+                )
+            )
+            .compose(
+                CredentialErrorMapper(
+                    mapSingleFirebaseAuthErrors<AuthResult>()
+                )
+            )
+
+    }
+}

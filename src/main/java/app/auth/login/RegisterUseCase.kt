@@ -1,0 +1,20 @@
+package app.auth.login
+
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import com.dalverex.dayworkapp.domain.user.UserRepository
+import io.reactivex.Single
+
+/**
+ * Sign-up use case; all of the work is done by the user repository, so this class adds no error
+ * mapping of its own.
+ */
+class RegisterUseCase(
+    private val userRepository: UserRepository
+) : SingleUseCase<RegisterUseCase.Input, AuthResult>() {
+    override fun buildUseCase(param: Input): Single<out AuthResult> {
+        return userRepository.createUserWithEmailAndPassword(param)
+    }
+
+    data class Input(val email: String, val password: String)
+
+}

@@ -1,0 +1,9 @@
+package app.auth.login
+
+/**
+ * The token may be null; TokenLoginUseCase then fails with ParseException.missingToken without
+ * calling FirebaseAuth.
+ */
+class TokenParam(
+    val token: String?
+)

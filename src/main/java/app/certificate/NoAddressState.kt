@@ -1,0 +1,6 @@
+package app.certificate
+
+/**
+ * Certificate state with no address attached.
+ */
+object NoAddressState : CertificateState()

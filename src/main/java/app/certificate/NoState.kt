@@ -1,0 +1,6 @@
+package app.certificate
+
+/**
+ * State with no certificate activity.
+ */
+object NoState : CertificateState()

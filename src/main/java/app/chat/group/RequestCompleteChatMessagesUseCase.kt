@@ -1,0 +1,17 @@
+package app.chat.group
+
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+/**
+ * Asks the repository to load a page of channel messages; the Completable only signals completion,
+ * and the messages come back through another stream.
+ */
+class RequestCompleteChatMessagesUseCase (
+    private val chatGroupRepository: ChatGroupRepository
+) : CompletableUseCase<RequestChatGroupMessageEntity>() {
+
+    override fun buildUseCase(param: RequestChatGroupMessageEntity): Completable {
+        return chatGroupRepository.requestCompleteChatMessages(param)
+    }
+}

@@ -1,0 +1,28 @@
+package app.datetime.format
+
+import app.timezone.TimeZoneConfig
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import i.a.g0.j_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * The input Placeholder is ignored; the result is today's epoch day in the configured zone.
+ */
+class TodayEpochDay(
+    private val zoneIdProvider: TimeZoneConfig
+) : j_2<Placeholder, Int> {
+
+    /**
+     * @return current epoch day
+     */
+    override fun apply(placeholder: Placeholder): Int {
+        val zoneId = ZoneId.of(zoneIdProvider.getTimeZoneId())
+        val now: ZonedDateTime = Instant.now().atZone(zoneId)
+        // Uses the local date, so near midnight this can differ from the UTC day by one.
+        val localNow = LocalDateTime.of(now.toLocalDate(), now.toLocalTime())
+        return localNow.toLocalDate().toEpochDay().toInt()
+    }
+}

@@ -1,0 +1,17 @@
+package app.delivery.hospital
+
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+class ReportPatternNotFoundUseCase(
+    private val deliveryHospitalRepository: DeliveryHospitalRepository
+) : CompletableUseCase<String>() {
+
+    /**
+     * Passes the unmatched raw text to the repository as it is.
+     */
+    override fun buildUseCase(param: String): Completable {
+        return deliveryHospitalRepository.reportPatternNotFound(param)
+    }
+
+}

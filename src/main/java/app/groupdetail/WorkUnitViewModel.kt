@@ -1,0 +1,27 @@
+package app.groupdetail
+
+import androidx.lifecycle.s
+import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import com.dalverex.dayworkapp.domain.work.GroupUserWorkHandler
+import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
+import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView.UnitState
+
+class WorkUnitViewModel(
+    private val groupUnitManager: GroupUserWorkHandler
+) : BaseViewModel() {
+    /**
+     * Holds the state delivered by a successful group operation.
+     */
+    val unitState = s<UnitState>()
+
+    fun bindUnitGroup(unitGroup: UnitsGroupViewEntity, refresh: () -> Unit) {
+        // On success the done signal is posted, then the state is stored, then the caller's
+        // refresh runs.
+        groupUnitManager.handleGroupUserWork(disposables,
+            unitGroup,
+            { postEvent(it) },
+            { postMessage() },
+            { postDone(); unitState.m(it); refresh() },
+            { handleError(it) })
+    }
+}

@@ -1,0 +1,100 @@
+package app.location
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.filter.LocationEntity
+import app.location.LocationState.LocationError
+import app.location.LocationState.LocationSuccess
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.dalverex.dayworkapp.core.base.SchedulerProvider
+import i.a.y
+import java.util.concurrent.TimeUnit
+
+class LocationProviderImpl(
+    private val context: Context,
+    private val schedulerProvider: SchedulerProvider
+) : LocationProvider {
+
+    /**
+     * Location permission is not checked here; the caller must hold it before subscribing.
+     */
+    @SuppressLint("MissingPermission")
+    override fun getLocation(): y<LocationState> {
+        // The stream is bounded at 15000 ms, so it always ends. If no fix arrives in time, the
+        // timeout error is mapped to LocationError.
+        return y
+            .h<LocationState> { emitter ->
+                val fusedLocationProviderClient =
+                    LocationServices.getFusedLocationProviderClient(context)
+
+                fusedLocationProviderClient.lastLocation
+                    .addOnCompleteListener { locationResultTask ->
+                        when {
+                            // Only a successful task reaches this branch; a failed one takes the
+                            // else branch below.
+                            locationResultTask.t() -> {
+                                val location = locationResultTask.result
+                                if (location != null) {
+                                    o.a.a.a("Last known location found! -> ${location.latitude}, ${location.longitude}")
+                                    emitter.onSuccess(
+                                        LocationSuccess(
+                                            LocationEntity(
+                                                location.latitude,
+                                                location.longitude
+                                            )
+                                        )
+                                    )
+                                } else {
+                                    // With no cached fix, one fresh high-accuracy update is
+                                    // requested instead of returning an error.
+                                    o.a.a.g("Last known location not found!, requesting location update..")
+                                    val locationRequest =
+                                        LocationRequest.create().apply {
+                                            q1(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                                            o1(2000)
+                                        }
+                                    val callback = object : LocationCallback() {
+                                        override fun onLocationResult(locationResult: LocationResult) {
+                                            // Updates are removed on the first result, so the
+                                            // callback fires at most once and the emitter succeeds
+                                            // only once.
+                                            fusedLocationProviderClient.removeLocationUpdates(this)
+                                            o.a.a.a("Current location found! -> ${locationResult.lastLocation.latitude}, ${locationResult.lastLocation.longitude}")
+                                            emitter.onSuccess(
+                                                LocationSuccess(
+                                                    LocationEntity(
+                                                        locationResult.lastLocation.latitude,
+                                                        locationResult.lastLocation.longitude
+                                                    )
+                                                )
+                                            )
+                                        }
+                                    }
+                                    // A null looper means callbacks use the calling thread's
+                                    // looper.
+                                    fusedLocationProviderClient.requestLocationUpdates(
+                                        locationRequest,
+                                        callback,
+                                        null
+                                    )
+                                }
+                            }
+                            else -> {
+                                // A task failure is emitted as a success carrying LocationError,
+                                // not as a stream error.
+                                val exceptionMessage =
+                                    "Task for getting last-known location is failed: ${locationResultTask.exception?.message}"
+                                o.a.a.b(exceptionMessage)
+                                emitter.onSuccess(LocationError(exceptionMessage))
+                            }
+                        }
+                    }
+            }
+            .F(schedulerProvider.io())
+            .G(15000, TimeUnit.MILLISECONDS)
+            .B(LocationErrorMapper)
+    }
+}

@@ -1,0 +1,15 @@
+package app.news.popup
+
+import android.graphics.drawable.Drawable
+import app.notification.NotificationEntity
+
+interface NewsHandler {
+    fun getCoverDrawable(notificationId: Int): Drawable?
+    fun showNext()
+    fun toggleChecked()
+    /**
+     * Removes the current item; when shouldShowNext is true the next one is shown, if any.
+     */
+    fun dismissCurrent(shouldShowNext: Boolean)
+    fun getCurrentNotification(): NotificationEntity?
+}

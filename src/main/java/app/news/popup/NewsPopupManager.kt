@@ -1,0 +1,269 @@
+package app.news.popup
+
+import android.graphics.drawable.Drawable
+import android.util.DisplayMetrics
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.s
+import app.news.FetchNewsUseCase
+import app.notification.NotificationEntity
+import app.notification.SetNotificationReadFlagsUseCase
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.core.base.LoadingView
+import com.dalverex.dayworkapp.core.base.SchedulerProvider
+import com.dalverex.dayworkapp.core.usecase.invoke
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import java.util.concurrent.TimeUnit
+
+@Suppress("CheckResult")
+class NewsPopupManager(
+    private val activity: AppCompatActivity,
+    private val setNotificationReadsUseCase: SetNotificationReadFlagsUseCase,
+    private val schedulerProvider: SchedulerProvider,
+    getNewsUseCase: FetchNewsUseCase
+) : NewsHandler {
+
+    // Current News w/ Cover
+    private val newsLiveData: s<MutableList<NotificationWithCoverDrawable>> = s()
+
+    // "Checked" Notification IDs that haven't set to true yet
+    private val checkedIds = HashSet<Int>()
+
+    // Calculated width / height of a dialog
+    private val widthRatio = 0.8
+    /**
+     * Height is width times 1920/1080, so the cover is portrait: a 1080 px wide screen gives 864 x
+     * 1536.
+     */
+    private val aspectRatio = 1920f / 1080f
+
+    private var dialogWidth: Int
+    private var dialogHeight: Int
+
+    init {
+        // Calculate width & height
+        val metrics = DisplayMetrics().apply {
+            // If the window or display is unavailable the metrics stay zero, giving a 0 x 0
+            // dialog.
+            activity.window?.windowManager?.defaultDisplay?.getMetrics(this)
+        }
+        dialogWidth = (metrics.widthPixels * widthRatio).toInt()
+        dialogHeight = (dialogWidth * aspectRatio).toInt()
+
+        // Corner radius in pixels for the rounded-corner transform applied to each cover.
+        val radius = activity.resources.getDimensionPixelSize(R.dimen.size8dp)
+
+        // EXECUTE USE CASE
+        invoke(getNewsUseCase)
+
+            // Transform to an observable of NotificationEntities
+            .u { Flowable.fromIterable(it) }
+
+            // For each notification, map into a single observable that represents the loading process
+            .z { buildNewsFlowable(it, dialogWidth, dialogHeight, radius) }
+
+            .f0()
+
+            // Time limit for the whole fetch (30 secs)
+            .G(30000L, TimeUnit.MILLISECONDS)
+
+            .z(schedulerProvider.main())
+
+            // On error, publish an empty list
+            .m {
+                // On error or the 30 s overall limit, an empty list is published, so the observer
+                // still runs showNext and sends any read flags.
+                newsLiveData.m(mutableListOf())
+                hideLoadingView()
+            }
+
+            // Set the result to newsLiveData
+            .o { news ->
+                news.apply {
+                    if (this.size > 1) {
+                        // Sorted by notificationId descending, so the highest id is shown first.
+                        this.sortWith(Comparator { lhs, rhs ->
+                            rhs.notificationEntity.notificationId.compareTo(lhs.notificationEntity.notificationId)
+                        })
+                    }
+
+                    // The same mutable list is published; dismissCurrent removes from it in place,
+                    // and the other handler calls read that list.
+                    newsLiveData.m(this)
+                }
+                hideLoadingView()
+            }
+
+            .subscribe(
+                { o.a.a.a("Fetch news success, news size: ${it.size}") },
+                {
+                    it.printStackTrace()
+                    o.a.a.b("Something wrong getting news: $it")
+                }
+            )
+
+        // DEFINE UI LOGIC
+        newsLiveData.observe(activity, Observer {
+            // Fires once per published list; later popups are chained from dismissCurrent instead.
+            showNext()
+        })
+
+    }
+
+    /**
+     * Each image load has its own 25 s limit that falls back to no cover, so one slow image does
+     * not fail the whole fetch.
+     */
+    private fun buildNewsFlowable(notification: NotificationEntity, width: Int, height: Int, radius: Int): Flowable<NotificationWithCoverDrawable> {
+        return Single.create(SingleOnSubscribe<NotificationWithCoverDrawable> { e ->
+            loadNewsImage(notification, radius, width, height, e)
+        })
+            // Fall back to a news without cover if we waited way too long
+            .timeout(
+                25000L,
+                TimeUnit.MILLISECONDS,
+                Single.just(NotificationWithCoverDrawable(notification, null))
+            )
+            // Use io scheduler
+            .F(schedulerProvider.io())
+            .toFlowable()
+    }
+
+    private fun loadNewsImage(notification: NotificationEntity, radius: Int, width: Int, height: Int, e: SingleEmitter<NotificationWithCoverDrawable>) {
+        Glide.with(activity)
+            .A(
+                RequestOptions()
+                    .o0(20000)
+            )
+            .load(notification.newsPopupImageUrl)
+            .v0(i_2(), y(radius))
+            .into(NewsImageTarget(notification, e, width, height, width, height))
+    }
+
+    private fun hideLoadingView() {
+        try {
+            // Only activities implementing LoadingView have a loading indicator to hide; any
+            // failure while hiding is logged and ignored.
+            if (activity is LoadingView) {
+                activity.hideLoading()
+            }
+        } catch (e: Exception) {
+            o.a.a.b("Failed on hide loading when fetching news: ${e.message}")
+        }
+    }
+
+    override fun getCoverDrawable(notificationId: Int): Drawable? {
+        return newsLiveData.value?.firstOrNull { it.notificationEntity.notificationId == notificationId }?.generatedDrawable
+    }
+
+    override fun showNext() {
+        // An empty or not-yet-published list ends the sequence and flushes checked ids as read.
+        val news = newsLiveData.value ?: mutableListOf()
+        if (news.isEmpty()) {
+            o.a.a.a("Run out of news: $checkedIds")
+
+            // No news left, so set read flags on all checked notifications
+            if (checkedIds.isNotEmpty()) {
+                // checkedIds is cleared only on success, so a failed call keeps the ids for the
+                // next time the list runs out.
+                setNotificationReadsUseCase.setReadFlags(checkedIds.toList())
+                    .subscribe(
+                        {
+                            o.a.a.a("Set read flags on $checkedIds successfully!, clearing list..")
+                            checkedIds.clear()
+                        },
+                        {
+                            o.a.a.b("Failed on setting read flags on following notification ids: $checkedIds: ${it.message}")
+                        }
+                    )
+            }
+
+            // Done showing news
+            return
+        }
+
+        // No dialog is shown once the fragment manager's state is saved, since show would throw;
+        // that item stays first in the list.
+        if (activity.supportFragmentManager.J0()) return
+
+        NewsPopupDialog
+            .newInstance(news[0].notificationEntity.notificationId, dialogWidth, dialogHeight)
+            .show(activity.supportFragmentManager, "NewsDialog")
+    }
+
+    override fun toggleChecked() {
+        val news: MutableList<NotificationWithCoverDrawable> = newsLiveData.value ?: mutableListOf()
+        if (news.isNotEmpty()) {
+            val id = news[0].notificationEntity.notificationId
+
+            if (checkedIds.contains(id))
+                checkedIds.remove(id)
+            else
+                checkedIds.add(id)
+        }
+    }
+
+    override fun dismissCurrent(shouldShowNext: Boolean) {
+        val news: MutableList<NotificationWithCoverDrawable> = newsLiveData.value ?: mutableListOf()
+
+        o.a.a.a("dismissCurrent, checkedList: $checkedIds")
+
+
+
+        if (news.isNotEmpty()) {
+            // Remove the news, so source status will be changed as well
+            news.removeAt(0)
+            // If there's more news, show them
+            if (shouldShowNext) {
+                showNext()
+            }
+        }
+    }
+
+    override fun getCurrentNotification(): NotificationEntity? {
+        // Throws IndexOutOfBounds rather than returning null if the published list is empty.
+        return newsLiveData.value?.get(0)?.notificationEntity
+    }
+
+    /**
+     * Cover is null when the image failed to load or timed out.
+     */
+    private data class NotificationWithCoverDrawable(val notificationEntity: NotificationEntity, val generatedDrawable: Drawable?)
+
+    private class NewsImageTarget(
+        private val notification: NotificationEntity,
+        private val e: SingleEmitter<NotificationWithCoverDrawable>,
+        width: Int,
+        height: Int,
+        targetWidth: Int,
+        targetHeight: Int
+    ) : com.bumptech.glide.q.j.c<Drawable>(targetWidth, targetHeight) {
+
+        override fun e(errorDrawable: Drawable?) {
+            super.e(errorDrawable)
+            o.a.a.a("Failed on loading news popup image, notification id: ${notification.notificationId}, link: ${notification.newsPopupImageUrl}")
+            // A load error still succeeds with a null cover, so the notification is shown without
+            // an image.
+            e.onSuccess(NotificationWithCoverDrawable(notification, null))
+        }
+
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            o.a.a.a("Successfully on loading news popup image, notification id: ${notification.notificationId}, link: ${notification.newsPopupImageUrl}")
+            e.onSuccess(NotificationWithCoverDrawable(notification, resource))
+        }
+
+        /**
+         * Clearing is ignored because the drawable is handed on through the emitter and kept in
+         * the list.
+         */
+        override fun h(placeholder: Drawable?) {}
+    }
+}

@@ -1,0 +1,49 @@
+package app.resetpassword;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import org.apache.commons.validator.a.b;
+
+/**
+ * Builds a ValidateEmailUseCase from a validator of type b and a message provider. The scheduler
+ * is injected after construction.
+ */
+public final class ValidationFactory implements Factory<ValidateEmailUseCase> {
+  private final Provider<b> validatorSource;
+  private final Provider<ResetPasswordMessageProvider> rulesSource;
+  private final Provider<SchedulerProvider> configSource;
+
+  public ValidationFactory(Provider<b> validatorSource,
+      Provider<ResetPasswordMessageProvider> rulesSource,
+      Provider<SchedulerProvider> configSource) {
+    this.validatorSource = validatorSource;
+    this.rulesSource = rulesSource;
+    this.configSource = configSource;
+  }
+
+  public static ValidationFactory create(Provider<b> validatorSource,
+      Provider<ResetPasswordMessageProvider> rulesSource,
+      Provider<SchedulerProvider> configSource) {
+    return new ValidationFactory(validatorSource, rulesSource, configSource);
+  }
+
+  /**
+   * Argument order is validator, then message provider, as the constructor expects. The returned
+   * instance still lacks a scheduler.
+   */
+  public static ValidateEmailUseCase newInstance(b emailValidator,
+      ResetPasswordMessageProvider resetPasswordMessageProvider) {
+    return new ValidateEmailUseCase(emailValidator, resetPasswordMessageProvider);
+  }
+
+  @Override
+  public ValidateEmailUseCase get() {
+    // Both providers are queried on every get(), so each call gets a new use case.
+    ValidateEmailUseCase instance = newInstance(validatorSource.get(), rulesSource.get());
+    // Uses the plain task injector. Leaving it out leaves the scheduler unset.
+    SessionInjectorForTask.inject(instance, configSource.get());
+    return instance;
+  }
+}

@@ -1,0 +1,17 @@
+package app.resume.certificate
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+/**
+ * Loads certificate state from the repository; takes no real input.
+ */
+class FetchResumeCertificateStateUseCase(private val resumeRepository: ResumeRepository)
+    : CompletableUseCase<Placeholder>() {
+
+    override fun buildUseCase(param: Placeholder): Completable {
+        return resumeRepository.fetchResumeCertificateState()
+    }
+}

@@ -1,0 +1,42 @@
+package app.resume.certificate;
+
+import app.resume.ResumeRepository;
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a FetchResumeCertificateStateUseCase. Other certificate factories take a Provider of this
+ * type, so they get a fresh, fully injected instance each time.
+ */
+public final class ResumeCertificateFactory implements Factory<FetchResumeCertificateStateUseCase> {
+  private final Provider<ResumeRepository> resumeSource;
+  private final Provider<SchedulerProvider> configSource;
+
+  public ResumeCertificateFactory(Provider<ResumeRepository> resumeSource,
+      Provider<SchedulerProvider> configSource) {
+    this.resumeSource = resumeSource;
+    this.configSource = configSource;
+  }
+
+  public static ResumeCertificateFactory create(Provider<ResumeRepository> resumeSource,
+      Provider<SchedulerProvider> configSource) {
+    return new ResumeCertificateFactory(resumeSource, configSource);
+  }
+
+  /**
+   * Returns an instance without a scheduler.
+   */
+  public static FetchResumeCertificateStateUseCase newInstance(ResumeRepository resumeRepository) {
+    return new FetchResumeCertificateStateUseCase(resumeRepository);
+  }
+
+  @Override
+  public FetchResumeCertificateStateUseCase get() {
+    FetchResumeCertificateStateUseCase instance = newInstance(resumeSource.get());
+    // Must run after construction so the scheduler is present before use.
+    SessionInjectorForTask.inject(instance, configSource.get());
+    return instance;
+  }
+}

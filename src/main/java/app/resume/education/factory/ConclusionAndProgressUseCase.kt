@@ -1,0 +1,17 @@
+package app.resume.education.factory
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+/**
+ * Triggers a repository fetch of conclusion and progress data; results are read through the
+ * Flowable use cases, not this Completable.
+ */
+class ConclusionAndProgressUseCase(
+    private val resumeRepository: ResumeRepository
+) : CompletableUseCase<Placeholder>() {
+    override fun buildRequest(param: Placeholder): Completable =
+        resumeRepository.fetchResumeConclusionAndProgress()
+}

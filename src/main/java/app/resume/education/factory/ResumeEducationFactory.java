@@ -1,0 +1,42 @@
+package app.resume.education.factory;
+
+import app.resume.ResumeRepository;
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds ConclusionAndProgressUseCase from the resume repository. The scheduler is set by the
+ * plain task injector.
+ */
+public final class ResumeEducationFactory implements Factory<ConclusionAndProgressUseCase> {
+  private final Provider<ResumeRepository> resumeSource;
+  private final Provider<SchedulerProvider> configSource;
+
+  public ResumeEducationFactory(Provider<ResumeRepository> resumeSource,
+      Provider<SchedulerProvider> configSource) {
+    this.resumeSource = resumeSource;
+    this.configSource = configSource;
+  }
+
+  public static ResumeEducationFactory create(Provider<ResumeRepository> resumeSource,
+      Provider<SchedulerProvider> configSource) {
+    return new ResumeEducationFactory(resumeSource, configSource);
+  }
+
+  /**
+   * Returns an instance without a scheduler. Outside get(), callers must inject one.
+   */
+  public static ConclusionAndProgressUseCase newInstance(ResumeRepository resumeRepository) {
+    return new ConclusionAndProgressUseCase(resumeRepository);
+  }
+
+  @Override
+  public ConclusionAndProgressUseCase get() {
+    ConclusionAndProgressUseCase instance = newInstance(resumeSource.get());
+    // Must follow newInstance. Without it the scheduler is never set.
+    SessionInjectorForTask.inject(instance, configSource.get());
+    return instance;
+  }
+}

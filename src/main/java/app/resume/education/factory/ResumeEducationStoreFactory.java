@@ -1,0 +1,42 @@
+package app.resume.education.factory;
+
+import app.resume.ResumeRepository;
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds ResumeProgressUseCase from the resume repository. The scheduler is set by the
+ * input-output injector.
+ */
+public final class ResumeEducationStoreFactory implements Factory<ResumeProgressUseCase> {
+  private final Provider<ResumeRepository> resumeSource;
+  private final Provider<SchedulerProvider> configSource;
+
+  public ResumeEducationStoreFactory(Provider<ResumeRepository> resumeSource,
+      Provider<SchedulerProvider> configSource) {
+    this.resumeSource = resumeSource;
+    this.configSource = configSource;
+  }
+
+  public static ResumeEducationStoreFactory create(Provider<ResumeRepository> resumeSource,
+      Provider<SchedulerProvider> configSource) {
+    return new ResumeEducationStoreFactory(resumeSource, configSource);
+  }
+
+  /**
+   * The returned instance lacks a scheduler until it is injected.
+   */
+  public static ResumeProgressUseCase newInstance(ResumeRepository resumeRepository) {
+    return new ResumeProgressUseCase(resumeRepository);
+  }
+
+  @Override
+  public ResumeProgressUseCase get() {
+    ResumeProgressUseCase instance = newInstance(resumeSource.get());
+    // Runs after construction. Omitting it leaves the scheduler unset.
+    SessionInjectorForInputOutputTask.inject(instance, configSource.get());
+    return instance;
+  }
+}

@@ -1,0 +1,17 @@
+package app.resume.education.factory
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import io.reactivex.Flowable
+
+/**
+ * Streams the repository's progress entity unchanged; the Placeholder parameter carries no data.
+ */
+class ResumeProgressUseCase(
+    private val resumeRepository: ResumeRepository
+) : FlowableUseCase<Placeholder, ResumeProgressEntity>() {
+    override fun buildRequest(param: Placeholder):  Flowable<ResumeProgressEntity> =
+        resumeRepository.retrieveResumeProgress()
+
+}

@@ -1,0 +1,16 @@
+package app.resume.skill.factory
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import io.reactivex.Flowable
+
+/**
+ * Every emitted list is passed through DetailSelector, so consumers always receive two entries.
+ */
+class ResumeDetailListUseCase(
+    private val resumeRepository: ResumeRepository
+) : FlowableUseCase<Placeholder, List<ResumeDetailEntity>>() {
+    override fun buildRequest(param: Placeholder): Flowable<List<ResumeDetailEntity>> =
+        resumeRepository.retrieveResumeDetail().map(DetailSelector)
+}

@@ -1,0 +1,15 @@
+package app.resume.skill.factory
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+/**
+ * Asks the repository to refresh resume details; completes without emitting a value.
+ */
+class ResumeDetailUseCase(
+    private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
+    override fun buildRequest(param: Placeholder): Completable = resumeRepository.fetchResumeDetail()
+
+}

@@ -1,0 +1,39 @@
+package app.resume.usecase;
+
+import app.resume.ResumeRepository;
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new FetchUserCharactersUseCase on every get() call. The scheduler provider is set after
+ * construction, not passed to the constructor.
+ */
+public final class AccountFactory implements Factory<FetchUserCharactersUseCase> {
+
+  private final Provider<ResumeRepository> dataSource;
+
+  private final Provider<SchedulerProvider> settings;
+
+  public AccountFactory(Provider<ResumeRepository> dataSource, Provider<SchedulerProvider> settings) {
+    this.dataSource = dataSource;
+    this.settings = settings;
+  }
+
+  public static AccountFactory create(Provider<ResumeRepository> dataSource, Provider<SchedulerProvider> settings) {
+    return new AccountFactory(dataSource, settings);
+  }
+
+  public static FetchUserCharactersUseCase newInstance(ResumeRepository dataSource) {
+    return new FetchUserCharactersUseCase(dataSource);
+  }
+
+  @Override
+  public FetchUserCharactersUseCase get() {
+    FetchUserCharactersUseCase instance = newInstance(dataSource.get());
+    SessionInjectorForTask.injectSchedulerProvider(instance, settings.get());
+    return instance;
+  }
+}

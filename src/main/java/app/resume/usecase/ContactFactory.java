@@ -1,0 +1,39 @@
+package app.resume.usecase;
+
+import app.resume.ResumeRepository;
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new UpdateUserCharactersUseCase on each get(). The scheduler goes in through
+ * SessionInjectorForTask after construction, the same as AccountFactory.
+ */
+public final class ContactFactory implements Factory<UpdateUserCharactersUseCase> {
+
+  private final Provider<ResumeRepository> dataSource;
+
+  private final Provider<SchedulerProvider> settings;
+
+  public ContactFactory(Provider<ResumeRepository> dataSource, Provider<SchedulerProvider> settings) {
+    this.dataSource = dataSource;
+    this.settings = settings;
+  }
+
+  public static ContactFactory create(Provider<ResumeRepository> dataSource, Provider<SchedulerProvider> settings) {
+    return new ContactFactory(dataSource, settings);
+  }
+
+  public static UpdateUserCharactersUseCase newInstance(ResumeRepository dataSource) {
+    return new UpdateUserCharactersUseCase(dataSource);
+  }
+
+  @Override
+  public UpdateUserCharactersUseCase get() {
+    UpdateUserCharactersUseCase instance = newInstance(dataSource.get());
+    SessionInjectorForTask.injectSchedulerProvider(instance, settings.get());
+    return instance;
+  }
+}

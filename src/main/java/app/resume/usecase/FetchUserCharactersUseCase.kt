@@ -1,0 +1,17 @@
+package app.resume.usecase
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+class FetchUserCharactersUseCase(
+    private val resumeRepository: ResumeRepository
+) : CompletableUseCase<Placeholder>() {
+    /**
+     * The Placeholder parameter is ignored; the repository call alone decides the work.
+     */
+    override fun buildUseCase(param: Placeholder): Completable {
+        return resumeRepository.fetchUserCharacters()
+    }
+}

@@ -1,0 +1,17 @@
+package app.resume.usecase
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+class UpdateUserCharactersUseCase(
+    private val resumeRepository: ResumeRepository
+) : CompletableUseCase<List<UserCharacterEntity>>() {
+    /**
+     * The whole list is passed through unchanged, including an empty list.
+     */
+    override fun buildUseCase(param: List<UserCharacterEntity>): Completable {
+        return resumeRepository.updateUserCharacters(param)
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.search
+
+import app.network.error.ApiException
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+class AddRecentSearchUseCase(
+    private val recentSearchRepository: RecentSearchRepository
+) : CompletableUseCase<RecentSearchEntity>() {
+
+    override fun buildUseCase(param: RecentSearchEntity): Completable {
+        // A repository result of -1 means no row was inserted, so it is reported as an error; any
+        // other value completes.
+        return Completable.create { emitter ->
+            when (recentSearchRepository.addRecentSearch(param)) {
+                -1L -> {
+                    // item-ID not inserted
+                    emitter.onError(ApiException.UnexpectedException(message = "Insert recent-searched failed"))
+                }
+                else -> {
+                    emitter.onComplete()
+                }
+            }
+        }
+    }
+}

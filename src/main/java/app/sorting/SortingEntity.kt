@@ -1,0 +1,8 @@
+package app.sorting
+
+/**
+ * Holds only a payment sorting value as an integer.
+ */
+data class SortingEntity(
+    val mPaymentSorting: Int,
+)

@@ -1,0 +1,40 @@
+package app.work
+
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import com.dalverex.dayworkapp.domain.work.WorkRepository
+import com.dalverex.dayworkapp.domain.work.WorkUnitEntity
+import i.a.y
+
+class FetchWorkUnits(private val workRepository: WorkRepository)
+    : SingleUseCase<FetchWorkUnits.Input, FetchWorkUnits.Output>() {
+
+    override fun buildUseCase(param: Input): y<Output> {
+        return workRepository.getWorkUnitsByBranchIdAuthenCase(param)
+                .y { output ->
+                    val workUnits = output.workUnits
+                    // Only the list is replaced; registrable passes through as it came.
+                    output.copy(
+                            workUnits = workUnits.run {
+                                // Folds into a new list, so the original order is kept and the
+                                // repository output is not changed.
+                                val filteredWorkList = fold(mutableListOf<WorkUnitEntity>()) { list: MutableList<WorkUnitEntity>, worker: WorkUnitEntity ->
+                                    worker.run {
+                                        // Work units with no user work are always kept; otherwise
+                                        // the status must be one of allowedStatuses.
+                                        if (userWork == null || userWork.status in allowedStatuses) list.add(worker)
+                                    }
+                                    return@fold list
+                                }
+                                filteredWorkList
+                            }
+                    )
+                }
+    }
+
+    // User-work statuses whose work units are kept
+    private val allowedStatuses = arrayOf(1, 2, 3, 4, 8)
+
+    data class Output(val workUnits: List<WorkUnitEntity>, val registrable: Boolean)
+    data class Input(val workId: Int, val branchId: Int)
+
+}

@@ -1,0 +1,29 @@
+package com.dalverex.dayworkapp.core.base;
+
+import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Static setters that Dagger calls to fill the injectable fields of an AppBarFragment; the
+ * fragment's fields are set directly, so they must stay visible to this package.
+ */
+public final class FragmentMembersInjector  implements MembersInjector<AppBarFragment> {
+
+    /**
+     * Injects dependencies into the {@link AppBarFragment#checkUserSessionFoundUseCase} field.
+     */
+    public static void injectUser(AppBarFragment instance,
+                                  CheckUserLoggedIn checkUserSessionFoundUseCase) {
+        instance.checkUserSessionFoundUseCase = checkUserSessionFoundUseCase;
+    }
+
+    /**
+     * Injects dependencies into the {@link AppBarFragment#dispatchingAndroidInjector} field.
+     */
+    public static void injectAndroidInjector(AppBarFragment instance,
+                                             DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+        instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
+    }
+}

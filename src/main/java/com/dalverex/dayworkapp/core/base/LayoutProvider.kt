@@ -1,0 +1,8 @@
+package com.dalverex.dayworkapp.core.base
+
+/**
+ * Gives the layout resource a screen inflates.
+ */
+interface LayoutProvider {
+    val layoutId: Int
+}

@@ -1,0 +1,37 @@
+package com.dalverex.dayworkapp.core.data.local
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.dalverex.dayworkapp.data.chat.ChatDao
+import com.dalverex.dayworkapp.data.chat_channel.ChatChannelDao
+import com.dalverex.dayworkapp.data.chat_list.ChatListDao
+import com.dalverex.dayworkapp.data.chat_person_in_channel.ChatPersonInChannelDao
+import com.dalverex.dayworkapp.data.chat_person_info.ChatPersonInfoDao
+import com.dalverex.dayworkapp.data.search_job.RecentSearchDao
+import com.dalverex.dayworkapp.data.user.UserDao
+import com.dalverex.dayworkapp.data.work.JobReadStatusDao
+
+/**
+ * Room checks these entities against the schema stored at version 11; changing any column means
+ * raising the version and adding a matching migration.
+ */
+@Database(entities = [UserRaw::class, RecentSearchRaw::class, MessageEntity::class,
+    ChatPersonInfoEntity::class, ChatChannelEntity::class, ChatPersonInChannelEntity::class,
+    JobReadStatusEntity::class],
+    version = 11
+)
+/**
+ * Converters supplies the type mappings Room needs for fields SQLite cannot store directly.
+ */
+@TypeConverters(Converters::class)
+abstract class AppDatabase: RoomDatabase() {
+    abstract val userDao: UserDao
+    abstract val recentSearchDao: RecentSearchDao
+    abstract val chatDao: ChatDao
+    abstract val chatListDao: ChatListDao
+    abstract val chatPersonInfoDao: ChatPersonInfoDao
+    abstract val chatChannelDao: ChatChannelDao
+    abstract val chatPersonInChannelDao: ChatPersonInChannelDao
+    abstract val jobReadStatusDao: JobReadStatusDao
+}

@@ -1,0 +1,54 @@
+package com.dalverex.dayworkapp.core.di
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.dalverex.dayworkapp.data.ApiService
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
+@Module
+object NetworkModule {
+
+    @Provides
+    @Singleton
+    fun provideHttpClient(context: Context): OkHttpClient {
+        try {
+            // If this call throws, the failure is only logged to analytics with device details and
+            // the HTTP client is still built.
+            g.b.a.c.g.a.a(context)
+        } catch (exception: Exception) {
+            FirebaseAnalytics.getInstance(context).logEvent("ProviderInstallFailedEvent", Bundle().apply {
+                putString("MANUFACTURER", Build.MANUFACTURER)
+                putString("BRAND", Build.BRAND)
+                putString("MODEL", Build.MODEL)
+                putString("SDK_INT", Build.VERSION.SDK_INT.toString())
+                putString("ErrorMessage", exception.message)
+            })
+        }
+        // Both 15-second timeouts apply to every request made through this singleton client.
+        return OkHttpClient
+            .Builder()
+            .J(15, TimeUnit.SECONDS)
+            .c(15, TimeUnit.SECONDS)
+            .K(true)
+            .build()
+    }
+
+    @Provides
+    fun provideApiService(client: OkHttpClient): ApiService {
+        return Retrofit.Builder()
+            .baseUrl("https://backend.example")
+            .addConverterFactory(retrofit2.y.a.a.f())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .client(client)
+            .build()
+            .create(ApiService::class.java)
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalverex.dayworkapp.core.i.empty
+
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.core.base.LayoutProvider
+
+/**
+ * A null backgroundColor keeps the layout's own background.
+ */
+data class EmptyViewEntity(
+    val messageToShow: String,
+    val backgroundColor: Int? = null
+) : LayoutProvider {
+    override fun getLayoutId() = R.layout.layout_item_empty
+}

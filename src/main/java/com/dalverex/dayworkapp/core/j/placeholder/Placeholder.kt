@@ -1,0 +1,6 @@
+package com.dalverex.dayworkapp.core.j.placeholder
+
+/**
+ * Has no members.
+ */
+class Placeholder

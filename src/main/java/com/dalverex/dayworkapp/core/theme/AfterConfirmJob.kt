@@ -1,0 +1,6 @@
+package com.dalverex.dayworkapp.core.theme
+
+/**
+ * Rating case keyed separately from AfterWithdrawal.
+ */
+object AfterConfirmJob : AppRatingCase()

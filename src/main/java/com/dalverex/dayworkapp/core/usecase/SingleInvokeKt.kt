@@ -1,0 +1,10 @@
+package com.dalverex.dayworkapp.core.usecase
+
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import io.reactivex.Single
+
+/**
+ * Lets a use case that takes no input be called as useCase(). A new Placeholder is built on each
+ * call.
+ */
+operator fun <T> SingleUseCase<Placeholder, T>.invoke(): Single<out T> = this(Placeholder())

@@ -1,0 +1,19 @@
+package com.dalverex.dayworkapp.data.address
+
+import app.address.DistrictEntity
+
+import com.dalverex.dayworkapp.core.safe.callIfNotNull2
+
+import io.reactivex.functions.Function
+
+/**
+ * Returns null unless both districtID and name are present.
+ */
+class RawToEntityDistrictMapper : Function<DistrictRaw, DistrictEntity> {
+
+    override fun apply(raw: DistrictRaw): DistrictEntity? {
+        return callIfNotNull2(raw.districtID, raw.name) { districtID: Int, name: String ->
+            DistrictEntity(districtID, name)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalverex.dayworkapp.data.address
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field may be null; callers check data and error before use.
+ */
+@Keep
+internal data class ResponseGetProvince(
+
+    @SerializedName("apiVersion")
+    var apiVersion: String?,
+
+    @SerializedName("data")
+    var data: ProvinceData?,
+
+    @SerializedName("error")
+    var error: ProvinceError?
+)

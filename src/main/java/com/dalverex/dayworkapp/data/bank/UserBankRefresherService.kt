@@ -1,0 +1,59 @@
+package com.dalverex.dayworkapp.data.bank
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.core.app.JobIntentService
+
+import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.domain.bank.FetchUserBanksUseCase
+
+import dagger.android.AndroidInjection
+
+import i.a.f0.b
+
+import javax.inject.Inject
+
+class UserBankRefresherService : JobIntentService() {
+
+  companion object {
+    /**
+     * JobIntentService requires one fixed job ID per service class; reusing this value for another
+     * service would conflict with it.
+     */
+    private const val UNIQUE_JOB_ID_FOR_THIS_SERVICE: Int = 10305
+
+    fun enqueueWork(context: Context) {
+      JobIntentService.enqueueWork(
+        context,
+        UserBankRefresherService::class.java,
+        UNIQUE_JOB_ID_FOR_THIS_SERVICE,
+        Intent())
+    }
+  }
+
+  @Inject
+  lateinit var fetchUserBanksUseCase: FetchUserBanksUseCase
+
+  private val compositeDisposable: b = b()
+
+  override fun onCreate() {
+    // Injection must run before super.onCreate so fetchUserBanksUseCase is set before any work is
+    // handled.
+    AndroidInjection.inject(this)
+    super.onCreate()
+  }
+
+  /**
+   * Work runs asynchronously and failures are only logged, so a failed refresh is never retried
+   * here.
+   */
+  override fun onHandleWork(intent: Intent) {
+    i.a.k0.a.a(
+      compositeDisposable,
+      fetchUserBanksUseCase()
+        .u({ o.a.a.a("Refresh user banks completed!") },
+           { e -> o.a.a.b("Failed on refreshing user banks: ${e.message}") }))
+  }
+
+}

@@ -1,0 +1,14 @@
+package com.dalverex.dayworkapp.data.base
+
+import com.google.gson.u.c
+
+/**
+ * Both fields are nullable because the server may omit either one.
+ */
+data class BaseData(
+  @c("description")
+  var description: String?,
+
+  @c("title")
+  var title: String?
+)

@@ -1,0 +1,37 @@
+package com.dalverex.dayworkapp.data.chat_group
+
+import app.chat.group.ChatGroupMemberEntity
+import io.reactivex.functions.Function
+
+/**
+ * Builds one flat member list from the users and the admins.
+ */
+class RawToEntityChatGroupChannelMembersMapper :
+    Function<ResponseChatGroupChannelMembers, List<ChatGroupMemberEntity>> {
+    override fun apply(raw: ResponseChatGroupChannelMembers): List<ChatGroupMemberEntity> {
+        // Users carry only userID and admins carry only adminID, so exactly one of the two IDs is
+        // set. The name is trimmed, so a missing last name leaves no trailing space.
+        val adminMemberList = raw.item.users.map { user ->
+            ChatGroupMemberEntity(
+                userID = user.userID,
+                adminID = null,
+                userName = "${user.firstName} ${user.lastName}".trim(),
+                picture = user.imageURL,
+                isAdmin = false
+            )
+        }
+
+        val userMemberList = raw.item.admins.map { admin ->
+            ChatGroupMemberEntity(
+                userID = null,
+                adminID = admin.id,
+                userName = admin.name,
+                picture = admin.picture,
+                isAdmin = true
+            )
+        }
+
+        // Users come first, then admins, each in payload order.
+        return adminMemberList + userMemberList
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalverex.dayworkapp.data.chat_group
+
+import app.chat.group.ChatGroupChannelEntity
+import app.chat.group.ChatTaskStatus
+import io.reactivex.functions.Function
+import org.threeten.bp.d
+
+/**
+ * Maps every channel one-to-one; no entry is dropped.
+ */
+class RawToEntityChatGroupChannelsMapper : Function<List<ChatGroupChannelRaw>, List<ChatGroupChannelEntity>> {
+    override fun apply(raws: List<ChatGroupChannelRaw>): List<ChatGroupChannelEntity> {
+        return raws.map { models ->
+            val date = with(d.X(models.lastMessageAt ?: models.createdAt)) { o0() }
+            // Any type other than "image" or "file", including text and unknown values, maps to
+            // Pending.
+            val messageType = when (models.messageType) {
+                "image" -> {
+                    ChatTaskStatus.Running
+                }
+                "file" -> {
+                    ChatTaskStatus.Done
+                }
+                else -> ChatTaskStatus.Pending
+            }
+            // A missing verification flag is treated as false.
+            ChatGroupChannelEntity(
+                chatGroupChannelID = models.chatGroupChannelID,
+                workID = models.workID,
+                workName = models.workName,
+                branchName = models.branchName,
+                companyPicture = models.companyPicture,
+                message = models.message,
+                messageType = messageType,
+                userID = models.userID,
+                date = date,
+                lastMessageAt = models.lastMessageAt,
+                isRead = models.isRead,
+                createdAt = models.createdAt,
+                isVerifiedByDaywork = models.isVerifiedByDaywork ?: false,
+                hideAnnounceID = models.hideAnnounceID
+            )
+        }
+    }
+}

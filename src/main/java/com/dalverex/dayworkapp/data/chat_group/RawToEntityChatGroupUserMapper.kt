@@ -1,0 +1,20 @@
+package com.dalverex.dayworkapp.data.chat_group
+
+import app.chat.group.ChatGroupAdminEntity
+import io.reactivex.functions.Function
+
+/**
+ * Field-for-field copy of an admin payload into an entity, with id becoming adminID.
+ */
+class RawToEntityChatGroupUserMapper : Function<ChatGroupAdminRaw, ChatGroupAdminEntity> {
+    override fun apply(raw: ChatGroupAdminRaw): ChatGroupAdminEntity {
+        return raw.run {
+            ChatGroupAdminEntity(
+                adminID = id,
+                username = username,
+                name = name,
+                picture = picture
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalverex.dayworkapp.data.chat_person_info
+
+import com.dalverex.dayworkapp.data.chat_channel.ChatUser
+import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoEntity
+import io.reactivex.functions.BiFunction
+
+class RawToEntityChatPersonInfoEntity : BiFunction<ChatUser, Boolean, ChatPersonInfoEntity>{
+
+    /**
+     * isActive comes from the caller, not from ChatUser.
+     */
+    override fun apply(raw: ChatUser, isActive: Boolean): ChatPersonInfoEntity {
+        return ChatPersonInfoEntity(
+            uid = raw.userID,
+            firstName = raw.firstName,
+            lastName = raw.lastName,
+            imageProfile = raw.imageUrl,
+            isActive = isActive
+        )
+    }
+}

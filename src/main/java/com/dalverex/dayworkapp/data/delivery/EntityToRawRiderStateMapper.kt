@@ -1,0 +1,19 @@
+package com.dalverex.dayworkapp.data.delivery
+
+import app.delivery.job.RiderEntity
+import i.a.g0.j_2
+
+/**
+ * Turns a rider state back into its integer code; the when has no else, so a new state will not
+ * compile until it is mapped here.
+ */
+class EntityToRawRiderStateMapper : j_2<RiderEntity.RiderState, Int> {
+
+    override fun apply(entity: RiderEntity.RiderState): Int {
+        return when (entity) {
+            RiderEntity.RiderState.RiderStateOne -> RiderEntity.RiderState.RiderStateOne.code
+            RiderEntity.RiderState.RiderStateTwo -> RiderEntity.RiderState.RiderStateTwo.code
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dalverex.dayworkapp.data.delivery_hospital
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class HospitalAccessory(
+    @SerializedName("hospitalAccessoryID")
+    var hospitalAccessoryID: Int?,
+
+    @SerializedName("name")
+    var name: String?
+)

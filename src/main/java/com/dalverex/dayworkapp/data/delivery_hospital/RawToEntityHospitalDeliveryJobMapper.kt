@@ -1,0 +1,58 @@
+package com.dalverex.dayworkapp.data.delivery_hospital
+
+import app.delivery.hospital.CaseFeature
+import app.delivery.hospital.DeliveryHospitalAttendanceEntity
+import app.delivery.hospital.DeliveryHospitalJobEntity
+import app.delivery.hospital.HospitalEntity
+import app.delivery.hospital.TransporterEntity
+import io.reactivex.functions.Function
+
+/**
+ * Combines the transporter-state, attendance and number-config mappers; each nested part fails or
+ * falls back according to its own mapper.
+ */
+class RawToEntityHospitalDeliveryJobMapper(
+    private val rawToEntityTransporterStateMapper: RawToEntityTransporterStateMapper,
+    private val rawToEntityHospitalDeliveryAttendanceMapper: RawToEntityHospitalDeliveryAttendanceMapper,
+    private val rawToEntityHospitalNumberConfigMapper: RawToEntityHospitalNumberConfigMapper
+) : Function<HospitalDeliveryJobRaw, DeliveryHospitalJobEntity> {
+
+    /**
+     * Builds the job entity in one pass. An unknown transporter status or clocking type throws
+     * from the nested mappers and aborts the whole job.
+     */
+    override fun apply(raw: HospitalDeliveryJobRaw): DeliveryHospitalJobEntity {
+        return DeliveryHospitalJobEntity(
+            userHospitalID = raw.userHospitalID,
+            transporterEntity = TransporterEntity(
+                currentState = rawToEntityTransporterStateMapper.apply(raw.statusID)
+            ),
+            hospitalEntity = HospitalEntity(
+                id = raw.hospital.hospitalID,
+                hospitalName = raw.hospital.name.orEmpty(),
+                imageUrl = raw.hospital.imageUrl,
+                address = "",
+                features = raw.hospital.features?.mapNotNull { f ->
+                    when (f) {
+                        // Feature ids with no matching CaseFeature are dropped by mapNotNull
+                        // rather than failing. A null feature list becomes an empty list.
+                        CaseFeature.AdminEvaluationFeature.id -> CaseFeature.AdminEvaluationFeature
+                        CaseFeature.CreateCaseFeature.id -> CaseFeature.CreateCaseFeature
+                        CaseFeature.NotFixedLengthFeature.id -> CaseFeature.NotFixedLengthFeature
+                        else -> null
+                    }
+                }.orEmpty(),
+                numberConfig = rawToEntityHospitalNumberConfigMapper.apply(
+                    RawToEntityHospitalNumberConfigMapper.Input(
+                        rawConfig = raw.hospitalConfig
+                    )
+                )
+            ),
+            attendance = raw.lastClocking?.run {
+                // Only runs when a last clocking exists. With none, the job gets the default
+                // attendance, so attendance is never null.
+                rawToEntityHospitalDeliveryAttendanceMapper.apply(this)
+            } ?: DeliveryHospitalAttendanceEntity.defaultAttendance()
+        )
+    }
+}

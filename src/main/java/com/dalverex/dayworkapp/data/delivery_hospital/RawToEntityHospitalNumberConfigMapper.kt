@@ -1,0 +1,74 @@
+package com.dalverex.dayworkapp.data.delivery_hospital
+
+import app.delivery.hospital.HospitalNumberConfig
+import app.delivery.hospital.PatientHospitalPrefixType.AnPrefixType
+import app.delivery.hospital.PatientHospitalPrefixType.HnPrefixType
+import app.delivery.hospital.PatientHospitalPrefixType.VnPrefixType
+import com.dalverex.dayworkapp.core.safe.callIfNotNull2
+import io.reactivex.functions.Function
+
+/**
+ * Always returns exactly three configs, one each for HN, AN and VN, with server values or built-in
+ * defaults.
+ */
+class RawToEntityHospitalNumberConfigMapper : Function<RawToEntityHospitalNumberConfigMapper.Input, Set<HospitalNumberConfig>> {
+
+    data class Input(
+        val rawConfig: HospitalConfig?
+    )
+
+    /**
+     * Each prefix type is added once, so the set holds three entries even when every raw value is
+     * missing.
+     */
+    override fun apply(input: Input): Set<HospitalNumberConfig> = mutableSetOf<HospitalNumberConfig>().apply {
+        /**
+         * Server values are used only when both regex and length are present; if either is null,
+         * both fall back to the defaults below.
+         */
+        add(
+            callIfNotNull2(input.rawConfig?.hnRegEx, input.rawConfig?.hnLength) { regex, length ->
+                HospitalNumberConfig(
+                    numberPrefixType = HnPrefixType,
+                    regularExpression = regex,
+                    fixedLength = length
+                )
+            } ?: HospitalNumberConfig(
+                numberPrefixType = HnPrefixType,
+                regularExpression = "\\d{3}\\d{9}",
+                fixedLength = 9
+            )
+        )
+        add(
+            callIfNotNull2(input.rawConfig?.anRegEx, input.rawConfig?.anLength) { regex, length ->
+                HospitalNumberConfig(
+                    numberPrefixType = AnPrefixType,
+                    regularExpression = regex,
+                    fixedLength = length
+                )
+            } ?: HospitalNumberConfig(
+                numberPrefixType = AnPrefixType,
+                regularExpression = "\\d{3}\\d{9}",
+                fixedLength = 9
+            )
+        )
+        /**
+         * VN defaults differ from HN and AN: regex "\\d{3}\\d{12}" and fixed length 12, against
+         * "\\d{3}\\d{9}" and 9 for the others.
+         */
+        add(
+            callIfNotNull2(input.rawConfig?.vnRegEx, input.rawConfig?.vnLength) { regex, length ->
+                HospitalNumberConfig(
+                    numberPrefixType = VnPrefixType,
+                    regularExpression = regex,
+                    fixedLength = length
+                )
+            } ?: HospitalNumberConfig(
+                numberPrefixType = VnPrefixType,
+                regularExpression = "\\d{3}\\d{12}",
+                fixedLength = 12
+            )
+        )
+    }
+
+}

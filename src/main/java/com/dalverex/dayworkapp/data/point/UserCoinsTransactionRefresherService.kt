@@ -1,0 +1,56 @@
+package com.dalverex.dayworkapp.data.point
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.JobIntentService
+import app.coins.FetchCoinsTransactionUseCase
+import com.dalverex.dayworkapp.core.usecase.extension.invoke
+import dagger.android.AndroidInjection
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.plusAssign
+import javax.inject.Inject
+
+class UserCoinsTransactionRefresherService : JobIntentService() {
+
+    companion object {
+        /**
+         * The job id must differ from the other services' ids, including 37447.
+         */
+        private const val UNIQUE_JOB_ID_FOR_THIS_SERVICE = 25488
+
+        fun enqueueWork(context: Context) {
+            JobIntentService.enqueueWork(
+                context,
+                UserCoinsTransactionRefresherService::class.java,
+                UNIQUE_JOB_ID_FOR_THIS_SERVICE,
+                Intent()
+            )
+        }
+    }
+
+    @Inject
+    lateinit var fetchCoinsTransactionUseCase: FetchCoinsTransactionUseCase
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onCreate() {
+        // Injection runs before super.onCreate so the use case is set before any work is handled.
+        AndroidInjection.inject(this)
+        super.onCreate()
+    }
+
+    override fun onHandleWork(intent: Intent) {
+        // The fetch is started and returns without waiting. A failure is only logged, and the job
+        // is not retried.
+        val disposable = invoke(fetchCoinsTransactionUseCase)
+            .subscribe(
+                Action {
+                    o.a.a.a("Refresh user coins transaction completed!")
+                },
+                Consumer<Throwable> { throwable -> o.a.a.b("Failed on refreshing user coins transaction: ${throwable.message}") })
+
+        compositeDisposable += disposable
+    }
+}

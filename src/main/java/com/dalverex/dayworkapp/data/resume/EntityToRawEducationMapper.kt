@@ -1,0 +1,18 @@
+package com.dalverex.dayworkapp.data.resume
+
+import com.dalverex.dayworkapp.data.resume.education.EducationRaw
+
+import resume.education.EducationEntity
+
+import io.reactivex.functions.Function
+
+class EntityToRawEducationMapper : Function<EducationEntity, EducationRaw> {
+    /**
+     * Only the level ID is sent; the level name is dropped on the way back to raw.
+     */
+    override fun apply(entity: EducationEntity) = EducationRaw(
+        educationLevelId = entity.educationLevel.educationLevelID,
+        major = entity.majorName,
+        university = entity.institutionName
+    )
+}

@@ -1,0 +1,19 @@
+package com.dalverex.dayworkapp.data.resume
+
+import com.dalverex.dayworkapp.data.resume.certificate.ResumeCertificateCompanyRaw
+
+import app.resume.certificate.ResumeCertificateCompany
+
+import io.reactivex.functions.Function
+
+class RawToEntityCertificateCompanyMapper : Function<ResumeCertificateCompanyRaw, ResumeCertificateCompany> {
+    /**
+     * Arguments are positional, so their order must match the constructor parameters of
+     * ResumeCertificateCompany.
+     */
+    override fun apply(input: ResumeCertificateCompanyRaw) = with(input) {
+        ResumeCertificateCompany(
+            createdAt, id, imageUrl, name
+        )
+    }
+}

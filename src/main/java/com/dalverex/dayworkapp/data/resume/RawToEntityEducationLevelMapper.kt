@@ -1,0 +1,20 @@
+package com.dalverex.dayworkapp.data.resume
+
+import com.dalverex.dayworkapp.data.resume.education.EducationContainerRaw
+
+import resume.education.EducationLevelEntity
+
+import io.reactivex.functions.Function
+
+class RawToEntityEducationLevelMapper : Function<EducationContainerRaw, EducationLevelEntity> {
+    /**
+     * Copies the ID and name only; any other fields of the container are not carried over.
+     */
+    override fun apply(raw: EducationContainerRaw): EducationLevelEntity {
+        return EducationLevelEntity(
+            educationLevelID = raw.educationLevelID,
+            name = raw.name
+        )
+    }
+
+}

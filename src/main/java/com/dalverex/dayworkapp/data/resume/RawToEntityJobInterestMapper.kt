@@ -1,0 +1,23 @@
+package com.dalverex.dayworkapp.data.resume
+
+import com.dalverex.dayworkapp.data.resume.job_interest.JobInterestRaw
+
+import resume.jobinterest.JobInterestEntity
+
+import io.reactivex.functions.Function
+
+class RawToEntityJobInterestMapper : Function<JobInterestRaw, JobInterestEntity> {
+
+    /**
+     * The isSelected flag is copied as is, so the server's choice of selection reaches the entity.
+     */
+    override fun apply(raw: JobInterestRaw): JobInterestEntity {
+        return JobInterestEntity(
+            workCategoryID = raw.workCategoryID,
+            name = raw.name,
+            isSelected = raw.isSelected
+        )
+
+    }
+
+}

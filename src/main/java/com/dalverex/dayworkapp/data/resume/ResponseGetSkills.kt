@@ -1,0 +1,18 @@
+package com.dalverex.dayworkapp.data.resume
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Data and error are both nullable; a caller checks either before use.
+ */
+@Keep
+data class ResponseGetSkills(
+    @SerializedName("apiVersion")
+    var apiVersion: String?,
+    @SerializedName("data")
+    var data: Data?,
+    @SerializedName("error")
+    val error: Error?
+)

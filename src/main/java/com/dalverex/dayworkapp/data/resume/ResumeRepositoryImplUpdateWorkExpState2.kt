@@ -1,0 +1,12 @@
+package com.dalverex.dayworkapp.data.resume
+
+import com.dalverex.dayworkapp.data.base.ResponseBaseAPI
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+
+/**
+ * Turns the work experience update response into completion or error via handleByCompletable.
+ */
+private object ResumeRepositoryImplUpdateWorkExpState2:Function<ResponseBaseAPI,CompletableSource> {
+    override fun apply(it: ResponseBaseAPI): CompletableSource = it.handleByCompletable()
+}

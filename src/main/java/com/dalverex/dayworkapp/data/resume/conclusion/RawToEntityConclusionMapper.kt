@@ -1,0 +1,22 @@
+package com.dalverex.dayworkapp.data.resume.conclusion
+
+import app.resume.education.factory.ResumeConclusionEntity
+
+import io.reactivex.functions.Function
+
+class RawToEntityConclusionMapper :
+    Function<ResumeConclusionRaw, ResumeConclusionEntity> {
+
+    /**
+     * Missing isDone maps to false, so an unreported category counts as not done; the type id
+     * becomes the entity's category.
+     */
+    override fun apply(raw: ResumeConclusionRaw): ResumeConclusionEntity {
+
+        return ResumeConclusionEntity(
+            name = raw.name,
+            isDone = raw.isDone ?: false,
+            resumeCategory = raw.rsProgressiveTypeID
+        )
+    }
+}

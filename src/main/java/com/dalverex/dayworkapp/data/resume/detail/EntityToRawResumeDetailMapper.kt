@@ -1,0 +1,13 @@
+package com.dalverex.dayworkapp.data.resume.detail
+
+import app.resume.skill.factory.ResumeDetailEntity
+
+import io.reactivex.functions.Function
+
+class EntityToRawResumeDetailMapper : Function<ResumeDetailEntity, ResumeDetailRaw>{
+    override fun apply(entity: ResumeDetailEntity): ResumeDetailRaw {
+        // Argument order must match ResumeDetailRaw: detail becomes information, name becomes
+        // fileName, then isFileUrl.
+        return ResumeDetailRaw(entity.detail, entity.name, entity.isFileUrl)
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalverex.dayworkapp.data.resume.photo
+
+import io.reactivex.functions.Function
+
+import resume.photo.PhotoEntity
+
+class EntityToRawPhotoMapper : Function<PhotoEntity, PhotoRaw> {
+
+    /**
+     * Maps an entity back to the wire form, copying its index into imageIndex and its URL into
+     * url.
+     */
+    override fun apply(entity: PhotoEntity): PhotoRaw {
+        val photoRaw = PhotoRaw(url = entity.photoUrl, imageIndex = entity.photoIndex)
+        return photoRaw
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalverex.dayworkapp.data.resume.photo
+
+import io.reactivex.functions.Function
+
+import resume.photo.PhotoEntity
+
+class RawToEntityPhotoMapper : Function<PhotoRaw, PhotoEntity?> {
+
+    // Photos without a URL are mapped to null
+    override fun apply(raw: PhotoRaw): PhotoEntity? {
+        // A missing URL drops the photo; callers must filter out the null results before storing.
+        val url = raw.url ?: return null
+        return PhotoEntity(
+            photoIndex = raw.imageIndex,
+            photoUrl = url
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalverex.dayworkapp.data.resume.preview
+
+import app.account.usecase.LanguageProvider
+
+import resume.education.EducationEntity
+import resume.education.EducationLevelEntity
+
+import io.reactivex.functions.Function
+
+class RawToEntityResumePreviewEducationMapper(
+    private val languageProvider: LanguageProvider
+) : Function<RsEducationRaw, EducationEntity> {
+
+    /**
+     * Picks the Thai level name only when the app language is exactly "th"; any other value,
+     * including "en", gets the English name.
+     */
+    override fun apply(raw: RsEducationRaw): EducationEntity {
+        val level = EducationLevelEntity(
+            id = raw.educationLevel.educationLevelID,
+            name = if (languageProvider.getAppLanguage() == "th") {
+                raw.educationLevel.nameTH
+            } else {
+                raw.educationLevel.nameEN
+            }
+        )
+
+        // University and major pass through unchanged, with no null or blank handling here.
+        return EducationEntity(
+            level = level,
+            university = raw.university,
+            major = raw.major
+        )
+    }
+}

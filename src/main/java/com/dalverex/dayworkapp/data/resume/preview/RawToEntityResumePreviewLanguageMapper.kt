@@ -1,0 +1,32 @@
+package com.dalverex.dayworkapp.data.resume.preview
+
+import app.account.usecase.LanguageProvider
+
+import resume.language.LanguageEntity
+
+import io.reactivex.functions.Function
+
+class RawToEntityResumePreviewLanguageMapper(
+    private val languageProvider: LanguageProvider
+) : Function<RsLanguageRaw, LanguageEntity> {
+
+    /**
+     * Only an app language of exactly "th" selects nameTH; everything else falls back to nameEN.
+     */
+    override fun apply(raw: RsLanguageRaw): LanguageEntity {
+        // The id comes from the entry's own languageID, and the four skill levels are copied
+        // as-is.
+        return LanguageEntity(
+            id = raw.languageID,
+            name = if (languageProvider.getAppLanguage() == "th") {
+                raw.language.nameTH
+            } else {
+                raw.language.nameEN
+            },
+            listening = raw.listening,
+            speaking = raw.speaking,
+            reading = raw.reading,
+            writing = raw.writing
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalverex.dayworkapp.data.resume.province
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Error body of a province response; either field may be null.
+ */
+data class Error (
+
+	@SerializedName("code") var code : Int?,
+	@SerializedName("message") var message : String?
+)

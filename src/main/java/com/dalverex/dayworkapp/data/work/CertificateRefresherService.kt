@@ -1,0 +1,45 @@
+package com.dalverex.dayworkapp.data.work
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.core.app.JobIntentService
+
+import app.certificate.FetchUserCertificateUseCase
+
+import com.dalverex.dayworkapp.core.usecase.extension.invoke
+
+import dagger.android.AndroidInjection
+
+import o.a.a
+
+class CertificateRefresherService : JobIntentService() {
+    private val compositeDisposable: i.a.f0.b = i.a.f0.b()
+
+    lateinit var fetchUserCertificateUseCase: FetchUserCertificateUseCase
+
+    override fun onCreate() {
+        // Injection must run before super.onCreate so fetchUserCertificateUseCase is set before
+        // any work arrives.
+        AndroidInjection.inject(this)
+        super.onCreate()
+    }
+
+    override fun onHandleWork(intent: Intent) {
+        i.a.k0.a.a(compositeDisposable, fetchUserCertificateUseCase().u(
+            { a.a("Refresh user certificates completed!") },
+            { a.b("Failed on refreshing user certificates jobs: ${it.message}") }))
+    }
+
+    companion object {
+        /**
+         * JobIntentService requires this one job ID for every enqueue of this class; another
+         * service must not reuse it.
+         */
+        private const val UNIQUE_JOB_ID_FOR_THIS_SERVICE = 10567
+
+        fun enqueueWork(context: Context) {
+            JobIntentService.enqueueWork(context, CertificateRefresherService::class.java, UNIQUE_JOB_ID_FOR_THIS_SERVICE, Intent())
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dalverex.dayworkapp.data.work
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class CreateFavoriteData(
+    @SerializedName("description") val description: String,
+    @SerializedName("title") val title: String
+)

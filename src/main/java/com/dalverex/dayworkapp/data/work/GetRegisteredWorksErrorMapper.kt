@@ -1,0 +1,18 @@
+package com.dalverex.dayworkapp.data.work
+
+import com.dalverex.dayworkapp.domain.work.WorkEntity
+
+import io.reactivex.functions.Function
+
+import o.a.a
+
+/**
+ * Turns any part-time lookup failure into an empty list after logging, so downstream sees no
+ * error.
+ */
+object GetRegisteredWorksErrorMapper : Function<Throwable, List<WorkEntity>> {
+    override fun apply(it: Throwable): List<WorkEntity> {
+        a.b("Failed on mapping part-time registered works: ${it.message}")
+        return mutableListOf<WorkEntity>()
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalverex.dayworkapp.data.work
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import i.a.i_2
+
+@Dao
+interface JobReadStatusDao {
+
+    @Query("SELECT * FROM job_read_status")
+    fun retrieveJobReadStatus():i_2<List<JobReadStatus>>
+
+    /**
+     * REPLACE overwrites the stored status when the same jobUniqueId is inserted again, so the
+     * latest code wins.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertJobReadStatus(status: JobReadStatus):Long
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertJobsReadStatus(status: List<JobReadStatus>):Array<Long>
+
+    /**
+     * Takes the prefixed id, for example "F12", not the raw numeric id.
+     */
+    @Query("DELETE FROM job_read_status WHERE jobUniqueId=:jobUniqueId")
+    fun deleteJobReadStatusById(jobUniqueId: String)
+
+    @Query("DELETE FROM job_read_status")
+
+    fun deleteAllJobReadStatus()
+}

@@ -1,0 +1,50 @@
+package com.dalverex.dayworkapp.data.work
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.JobIntentService
+import com.dalverex.dayworkapp.core.usecase.extensions.invoke
+import com.dalverex.dayworkapp.domain.work.LoadRegisteredWorksUseCase
+import dagger.android.AndroidInjection
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import javax.inject.Inject
+import o.a.a
+
+/**
+ * Refreshes registered jobs in the background through JobIntentService.
+ */
+class MyJobsRefresherService: JobIntentService() {
+
+    @Inject lateinit var fetchRegisteredWorkUseCase: LoadRegisteredWorksUseCase
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onCreate() {
+        // Injection must run before super.onCreate so the use case is set before any work is
+        // handled.
+        AndroidInjection.inject(this)
+        super.onCreate()
+    }
+
+    companion object{
+        /**
+         * Job id shared by every enqueue of this service, so its requests run as one job stream.
+         */
+        private const val UNIQUE_JOB_ID_FOR_THIS_SERVICE = 34146
+
+        fun enqueueWork(context: Context){
+            enqueueWork(context, MyJobsRefresherService::class.java, UNIQUE_JOB_ID_FOR_THIS_SERVICE, Intent())
+        }
+
+    }
+
+    override fun onHandleWork(intent: Intent) {
+        // The result is only logged; failures are logged with their message and never rethrown.
+        // The subscription is added to the disposable and never cleared here.
+        compositeDisposable+=fetchRegisteredWorkUseCase().subscribe(
+            {a.a("Refresh registered jobs completed!")},
+            {error -> a.b("Failed on refreshing registered jobs: ${error.message}")}
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalverex.dayworkapp.data.work
+
+import app.region.RegionEntity
+import io.reactivex.functions.Function
+
+/**
+ * Copies the raw region field by field into a RegionEntity, with regionID becoming remoteId.
+ */
+class RawToEntityRegionMapper:
+    Function<Region, RegionEntity> {
+
+    override fun apply(raw: Region): RegionEntity {
+        return RegionEntity(
+            remoteId = raw.regionID,
+            name = raw.name,
+            lat = raw.lat,
+            lng = raw.lng
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalverex.dayworkapp.data.work
+
+import com.dalverex.dayworkapp.domain.work.WorkCategoryEntity
+import io.reactivex.functions.Function
+
+/**
+ * Maps the category id into the field named currentWorkId and keeps the Thai and English names
+ * alongside the plain name.
+ */
+class RawToEntityWorkCategoryMapper:
+    Function<WorkCategory, WorkCategoryEntity> {
+    override fun apply(raw: WorkCategory): WorkCategoryEntity {
+        return WorkCategoryEntity(
+            currentWorkId = raw.workCategoryID,
+            name = raw.name,
+            nameTH = raw.nameTH,
+            nameEN = raw.nameEN
+        )
+    }
+}

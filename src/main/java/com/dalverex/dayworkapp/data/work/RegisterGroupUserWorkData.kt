@@ -1,0 +1,12 @@
+package com.dalverex.dayworkapp.data.work
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class RegisterGroupUserWorkData(
+    @SerializedName("description")
+    val description: String,
+    @SerializedName("title")
+    val title: String
+)

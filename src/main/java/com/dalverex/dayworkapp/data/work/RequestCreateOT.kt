@@ -1,0 +1,18 @@
+package com.dalverex.dayworkapp.data.work
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class RequestCreateOT(
+    @SerializedName("endDatetime")
+    var endDatetime: String?,
+    @SerializedName("imageUrl")
+    var imageUrl: String?,
+    @SerializedName("remark")
+    var remark: String?,
+    @SerializedName("startDatetime")
+    var startDatetime: String?,
+    @SerializedName("userWorkID")
+    var userWorkID: Int?
+)

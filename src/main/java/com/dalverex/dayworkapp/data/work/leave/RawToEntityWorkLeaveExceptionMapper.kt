@@ -1,0 +1,21 @@
+package com.dalverex.dayworkapp.data.work.leave
+
+import app.core.network.api.error.ApiException
+import i.a.g0.j_2
+
+class RawToEntityWorkLeaveExceptionMapper :
+    j_2<Pair<String, Int?>, ApiException> {
+    /**
+     * The pair is treated as message first, error code second; both are passed on unchanged when
+     * the code is unrecognised.
+     */
+    override fun apply(raw: Pair<String, Int?>): ApiException {
+        val (_, code) = raw
+        return when (code) {
+            // Only code 9002 maps to a specific exception; a null code falls through to the
+            // unhandled case.
+            9002 -> ApiException.MaintenanceException.MaintenanceWindowException
+            else -> ApiException.UnhandledApiException(raw.first, raw.second)
+        }
+    }
+}

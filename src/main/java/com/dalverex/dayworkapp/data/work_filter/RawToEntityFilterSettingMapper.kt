@@ -1,0 +1,37 @@
+package com.dalverex.dayworkapp.data.work_filter
+
+import app.filter.FilterSettingEntity
+import app.filter.LocationEntity
+import app.filter.WorkHoursFirstOption
+import app.filter.WorkHoursFourthOption
+import app.filter.WorkHoursSecondOption
+import app.filter.WorkHoursThirdOption
+import app.filter.WorkHoursUnspecified
+import i.a.g0.Function
+
+class RawToEntityFilterSettingMapper: Function<FilterSettingRaw, FilterSettingEntity> {
+    override fun apply(input: FilterSettingRaw): FilterSettingEntity {
+        // Non-numeric ids are dropped, and a missing set becomes an empty set rather than null.
+        val favoriteJobCategoryIds = input.workFavoriteCategoryIds?.mapNotNull { it.toIntOrNull() }?.toMutableSet()?: mutableSetOf()
+        // Stored codes 0..3 select an option; any other value, including the -1 read default,
+        // means unspecified.
+        val workHoursPerDay = when(input.workHoursPerDay) {
+            0 -> WorkHoursFirstOption
+            1 -> WorkHoursSecondOption
+            2 -> WorkHoursThirdOption
+            3 -> WorkHoursFourthOption
+            else -> WorkHoursUnspecified
+        }
+        // The default coordinates mean no preferred location was stored
+        val workLocation: LocationEntity? = input.run {
+                if (workLocationLat != "13.7325662" && workLocationLng != "100.5674697") {
+                        LocationEntity(workLocationLat.toDouble(), workLocationLng.toDouble(), workLocationName, workLocationAddress)
+                } else {
+                        null
+                }
+         }
+
+        return FilterSettingEntity(favoriteJobCategoryIds, workHoursPerDay, workLocation, input.workLocationRadiusInMetre, input.onlyDayWorkGuaranteedJob)
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.dalverex.dayworkapp.domain.bank;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.domain.user.UserRepository;
+import app.upload.UploadRepository;
+
+/**
+ * Builds a CreateUserBankAccountUseCase per get() call, wiring four constructor dependencies plus
+ * a scheduler injected afterwards.
+ */
+public final class BankAccountFactory implements h.b.c<CreateUserBankAccountUseCase> {
+  private final j.a.a<BankAccountRepository> bankProvider;
+
+  private final j.a.a<UserRepository> userProvider;
+
+  private final j.a.a<FetchUserBanksUseCase> bankStoreProvider;
+
+  private final j.a.a<UploadRepository> settingsProvider;
+
+  private final j.a.a<SchedulerProvider> coreProvider;
+
+  public BankAccountFactory(
+      j.a.a<BankAccountRepository> bankProvider,
+      j.a.a<UserRepository> userProvider,
+      j.a.a<FetchUserBanksUseCase> bankStoreProvider,
+      j.a.a<UploadRepository> settingsProvider,
+      j.a.a<SchedulerProvider> coreProvider) {
+    this.bankProvider = bankProvider;
+    this.userProvider = userProvider;
+    this.bankStoreProvider = bankStoreProvider;
+    this.settingsProvider = settingsProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  @Override
+  public CreateUserBankAccountUseCase get() {
+    // Argument order must match newInstance: bank repository, user repository, bank-list use case,
+    // upload repository.
+    CreateUserBankAccountUseCase instance = newInstance(bankProvider.get(), userProvider.get(), bankStoreProvider.get(), settingsProvider.get());
+    // Scheduler injection happens after construction; an instance returned earlier would lack it.
+    SessionInjectorForTask.injectSchedulerProvider(instance, coreProvider.get());
+    return instance;
+  }
+
+  public static BankAccountFactory create(
+      j.a.a<BankAccountRepository> bankProvider,
+      j.a.a<UserRepository> userProvider,
+      j.a.a<FetchUserBanksUseCase> bankStoreProvider,
+      j.a.a<UploadRepository> settingsProvider,
+      j.a.a<SchedulerProvider> coreProvider) {
+    return new BankAccountFactory(bankProvider, userProvider, bankStoreProvider, settingsProvider, coreProvider);
+  }
+
+  /**
+   * Creates the use case without its scheduler, which get() adds separately.
+   */
+  public static CreateUserBankAccountUseCase newInstance(BankAccountRepository bank,
+      UserRepository user, FetchUserBanksUseCase bankStore, UploadRepository settings) {
+    return new CreateUserBankAccountUseCase(bank, user, bankStore, settings);
+  }
+}

@@ -1,0 +1,39 @@
+package com.dalverex.dayworkapp.domain.bank;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+
+/**
+ * Builds a GetUserBanksUseCase per call, using the result-task injector for its scheduler.
+ */
+public final class BankHistoryFactory implements h.b.c<GetUserBanksUseCase> {
+  private final j.a.a<BankAccountRepository> bankProvider;
+
+  private final j.a.a<SchedulerProvider> coreProvider;
+
+  public BankHistoryFactory(j.a.a<BankAccountRepository> bankProvider,
+      j.a.a<SchedulerProvider> coreProvider) {
+    this.bankProvider = bankProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  @Override
+  public GetUserBanksUseCase get() {
+    GetUserBanksUseCase instance = newInstance(bankProvider.get());
+    // Injector type follows the use case's base kind, here the result-task variant.
+    SessionInjectorForResultTask.injectSchedulerProvider(instance, coreProvider.get());
+    return instance;
+  }
+
+  public static BankHistoryFactory create(j.a.a<BankAccountRepository> bankProvider,
+      j.a.a<SchedulerProvider> coreProvider) {
+    return new BankHistoryFactory(bankProvider, coreProvider);
+  }
+
+  /**
+   * Constructs the use case without its scheduler; get() injects it.
+   */
+  public static GetUserBanksUseCase newInstance(BankAccountRepository bank) {
+    return new GetUserBanksUseCase(bank);
+  }
+}

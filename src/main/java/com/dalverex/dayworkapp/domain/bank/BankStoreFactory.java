@@ -1,0 +1,46 @@
+package com.dalverex.dayworkapp.domain.bank;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.data.bank.UserBankStore;
+
+/**
+ * Builds a CachedUserBankListUseCase per call; it uses the input-output injector, differing from
+ * the other bank factories.
+ */
+public final class BankStoreFactory implements h.b.c<CachedUserBankListUseCase> {
+  private final j.a.a<UserBankStore> bankStoreProvider;
+
+  private final j.a.a<FetchUserBanksUseCase> bankAccountProvider;
+
+  private final j.a.a<SchedulerProvider> coreProvider;
+
+  public BankStoreFactory(j.a.a<UserBankStore> bankStoreProvider,
+      j.a.a<FetchUserBanksUseCase> bankAccountProvider, j.a.a<SchedulerProvider> coreProvider) {
+    this.bankStoreProvider = bankStoreProvider;
+    this.bankAccountProvider = bankAccountProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  @Override
+  public CachedUserBankListUseCase get() {
+    // Bank store comes first here, the reverse of the repository-first order in other factories.
+    CachedUserBankListUseCase instance = newInstance(bankStoreProvider.get(), bankAccountProvider.get());
+    // Injector type follows the use case's base kind, here the input-output variant.
+    SessionInjectorForInputOutputTask.injectSchedulerProvider(instance, coreProvider.get());
+    return instance;
+  }
+
+  public static BankStoreFactory create(j.a.a<UserBankStore> bankStoreProvider,
+      j.a.a<FetchUserBanksUseCase> bankAccountProvider, j.a.a<SchedulerProvider> coreProvider) {
+    return new BankStoreFactory(bankStoreProvider, bankAccountProvider, coreProvider);
+  }
+
+  /**
+   * Constructs without a scheduler; get() injects it afterwards.
+   */
+  public static CachedUserBankListUseCase newInstance(UserBankStore bankStore,
+      FetchUserBanksUseCase bankAccount) {
+    return new CachedUserBankListUseCase(bankStore, bankAccount);
+  }
+}

@@ -1,0 +1,41 @@
+package com.dalverex.dayworkapp.domain.bank;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+
+/**
+ * Builds a GetBanksUseCase per call; it uses the result-task injector, unlike the task-injector
+ * factories around it.
+ */
+public final class BankSummaryFactory implements h.b.c<GetBanksUseCase> {
+  private final j.a.a<BankAccountRepository> bankProvider;
+
+  private final j.a.a<SchedulerProvider> coreProvider;
+
+  public BankSummaryFactory(j.a.a<BankAccountRepository> bankProvider,
+      j.a.a<SchedulerProvider> coreProvider) {
+    this.bankProvider = bankProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  @Override
+  public GetBanksUseCase get() {
+    GetBanksUseCase instance = newInstance(bankProvider.get());
+    // Injector type must match the use case's base kind; using the task injector here would not
+    // fit.
+    SessionInjectorForResultTask.injectSchedulerProvider(instance, coreProvider.get());
+    return instance;
+  }
+
+  public static BankSummaryFactory create(j.a.a<BankAccountRepository> bankProvider,
+      j.a.a<SchedulerProvider> coreProvider) {
+    return new BankSummaryFactory(bankProvider, coreProvider);
+  }
+
+  /**
+   * Constructs without a scheduler, which get() adds afterwards.
+   */
+  public static GetBanksUseCase newInstance(BankAccountRepository bank) {
+    return new GetBanksUseCase(bank);
+  }
+}

@@ -1,0 +1,46 @@
+package com.dalverex.dayworkapp.domain.bank;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.data.bank.UserBankStore;
+
+/**
+ * Builds a FetchUserBanksUseCase per call; several other bank factories take this use case as a
+ * dependency.
+ */
+public final class UserBankFactory implements h.b.c<FetchUserBanksUseCase> {
+  private final j.a.a<BankAccountRepository> bankProvider;
+
+  private final j.a.a<UserBankStore> bankStoreProvider;
+
+  private final j.a.a<SchedulerProvider> coreProvider;
+
+  public UserBankFactory(j.a.a<BankAccountRepository> bankProvider,
+      j.a.a<UserBankStore> bankStoreProvider, j.a.a<SchedulerProvider> coreProvider) {
+    this.bankProvider = bankProvider;
+    this.bankStoreProvider = bankStoreProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  @Override
+  public FetchUserBanksUseCase get() {
+    // Repository first, then the bank store, matching the newInstance parameter order.
+    FetchUserBanksUseCase instance = newInstance(bankProvider.get(), bankStoreProvider.get());
+    // The scheduler is set after construction through the task injector.
+    SessionInjectorForTask.injectSchedulerProvider(instance, coreProvider.get());
+    return instance;
+  }
+
+  public static UserBankFactory create(j.a.a<BankAccountRepository> bankProvider,
+      j.a.a<UserBankStore> bankStoreProvider, j.a.a<SchedulerProvider> coreProvider) {
+    return new UserBankFactory(bankProvider, bankStoreProvider, coreProvider);
+  }
+
+  /**
+   * Constructs without a scheduler; callers outside get() must inject one.
+   */
+  public static FetchUserBanksUseCase newInstance(BankAccountRepository bank,
+      UserBankStore bankStore) {
+    return new FetchUserBanksUseCase(bank, bankStore);
+  }
+}

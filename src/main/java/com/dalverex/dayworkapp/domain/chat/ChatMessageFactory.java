@@ -1,0 +1,41 @@
+package com.dalverex.dayworkapp.domain.chat;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+
+/**
+ * Builds a RetrieveChatMessagesUseCase per call, injecting its scheduler through the input-output
+ * injector.
+ */
+public final class ChatMessageFactory implements h.b.c<RetrieveChatMessagesUseCase> {
+  private final j.a.a<ChatMessageRepository> sessionProvider;
+
+  private final j.a.a<SchedulerProvider> coreProvider;
+
+  public ChatMessageFactory(j.a.a<ChatMessageRepository> sessionProvider,
+      j.a.a<SchedulerProvider> coreProvider) {
+    this.sessionProvider = sessionProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  @Override
+  public RetrieveChatMessagesUseCase get() {
+    RetrieveChatMessagesUseCase instance = newInstance(sessionProvider.get());
+    // Injector type follows the use case's base kind; other chat factories use different
+    // injectors.
+    SessionInjectorForInputOutputTask.injectSchedulerProvider(instance, coreProvider.get());
+    return instance;
+  }
+
+  public static ChatMessageFactory create(j.a.a<ChatMessageRepository> sessionProvider,
+      j.a.a<SchedulerProvider> coreProvider) {
+    return new ChatMessageFactory(sessionProvider, coreProvider);
+  }
+
+  /**
+   * Returns an instance with no scheduler; callers outside get() must inject one.
+   */
+  public static RetrieveChatMessagesUseCase newInstance(ChatMessageRepository session) {
+    return new RetrieveChatMessagesUseCase(session);
+  }
+}

@@ -1,0 +1,41 @@
+package com.dalverex.dayworkapp.domain.chat;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+
+/**
+ * Builds an InsertMessageUseCase per call from the chat message repository alone.
+ */
+public final class ChatRoomFactory implements h.b.c<InsertMessageUseCase> {
+  private final j.a.a<ChatMessageRepository> sessionProvider;
+
+  private final j.a.a<SchedulerProvider> coreProvider;
+
+  public ChatRoomFactory(j.a.a<ChatMessageRepository> sessionProvider,
+      j.a.a<SchedulerProvider> coreProvider) {
+    this.sessionProvider = sessionProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  @Override
+  public InsertMessageUseCase get() {
+    // Each call resolves the repository provider again; any sharing depends on that provider's
+    // scope.
+    InsertMessageUseCase instance = newInstance(sessionProvider.get());
+    // Scheduler is injected after construction through the task injector.
+    SessionInjectorForTask.injectSchedulerProvider(instance, coreProvider.get());
+    return instance;
+  }
+
+  public static ChatRoomFactory create(j.a.a<ChatMessageRepository> sessionProvider,
+      j.a.a<SchedulerProvider> coreProvider) {
+    return new ChatRoomFactory(sessionProvider, coreProvider);
+  }
+
+  /**
+   * Constructs without a scheduler, which get() adds.
+   */
+  public static InsertMessageUseCase newInstance(ChatMessageRepository session) {
+    return new InsertMessageUseCase(session);
+  }
+}

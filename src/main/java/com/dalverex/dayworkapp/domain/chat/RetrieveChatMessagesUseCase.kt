@@ -1,0 +1,15 @@
+package com.dalverex.dayworkapp.domain.chat
+
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import io.reactivex.Flowable
+
+/**
+ * Streams a channel's stored messages, emitting again whenever the repository does.
+ */
+class RetrieveChatMessagesUseCase(private val chatMessageRepository: ChatMessageRepository): FlowableUseCase<Int, List<MessageEntity>>() {
+
+    override fun buildFlowable(param: Int): Flowable<out List<MessageEntity>> {
+        return chatMessageRepository.retrieveMessagesByChannelId(param)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dalverex.dayworkapp.domain.user
+
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import io.reactivex.Single
+
+internal class RemoveFcmTokenUseCase(
+    private val userRepository: UserRepository
+) : SingleUseCase<Placeholder, Placeholder>() {
+    override fun buildUseCase(param: Placeholder): Single<out Placeholder> {
+        return userRepository.removeUserFCMToken()
+    }
+}

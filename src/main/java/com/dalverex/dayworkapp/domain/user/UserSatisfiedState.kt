@@ -1,0 +1,6 @@
+package com.dalverex.dayworkapp.domain.user
+
+data class UserSatisfiedState(
+    val basicUserSatisfied: Boolean,
+    val mobileNumberSatisfied: Boolean
+)

@@ -1,0 +1,42 @@
+package com.dalverex.dayworkapp.domain.work;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for RetrieveWorksUseCase; each get() builds a new instance.
+ */
+public final class ContextItemProvider implements Factory<RetrieveWorksUseCase> {
+  private final Provider<WorkRepository> workProvider;
+
+  private final Provider<SchedulerProvider> contextProvider;
+
+  public ContextItemProvider(Provider<WorkRepository> workProvider,
+      Provider<SchedulerProvider> contextProvider) {
+    this.workProvider = workProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ContextItemProvider create(Provider<WorkRepository> workProvider,
+      Provider<SchedulerProvider> contextProvider) {
+    return new ContextItemProvider(workProvider, contextProvider);
+  }
+
+  /**
+   * Builds the use case without its scheduler; callers must inject one.
+   */
+  public static RetrieveWorksUseCase newInstance(WorkRepository workRepository) {
+    return new RetrieveWorksUseCase(workRepository);
+  }
+
+  @Override
+  public RetrieveWorksUseCase get() {
+    RetrieveWorksUseCase instance = newInstance(workProvider.get());
+    // The scheduler arrives through the input-output injector after construction, before the
+    // instance is handed out.
+    SessionInjectorForInputOutputTask.inject(instance, contextProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,42 @@
+package com.dalverex.dayworkapp.domain.work;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for FetchWorkCategoriesUseCase, a new instance per get() call.
+ */
+public final class ContextWorkProvider implements Factory<FetchWorkCategoriesUseCase> {
+  private final Provider<WorkRepository> workProvider;
+
+  private final Provider<SchedulerProvider> contextProvider;
+
+  public ContextWorkProvider(Provider<WorkRepository> workProvider,
+      Provider<SchedulerProvider> contextProvider) {
+    this.workProvider = workProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ContextWorkProvider create(Provider<WorkRepository> workProvider,
+      Provider<SchedulerProvider> contextProvider) {
+    return new ContextWorkProvider(workProvider, contextProvider);
+  }
+
+  /**
+   * Returns an instance with no scheduler set.
+   */
+  public static FetchWorkCategoriesUseCase newInstance(WorkRepository workRepository) {
+    return new FetchWorkCategoriesUseCase(workRepository);
+  }
+
+  @Override
+  public FetchWorkCategoriesUseCase get() {
+    FetchWorkCategoriesUseCase instance = newInstance(workProvider.get());
+    // Plain-task injector, not the input-output one used by RetrieveWorkCategoriesUseCase; it must
+    // match this use case's base type.
+    SessionInjectorForTask.inject(instance, contextProvider.get());
+    return instance;
+  }
+}

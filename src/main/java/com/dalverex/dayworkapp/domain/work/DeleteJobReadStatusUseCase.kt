@@ -1,0 +1,22 @@
+package com.dalverex.dayworkapp.domain.work
+
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+class DeleteJobReadStatusUseCase(private val workRepository: WorkRepository): CompletableUseCase<String>(){
+	/**
+	 * The delete runs inside the emitter, so it happens once per subscription. Any exception is
+	 * only logged, and the stream still completes.
+	 */
+	override fun buildUseCase(param: String): Completable {
+		// a failed delete is only logged; the completable always completes
+		return Completable.create { emitter ->
+			try{
+				workRepository.deleteJobReadStatusById(param)
+			}catch (e: Exception){
+				o.a.a.g("Something wrong when trying to delete JobReadStatus id:$param, error: ${e.message}")
+			}
+			emitter.onComplete()
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.dalverex.dayworkapp.domain.work
+
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
+
+/**
+ * Input is passed whole to the repository, which reads workId, branchId and workBranchId.
+ */
+class FetchWorkUnitsByBranchUseCase(
+    private val workRepository: WorkRepository
+) : CompletableUseCase<FetchWorkUnitsByBranchUseCase.Input>() {
+    data class Input(
+        val workId: Int,
+        val branchId: Int,
+        val workBranchId: Int
+    )
+
+    override fun buildUseCase(param: Input): Completable {
+        return workRepository.fetchWorkUnitsByBranchId(param)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalverex.dayworkapp.domain.work
+
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import io.reactivex.Single
+
+/**
+ * Looks up one work unit by its ID through the repository.
+ */
+class GetWorkUnitByIdUseCase(
+    private val workRepository: WorkRepository
+): SingleUseCase<Int, WorkEntity>() {
+    override fun buildUseCase(param: Int): Single<WorkEntity> {
+        return getWorkUnitById(param)
+    }
+
+    /**
+     * Kept protected so subclasses can reuse or override the lookup.
+     */
+    protected fun getWorkUnitById(workUnitId: Int): Single<WorkEntity> {
+        return workRepository.getWorkUnitByWorkUnitId(workUnitId)
+    }
+}

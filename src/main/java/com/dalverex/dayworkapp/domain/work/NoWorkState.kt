@@ -1,0 +1,6 @@
+package com.dalverex.dayworkapp.domain.work
+
+/**
+ * Singleton outcome meaning there is no work.
+ */
+object NoWorkState : WorkOutcome()

@@ -1,0 +1,7 @@
+package com.dalverex.dayworkapp.domain.work
+
+/**
+ * Pairs a work group id with its display name.
+ */
+data class WorkGroupEntity(val mWorkGroupId: Int,
+                           val mWorkGroupName: String)

@@ -1,0 +1,9 @@
+package com.dalverex.dayworkapp.domain.work.create
+
+/**
+ * One work id paired with many unit ids; duplicates and empty lists pass through unchecked.
+ */
+data class InputCreateUserWork (
+    val mWorkId: Int,
+    val mWorkUnitIds: List<Int>
+)

@@ -1,0 +1,10 @@
+package com.dalverex.dayworkapp.domain.work.register
+
+/**
+ * Parameters for registering the current user to a work group; only the group id is readable
+ * outside.
+ */
+data class InputRegisterGroupUserWork(
+    private val mWorkId: Int,
+    val mWorkGroupId: Int,
+)

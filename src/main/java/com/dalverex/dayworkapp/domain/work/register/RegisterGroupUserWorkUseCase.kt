@@ -1,0 +1,17 @@
+package com.dalverex.dayworkapp.domain.work.register
+
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import com.dalverex.dayworkapp.domain.work.WorkRepository
+
+import i.a.y
+
+/**
+ * Registers a group user work through the repository; the single emits the repository's Boolean
+ * result.
+ */
+class RegisterGroupUserWorkUseCase(private val mWorkRepository: WorkRepository) :
+    SingleUseCase<InputRegisterGroupUserWork, Boolean>() {
+    override fun buildUseCase(param: InputRegisterGroupUserWork): y<out Boolean> {
+        return mWorkRepository.registerGroupUserWork(param)
+    }
+}

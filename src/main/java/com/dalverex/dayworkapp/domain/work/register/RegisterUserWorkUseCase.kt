@@ -1,0 +1,15 @@
+package com.dalverex.dayworkapp.domain.work.register
+
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import com.dalverex.dayworkapp.domain.work.WorkRepository
+
+import i.a.y
+
+/**
+ * Registers a user work through the repository; the single emits the repository's Boolean result.
+ */
+class RegisterUserWorkUseCase(private val mWorkRepository: WorkRepository) :
+    SingleUseCase<InputRegisterUserWork, Boolean>() {
+    override fun buildUseCase(param: InputRegisterUserWork): y<out Boolean> =
+        mWorkRepository.registerUserWork(param)
+}

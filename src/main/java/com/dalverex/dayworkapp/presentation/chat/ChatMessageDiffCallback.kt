@@ -1,0 +1,34 @@
+package com.dalverex.dayworkapp.presentation.chat
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Items count as the same only under full equality; contents are then compared by layout and
+ * display time alone.
+ */
+class ChatMessageDiffCallback(private val oldList: List<ChatItem>, private val newList: List<ChatItem>) : DiffUtil.Callback() {
+
+    // Items are the same when they are equal
+    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldMessage = oldList[oldItemPosition]
+        val newItem = newList[newItemPosition]
+
+        return oldMessage == newItem
+    }
+
+    // Contents match when layout and display time match
+    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldMessage = oldList[oldItemPosition]
+        val newItem = newList[newItemPosition]
+
+        // Changes to other fields do not trigger a rebind once the items already count as the
+        // same.
+        return oldMessage.layoutId == newItem.layoutId && oldMessage.displayTime == newItem.displayTime
+    }
+
+    // Size of the new list
+    override fun d() = newList.size
+
+    // Size of the old list
+    override fun e() = oldList.size
+}

@@ -1,0 +1,6 @@
+package com.dalverex.dayworkapp.presentation.chat
+
+/**
+ * Singleton initial chat view state.
+ */
+object InitialChatViewState : ChatState()

@@ -1,0 +1,6 @@
+package com.dalverex.dayworkapp.presentation.chat
+
+/**
+ * A stateless singleton, like the other object states.
+ */
+object LoadingChatState : ChatState2()

@@ -1,0 +1,6 @@
+package com.dalverex.dayworkapp.presentation.chat
+
+/**
+ * Singleton state meaning there is no view type.
+ */
+object NoneViewType : ChatState()

@@ -1,0 +1,23 @@
+package com.dalverex.dayworkapp.presentation.chat
+
+import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelEntity
+import com.dalverex.dayworkapp.domain.work.WorkEntity
+import io.reactivex.functions.Function
+
+/**
+ * Rx mapper that builds the channel view entity from an Input pair.
+ */
+class SingleChatChannelMapper : Function<SingleChatChannelMapper.Input, SingleChatChannelViewEntity> {
+
+    data class Input(
+        val input1: WorkEntity?,
+        val input2: ChatChannelEntity,
+    )
+
+    override fun apply(input: Input): SingleChatChannelViewEntity {
+        return SingleChatChannelViewEntity(
+            channel = input.input2,
+            work = input.input1,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalverex.dayworkapp.presentation.chat
+
+/**
+ * Wraps plain message text as one kind of `MessageContent`.
+ */
+data class TextMessageViewType(val message: String) : MessageContent()

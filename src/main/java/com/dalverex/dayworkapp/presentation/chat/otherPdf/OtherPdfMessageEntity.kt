@@ -1,0 +1,41 @@
+package com.dalverex.dayworkapp.presentation.chat.otherPdf
+
+import androidx.annotation.DrawableRes
+import com.dalverex.dayworkapp.presentation.chat.ChatItem
+import com.dalverex.dayworkapp.presentation.chat.PdfMessageContent
+
+data class OtherPdfMessageEntity(
+    private val messageId: String,
+    val data: PdfMessageContent,
+    val sendingTime: String,
+    private val senderUserId: String?,
+    val senderName: String,
+    val senderProfileImageUrl: String?,
+    @DrawableRes val defaultSenderProfileImageResId: Int,
+    private val isVerifiedByDW: Boolean
+) : ChatItem() {
+    /**
+     * displayTime holds the message id, not a clock time. The time shown to the user comes from
+     * sendingTime.
+     */
+    override val displayTime: String = messageId
+
+    // View type registered by OtherPdfAdapter
+    override val layoutId: Int
+        get() = 2
+
+    val isVerifiedByDw: Boolean
+        get() = isVerifiedByDW
+
+    /**
+     * The string lists every constructor field, including the private ones, and labels messageId
+     * with the value of displayTime.
+     */
+    override fun toString(): String {
+        return "ChatOtherPDFMessageViewEntity(" +
+                "messageId=$displayTime, data=$data, sendingTime=$sendingTime, senderUserId=$senderUserId, senderName=$senderName, " +
+                "senderProfileImageUrl=$senderProfileImageUrl, defaultSenderProfileImageResId=$defaultSenderProfileImageResId, " +
+                "isVerifiedByDW=$isVerifiedByDW)"
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.dalverex.dayworkapp.presentation.chat.otherimage
+
+import androidx.annotation.DrawableRes
+
+import com.dalverex.dayworkapp.presentation.chat.ChatItem
+import com.dalverex.dayworkapp.presentation.chat.ImageMessageViewType
+
+/**
+ * An entity of other's image in the group chat.
+ *
+ * @param data Contains an image url.
+ */
+data class ChatOtherImageMessageViewEntity(
+    override val messageId: String,
+    val data: ImageMessageViewType,
+    val sendingTime: String,
+    private val senderUserId: String?,
+    val senderName: String,
+    val senderProfileImageUrl: String?,
+    @DrawableRes val defaultSenderProfileImageResId: Int,
+    val isVerifiedByDW: Boolean
+) : ChatItem() {
+    /**
+     * Must stay equal to the view type number passed to ChatOtherImageAdapter.
+     */
+    override val viewType: Int
+        get() = 1
+}

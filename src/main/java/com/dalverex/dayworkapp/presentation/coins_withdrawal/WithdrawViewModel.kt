@@ -1,0 +1,149 @@
+package com.dalverex.dayworkapp.presentation.coins_withdrawal
+
+import android.content.Context
+import androidx.lifecycle.s
+import app.coins.RetrieveUserCoinsUseCase
+import app.core.common.data.network.ApiException
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import com.dalverex.dayworkapp.domain.bank.BankMessages
+import com.dalverex.dayworkapp.domain.bank.CachedUserBankListUseCase
+import com.dalverex.dayworkapp.domain.bank.UserBankEntity
+import com.dalverex.dayworkapp.domain.bank.WithdrawCoinsUseCase
+import com.dalverex.dayworkapp.domain.bank.WithdrawInput
+import com.dalverex.dayworkapp.presentation.financial.userbank.UserBankNewEntityMapper
+import com.dalverex.dayworkapp.presentation.financial.userbank.UserBankNewViewEntity
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.plusAssign
+import timber.log.Timber
+
+class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
+                        retrieveUserBanksUseCase: CachedUserBankListUseCase,
+                        userBanksNewViewMapper: UserBankNewEntityMapper,
+                        private val bankMessage: BankMessages,
+                        private val withdrawUseCase: WithdrawCoinsUseCase,
+                        private val context: Context): BaseViewModel() {
+
+    private val messageData: s<String> = s()
+
+    private val errorData: s<String> = s()
+
+    private val coinsData: s<Double> = s()
+
+    private val bankData: s<UserBankNewViewEntity> = s()
+
+    fun reset() {
+        // Reports the same error as a zero amount in withdraw.
+        handleError(ApiException.ServerException.BadGatewayException)
+    }
+
+    val bankLiveData: s<UserBankNewViewEntity>
+        get() = bankData
+
+    val coinsLiveData: s<Double>
+        get() = coinsData
+
+    val errorLiveData: s<String>
+        get() = errorData
+
+    val messageLiveData: s<String>
+        get() = messageData
+
+    init {
+        this.disposables += retrieveUserCoinsUseCase.execute(Placeholder())
+            .subscribe({
+                coinsLiveData.m(it.coins)
+            }, RetrievePointsErrorLogger)
+
+        // Only the first bank in the list is used; an empty list emits nothing, so bankLiveData
+        // and withdraw stay idle.
+        this.disposables += retrieveUserBanksUseCase.execute(Placeholder())
+            .y(NonEmptyBankFilter)
+            .N(BankListMapper(userBanksNewViewMapper))
+            .subscribe({ userBankEntity ->
+                bankLiveData.m(userBankEntity)
+            }, RetrieveBankErrorLogger)
+    }
+
+    /**
+     * Does nothing until both the coin balance and a bank have been loaded.
+     */
+    fun withdraw(amount: Double) {
+        val bankId = bankData.f()?.userBankId
+        val coins = coinsData.f()
+        if (coins != null && bankId != null) {
+            // Asking for more than the balance, or for zero, never reaches the use case; each case
+            // reports its own error through handleError.
+            if (coins < amount) {
+                handleError(ApiException.ServerException.ServiceUnavailableException)
+            } else if (amount == 0.0) {
+                handleError(ApiException.ServerException.BadGatewayException)
+            } else {
+                // The amount is cut to a whole number, so 150.75 is sent as 150.
+                this.disposables += withdrawUseCase.execute(
+                    WithdrawInput(amount.toInt(), bankId)
+                )
+                    .doOnSubscribe {
+                        // The processing message is posted as soon as the request is subscribed,
+                        // before any result arrives.
+                        postMessage(bankMessage.transactionBeingProcess())
+                    }
+                    .l {
+                        postDone()
+                        messageLiveData.m(context.getString(R.string.label_waiting_for_withdraw_approved))
+                    }
+                    .m {
+                        postDone()
+                        // Failures are shown here through errorLiveData, so the final subscriber
+                        // ignores them.
+                        errorLiveData.m(it.message)
+                    }
+                    .subscribe(WithdrawalSuccessAction, IgnoreErrorConsumer)
+            }
+        }
+    }
+
+    private object RetrievePointsErrorLogger: Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            Timber.b("Failed on retrieving points: ${throwable.message}")
+        }
+    }
+
+    private object RetrieveBankErrorLogger: Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            Timber.b("Failed on retrieving user bank: ${throwable.message}")
+        }
+    }
+
+    private class BankListMapper(private val mapper: UserBankNewEntityMapper): Function<List<UserBankEntity>, UserBankNewViewEntity> {
+        override fun apply(list: List<UserBankEntity>): UserBankNewViewEntity {
+            // Safe to index because NonEmptyBankFilter runs first in the chain.
+            return mapper.apply(list[0])
+        }
+    }
+
+    private object NonEmptyBankFilter: Predicate<List<UserBankEntity>> {
+        override fun test(list: List<UserBankEntity>): Boolean {
+            return list.isNotEmpty()
+        }
+    }
+
+    private object WithdrawalSuccessAction: Action {
+        override fun run() {
+            Timber.a("Success withdrawal")
+        }
+    }
+
+    /**
+     * Errors are already handled in the error side effect; this only stops an unhandled error from
+     * reaching the stream's default handler.
+     */
+    private object IgnoreErrorConsumer: Consumer<Throwable> {
+        override fun accept(t: Throwable?) {
+        }
+    }
+}

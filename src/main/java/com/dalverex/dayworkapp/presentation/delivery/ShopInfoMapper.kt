@@ -1,0 +1,25 @@
+package com.dalverex.dayworkapp.presentation.delivery
+
+import app.delivery.job.DeliveryJobEntity
+import com.dalverex.dayworkapp.presentation.delivery.jobs.DeliveryJobViewEntity
+import com.dalverex.dayworkapp.presentation.ot.ZoneTimeFormatter
+import io.reactivex.functions.Function
+
+/**
+ * Builds the job card shown for a delivery shop.
+ */
+class ShopInfoMapper(
+    private val dateToLocalTimeOTMapper: ZoneTimeFormatter
+) : Function<DeliveryJobEntity, DeliveryJobViewEntity> {
+    override fun apply(entity: DeliveryJobEntity): DeliveryJobViewEntity {
+        return DeliveryJobViewEntity(
+            dateToLocalTimeOTMapper.apply(entity.startTime) + " - " + dateToLocalTimeOTMapper.apply(entity.endTime),
+            entity.basePayment,
+            entity.shopEntity.name,
+            entity.shopEntity.address,
+            entity.shopEntity.imageUrl ?: "",
+            entity.shopEntity.description,
+            entity.isExpressUser,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalverex.dayworkapp.presentation.delivery;
+
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
+
+/**
+ * Members injector for FinishedOrderFragment; it only assigns viewModelFactory.
+ */
+public final class TaskInjector implements h.a<FinishedOrderFragment> {
+
+    public static void injectViewModelFactory(FinishedOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+
+}

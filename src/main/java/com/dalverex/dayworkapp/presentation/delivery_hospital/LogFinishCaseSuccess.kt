@@ -1,0 +1,14 @@
+package com.dalverex.dayworkapp.presentation.delivery_hospital
+
+import app.delivery.hospital.FinishSpecialPatientCaseUseCase
+import io.reactivex.functions.Consumer
+
+internal object LogFinishCaseSuccess :
+    Consumer<FinishSpecialPatientCaseUseCase.FinishCaseResult> {
+    /**
+     * The result value is not used.
+     */
+    override fun accept(t: FinishSpecialPatientCaseUseCase.FinishCaseResult?) {
+        o.a.a.a("Successfully finish patient case!")
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalverex.dayworkapp.presentation.financial.coins
+
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.core.base.LayoutProvider
+
+/**
+ * Both fields are preformatted display strings; the mapper does all number and date formatting.
+ */
+data class FinancialCoinsViewEntity(
+    private val coins: String,
+    private val updatedTime: String
+) : LayoutProvider {
+
+    fun getCoins(): String {
+        return coins
+    }
+
+    fun getUpdatedTime(): String {
+        return updatedTime
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_financial_coins
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalverex.dayworkapp.presentation.home
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Logs errors on the job badge count stream, so a failure there leaves the badge unchanged rather
+ * than crashing.
+ */
+object JobCountErrorLogger : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        o.a.a.b("Failed on observing waiting jobs units count: ${t.message}")
+    }
+}

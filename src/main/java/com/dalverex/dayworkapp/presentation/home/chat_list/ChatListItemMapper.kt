@@ -1,0 +1,68 @@
+package com.dalverex.dayworkapp.presentation.home.chat_list
+
+import android.content.Context
+import app.chat.group.ChatGroupChannelEntity
+import app.chat.group.ChatTaskStatus
+import app.datetime.format.DateTimeMapper
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.domain.chat_list.ChatListStrings
+import com.dalverex.dayworkapp.domain.user.FireBaseUidUseCase
+
+class ChatListItemMapper(
+    private val context: Context,
+    private val dateTimeMapper: DateTimeMapper,
+    private val chatListMessageProvider: ChatListStrings,
+    private val getUserFireBaseUID: FireBaseUidUseCase
+) : io.reactivex.functions.Function<List<ChatGroupChannelEntity>, List<ChatListItem>> {
+
+    private fun isSentByCurrentUser(senderUid: String): Boolean {
+        // This blocks the calling thread until the UID is available, and it runs once for each
+        // image or file row.
+        return getUserFireBaseUID.execute(Placeholder()).blockingGet() == senderUid
+    }
+
+    /**
+     * Maps each channel to one row in the same order; an empty list gives an empty list.
+     */
+    override fun apply(chatGroups: List<ChatGroupChannelEntity>): List<ChatListItem> =
+        chatGroups.map { chatGroup ->
+            val timeStamp = dateTimeMapper.formatEpochMillis(
+                chatGroup.sendingTime / 1000,
+                DateTimeMapper.FormatType.DateAndTimeType2
+            ).formattedText
+
+            val chatListItem = ChatListItem(
+                chatId = chatGroup.chatChannelID.toString(),
+                chatTitle = String.format(
+                    context.getString(R.string.label_chat_group_list_name_pattern),
+                    chatGroup.workName
+                ),
+                branchName = chatGroup.branchName,
+                timestamp = timeStamp,
+                lastMessage = when (chatGroup.messageType) {
+                    // The message type decides the preview: Pending shows the raw text, Running
+                    // shows an image notice and Done shows a file notice, worded by who sent it.
+                    ChatTaskStatus.Pending -> chatGroup.message
+                    ChatTaskStatus.Running -> if (isSentByCurrentUser(chatGroup.senderUID)) {
+                        chatListMessageProvider.getYouSentAnImage()
+                    } else {
+                        chatListMessageProvider.getSomeoneSentYouAnImage()
+                    }
+                    ChatTaskStatus.Done -> if (isSentByCurrentUser(chatGroup.senderUID)) {
+                        chatListMessageProvider.getYouSentAFile()
+                    } else {
+                        chatListMessageProvider.getSomeoneSentYouAFile()
+                    }
+                },
+                companyLogoUrl = chatGroup.companyPicture,
+                imageSrc = R.drawable.ic_profile_place_holder,
+                workId = chatGroup.workID,
+                isRead = chatGroup.read,
+                isVerifiedByDw = chatGroup.verifiedByDW,
+                isGroupChat = true
+            )
+
+            return@map chatListItem
+        }
+}

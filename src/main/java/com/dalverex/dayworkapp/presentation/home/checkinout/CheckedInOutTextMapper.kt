@@ -1,0 +1,41 @@
+package com.dalverex.dayworkapp.presentation.home.checkinout
+
+import android.content.Context
+import app.attendance.checkinout.CheckInOutRecord
+import app.datetime.format.DateTimeMapper
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.core.widget.BranchDetailView
+import com.dalverex.dayworkapp.domain.work.CheckInOutState
+import io.reactivex.functions.Function
+
+class CheckedInOutTextMapper(
+    private val dateTimeMapper: DateTimeMapper,
+    private val context: Context
+) : Function<CheckedInOutTextMapper.Input, ExcuseDialog.ViewEntity> {
+    data class Input(
+        val fullTimeResultCheckedInOutStateEntity: CheckInOutRecord,
+        val branchDetailView: BranchDetailView.ViewEntity
+    )
+
+    override fun apply(input: Input): ExcuseDialog.ViewEntity {
+        /**
+         * Any state other than CheckIn, including unknown ones, gets the checked-out prefix.
+         */
+        val prefix = if (input.fullTimeResultCheckedInOutStateEntity.state == CheckInOutState.CheckIn) {
+            context.getString(R.string.label_checked_in_at)
+        } else {
+            context.getString(R.string.label_checked_out_at)
+        }
+        /**
+         * Only the time part is shown; the date from the processed time is dropped.
+         */
+        val time = dateTimeMapper.formatEpochMillis(
+            epochMillis = input.fullTimeResultCheckedInOutStateEntity.processedTime
+        ).time
+        val suffix = context.getString(R.string.label_time_suffix)
+        return ExcuseDialog.ViewEntity(
+            branchViewEntity = input.branchDetailView,
+            "$prefix $time $suffix".trim()
+        )
+    }
+}

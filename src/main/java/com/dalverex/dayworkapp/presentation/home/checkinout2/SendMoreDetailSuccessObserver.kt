@@ -1,0 +1,14 @@
+package com.dalverex.dayworkapp.presentation.home.checkinout2
+
+import io.reactivex.functions.Consumer
+import o.a.a
+
+/**
+ * Only logs. The user-visible result is posted in doOnSuccess.
+ */
+internal object SendMoreDetailSuccessObserver : Consumer<Boolean> {
+    override fun accept(t: Boolean?) {
+        a.a("Sending more detail successfully!")
+    }
+
+}

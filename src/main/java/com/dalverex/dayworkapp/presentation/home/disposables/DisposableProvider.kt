@@ -1,0 +1,8 @@
+package com.dalverex.dayworkapp.presentation.home.disposables
+
+class DisposableProvider {
+    /**
+     * Each call returns a new instance, never a shared one.
+     */
+    fun create() = i.a.f0.b()
+}

@@ -1,0 +1,30 @@
+package com.dalverex.dayworkapp.presentation.home.injection;
+
+import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkStartDateComparator;
+
+/**
+ * Factory for WaitingWorkMapper; each get() builds a new mapper from whatever the comparator
+ * provider returns at that moment.
+ */
+public final class WorkDetailBFactory implements h.b.c<WaitingWorkMapper> {
+    private final j.a.a<WorkStartDateComparator> workDetailProvider;
+
+    public WorkDetailBFactory(j.a.a<WorkStartDateComparator> workDetailProvider) {
+        this.workDetailProvider = workDetailProvider;
+    }
+
+    public static WorkDetailBFactory create(j.a.a<WorkStartDateComparator> workDetailProvider) {
+        return new WorkDetailBFactory(workDetailProvider);
+    }
+
+    public static WaitingWorkMapper newInstance(WorkStartDateComparator workStartDateComparator) {
+        return new WaitingWorkMapper(workStartDateComparator);
+    }
+
+    @Override
+    public WaitingWorkMapper get() {
+        // The provider is queried on every call, so whether the comparator is shared depends on
+        // its binding, not on this class.
+        return newInstance(this.workDetailProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalverex.dayworkapp.presentation.home.injection;
+
+import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkStartDateComparator;
+
+/**
+ * Factory for WaitingWorksMapper, wired the same way as the WaitingWorkMapper factory but
+ * producing the plural mapper type.
+ */
+public final class WorkDetailLFactory implements h.b.c<WaitingWorksMapper> {
+    private final j.a.a<WorkStartDateComparator> workDetailProvider;
+
+    public WorkDetailLFactory(j.a.a<WorkStartDateComparator> workDetailProvider) {
+        this.workDetailProvider = workDetailProvider;
+    }
+
+    public static WorkDetailLFactory create(j.a.a<WorkStartDateComparator> workDetailProvider) {
+        return new WorkDetailLFactory(workDetailProvider);
+    }
+
+    public static WaitingWorksMapper newInstance(WorkStartDateComparator workStartDateComparator) {
+        return new WaitingWorksMapper(workStartDateComparator);
+    }
+
+    @Override
+    public WaitingWorksMapper get() {
+        // A fresh mapper on every get(); the comparator instance comes from its provider each
+        // time.
+        return newInstance(this.workDetailProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalverex.dayworkapp.presentation.home.my_work.ot
+
+import app.datetime.format.DateTimeMapper
+import com.dalverex.dayworkapp.domain.work.OTEntity
+import com.dalverex.dayworkapp.presentation.ot.ZoneTimeFormatter
+import i.a.g0.j_2
+
+/**
+ * Converts a domain OT entity into the display model used by OTView.
+ */
+class EntityToOTViewStateMapper(
+    private val entityToViewOTStateMapper: OTStatusEntityMapper,
+    private val rfC3339ToLocalTimeOTMapper: ZoneTimeFormatter,
+    private val dateTimeMapper: DateTimeMapper
+) : j_2<OTEntity, OtViewEntity> {
+    /**
+     * Each missing start, end or request time stays null rather than failing. OTView then omits
+     * the time range unless both start and end are present.
+     */
+    override fun apply(entity: OTEntity): OtViewEntity {
+        return OtViewEntity(
+            otId = entity.otId,
+            workId = entity.workId,
+            workUnitId = entity.workUnitId,
+            userWorkId = entity.userWorkId,
+            otState = entityToViewOTStateMapper.apply(entity.otState),
+            localStartTime = entity.startDateTime?.let(rfC3339ToLocalTimeOTMapper::apply),
+            localEndTime = entity.endDateTime?.let(rfC3339ToLocalTimeOTMapper::apply),
+            requestDate = entity.requestDateTime?.let(dateTimeMapper::formatRfc3339)?.formattedDate,
+            attachedUri = entity.photoAttachedUri,
+            requestReason = entity.otRequestReason,
+            rejectReason = entity.otRejectedReason,
+        )
+    }
+}

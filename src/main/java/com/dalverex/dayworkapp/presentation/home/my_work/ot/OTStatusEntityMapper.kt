@@ -1,0 +1,23 @@
+package com.dalverex.dayworkapp.presentation.home.my_work.ot
+
+import com.dalverex.dayworkapp.domain.work.OTState
+import i.a.g0.j_2
+
+/**
+ * Translates domain OT states into the view states that OTView's when branches handle.
+ */
+class OTStatusEntityMapper : j_2<OTState, OtState> {
+
+    override fun apply(entity: OTState): OtState {
+        // The when has no else branch, so a new domain state stops this from compiling until a
+        // mapping is added.
+        return when (entity) {
+            OTState.RequestedState -> OtState.NoRecord
+            OTState.ApprovedState -> OtState.Requesting
+            OTState.RejectedState -> OtState.Approved
+            OTState.CancelledState -> OtState.Rejected
+            OTState.CompletedState -> OtState.Froze
+            OTState.ExpiredState -> OtState.Done
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalverex.dayworkapp.presentation.home.profile;
+
+/**
+ * Empty class; it declares no members.
+ */
+class DocumentTypeSwitchMap {
+}

@@ -1,0 +1,16 @@
+package com.dalverex.dayworkapp.presentation.home.summary;
+
+// Maps SummaryItem.ItemType ordinals to switch case indices.
+public final class ItemTypeSwitchMap {
+    /**
+     * Sized by the ItemType count; unset entries remain 0 and hit no case.
+     */
+    public static final int[] $SwitchMap$com$dalverex$dayworkapp$presentation$home$summary$SummaryItem$ItemType = new int[SummaryItem.ItemType.values().length];
+
+    static {
+        // Case numbers start at 1 so 0 can mean an item type not listed.
+        $SwitchMap$com$dalverex$dayworkapp$presentation$home$summary$SummaryItem$ItemType[SummaryItem.ItemType.Food.ordinal()] = 1;
+        $SwitchMap$com$dalverex$dayworkapp$presentation$home$summary$SummaryItem$ItemType[SummaryItem.ItemType.Medical.ordinal()] = 2;
+        $SwitchMap$com$dalverex$dayworkapp$presentation$home$summary$SummaryItem$ItemType[SummaryItem.ItemType.PatientDeliveryCenter.ordinal()] = 3;
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalverex.dayworkapp.presentation.home.summary
+
+/**
+ * Exposes the layout resource id that an item uses.
+ */
+interface LayoutIdProvider {
+    val layoutId: Int
+}

@@ -1,0 +1,10 @@
+package com.dalverex.dayworkapp.presentation.home.workboard.loading
+
+import com.dalverex.dayworkapp.core.base.LayoutProvider
+
+/**
+ * Stateless singleton. 7 must match the id LoadingAdapter passes to its base.
+ */
+object LoadingItem : LayoutProvider {
+    override fun getLayoutId() = 7
+}

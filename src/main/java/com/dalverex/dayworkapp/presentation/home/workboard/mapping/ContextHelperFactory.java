@@ -1,0 +1,31 @@
+package com.dalverex.dayworkapp.presentation.home.workboard.mapping;
+
+import android.content.Context;
+
+/**
+ * Provider for FilterSettingMapper; a new mapper is built from the supplied Context on every
+ * get().
+ */
+public final class ContextHelperFactory implements h.b.c<FilterSettingMapper> {
+  private final j.a.a<Context> contextProvider;
+
+  public ContextHelperFactory(j.a.a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static ContextHelperFactory create(j.a.a<Context> contextProvider) {
+    return new ContextHelperFactory(contextProvider);
+  }
+
+  /**
+   * Static entry used by get(); callers can also build a mapper directly from a Context.
+   */
+  public static FilterSettingMapper newInstance(Context context) {
+    return new FilterSettingMapper(context);
+  }
+
+  @Override
+  public FilterSettingMapper get() {
+    return newInstance(contextProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package com.dalverex.dayworkapp.presentation.id_card
+
+import app.address.DistrictEntity
+import com.dalverex.dayworkapp.core.IntKeyMap
+import com.dalverex.dayworkapp.data.ReactiveStore
+
+/**
+ * This caches district lists keyed by an Int.
+ */
+class DistrictStore : ReactiveStore<IntKeyMap<List<DistrictEntity>>>()

@@ -1,0 +1,45 @@
+package com.dalverex.dayworkapp.presentation.id_card
+
+import androidx.lifecycle.MutableLiveData
+import app.certificate.CertificateState
+import app.certificate.DocumentType
+import app.certificate.GetUserCertificateUseCase
+import app.certificate.UserCertificateStore
+import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import io.reactivex.rxkotlin.addTo
+import timber.log.Timber
+
+class IDCardViewModel(
+  private val requestUserCertificateUserCase: GetUserCertificateUseCase,
+  private val userCertificateStore: UserCertificateStore
+) : BaseViewModel() {
+
+  val userCertificateLiveData = MutableLiveData<CertificateState>()
+
+  init {
+    // Start to get user certificate.
+    requestUserCertificateUserCase()
+      .doOnSuccess {
+        // The store is filled and postDone runs before the subscriber sees the list, even when the
+        // ID card lookup later fails.
+        userCertificateStore.value = it
+        postDone()
+      }
+      .subscribe(
+        {
+          // If no entry has the ID card code, the throw inside onSuccess goes to RxJava's global
+          // error handler instead of the error callback below.
+          userCertificateLiveData.value =
+            (it.firstOrNull { it.certId == DocumentType.ID_CARD.code }
+              ?: throw InternalError("ID card certificate not found!")).certState
+        },
+        {
+          // Errors from the request are passed to the base handling before they are logged.
+          handleError(it)
+          Timber.e("Failed on retrieving user certificate: ${it.message}")
+        }
+      )
+      .addTo(disposables)
+  }
+}

@@ -1,0 +1,10 @@
+package com.dalverex.dayworkapp.presentation.id_card
+
+import app.address.SubDistrictEntity
+import com.dalverex.dayworkapp.core.IntKeyMap
+import com.dalverex.dayworkapp.data.ReactiveStore
+
+/**
+ * This caches sub-district lists keyed by an Int.
+ */
+class SubDistrictStore : ReactiveStore<IntKeyMap<List<SubDistrictEntity>>>()

@@ -1,0 +1,14 @@
+package com.dalverex.dayworkapp.presentation.id_card.di;
+
+import com.dalverex.dayworkapp.presentation.id_card.screen.scanner.IdCardScannerFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent interface that injects IdCardScannerFragment; its nested factory builds one
+ * injector per fragment instance.
+ */
+public interface DetailInjector extends AndroidInjector<IdCardScannerFragment> {
+
+    public interface DetailInjectorBuilder extends AndroidInjector.Factory<IdCardScannerFragment> {}
+}

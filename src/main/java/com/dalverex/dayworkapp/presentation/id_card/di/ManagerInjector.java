@@ -1,0 +1,14 @@
+package com.dalverex.dayworkapp.presentation.id_card.di;
+
+import com.dalverex.dayworkapp.presentation.id_card.certificate.IdCardManagerFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent interface that injects IdCardManagerFragment; its nested factory builds one
+ * injector per fragment instance.
+ */
+public interface ManagerInjector extends AndroidInjector<IdCardManagerFragment> {
+
+    public interface ManagerInjectorBuilder extends AndroidInjector.Factory<IdCardManagerFragment> {}
+}

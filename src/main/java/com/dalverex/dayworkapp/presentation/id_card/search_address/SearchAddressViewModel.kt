@@ -1,0 +1,37 @@
+package com.dalverex.dayworkapp.presentation.id_card.search_address
+
+import androidx.lifecycle.s
+import app.address.AddressSearchUseCase
+import com.dalverex.dayworkapp.core.base.LayoutProvider
+import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.plusAssign
+
+class SearchAddressViewModel constructor(
+    private val searchAddressUseCase: AddressSearchUseCase,
+    private val entityToViewSearchAddressMapper: AddressItemMapper
+) : BaseViewModel() {
+
+    val searchResults: s<List<LayoutProvider>> = s()
+
+    /**
+     * Each call adds a new subscription without disposing of earlier ones. Results of overlapping
+     * queries are posted in whatever order they complete.
+     */
+    fun searchAddress(query: String) {
+        disposables += searchAddressUseCase(query)
+            .map { entityList ->
+                entityList.map { entityToViewSearchAddressMapper.apply(it) }
+            }
+            .subscribe(Consumer { searchResults.m(it) }, SearchErrorLogger)
+    }
+
+    /**
+     * Errors are only logged, so searchResults keeps its previous value after a failed search.
+     */
+    private object SearchErrorLogger : Consumer<Throwable> {
+        override fun accept(throwable: Throwable?) {
+            o.a.a.b("Failed on searching address: ${throwable?.message}")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalverex.dayworkapp.presentation.ot
+
+import com.dalverex.dayworkapp.core.auth.UseCaseRxAdapter
+import com.dalverex.dayworkapp.domain.work.OTEntity
+import com.dalverex.dayworkapp.domain.work.WorkRepository
+import io.reactivex.Completable
+
+/**
+ * Cancels the given overtime entry through the repository; completes or errors with the
+ * repository's Completable.
+ */
+class CancelOtUseCase(
+  private val workRepository: WorkRepository
+) : UseCaseRxAdapter.CompletableUseCase<OTEntity>() {
+  override fun buildUseCase(param: OTEntity): Completable =
+    workRepository.cancelOT(param)
+}

@@ -1,0 +1,41 @@
+package com.dalverex.dayworkapp.presentation.otp_manage;
+
+import android.content.Context;
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Same two-step build as the international validator: construct with context, then inject the
+ * scheduler.
+ */
+public final class OtpManageSessionFactory implements Factory<PhoneNumberThValidator> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<SchedulerProvider> repositoryProvider;
+
+  public OtpManageSessionFactory(Provider<Context> contextProvider,
+      Provider<SchedulerProvider> repositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public PhoneNumberThValidator get() {
+    // The constructor must not rely on the scheduler, which is set only on the next line.
+    PhoneNumberThValidator instance = newInstance(contextProvider.get());
+    // Each get call fetches the scheduler again from its provider.
+    SessionInjectorForResultTask.injectSession(instance, repositoryProvider.get());
+    return instance;
+  }
+
+  public static OtpManageSessionFactory create(Provider<Context> contextProvider,
+      Provider<SchedulerProvider> repositoryProvider) {
+    return new OtpManageSessionFactory(contextProvider, repositoryProvider);
+  }
+
+  public static PhoneNumberThValidator newInstance(Context context) {
+    return new PhoneNumberThValidator(context);
+  }
+}

@@ -1,0 +1,47 @@
+package com.dalverex.dayworkapp.presentation.reset_password
+
+import androidx.lifecycle.s
+import app.resetpassword.ResetPasswordMessageProvider
+import app.resetpassword.ValidateEmailUseCase
+import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import com.dalverex.dayworkapp.domain.user.ResetPasswordUseCase
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.plusAssign
+
+class ResetPasswordViewModel(
+    private val resetPasswordMessageProvider: ResetPasswordMessageProvider,
+    private val emailValidateUseCase: ValidateEmailUseCase,
+    private val resetUserPasswordUseCase: ResetPasswordUseCase
+) : BaseViewModel() {
+
+    /**
+     * Success and error use separate streams so each maps to its own dialog type.
+     */
+    val successState = s<String>()
+    val errorState = s<String>()
+
+    // Validates the address first, then sends the reset request and posts the success message.
+    fun submitEmail(email: String) {
+        // The reset Completable is built from the same email at call time, before validation has
+        // produced a result.
+        disposables += emailValidateUseCase.execute(ValidateEmailUseCase.Input(email))
+            .m {
+                handleError(
+                    it
+                )
+            }.c(
+                requestPasswordReset(email)
+            ).subscribe({
+                successState.m(resetPasswordMessageProvider.onSentComplete())
+            })
+    }
+
+    private fun requestPasswordReset(email: String): Completable {
+        // The "sending" message is posted only when the request is actually subscribed, not when
+        // the Completable is created.
+        return resetUserPasswordUseCase.execute(email)
+            .doOnSubscribe { postMessage(resetPasswordMessageProvider.onSendingRequest()) }
+            .l { postDone() }
+            .m { handleError(it) }
+    }
+}

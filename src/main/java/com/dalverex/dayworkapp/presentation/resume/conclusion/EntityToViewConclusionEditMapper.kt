@@ -1,0 +1,19 @@
+package com.dalverex.dayworkapp.presentation.resume.conclusion
+
+import app.resume.education.factory.ResumeConclusionEntity
+import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.ConclusionChildEditEntity
+import io.reactivex.functions.Function
+
+/**
+ * Turns a stored conclusion into an edit-mode row whose target page comes from the entity's order,
+ * so a tap can jump back to that step.
+ */
+class EntityToViewConclusionEditMapper(private val entityToViewResumePageMapper: ResumePageTypeMapper) :
+    Function<ResumeConclusionEntity, ConclusionChildEditEntity> {
+  override fun apply(entity: ResumeConclusionEntity): ConclusionChildEditEntity {
+    return ConclusionChildEditEntity(
+        targetPage = entityToViewResumePageMapper.mapToResumePage(entity.order),
+        conclusionName = entity.resumeName,
+        isCompleted = entity.isCompleted)
+  }
+}

@@ -1,0 +1,17 @@
+package com.dalverex.dayworkapp.presentation.resume.conclusion;
+
+import com.dalverex.dayworkapp.presentation.resume.ResumeActivity;
+
+// Ordinal lookup table for switches over ResumeActivity.Companion.Mode.
+public final class RegisterResumeModeSwitchMap {
+    /**
+     * Here Edit is 1 and Register is 2, the reverse of the Register-first maps; any other ordinal
+     * reads 0.
+     */
+    public static final int[] $SwitchMap$com$dalverex$dayworkapp$presentation$resume$ResumeActivity$Companion$Mode = new int[ResumeActivity.Companion.Mode.values().length];
+
+    static {
+        $SwitchMap$com$dalverex$dayworkapp$presentation$resume$ResumeActivity$Companion$Mode[ResumeActivity.Companion.Mode.Edit.ordinal()] = 1;
+        $SwitchMap$com$dalverex$dayworkapp$presentation$resume$ResumeActivity$Companion$Mode[ResumeActivity.Companion.Mode.Register.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalverex.dayworkapp.presentation.resume.district
+
+import io.reactivex.functions.Function
+import resume.province.DistrictEntity
+import com.dalverex.dayworkapp.presentation.resume.district2.DistrictResumeViewEntity
+
+/**
+ * Every mapped district is sent with the flag set true, as only selected districts reach this
+ * mapper.
+ */
+class DistrictViewToEntityMapper : Function<DistrictResumeViewEntity, DistrictEntity> {
+    override fun apply(view: DistrictResumeViewEntity): DistrictEntity {
+        return DistrictEntity(view.districtId, view.districtName, true)
+    }
+}

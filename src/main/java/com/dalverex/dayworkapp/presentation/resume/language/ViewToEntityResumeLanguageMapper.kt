@@ -1,0 +1,24 @@
+package com.dalverex.dayworkapp.presentation.resume.language
+
+import resume.language.LanguageEntity
+import com.dalverex.dayworkapp.presentation.resume.section.language.item.LanguageItemViewEntity
+import io.reactivex.functions.Function
+
+/**
+ * Maps a view row back to an entity, giving null when the row has no language id; the save path
+ * drops such rows.
+ */
+class ViewToEntityResumeLanguageMapper : Function<LanguageItemViewEntity, LanguageEntity> {
+    override fun apply(view: LanguageItemViewEntity): LanguageEntity? {
+        return view.languageId?.let {
+            LanguageEntity(
+                languageId = it,
+                languageName = view.languageName,
+                isListening = view.isListening,
+                isSpeaking = view.isSpeaking,
+                isReading = view.isReading,
+                isWriting = view.isWriting
+            )
+        }
+    }
+}

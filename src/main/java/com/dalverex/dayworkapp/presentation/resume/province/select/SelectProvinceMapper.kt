@@ -1,0 +1,21 @@
+package com.dalverex.dayworkapp.presentation.resume.province.select
+
+import resume.province.ProvinceEntity
+import com.dalverex.dayworkapp.presentation.resume.province.select.item.SelectProvinceItem
+import io.reactivex.functions.Function
+
+/**
+ * Maps a ProvinceEntity to a list row, keeping only id and name; usable directly as an Rx map
+ * function.
+ */
+class SelectProvinceMapper : Function<ProvinceEntity, SelectProvinceItem> {
+
+    override fun apply(entity: ProvinceEntity): SelectProvinceItem {
+        return with(entity) {
+            SelectProvinceItem(
+                id = id,
+                provinceName = name
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalverex.dayworkapp.presentation.resume.province.select
+
+import com.dalverex.dayworkapp.data.ReactiveStore
+import com.dalverex.dayworkapp.presentation.resume.province.select.item.SelectProvinceItem
+
+/**
+ * Holds a reactive list of province items for the select screen.
+ */
+class SelectProvinceStore: ReactiveStore<List<SelectProvinceItem>>()

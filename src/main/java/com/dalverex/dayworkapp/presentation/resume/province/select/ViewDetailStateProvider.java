@@ -1,0 +1,17 @@
+package com.dalverex.dayworkapp.presentation.resume.province.select;
+
+import h.b.c;
+
+/**
+ * Binding with no dependencies; every get returns a fresh SelectProvinceStore.
+ */
+public final class ViewDetailStateProvider implements c<SelectProvinceStore> {
+    @Override
+    public SelectProvinceStore get() {
+        return newInstance();
+    }
+
+    public static SelectProvinceStore newInstance() {
+        return new SelectProvinceStore();
+    }
+}

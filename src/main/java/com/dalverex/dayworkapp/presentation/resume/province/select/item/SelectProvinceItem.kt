@@ -1,0 +1,15 @@
+package com.dalverex.dayworkapp.presentation.resume.province.select.item
+
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.core.base.RecycleItemViewEntity
+
+/**
+ * Row model for the province picker; id is the province id compared against selections.
+ */
+class SelectProvinceItem(
+  val id: Int,
+  val provinceName: String
+) : RecycleItemViewEntity {
+
+  override fun getLayoutId(): Int = R.layout.layout_select_province_item
+}

@@ -1,0 +1,17 @@
+package com.dalverex.dayworkapp.presentation.resume.section.location.di;
+
+import com.dalverex.dayworkapp.presentation.resume.province.select.SelectProvinceFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-Android injector that fills the injectable fields of a SelectProvinceFragment.
+ */
+public interface ViewSubcomponent extends AndroidInjector<SelectProvinceFragment> {
+
+    /**
+     * Factory the injector map uses to build one injector per fragment instance.
+     */
+    interface ViewSubcomponentBuilder extends AndroidInjector.Factory<SelectProvinceFragment> {
+
+    }
+}

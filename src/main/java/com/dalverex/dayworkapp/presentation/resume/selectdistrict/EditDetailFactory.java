@@ -1,0 +1,30 @@
+package com.dalverex.dayworkapp.presentation.resume.selectdistrict;
+
+import h.b.c;
+
+/**
+ * Binding for SelectDistrictMapper; the class holds no state, so one shared factory serves every
+ * request.
+ */
+public final class EditDetailFactory implements c<SelectDistrictMapper> {
+    /**
+     * Lazy holder: the instance is created on first getInstance call, and class loading makes it
+     * thread-safe.
+     */
+    private static final class InstanceHolder {
+        private static final EditDetailFactory INSTANCE = new EditDetailFactory();
+    }
+
+    public static EditDetailFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static SelectDistrictMapper newInstance() {
+        return new SelectDistrictMapper();
+    }
+
+    @Override
+    public SelectDistrictMapper get() {
+        return newInstance();
+    }
+}

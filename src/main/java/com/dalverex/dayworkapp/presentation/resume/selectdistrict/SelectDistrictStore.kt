@@ -1,0 +1,10 @@
+package com.dalverex.dayworkapp.presentation.resume.selectdistrict
+
+import com.dalverex.dayworkapp.data.ReactiveStore
+import com.dalverex.dayworkapp.presentation.resume.edit.province.select.district.item.SelectDistrictViewEntity
+
+/**
+ * Holds the full unfiltered district list; the fragment filters it for display and reads
+ * selections back from it.
+ */
+class SelectDistrictStore : ReactiveStore<List<SelectDistrictViewEntity>>()

@@ -1,0 +1,13 @@
+package com.dalverex.dayworkapp.presentation.resume.skill
+
+import com.dalverex.dayworkapp.presentation.resume.skills.item.SkillViewEntity
+import resume.skills.SkillEntity
+import io.reactivex.functions.Function
+
+/**
+ * Copies name, level and checked state one to one into the view entity.
+ */
+class SkillResumeMapper : Function<SkillEntity, SkillViewEntity> {
+    override fun apply(item: SkillEntity): SkillViewEntity =
+        SkillViewEntity(item.skillName, item.level, item.isChecked)
+}

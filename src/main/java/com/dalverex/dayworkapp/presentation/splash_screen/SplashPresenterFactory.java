@@ -1,0 +1,56 @@
+package com.dalverex.dayworkapp.presentation.splash_screen;
+
+import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
+import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
+import com.dalverex.dayworkapp.domain.user.UserSatisfiedStateWatcher;
+
+import app.error.mapper.DayWorkExceptionMapper;
+
+/**
+ * Builds a SplashViewModel whose only constructor dependency is the satisfied-state watcher; the
+ * user check and mapper come through field injection.
+ */
+@SuppressWarnings("unused")
+public final class SplashPresenterFactory implements h.b.c<SplashViewModel> {
+
+    private final j.a.a<UserSatisfiedStateWatcher> userSatisfiedStateProvider;
+    private final j.a.a<CheckUserLoggedIn> userProvider;
+    private final j.a.a<DayWorkExceptionMapper> exceptionMapperProvider;
+
+    /**
+     * The three providers are kept unchanged, and none is called until get().
+     */
+    public SplashPresenterFactory(j.a.a<UserSatisfiedStateWatcher> userSatisfiedStateProvider,
+                                  j.a.a<CheckUserLoggedIn> userProvider,
+                                  j.a.a<DayWorkExceptionMapper> exceptionMapperProvider) {
+        this.userSatisfiedStateProvider = userSatisfiedStateProvider;
+        this.userProvider = userProvider;
+        this.exceptionMapperProvider = exceptionMapperProvider;
+    }
+
+    public static SplashPresenterFactory create(j.a.a<UserSatisfiedStateWatcher> userSatisfiedStateProvider,
+                                                j.a.a<CheckUserLoggedIn> userProvider,
+                                                j.a.a<DayWorkExceptionMapper> exceptionMapperProvider) {
+        return new SplashPresenterFactory(userSatisfiedStateProvider, userProvider, exceptionMapperProvider);
+    }
+
+    /**
+     * The view model made here lacks the user and config injection.
+     */
+    public static SplashViewModel newInstance(UserSatisfiedStateWatcher userSatisfiedStateWatcher) {
+        return new SplashViewModel(userSatisfiedStateWatcher);
+    }
+
+    /**
+     * Each call makes a new view model and asks all three providers again.
+     */
+    @Override
+    public SplashViewModel get() {
+        SplashViewModel splashViewModel = newInstance(userSatisfiedStateProvider.get());
+        // Must follow construction, because the injector writes into an instance that already
+        // exists.
+        UserContextMembersInjector.injectUser(splashViewModel, userProvider.get());
+        UserContextMembersInjector.injectConfig(splashViewModel, exceptionMapperProvider.get());
+        return splashViewModel;
+    }
+}

@@ -1,0 +1,52 @@
+package com.dalverex.dayworkapp.presentation.summary_approved;
+
+import android.content.Context;
+
+import app.coins.CoinsLabelFormatter;
+import app.datetime.format.DateTimeMapper;
+
+/**
+ * Builds a SummaryApprovedMapper from a date formatter, a Context and a coin label formatter; it
+ * has no field injection.
+ */
+@SuppressWarnings("unused")
+public final class SummaryApprovedFactory implements h.b.c<SummaryApprovedMapper> {
+
+    private final j.a.a<DateTimeMapper> dateTimeMapperProvider;
+    /**
+     * The Context given here is held by the mapper for as long as the mapper lives.
+     */
+    private final j.a.a<Context> contextProvider;
+    private final j.a.a<CoinsLabelFormatter> coinsLabelFormatterProvider;
+
+    /**
+     * Argument order has to stay in line with create and newInstance.
+     */
+    public SummaryApprovedFactory(j.a.a<DateTimeMapper> dateTimeMapperProvider,
+                                  j.a.a<Context> contextProvider,
+                                  j.a.a<CoinsLabelFormatter> coinsLabelFormatterProvider) {
+        this.dateTimeMapperProvider = dateTimeMapperProvider;
+        this.contextProvider = contextProvider;
+        this.coinsLabelFormatterProvider = coinsLabelFormatterProvider;
+    }
+
+    public static SummaryApprovedFactory create(j.a.a<DateTimeMapper> dateTimeMapperProvider,
+                                                j.a.a<Context> contextProvider,
+                                                j.a.a<CoinsLabelFormatter> coinsLabelFormatterProvider) {
+        return new SummaryApprovedFactory(dateTimeMapperProvider, contextProvider, coinsLabelFormatterProvider);
+    }
+
+    public static SummaryApprovedMapper newInstance(DateTimeMapper dateTimeMapper,
+                                                    Context context,
+                                                    CoinsLabelFormatter coinsLabelFormatter) {
+        return new SummaryApprovedMapper(dateTimeMapper, context, coinsLabelFormatter);
+    }
+
+    /**
+     * Each call makes a new mapper.
+     */
+    @Override
+    public SummaryApprovedMapper get() {
+        return newInstance(dateTimeMapperProvider.get(), contextProvider.get(), coinsLabelFormatterProvider.get());
+    }
+}

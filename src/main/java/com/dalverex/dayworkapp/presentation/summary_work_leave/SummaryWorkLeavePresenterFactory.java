@@ -1,0 +1,39 @@
+package com.dalverex.dayworkapp.presentation.summary_work_leave;
+
+import android.content.Context;
+
+import app.coins.CoinsLabelFormatter;
+import app.datetime.format.DateTimeMapper;
+
+/**
+ * Builds a new SummaryWorkLeavePresenter per get() from context, coins label formatter and
+ * date-time mapper, without caching.
+ */
+public final class SummaryWorkLeavePresenterFactory implements h.b.c<SummaryWorkLeavePresenter> {
+    private final j.a.a<Context> context;
+    private final j.a.a<CoinsLabelFormatter> dataSource;
+    private final j.a.a<DateTimeMapper> store;
+
+    public SummaryWorkLeavePresenterFactory(j.a.a<Context> context, j.a.a<CoinsLabelFormatter> dataSource, j.a.a<DateTimeMapper> store) {
+        this.context = context;
+        this.dataSource = dataSource;
+        this.store = store;
+    }
+
+    public static SummaryWorkLeavePresenterFactory create(j.a.a<Context> context, j.a.a<CoinsLabelFormatter> dataSource, j.a.a<DateTimeMapper> store) {
+        return new SummaryWorkLeavePresenterFactory(context, dataSource, store);
+    }
+
+    /**
+     * Parameter order mirrors the presenter constructor: context, formatter, date-time mapper;
+     * swapping providers here would not compile since the types differ.
+     */
+    public static SummaryWorkLeavePresenter newInstance(Context context, CoinsLabelFormatter dataSource, DateTimeMapper store) {
+        return new SummaryWorkLeavePresenter(context, dataSource, store);
+    }
+
+    @Override
+    public SummaryWorkLeavePresenter get() {
+        return newInstance(this.context.get(), this.dataSource.get(), this.store.get());
+    }
+}

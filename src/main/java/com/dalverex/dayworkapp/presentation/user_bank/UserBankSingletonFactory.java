@@ -1,0 +1,24 @@
+package com.dalverex.dayworkapp.presentation.user_bank;
+
+/**
+ * Stateless factory kept as a lazily created single instance; get() still returns a new
+ * UserBankMapper every call.
+ */
+public final class UserBankSingletonFactory implements h.b.c<UserBankMapper> {
+    private static final class SingletonHolder {
+        private static final UserBankSingletonFactory INSTANCE = new UserBankSingletonFactory();
+    }
+
+    public static UserBankSingletonFactory getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static UserBankMapper newInstance() {
+        return new UserBankMapper();
+    }
+
+    @Override
+    public UserBankMapper get() {
+        return newInstance();
+    }
+}

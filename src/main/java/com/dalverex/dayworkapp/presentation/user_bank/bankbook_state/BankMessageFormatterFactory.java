@@ -1,0 +1,28 @@
+package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state;
+
+import com.dalverex.dayworkapp.domain.bank.BankMessages;
+
+/**
+ * Builds a new BankMessageFormatter per get(), wrapping the BankMessages instance resolved from
+ * the provider at that moment.
+ */
+public final class BankMessageFormatterFactory implements h.b.c<BankMessageFormatter> {
+    private final j.a.a<BankMessages> repository;
+
+    public BankMessageFormatterFactory(j.a.a<BankMessages> repository) {
+        this.repository = repository;
+    }
+
+    public static BankMessageFormatterFactory create(j.a.a<BankMessages> repository) {
+        return new BankMessageFormatterFactory(repository);
+    }
+
+    public static BankMessageFormatter newInstance(BankMessages repository) {
+        return new BankMessageFormatter(repository);
+    }
+
+    @Override
+    public BankMessageFormatter get() {
+        return newInstance(this.repository.get());
+    }
+}

@@ -1,0 +1,71 @@
+package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state;
+
+import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
+import com.dalverex.dayworkapp.domain.bank.CachedUserBankListUseCase;
+import com.dalverex.dayworkapp.domain.bank.BankMessages;
+import com.dalverex.dayworkapp.domain.bank.CreateUserBankAccountUseCase;
+import com.dalverex.dayworkapp.domain.bank.GetBanksUseCase;
+import com.dalverex.dayworkapp.domain.bank.RemoveUserBankAccountUseCase;
+import com.dalverex.dayworkapp.domain.bank.UpdateUserBankAccountUseCase;
+import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
+import com.dalverex.dayworkapp.presentation.user_bank.UserBankMapper;
+import app.error.mapper.DayWorkExceptionMapper;
+
+/**
+ * Builds a BookBankViewModel per get() from ten constructor dependencies, then injects user and
+ * config members; the last two providers are used only for that injection step.
+ */
+public final class UserBankActivityFactory implements h.b.c<BookBankViewModel> {
+    private final j.a.a<CachedUserBankListUseCase> repository;
+    private final j.a.a<GetBanksUseCase> getBanksUseCase;
+    private final j.a.a<UserBankMapper> userBankMapper;
+    private final j.a.a<BankMessages> bankMessages;
+    private final j.a.a<BankMessageFormatter> bankMessageFormatter;
+    private final j.a.a<BankStateViewMapper> bankStateViewMapper;
+    private final j.a.a<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase;
+    private final j.a.a<CreateUserBankAccountUseCase> createUserBankAccountUseCase;
+    private final j.a.a<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase;
+    private final j.a.a<BankDomainMapper> bankDomainMapper;
+    private final j.a.a<CheckUserLoggedIn> userSession;
+    private final j.a.a<DayWorkExceptionMapper> eventBus;
+
+    public UserBankActivityFactory(j.a.a<CachedUserBankListUseCase> repository, j.a.a<GetBanksUseCase> getBanksUseCase, j.a.a<UserBankMapper> userBankMapper, j.a.a<BankMessages> bankMessages, j.a.a<BankMessageFormatter> bankMessageFormatter, j.a.a<BankStateViewMapper> bankStateViewMapper, j.a.a<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase, j.a.a<CreateUserBankAccountUseCase> createUserBankAccountUseCase, j.a.a<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase, j.a.a<BankDomainMapper> bankDomainMapper, j.a.a<CheckUserLoggedIn> userSession, j.a.a<DayWorkExceptionMapper> eventBus) {
+        this.repository = repository;
+        this.getBanksUseCase = getBanksUseCase;
+        this.userBankMapper = userBankMapper;
+        this.bankMessages = bankMessages;
+        this.bankMessageFormatter = bankMessageFormatter;
+        this.bankStateViewMapper = bankStateViewMapper;
+        this.removeUserBankAccountUseCase = removeUserBankAccountUseCase;
+        this.createUserBankAccountUseCase = createUserBankAccountUseCase;
+        this.updateUserBankAccountUseCase = updateUserBankAccountUseCase;
+        this.bankDomainMapper = bankDomainMapper;
+        this.userSession = userSession;
+        this.eventBus = eventBus;
+    }
+
+    public static UserBankActivityFactory create(j.a.a<CachedUserBankListUseCase> repository, j.a.a<GetBanksUseCase> getBanksUseCase, j.a.a<UserBankMapper> userBankMapper, j.a.a<BankMessages> bankMessages, j.a.a<BankMessageFormatter> bankMessageFormatter, j.a.a<BankStateViewMapper> bankStateViewMapper, j.a.a<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase, j.a.a<CreateUserBankAccountUseCase> createUserBankAccountUseCase, j.a.a<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase, j.a.a<BankDomainMapper> bankDomainMapper, j.a.a<CheckUserLoggedIn> userSession, j.a.a<DayWorkExceptionMapper> eventBus) {
+        return new UserBankActivityFactory(repository, getBanksUseCase, userBankMapper, bankMessages, bankMessageFormatter, bankStateViewMapper, removeUserBankAccountUseCase, createUserBankAccountUseCase, updateUserBankAccountUseCase, bankDomainMapper, userSession, eventBus);
+    }
+
+    /**
+     * Argument order must follow the BookBankViewModel constructor exactly; several parameters are
+     * distinct use case types, so a swap fails to compile rather than silently miswiring, but
+     * adding a dependency means updating this, create and the constructor together.
+     */
+    public static BookBankViewModel newInstance(CachedUserBankListUseCase repository, GetBanksUseCase getBanksUseCase, UserBankMapper userBankMapper, BankMessages bankMessages, BankMessageFormatter bankMessageFormatter, BankStateViewMapper bankStateViewMapper, RemoveUserBankAccountUseCase removeUserBankAccountUseCase, CreateUserBankAccountUseCase createUserBankAccountUseCase, UpdateUserBankAccountUseCase updateUserBankAccountUseCase, BankDomainMapper bankDomainMapper) {
+        return new BookBankViewModel(repository, getBanksUseCase, userBankMapper, bankMessages, bankMessageFormatter, bankStateViewMapper, removeUserBankAccountUseCase, createUserBankAccountUseCase, updateUserBankAccountUseCase, bankDomainMapper);
+    }
+
+    @Override
+    public BookBankViewModel get() {
+        // All ten providers are resolved on every call in the listed order; instance sharing
+        // depends on each provider's own scoping.
+        BookBankViewModel instance = newInstance(this.repository.get(), this.getBanksUseCase.get(), this.userBankMapper.get(), this.bankMessages.get(), this.bankMessageFormatter.get(), this.bankStateViewMapper.get(), this.removeUserBankAccountUseCase.get(), this.createUserBankAccountUseCase.get(), this.updateUserBankAccountUseCase.get(), this.bankDomainMapper.get());
+        // Runs after construction since it writes into the built instance; constructor code cannot
+        // see these members.
+        UserContextMembersInjector.injectUser(instance, this.userSession.get());
+        UserContextMembersInjector.injectConfig(instance, this.eventBus.get());
+        return instance;
+    }
+}

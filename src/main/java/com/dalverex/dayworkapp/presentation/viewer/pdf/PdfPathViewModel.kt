@@ -1,0 +1,22 @@
+package com.dalverex.dayworkapp.presentation.viewer.pdf
+
+import androidx.lifecycle.MutableLiveData
+import app.data.file.FileDownloader
+import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import io.reactivex.rxkotlin.addTo
+
+class PdfPathViewModel
+constructor(pathFromDownloadableURLUseCase: FileDownloader) : BaseViewModel() {
+    val pathLiveData = MutableLiveData<String>()
+
+    private val pathUseCase = pathFromDownloadableURLUseCase
+
+
+    fun getPathFromURL(name: String, url: String) {
+        // The file is downloaded under the given name with the "pdf" extension.
+        pathUseCase.execute(FileDownloader.DownloadInput(name, "pdf", url))
+                .doOnError { setErrorViewState(it) }
+                .doOnSuccess { pathLiveData.postValue(it) }
+                .subscribe({}, {}).addTo(disposables)
+    }
+}

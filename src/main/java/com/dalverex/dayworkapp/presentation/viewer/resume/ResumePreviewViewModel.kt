@@ -1,0 +1,76 @@
+package com.dalverex.dayworkapp.presentation.viewer.resume
+
+import android.graphics.pdf.PdfDocument
+import androidx.lifecycle.MutableLiveData
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import app.data.file.PdfExporter
+import resume.detail.FetchResumeDetailUseCase
+import resume.detail.ResumePreviewEntity
+import io.reactivex.functions.Consumer
+
+class ResumePreviewViewModel(
+    requestResumePreviewUseCase: FetchResumeDetailUseCase,
+    resumePreviewViewMapper: ResumePreviewViewMapper,
+    private val savePDFToLocalUseCase: PdfExporter
+) : BaseViewModel() {
+    
+    val resumePreviewState = MutableLiveData<ResumePreviewViewEntity>()
+
+    /**
+     * Loading starts as soon as the view model is created; the subscription is held in disposables
+     * so it is dropped with the view model.
+     */
+    init {
+        disposables.add(
+            requestResumePreviewUseCase.execute(Placeholder())
+                .map(FunctionMapper(ResumePreviewMapFunction(resumePreviewViewMapper)))
+                .doOnSubscribe { postMessage() }
+                .o(FunctionConsumer(PostValueFunction(resumePreviewState)))
+                .l(FunctionRunnable { setNormalViewState() })
+                .subscribe(NoOpConsumer, FunctionConsumer { setErrorViewState(it) })
+        )
+    }
+
+    private class ResumePreviewMapFunction(
+        private val mapper: ResumePreviewViewMapper
+    ) : (ResumePreviewEntity) -> ResumePreviewViewEntity {
+
+        override fun invoke(p1: ResumePreviewEntity): ResumePreviewViewEntity {
+            return mapper.apply(p1)
+        }
+    }
+
+    private class PostValueFunction(private val resumePreviewState: MutableLiveData<ResumePreviewViewEntity>)
+        : (ResumePreviewViewEntity) -> Unit {
+        override fun invoke(p1: ResumePreviewViewEntity) {
+            // postValue rather than setValue, so the result can be delivered from a background
+            // thread.
+            resumePreviewState.postValue(p1)
+        }
+    }
+
+    /**
+     * Exports the rendered document; the returned string is ignored and only the view state is
+     * updated.
+     */
+    fun savePdf(document: PdfDocument) {
+        disposables.add(
+            savePDFToLocalUseCase.export(PdfExporter.PdfInput(document))
+                .doOnSubscribe { postMessage() }
+                .o { setNormalViewState() }
+                .subscribe(NoOpStringConsumer, FunctionConsumer { setErrorViewState(it) })
+        )
+    }
+
+    /**
+     * Empty success consumers, because results are handled earlier in each chain.
+     */
+    private object NoOpConsumer : Consumer<ResumePreviewViewEntity> {
+        override fun accept(value: ResumePreviewViewEntity) { }
+    }
+
+    private object NoOpStringConsumer : Consumer<String> {
+        override fun accept(value: String) { }
+    }
+}

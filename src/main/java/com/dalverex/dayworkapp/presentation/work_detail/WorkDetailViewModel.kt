@@ -1,0 +1,54 @@
+package com.dalverex.dayworkapp.presentation.work_detail
+
+import androidx.lifecycle.MutableLiveData
+import com.dalverex.dayworkapp.core.base.SchedulerProvider
+import com.dalverex.dayworkapp.core.ext.usecase.invoke
+import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import com.dalverex.dayworkapp.domain.user.UserSatisfiedStateWatcher
+import com.dalverex.dayworkapp.domain.work.FetchFullTimeRegisteredWorksUseCase
+import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase
+import com.dalverex.dayworkapp.domain.work.WorkEntity
+import com.dalverex.dayworkapp.domain.work.WorkMessages
+import io.reactivex.rxkotlin.plusAssign
+
+class WorkDetailViewModel(
+    private val getWorkUseCase: RetrieveWorkUseCase,
+    private val schedulerProvider: SchedulerProvider,
+    private val workMessage: WorkMessages,
+    private val fetchFullTimeRegisteredWorksUseCase: FetchFullTimeRegisteredWorksUseCase,
+    userBasicDataChecker: UserSatisfiedStateWatcher
+) : BaseViewModel() {
+
+    /**
+     * Observation is tied to compositeDisposable, so it stops when the view model's disposables
+     * are cleared.
+     */
+    init {
+        userBasicDataChecker.observeUserSatisfiedState(
+            disposable = compositeDisposable,
+            onSystemMessage = { postEvent(it) },
+            onThrowable = { setErrorViewState(it) }
+        )
+    }
+
+    val workLiveData = MutableLiveData<WorkEntity>()
+
+    /**
+     * -1 marks an absent id; the fetch is skipped only when both ids are -1, so one valid id is
+     * enough.
+     */
+    fun fetchRegisteredWorks(workId: Int, branchId: Int) {
+        if (workId != -1 || branchId != -1){
+            val input = RetrieveWorkUseCase.Input(workId, branchId)
+
+            // Full-time registered works are fetched first; the work is loaded only if that
+            // completes, and any error from either goes to setErrorViewState.
+            compositeDisposable += fetchFullTimeRegisteredWorksUseCase()
+                    .andThen(getWorkUseCase.execute(input))
+                    .subscribeOn(schedulerProvider.io())
+                    .doOnSubscribe { postMessage(workMessage.loadingWorkMessage) }
+                    .doOnSuccess { postDone() }
+                    .subscribe(workLiveData::postValue, ::setErrorViewState)
+        }
+    }
+}

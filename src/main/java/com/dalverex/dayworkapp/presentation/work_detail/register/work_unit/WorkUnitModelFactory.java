@@ -1,0 +1,29 @@
+package com.dalverex.dayworkapp.presentation.work_detail.register.work_unit;
+
+import com.dalverex.dayworkapp.domain.work.WorkStatusResolver;
+
+public final class WorkUnitModelFactory implements h.b.c<WorkUnitStateMapper> {
+  private final j.a.a<WorkStatusResolver> modelProvider;
+
+  public WorkUnitModelFactory(j.a.a<WorkStatusResolver> modelProvider) {
+    this.modelProvider = modelProvider;
+  }
+
+  public static WorkUnitModelFactory create(j.a.a<WorkStatusResolver> modelProvider) {
+    return new WorkUnitModelFactory(modelProvider);
+  }
+
+  /**
+   * Static so a mapper can be built directly from an existing resolver.
+   */
+  public static WorkUnitStateMapper createModel(WorkStatusResolver workStatusResolver) {
+    return new WorkUnitStateMapper( workStatusResolver);
+  }
+
+  @Override
+  public WorkUnitStateMapper get() {
+    // Every call builds a new WorkUnitStateMapper from whatever modelProvider returns at that
+    // moment, so callers never share one instance through this factory.
+    return createModel(modelProvider.get());
+  }
+}

@@ -1,0 +1,16 @@
+package resume.detail
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+
+class FetchResumeDetailUseCase(private val resumeRepository: ResumeRepository) :
+    SingleUseCase<Placeholder, ResumePreviewEntity>() {
+
+
+    /**
+     * Returns the repository's resume detail as a single value; the Placeholder parameter is not
+     * used.
+     */
+    override fun buildUseCase(param: Placeholder) = resumeRepository.resumeFetchResumeDetail()
+}

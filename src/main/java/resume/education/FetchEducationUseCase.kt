@@ -1,0 +1,16 @@
+package resume.education
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+
+class FetchEducationUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
+
+    /**
+     * Returns a completion-only stream; the placeholder carries no data, so every call fetches the
+     * same thing.
+     */
+    override fun buildUseCase(param: Placeholder): i.a.b {
+        return resumeRepository.fetchEducation()
+    }
+}

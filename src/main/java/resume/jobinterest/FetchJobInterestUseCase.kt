@@ -1,0 +1,16 @@
+package resume.jobinterest
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+
+class FetchJobInterestUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
+
+    /**
+     * Completes when the repository fetch ends; no job interests are returned here, only success
+     * or error.
+     */
+    override fun buildUseCase(param: Placeholder): i.a.b {
+        return resumeRepository.fetchJobInterest()
+    }
+}

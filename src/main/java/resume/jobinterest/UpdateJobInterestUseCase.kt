@@ -1,0 +1,14 @@
+package resume.jobinterest
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+
+class UpdateJobInterestUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<JobInterestEntity>>() {
+
+    /**
+     * Sends every interest, selected or not, in one call; the result is only completion or error.
+     */
+    override fun buildUseCase(param: List<JobInterestEntity>): i.a.b {
+        return resumeRepository.updateJobInterest(param)
+    }
+}

@@ -1,0 +1,17 @@
+package resume.province
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import i.a.b
+
+/**
+ * Asks the repository to load provinces; completes with no value, so results must be read through
+ * the retrieve use case.
+ */
+class FetchProvinceUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
+
+    override fun buildUseCase(param: Placeholder): b {
+        return resumeRepository.fetchResumeProvince()
+    }
+}

@@ -1,0 +1,17 @@
+package resume.province
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import i.a.i_2
+
+/**
+ * Streams the stored province list; it may emit again when the repository's data changes after a
+ * fetch or update.
+ */
+class RetrieveProvinceUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<ProvinceResumeEntity>>() {
+
+    override fun buildUseCase(param: Placeholder): i_2<List<ProvinceResumeEntity>> {
+        return resumeRepository.retrieveResumeProvince()
+    }
+}

@@ -1,0 +1,16 @@
+package resume.skills
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import i.a.i_2
+
+/**
+ * Streams the current skill list from the repository; it may emit again after fetches or updates.
+ */
+class RetrieveSkillsUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<SkillEntity>>() {
+
+    override fun buildUseCase(param: Placeholder): i_2<List<SkillEntity>> {
+        return resumeRepository.retrieveSkills()
+    }
+}

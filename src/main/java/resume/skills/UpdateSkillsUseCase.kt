@@ -1,0 +1,15 @@
+package resume.skills
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import i.a.b
+
+/**
+ * Writes the given skill list to the repository as one completable operation.
+ */
+class UpdateSkillsUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<SkillEntity>>() {
+
+    override fun buildUseCase(param: List<SkillEntity>): b {
+        return resumeRepository.updateSkills(param)
+    }
+}

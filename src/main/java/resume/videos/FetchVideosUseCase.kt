@@ -1,0 +1,16 @@
+package resume.videos
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import i.a.b
+
+/**
+ * Triggers loading of videos; completes without data, which arrives through the retrieve stream.
+ */
+class FetchVideosUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
+
+    override fun buildUseCase(param: Placeholder): b {
+        return resumeRepository.fetchVideos()
+    }
+}

@@ -1,0 +1,15 @@
+package resume.videos
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import i.a.b
+
+/**
+ * Writes the given video list to the repository as one completable operation.
+ */
+class UpdateVideosUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<VideoEntity>>() {
+
+    override fun buildUseCase(param: List<VideoEntity>): b {
+        return resumeRepository.updateVideos(param)
+    }
+}

@@ -1,0 +1,17 @@
+package resume.workexp
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import i.a.b
+
+/**
+ * Triggers loading of work experience state; completes without data, which arrives through the
+ * retrieve stream.
+ */
+class FetchWorkExpStateUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
+
+    override fun buildUseCase(param: Placeholder): b {
+        return resumeRepository.fetchWorkExpState()
+    }
+}

@@ -1,0 +1,17 @@
+package resume.workexp
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import i.a.i_2
+
+/**
+ * Streams the single work experience state, flag and list together, emitting again when the
+ * repository's stored value changes.
+ */
+class RetrieveWorkExpStateUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, WorkExpStateEntity>() {
+
+    override fun buildUseCase(param: Placeholder): i_2<WorkExpStateEntity> {
+        return resumeRepository.retrieveWorkExpState()
+    }
+}

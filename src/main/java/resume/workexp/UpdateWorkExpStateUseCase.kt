@@ -1,0 +1,15 @@
+package resume.workexp
+
+import app.resume.ResumeRepository
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import i.a.b
+
+/**
+ * Writes the whole work experience state, flag and list together, to the repository.
+ */
+class UpdateWorkExpStateUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<WorkExpStateEntity>() {
+
+    override fun buildUseCase(param: WorkExpStateEntity): b {
+        return resumeRepository.updateWorkExpState(param)
+    }
+}
