@@ -36,5 +36,5 @@ class FetchUserCertificateUseCase(
                 userCertificateStore.setValue(localCerts)
             }
             .flatMapCompletable { Completable.complete() }
-            .doOnError { o.a.a.b("MLOG FetchUserCertificateUseCase: ${it.message}") }
+            .doOnError { timber.log.Timber.e("MLOG FetchUserCertificateUseCase: ${it.message}") }
 }

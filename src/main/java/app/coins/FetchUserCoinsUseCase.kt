@@ -22,5 +22,5 @@ class FetchUserCoinsUseCase(
                         )
                     }
                     .flatMapCompletable { Completable.complete() }
-                    .doOnError { o.a.a.b("MLOG FetchUserCoinsUseCase: ${it.message}") }
+                    .doOnError { timber.log.Timber.e("MLOG FetchUserCoinsUseCase: ${it.message}") }
 }

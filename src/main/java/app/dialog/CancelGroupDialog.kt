@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.ViewIds
+import app.resources.ViewIds
 import com.bumptech.glide.Glide
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.ItemAdapter

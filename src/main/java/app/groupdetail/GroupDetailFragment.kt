@@ -185,14 +185,14 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
                 it[groupId]
             }.subscribeOn(schedulerProvider.compute()).observeOn(schedulerProvider.main())
                 .subscribe({
-                    o.a.a.a("GroupDetail: ${it.groupState}")
+                    timber.log.Timber.d("GroupDetail: ${it.groupState}")
                     // Cached so click handlers can read the latest group; until the first emission
                     // arrives, requireUnitsGroupEntity() throws.
                     unitsGroupByGroupIdViewEntity = it
                     updateGroupHeader(it)
                     worksAdapter.submitList(it.unitsGroupByDate.list)
                 }, {
-                    o.a.a.b("Failed on showing group detail on groupId $groupId : ${it.message}")
+                    timber.log.Timber.e("Failed on showing group detail on groupId $groupId : ${it.message}")
                 })
         )
     }
@@ -485,11 +485,11 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
         // here only the outcome is logged.
         disposables.add(
             groupDetailContact().getGroupDetailRefresh().subscribe({
-                o.a.a.a("Refresh group detail data completed!")
+                timber.log.Timber.d("Refresh group detail data completed!")
             }, {
                 // The id is read again from arguments for the log message; this throws if the
                 // arguments are gone.
-                o.a.a.b("Failed on refreshing group detail id ${readGroupIdArgument()}: ${it.message} ")
+                timber.log.Timber.e("Failed on refreshing group detail id ${readGroupIdArgument()}: ${it.message} ")
             })
         )
 

@@ -38,7 +38,7 @@ class LocationProviderImpl(
                             locationResultTask.t() -> {
                                 val location = locationResultTask.result
                                 if (location != null) {
-                                    o.a.a.a("Last known location found! -> ${location.latitude}, ${location.longitude}")
+                                    timber.log.Timber.d("Last known location found! -> ${location.latitude}, ${location.longitude}")
                                     emitter.onSuccess(
                                         LocationSuccess(
                                             LocationEntity(
@@ -50,7 +50,7 @@ class LocationProviderImpl(
                                 } else {
                                     // With no cached fix, one fresh high-accuracy update is
                                     // requested instead of returning an error.
-                                    o.a.a.g("Last known location not found!, requesting location update..")
+                                    timber.log.Timber.w("Last known location not found!, requesting location update..")
                                     val locationRequest =
                                         LocationRequest.create().apply {
                                             q1(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -62,7 +62,7 @@ class LocationProviderImpl(
                                             // callback fires at most once and the emitter succeeds
                                             // only once.
                                             fusedLocationProviderClient.removeLocationUpdates(this)
-                                            o.a.a.a("Current location found! -> ${locationResult.lastLocation.latitude}, ${locationResult.lastLocation.longitude}")
+                                            timber.log.Timber.d("Current location found! -> ${locationResult.lastLocation.latitude}, ${locationResult.lastLocation.longitude}")
                                             emitter.onSuccess(
                                                 LocationSuccess(
                                                     LocationEntity(
@@ -87,7 +87,7 @@ class LocationProviderImpl(
                                 // not as a stream error.
                                 val exceptionMessage =
                                     "Task for getting last-known location is failed: ${locationResultTask.exception?.message}"
-                                o.a.a.b(exceptionMessage)
+                                timber.log.Timber.e(exceptionMessage)
                                 emitter.onSuccess(LocationError(exceptionMessage))
                             }
                         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import androidx.lifecycle.s
-import app.shared.core.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.AppBarFragment
 import com.dalverex.dayworkapp.core.model.Outcome

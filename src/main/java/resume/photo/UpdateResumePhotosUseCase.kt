@@ -44,7 +44,7 @@ class UpdateResumePhotosUseCase(
                     } else {
                         // Only non-URL entries reach the uploader; photos that already match
                         // WEB_URL pass through unchanged.
-                        o.a.a.a("Uploading UserPhotos -> $photo")
+                        timber.log.Timber.d("Uploading UserPhotos -> $photo")
                         // An upload error fails the whole flow, so repository.updatePhotos never
                         // runs.
                         uploadUserPhotosUseCase(photo).toFlowable()

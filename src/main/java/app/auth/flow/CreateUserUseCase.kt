@@ -31,7 +31,7 @@ class CreateUserUseCase(
                 val getVersionCode = try {
                     Build.VERSION.SDK_INT.toString()
                 } catch (e: Exception) {
-                    o.a.a.g("Cannot get sdk version: ${e.message}")
+                    timber.log.Timber.w("Cannot get sdk version: ${e.message}")
                     ""
                 }
                 val user = UserRaw(

@@ -17,7 +17,7 @@ class PatientNumberMatcher {
                 // stop the others.
                 config.regex.toPattern()
             } catch (e: Exception) {
-                o.a.a.b("Failed on compiling regex: ${e.message}")
+                timber.log.Timber.e("Failed on compiling regex: ${e.message}")
                 return@forEach
             }
             val matcher = possiblePattern.matcher(raw)

@@ -47,7 +47,7 @@ class FacebookUserInfoUseCase(
                                             // The fallback uses a 200x200 picture, while the main
                                             // path uses 400x400.
                                             val facebookProfile = Profile.getCurrentProfile()
-                                            o.a.a.g("Failed to get user's facebook info from graph api responses: ${fail.message}")
+                                            timber.log.Timber.w("Failed to get user's facebook info from graph api responses: ${fail.message}")
                                             emitter.onSuccess(
                                                 UserRaw(
                                                     uid,
@@ -60,7 +60,7 @@ class FacebookUserInfoUseCase(
                                     } ?: run {
                                         // A null JSON body still yields a user with uid and photo,
                                         // so a Graph error never fails the stream.
-                                        o.a.a.g("Error on getting user's facebook info from graph api" +
+                                        timber.log.Timber.w("Error on getting user's facebook info from graph api" +
                                                 "\nMessage code: ${response?.error?.errorCode}" +
                                                 "\nMessage message: ${response?.error?.errorMessage}")
                                         val facebookProfile = Profile.getCurrentProfile()

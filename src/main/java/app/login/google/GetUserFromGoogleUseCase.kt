@@ -40,7 +40,7 @@ class GetUserFromGoogleUseCase(
                     //s96 -> s400
                     imageUrl = imageUrlSource?.replace("s96-c", "s400-c")
                 } catch (e: Exception) {
-                    o.a.a.g("Failed to modify profile image url: ${e.message}")
+                    timber.log.Timber.w("Failed to modify profile image url: ${e.message}")
                     imageUrl = imageUrlSource
                 }
 

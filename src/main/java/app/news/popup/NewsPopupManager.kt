@@ -103,10 +103,10 @@ class NewsPopupManager(
             }
 
             .subscribe(
-                { o.a.a.a("Fetch news success, news size: ${it.size}") },
+                { timber.log.Timber.d("Fetch news success, news size: ${it.size}") },
                 {
                     it.printStackTrace()
-                    o.a.a.b("Something wrong getting news: $it")
+                    timber.log.Timber.e("Something wrong getting news: $it")
                 }
             )
 
@@ -156,7 +156,7 @@ class NewsPopupManager(
                 activity.hideLoading()
             }
         } catch (e: Exception) {
-            o.a.a.b("Failed on hide loading when fetching news: ${e.message}")
+            timber.log.Timber.e("Failed on hide loading when fetching news: ${e.message}")
         }
     }
 
@@ -168,7 +168,7 @@ class NewsPopupManager(
         // An empty or not-yet-published list ends the sequence and flushes checked ids as read.
         val news = newsLiveData.value ?: mutableListOf()
         if (news.isEmpty()) {
-            o.a.a.a("Run out of news: $checkedIds")
+            timber.log.Timber.d("Run out of news: $checkedIds")
 
             // No news left, so set read flags on all checked notifications
             if (checkedIds.isNotEmpty()) {
@@ -177,11 +177,11 @@ class NewsPopupManager(
                 setNotificationReadsUseCase.setReadFlags(checkedIds.toList())
                     .subscribe(
                         {
-                            o.a.a.a("Set read flags on $checkedIds successfully!, clearing list..")
+                            timber.log.Timber.d("Set read flags on $checkedIds successfully!, clearing list..")
                             checkedIds.clear()
                         },
                         {
-                            o.a.a.b("Failed on setting read flags on following notification ids: $checkedIds: ${it.message}")
+                            timber.log.Timber.e("Failed on setting read flags on following notification ids: $checkedIds: ${it.message}")
                         }
                     )
             }
@@ -214,7 +214,7 @@ class NewsPopupManager(
     override fun dismissCurrent(shouldShowNext: Boolean) {
         val news: MutableList<NotificationWithCoverDrawable> = newsLiveData.value ?: mutableListOf()
 
-        o.a.a.a("dismissCurrent, checkedList: $checkedIds")
+        timber.log.Timber.d("dismissCurrent, checkedList: $checkedIds")
 
 
 
@@ -249,14 +249,14 @@ class NewsPopupManager(
 
         override fun e(errorDrawable: Drawable?) {
             super.e(errorDrawable)
-            o.a.a.a("Failed on loading news popup image, notification id: ${notification.notificationId}, link: ${notification.newsPopupImageUrl}")
+            timber.log.Timber.d("Failed on loading news popup image, notification id: ${notification.notificationId}, link: ${notification.newsPopupImageUrl}")
             // A load error still succeeds with a null cover, so the notification is shown without
             // an image.
             e.onSuccess(NotificationWithCoverDrawable(notification, null))
         }
 
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            o.a.a.a("Successfully on loading news popup image, notification id: ${notification.notificationId}, link: ${notification.newsPopupImageUrl}")
+            timber.log.Timber.d("Successfully on loading news popup image, notification id: ${notification.notificationId}, link: ${notification.newsPopupImageUrl}")
             e.onSuccess(NotificationWithCoverDrawable(notification, resource))
         }
 

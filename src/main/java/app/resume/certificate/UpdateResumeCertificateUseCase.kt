@@ -29,7 +29,7 @@ class UpdateResumeCertificateUseCase(private val resumeRepository: ResumeReposit
                 .compose(createUploadTransformer())
                 .toList()
                 .flatMapCompletable {
-                    o.a.a.a("Upload list: $it")
+                    timber.log.Timber.d("Upload list: $it")
                     resumeRepository.updateResumeCertificateState(
                             ResumeCertificateState(param.noExperience, it))
                             .andThen(invoke(fetchResumeCertificateUseCase))
@@ -48,13 +48,13 @@ class UpdateResumeCertificateUseCase(private val resumeRepository: ResumeReposit
                 val rscImageUrl = rsc.imageUrl
                 // Local files are uploaded first; web URLs are already remote
                 if(rscImageUrl.isNullOrBlank() || Patterns.WEB_URL.matcher(rscImageUrl).matches()) {
-                    o.a.a.a("No upload need for: ${rsc.title}")
+                    timber.log.Timber.d("No upload need for: ${rsc.title}")
                     Flowable.just(rsc)
                 } else {
                     // Uploads go under the user's certificate path.
                     val target = UploadPaths.resumeCertificatePath(userID)
                     fileUploader.upload(rscImageUrl, target)
-                            .doOnSubscribe { o.a.a.a("Uploading photo: ${rsc.title}") }
+                            .doOnSubscribe { timber.log.Timber.d("Uploading photo: ${rsc.title}") }
                             .compose(mapSingleNetworkErrors())
                             .map { rsc.copy(imageUrl = it.getOrThrow().downloadableLink) }
                             .toFlowable()

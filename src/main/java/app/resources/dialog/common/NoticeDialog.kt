@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.widget.TextView
-import app.core.resources.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import kotlinx.android.extensions.LayoutContainer
 

@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.core.resources.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import kotlinx.android.extensions.LayoutContainer
 

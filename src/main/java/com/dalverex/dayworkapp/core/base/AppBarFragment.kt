@@ -105,7 +105,7 @@ abstract class AppBarFragment : Fragment(), HasAndroidInjector, LoadingView,
                         }
                     }
                 }, { t: Throwable ->
-                    o.a.a.b("Failed when requesting Camera permission: ${t.message}")
+                    timber.log.Timber.e("Failed when requesting Camera permission: ${t.message}")
                 })
         )
     }

@@ -310,7 +310,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri)
             intent.resolveActivity(packageManager)?.also {
                 startActivityForResult(intent, 101)
-            } ?: o.a.a.b("Can't find any activity that can handle this intent.")
+            } ?: timber.log.Timber.e("Can't find any activity that can handle this intent.")
         }
     }
 
@@ -359,7 +359,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
                             }
                         },
                         {
-                            o.a.a.b("Failed when requesting Camera permission: ${it.message}")
+                            timber.log.Timber.e("Failed when requesting Camera permission: ${it.message}")
                         }
                 )
     }
@@ -464,7 +464,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
         // started.
         intent.resolveActivity(packageManager)?.also {
             startActivityForResult(intent, 100)
-        } ?: o.a.a.b("Can't find any activity that can handle this intent.")
+        } ?: timber.log.Timber.e("Can't find any activity that can handle this intent.")
     }
 
     private fun startCrop(imageUri: Uri?) {
@@ -491,7 +491,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
 
         intent.resolveActivity(packageManager)?.also {
             startActivityForResult(intent, 121)
-        } ?: o.a.a.b("Can't find any activity that can handle this intent.")
+        } ?: timber.log.Timber.e("Can't find any activity that can handle this intent.")
     }
     //endregion
 
@@ -557,7 +557,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
                 .execute(None())
                 .blockingGet()
         } catch (ex: Exception) {
-            o.a.a.b("Failed on checking user session: ${ex.message}")
+            timber.log.Timber.e("Failed on checking user session: ${ex.message}")
             false
         }
     }

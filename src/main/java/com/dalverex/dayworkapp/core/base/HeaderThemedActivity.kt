@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.widget.ImageView
 import androidx.core.widget.ImageViewCompat
 import com.google.android.material.appbar.AppBarLayout
-import app.resources.view.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.core.theme.getSecondaryColor
 import com.dalverex.dayworkapp.core.theme.getSurfaceColor
 

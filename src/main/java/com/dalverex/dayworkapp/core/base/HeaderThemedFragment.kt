@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.widget.ImageViewCompat
 import com.google.android.material.appbar.AppBarLayout
-import app.resources.view.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.core.theme.getSecondaryColor
 import com.dalverex.dayworkapp.core.theme.getSurfaceColor
 

@@ -68,7 +68,7 @@ abstract class LocationPermissionActivity : BaseActivity() {
             .addOnSuccessListener(this) { onPermissionsSatisfied?.invoke() }
             .addOnFailureListener(this) { e ->
                 val apiException = e as ApiException
-                o.a.a.b("Device location settings not satisfied: ${apiException.message}")
+                timber.log.Timber.e("Device location settings not satisfied: ${apiException.message}")
                 val statusCode = apiException.statusCode
                 when (statusCode) {
                     // Only RESOLUTION_REQUIRED opens the system dialog; other failures leave the

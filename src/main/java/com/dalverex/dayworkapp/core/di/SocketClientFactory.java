@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.socket.client.e_2;
-import l.c0;
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings({
     "unchecked",
@@ -14,9 +14,9 @@ import l.c0;
 public final class SocketClientFactory implements Factory<e_2> {
   private final AppModule module;
 
-  private final Provider<c0> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public SocketClientFactory(AppModule module, Provider<c0> clientProvider) {
+  public SocketClientFactory(AppModule module, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -26,11 +26,11 @@ public final class SocketClientFactory implements Factory<e_2> {
     return provideSocket(module, clientProvider.get());
   }
 
-  public static SocketClientFactory create(AppModule module, Provider<c0> clientProvider) {
+  public static SocketClientFactory create(AppModule module, Provider<OkHttpClient> clientProvider) {
     return new SocketClientFactory(module, clientProvider);
   }
 
-  public static e_2 provideSocket(AppModule module, c0 client) {
+  public static e_2 provideSocket(AppModule module, OkHttpClient client) {
     // Throws if the module returns no socket.
     return Preconditions.checkNotNullFromProvides(module.provideSocketClient(client));
   }

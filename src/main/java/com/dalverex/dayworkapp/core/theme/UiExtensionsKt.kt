@@ -81,7 +81,7 @@ fun Context.getFileDisplayName(uri: Uri): String? {
             val displayNameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             val displayName = it.getString(displayNameIndex)
 
-            o.a.a.a("Display Name: $displayName")
+            timber.log.Timber.d("Display Name: $displayName")
             return displayName
         }
         return null
@@ -260,17 +260,17 @@ fun Context.logoutFromRootSession(loginMethod: LoginMethod? = null) {
                 com.google.android.gms.auth.api.signin.a.a(this, signInOptions)?.v()
                     ?.c { task ->
                         if (task.t()) {
-                            o.a.a.a("Logout from Google: successful!")
+                            timber.log.Timber.d("Logout from Google: successful!")
                         } else {
-                            o.a.a.a("Logout from Google failed: ${task.o()?.message}")
+                            timber.log.Timber.d("Logout from Google failed: ${task.o()?.message}")
                         }
                     } ?: run {
-                    o.a.a.a("Google session not found!")
+                    timber.log.Timber.d("Google session not found!")
                 }
             }
             LoginMethod.FACEBOOK -> {
                 LoginManager.getInstance().logOut()
-                o.a.a.a("Logout from Facebook: successful!")
+                timber.log.Timber.d("Logout from Facebook: successful!")
             }
             LoginMethod.LINE -> {
                 val lineApiClient = g.d.b.o.b(this, "YOUR_LINE_CHANNEL_ID").a()
@@ -280,9 +280,9 @@ fun Context.logoutFromRootSession(loginMethod: LoginMethod? = null) {
                 t.D(Callable { lineApiClient.b().g() })
                     .S(i.a.l0.a.c())
                     .P({
-                        o.a.a.a("Logout from Line: $it")
+                        timber.log.Timber.d("Logout from Line: $it")
                     }, {
-                        o.a.a.b("HardError on logging out from Line: ${it.message}")
+                        timber.log.Timber.e("HardError on logging out from Line: ${it.message}")
                     })
             }
             // Nothing beyond the Firebase sign-out is needed for this method.
@@ -290,7 +290,7 @@ fun Context.logoutFromRootSession(loginMethod: LoginMethod? = null) {
                 /**
                  * Email password login doesn't have their root session. do nothing with logging out.
                  */
-                o.a.a.a("Email password login doesn't have their root session. do nothing with logging out.")
+                timber.log.Timber.d("Email password login doesn't have their root session. do nothing with logging out.")
             }
             else -> {}
         }
@@ -304,23 +304,23 @@ fun Context.logoutFromRootSession(loginMethod: LoginMethod? = null) {
         com.google.android.gms.auth.api.signin.a.a(this, signInOptions)?.v()
             ?.c { task ->
                 if (task.t()) {
-                    o.a.a.a("Logout from Google: successful!")
+                    timber.log.Timber.d("Logout from Google: successful!")
                 } else {
-                    o.a.a.a("Logout from Google failed: ${task.o()?.message}")
+                    timber.log.Timber.d("Logout from Google failed: ${task.o()?.message}")
                 }
             } ?: run {
-            o.a.a.a("Google session not found!")
+            timber.log.Timber.d("Google session not found!")
         }
 
         LoginManager.getInstance().logOut()
-        o.a.a.a("Logout from Facebook: successful!")
+        timber.log.Timber.d("Logout from Facebook: successful!")
         var subscription: i.a.f0.c? = null
         val lineApiClient = g.d.b.o.b(this, "YOUR_LINE_CHANNEL_ID").a()
 
         subscription = t.D(Callable { lineApiClient.b().g() })
             .S(i.a.l0.a.c())
             .P({
-                o.a.a.a("Logout from Line: $it")
+                timber.log.Timber.d("Logout from Line: $it")
                 // The subscription disposes itself once the result or error arrives. The null
                 // check covers a callback that fires before the assignment above completes.
                 subscription?.let { sub ->
@@ -329,7 +329,7 @@ fun Context.logoutFromRootSession(loginMethod: LoginMethod? = null) {
                     }
                 }
             }, {
-                o.a.a.b("HardError on logging out from Line: ${it.message}")
+                timber.log.Timber.e("HardError on logging out from Line: ${it.message}")
                 subscription?.let { sub ->
                     if (!sub.g()) {
                         sub.c()
@@ -492,17 +492,17 @@ fun Activity.handleJobDynamicLink(intent: Intent, ifWorkIdNotFound: () -> Unit) 
         .a(intent)
         .h(this) {
             if (it != null) {
-                o.a.a.a("Deep link found in dynamic link: ${it.a()}")
+                timber.log.Timber.d("Deep link found in dynamic link: ${it.a()}")
 
                 this.navigateToWorkDetailIfIdFound(it.a(), ifWorkIdNotFound)
             } else {
-                o.a.a.a("Deep link in dynamic link not found, maybe this link is a deep link itself: ${intent.data}")
+                timber.log.Timber.d("Deep link in dynamic link not found, maybe this link is a deep link itself: ${intent.data}")
 
                 this.navigateToWorkDetailIfIdFound(intent.data, ifWorkIdNotFound)
             }
         }
         .e(this) {
-            o.a.a.b("Failed on getting dynamic link: ${it.stackTrace}, trying to extract link from intent data: ${intent.data}")
+            timber.log.Timber.e("Failed on getting dynamic link: ${it.stackTrace}, trying to extract link from intent data: ${intent.data}")
 
             this.navigateToWorkDetailIfIdFound(intent.data, ifWorkIdNotFound)
         }
@@ -511,7 +511,7 @@ fun Activity.handleJobDynamicLink(intent: Intent, ifWorkIdNotFound: () -> Unit) 
 private fun Activity.navigateToWorkDetailIfIdFound(uri: Uri?, ifWorkIdNotFound: () -> Unit) {
     val workId = extractWorkId(uri)
 
-    o.a.a.a("Work id found on deep link: $uri -> $workId, navigating to WorkDetailActivity..")
+    timber.log.Timber.d("Work id found on deep link: $uri -> $workId, navigating to WorkDetailActivity..")
 
     // -1 is the "not found" sentinel from extractWorkId, so a real work id of -1 can never be
     // opened.

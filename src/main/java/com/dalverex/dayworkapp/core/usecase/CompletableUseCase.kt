@@ -29,12 +29,12 @@ abstract class CompletableUseCase<in Params>(
      */
     operator fun invoke(params: Params): Completable = execute(params)
 
-    protected abstract fun buildRequestUseCase(params: Params): Completable
+    protected abstract fun buildUseCase(params: Params): Completable
 
     /**
      * An override that skips compose(applySchedulers()) drops the scheduler handling for that use
      * case.
      */
-    open fun execute(params: Params): Completable = buildRequestUseCase(params)
+    open fun execute(params: Params): Completable = buildUseCase(params)
         .compose(applySchedulers())
 }

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler
 
 /**
  * A [FlowableUseCase] implements business logic expressed by RxJava2 [Flowable].
- * A [FlowableUseCase] always applies an io [Scheduler] to the Flowable built by [buildRetrieveUseCase].
+ * A [FlowableUseCase] always applies an io [Scheduler] to the Flowable built by [buildUseCase].
  * A different scheduler can be used by providing an [ioScheduler] in the constructor, or
  * by overriding the injected [SchedulerProvider]
  *
@@ -38,12 +38,12 @@ abstract class FlowableUseCase<in Input, out Output>(
      * Build a [Flowable] to be executed with the provided [params] data.
      * This function should only be used in use cases
      */
-    abstract fun buildRetrieveUseCase(params: Input): Flowable<out Output>
+    abstract fun buildUseCase(params: Input): Flowable<out Output>
 
     /**
      * execute is not open here, unlike in the Single and Completable use cases, so subclasses
      * cannot skip the scheduler step.
      */
-    fun execute(params: Input): Flowable<out Output> = buildRetrieveUseCase(params)
+    fun execute(params: Input): Flowable<out Output> = buildUseCase(params)
         .compose(applySchedulers())
 }

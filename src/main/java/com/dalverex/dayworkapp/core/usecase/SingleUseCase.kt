@@ -25,12 +25,12 @@ abstract class SingleUseCase<in Params, out T>(
      */
     operator fun invoke(params: Params): Single<out T> = execute(params)
 
-    protected abstract fun buildRequestUseCase(params: Params): Single<out T>
+    protected abstract fun buildUseCase(params: Params): Single<out T>
 
     /**
      * An override that skips compose(applySchedulers()) drops the scheduler handling for that use
      * case.
      */
-    open fun execute(params: Params): Single<out T> = buildRequestUseCase(params)
+    open fun execute(params: Params): Single<out T> = buildUseCase(params)
         .compose(applySchedulers())
 }

@@ -65,9 +65,9 @@ abstract class BaseViewModel : ViewModel() {
         message: String): Disposable {
         // Errors are consumed here, so they never reach handleError.
         return subscribe({
-            o.a.a.a("$message response: $it")
+            timber.log.Timber.d("$message response: $it")
         }, {
-            o.a.a.b("$message error: ${it.message}")
+            timber.log.Timber.e("$message error: ${it.message}")
         })
     }
 
@@ -115,7 +115,7 @@ abstract class BaseViewModel : ViewModel() {
             )
         }
 
-        o.a.a.c(error)
+        timber.log.Timber.e(error)
     }
 
     /**
@@ -132,7 +132,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun setOperatingViewState(message: String? = null) {
         viewState.m(Outcome.Success(message))
-        o.a.a.a(message)
+        timber.log.Timber.d(message)
     }
 
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.shared.core.Styleables
-import app.shared.core.ViewIds
+import app.resources.ViewIds
 import app.filter.LocationEntity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.shared.core.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.DpValue
 import com.dalverex.dayworkapp.core.theme.getDpPixelSize
@@ -35,7 +35,7 @@ class SelectLanguageView : CardView {
         // top-right corner makes show and hide scale toward that corner.
         viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
-                o.a.a.a("SelectLanguageView about to draw setting everything up width; $width")
+                timber.log.Timber.d("SelectLanguageView about to draw setting everything up width; $width")
 
                 // Removing the listener first keeps the setup from running again on later draws.
                 viewTreeObserver.removeOnPreDrawListener(this)

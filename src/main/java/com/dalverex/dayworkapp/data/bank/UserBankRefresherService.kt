@@ -52,8 +52,8 @@ class UserBankRefresherService : JobIntentService() {
     i.a.k0.a.a(
       compositeDisposable,
       fetchUserBanksUseCase()
-        .u({ o.a.a.a("Refresh user banks completed!") },
-           { e -> o.a.a.b("Failed on refreshing user banks: ${e.message}") }))
+        .u({ timber.log.Timber.d("Refresh user banks completed!") },
+           { e -> timber.log.Timber.e("Failed on refreshing user banks: ${e.message}") }))
   }
 
 }

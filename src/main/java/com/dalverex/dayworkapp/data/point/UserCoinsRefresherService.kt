@@ -50,8 +50,8 @@ class UserCoinsRefresherService : JobIntentService() {
         // are only logged.
         val disposable = invoke(fetchUserCoinsUseCase)
             .subscribe(
-                Action { o.a.a.a("Refresh user coins completed!") },
-                Consumer<Throwable> { throwable -> o.a.a.b("Failed on refreshing user coins: ${throwable.message}") }
+                Action { timber.log.Timber.d("Refresh user coins completed!") },
+                Consumer<Throwable> { throwable -> timber.log.Timber.e("Failed on refreshing user coins: ${throwable.message}") }
             )
 
         compositeDisposable += disposable

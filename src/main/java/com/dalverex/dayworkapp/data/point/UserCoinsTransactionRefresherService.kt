@@ -47,9 +47,9 @@ class UserCoinsTransactionRefresherService : JobIntentService() {
         val disposable = invoke(fetchCoinsTransactionUseCase)
             .subscribe(
                 Action {
-                    o.a.a.a("Refresh user coins transaction completed!")
+                    timber.log.Timber.d("Refresh user coins transaction completed!")
                 },
-                Consumer<Throwable> { throwable -> o.a.a.b("Failed on refreshing user coins transaction: ${throwable.message}") })
+                Consumer<Throwable> { throwable -> timber.log.Timber.e("Failed on refreshing user coins transaction: ${throwable.message}") })
 
         compositeDisposable += disposable
     }

@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.data.search_job;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: create() always returns one shared instance, while get() builds a new mapper
  * on every call.
  */
-public final class EntityToRawRecentSearchMapper_Factory implements c<EntityToRawRecentSearchMapper> {
+public final class EntityToRawRecentSearchMapper_Factory implements Factory<EntityToRawRecentSearchMapper> {
   @Override
   public EntityToRawRecentSearchMapper get() {
     return newInstance();

@@ -3,27 +3,27 @@ package com.dalverex.dayworkapp.data.search_job;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import com.dalverex.dayworkapp.core.data.local.AppDatabase;
 
-import h.b.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Pulls a fresh value from every provider on each get(), so scoping of database, mappers and
  * scheduler is decided by the providers, not here.
  */
-public final class RecentSearchRepositoryImpl_Factory implements c<RecentSearchRepositoryImpl> {
-  private final a<AppDatabase> appDatabaseProvider;
+public final class RecentSearchRepositoryImpl_Factory implements Factory<RecentSearchRepositoryImpl> {
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final a<RawToEntityRecentSearchMapper> rawToEntityRecentSearchMapperProvider;
+  private final Provider<RawToEntityRecentSearchMapper> rawToEntityRecentSearchMapperProvider;
 
-  private final a<EntityToRawRecentSearchMapper> entityToRawRecentSearchMapperProvider;
+  private final Provider<EntityToRawRecentSearchMapper> entityToRawRecentSearchMapperProvider;
 
-  private final a<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  public RecentSearchRepositoryImpl_Factory(a<AppDatabase> appDatabaseProvider,
-      a<RawToEntityRecentSearchMapper> rawToEntityRecentSearchMapperProvider,
-      a<EntityToRawRecentSearchMapper> entityToRawRecentSearchMapperProvider,
-      a<SchedulerProvider> schedulerProvider) {
+  public RecentSearchRepositoryImpl_Factory(Provider<AppDatabase> appDatabaseProvider,
+      Provider<RawToEntityRecentSearchMapper> rawToEntityRecentSearchMapperProvider,
+      Provider<EntityToRawRecentSearchMapper> entityToRawRecentSearchMapperProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
     this.rawToEntityRecentSearchMapperProvider = rawToEntityRecentSearchMapperProvider;
     this.entityToRawRecentSearchMapperProvider = entityToRawRecentSearchMapperProvider;
@@ -36,10 +36,10 @@ public final class RecentSearchRepositoryImpl_Factory implements c<RecentSearchR
   }
 
   public static RecentSearchRepositoryImpl_Factory create(
-      a<AppDatabase> appDatabaseProvider,
-      a<RawToEntityRecentSearchMapper> rawToEntityRecentSearchMapperProvider,
-      a<EntityToRawRecentSearchMapper> entityToRawRecentSearchMapperProvider,
-      a<SchedulerProvider> schedulerProvider) {
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<RawToEntityRecentSearchMapper> rawToEntityRecentSearchMapperProvider,
+      Provider<EntityToRawRecentSearchMapper> entityToRawRecentSearchMapperProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new RecentSearchRepositoryImpl_Factory(appDatabaseProvider, rawToEntityRecentSearchMapperProvider, entityToRawRecentSearchMapperProvider, schedulerProvider);
   }
 

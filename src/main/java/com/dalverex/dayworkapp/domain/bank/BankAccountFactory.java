@@ -9,23 +9,23 @@ import app.upload.UploadRepository;
  * Builds a CreateUserBankAccountUseCase per get() call, wiring four constructor dependencies plus
  * a scheduler injected afterwards.
  */
-public final class BankAccountFactory implements h.b.c<CreateUserBankAccountUseCase> {
-  private final j.a.a<BankAccountRepository> bankProvider;
+public final class BankAccountFactory implements dagger.internal.Factory<CreateUserBankAccountUseCase> {
+  private final javax.inject.Provider<BankAccountRepository> bankProvider;
 
-  private final j.a.a<UserRepository> userProvider;
+  private final javax.inject.Provider<UserRepository> userProvider;
 
-  private final j.a.a<FetchUserBanksUseCase> bankStoreProvider;
+  private final javax.inject.Provider<FetchUserBanksUseCase> bankStoreProvider;
 
-  private final j.a.a<UploadRepository> settingsProvider;
+  private final javax.inject.Provider<UploadRepository> settingsProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
   public BankAccountFactory(
-      j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<UserRepository> userProvider,
-      j.a.a<FetchUserBanksUseCase> bankStoreProvider,
-      j.a.a<UploadRepository> settingsProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+      javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<UserRepository> userProvider,
+      javax.inject.Provider<FetchUserBanksUseCase> bankStoreProvider,
+      javax.inject.Provider<UploadRepository> settingsProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.bankProvider = bankProvider;
     this.userProvider = userProvider;
     this.bankStoreProvider = bankStoreProvider;
@@ -44,11 +44,11 @@ public final class BankAccountFactory implements h.b.c<CreateUserBankAccountUseC
   }
 
   public static BankAccountFactory create(
-      j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<UserRepository> userProvider,
-      j.a.a<FetchUserBanksUseCase> bankStoreProvider,
-      j.a.a<UploadRepository> settingsProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+      javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<UserRepository> userProvider,
+      javax.inject.Provider<FetchUserBanksUseCase> bankStoreProvider,
+      javax.inject.Provider<UploadRepository> settingsProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new BankAccountFactory(bankProvider, userProvider, bankStoreProvider, settingsProvider, coreProvider);
   }
 

@@ -7,15 +7,15 @@ import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
  * Builds a RemoveUserBankAccountUseCase per call, combining the bank repository with the bank-list
  * use case.
  */
-public final class BankCardFactory implements h.b.c<RemoveUserBankAccountUseCase> {
-  private final j.a.a<BankAccountRepository> bankProvider;
+public final class BankCardFactory implements dagger.internal.Factory<RemoveUserBankAccountUseCase> {
+  private final javax.inject.Provider<BankAccountRepository> bankProvider;
 
-  private final j.a.a<FetchUserBanksUseCase> bankAccountProvider;
+  private final javax.inject.Provider<FetchUserBanksUseCase> bankAccountProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public BankCardFactory(j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<FetchUserBanksUseCase> bankAccountProvider, j.a.a<SchedulerProvider> coreProvider) {
+  public BankCardFactory(javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<FetchUserBanksUseCase> bankAccountProvider, javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.bankProvider = bankProvider;
     this.bankAccountProvider = bankAccountProvider;
     this.coreProvider = coreProvider;
@@ -30,8 +30,8 @@ public final class BankCardFactory implements h.b.c<RemoveUserBankAccountUseCase
     return instance;
   }
 
-  public static BankCardFactory create(j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<FetchUserBanksUseCase> bankAccountProvider, j.a.a<SchedulerProvider> coreProvider) {
+  public static BankCardFactory create(javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<FetchUserBanksUseCase> bankAccountProvider, javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new BankCardFactory(bankProvider, bankAccountProvider, coreProvider);
   }
 

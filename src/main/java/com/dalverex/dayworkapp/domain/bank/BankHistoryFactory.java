@@ -6,13 +6,13 @@ import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
 /**
  * Builds a GetUserBanksUseCase per call, using the result-task injector for its scheduler.
  */
-public final class BankHistoryFactory implements h.b.c<GetUserBanksUseCase> {
-  private final j.a.a<BankAccountRepository> bankProvider;
+public final class BankHistoryFactory implements dagger.internal.Factory<GetUserBanksUseCase> {
+  private final javax.inject.Provider<BankAccountRepository> bankProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public BankHistoryFactory(j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public BankHistoryFactory(javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.bankProvider = bankProvider;
     this.coreProvider = coreProvider;
   }
@@ -25,8 +25,8 @@ public final class BankHistoryFactory implements h.b.c<GetUserBanksUseCase> {
     return instance;
   }
 
-  public static BankHistoryFactory create(j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public static BankHistoryFactory create(javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new BankHistoryFactory(bankProvider, coreProvider);
   }
 

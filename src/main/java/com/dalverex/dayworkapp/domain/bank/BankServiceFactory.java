@@ -10,20 +10,20 @@ import app.coins.FetchUserCoinsUseCase;
  * Builds a WithdrawCoinsUseCase on each get() call; nothing is cached here, so scoping is left to
  * whoever holds this factory.
  */
-public final class BankServiceFactory implements h.b.c<WithdrawCoinsUseCase> {
-  private final j.a.a<CoinsRepository> dataProvider;
+public final class BankServiceFactory implements dagger.internal.Factory<WithdrawCoinsUseCase> {
+  private final javax.inject.Provider<CoinsRepository> dataProvider;
 
-  private final j.a.a<FetchUserCoinsUseCase> transferProvider;
+  private final javax.inject.Provider<FetchUserCoinsUseCase> transferProvider;
 
-  private final j.a.a<FetchCoinsTransactionUseCase> messageProvider;
+  private final javax.inject.Provider<FetchCoinsTransactionUseCase> messageProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
   public BankServiceFactory(
-      j.a.a<CoinsRepository> dataProvider,
-      j.a.a<FetchUserCoinsUseCase> transferProvider,
-      j.a.a<FetchCoinsTransactionUseCase> messageProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+      javax.inject.Provider<CoinsRepository> dataProvider,
+      javax.inject.Provider<FetchUserCoinsUseCase> transferProvider,
+      javax.inject.Provider<FetchCoinsTransactionUseCase> messageProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.dataProvider = dataProvider;
     this.transferProvider = transferProvider;
     this.messageProvider = messageProvider;
@@ -42,10 +42,10 @@ public final class BankServiceFactory implements h.b.c<WithdrawCoinsUseCase> {
   }
 
   public static BankServiceFactory create(
-      j.a.a<CoinsRepository> dataProvider,
-      j.a.a<FetchUserCoinsUseCase> transferProvider,
-      j.a.a<FetchCoinsTransactionUseCase> messageProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+      javax.inject.Provider<CoinsRepository> dataProvider,
+      javax.inject.Provider<FetchUserCoinsUseCase> transferProvider,
+      javax.inject.Provider<FetchCoinsTransactionUseCase> messageProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new BankServiceFactory(dataProvider, transferProvider, messageProvider, coreProvider);
   }
 

@@ -8,15 +8,15 @@ import com.dalverex.dayworkapp.data.bank.UserBankStore;
  * Builds a CachedUserBankListUseCase per call; it uses the input-output injector, differing from
  * the other bank factories.
  */
-public final class BankStoreFactory implements h.b.c<CachedUserBankListUseCase> {
-  private final j.a.a<UserBankStore> bankStoreProvider;
+public final class BankStoreFactory implements dagger.internal.Factory<CachedUserBankListUseCase> {
+  private final javax.inject.Provider<UserBankStore> bankStoreProvider;
 
-  private final j.a.a<FetchUserBanksUseCase> bankAccountProvider;
+  private final javax.inject.Provider<FetchUserBanksUseCase> bankAccountProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public BankStoreFactory(j.a.a<UserBankStore> bankStoreProvider,
-      j.a.a<FetchUserBanksUseCase> bankAccountProvider, j.a.a<SchedulerProvider> coreProvider) {
+  public BankStoreFactory(javax.inject.Provider<UserBankStore> bankStoreProvider,
+      javax.inject.Provider<FetchUserBanksUseCase> bankAccountProvider, javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.bankStoreProvider = bankStoreProvider;
     this.bankAccountProvider = bankAccountProvider;
     this.coreProvider = coreProvider;
@@ -31,8 +31,8 @@ public final class BankStoreFactory implements h.b.c<CachedUserBankListUseCase> 
     return instance;
   }
 
-  public static BankStoreFactory create(j.a.a<UserBankStore> bankStoreProvider,
-      j.a.a<FetchUserBanksUseCase> bankAccountProvider, j.a.a<SchedulerProvider> coreProvider) {
+  public static BankStoreFactory create(javax.inject.Provider<UserBankStore> bankStoreProvider,
+      javax.inject.Provider<FetchUserBanksUseCase> bankAccountProvider, javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new BankStoreFactory(bankStoreProvider, bankAccountProvider, coreProvider);
   }
 

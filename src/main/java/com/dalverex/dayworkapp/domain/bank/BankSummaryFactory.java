@@ -7,13 +7,13 @@ import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
  * Builds a GetBanksUseCase per call; it uses the result-task injector, unlike the task-injector
  * factories around it.
  */
-public final class BankSummaryFactory implements h.b.c<GetBanksUseCase> {
-  private final j.a.a<BankAccountRepository> bankProvider;
+public final class BankSummaryFactory implements dagger.internal.Factory<GetBanksUseCase> {
+  private final javax.inject.Provider<BankAccountRepository> bankProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public BankSummaryFactory(j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public BankSummaryFactory(javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.bankProvider = bankProvider;
     this.coreProvider = coreProvider;
   }
@@ -27,8 +27,8 @@ public final class BankSummaryFactory implements h.b.c<GetBanksUseCase> {
     return instance;
   }
 
-  public static BankSummaryFactory create(j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public static BankSummaryFactory create(javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new BankSummaryFactory(bankProvider, coreProvider);
   }
 

@@ -9,23 +9,23 @@ import app.upload.UploadRepository;
  * Builds an UpdateUserBankAccountUseCase per get() call; its dependencies match
  * BankAccountFactory, so changes to one usually apply to both.
  */
-public final class BankTransferFactory implements h.b.c<UpdateUserBankAccountUseCase> {
-  private final j.a.a<BankAccountRepository> bankProvider;
+public final class BankTransferFactory implements dagger.internal.Factory<UpdateUserBankAccountUseCase> {
+  private final javax.inject.Provider<BankAccountRepository> bankProvider;
 
-  private final j.a.a<UserRepository> userProvider;
+  private final javax.inject.Provider<UserRepository> userProvider;
 
-  private final j.a.a<FetchUserBanksUseCase> bankStoreProvider;
+  private final javax.inject.Provider<FetchUserBanksUseCase> bankStoreProvider;
 
-  private final j.a.a<UploadRepository> settingsProvider;
+  private final javax.inject.Provider<UploadRepository> settingsProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
   public BankTransferFactory(
-      j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<UserRepository> userProvider,
-      j.a.a<FetchUserBanksUseCase> bankStoreProvider,
-      j.a.a<UploadRepository> settingsProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+      javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<UserRepository> userProvider,
+      javax.inject.Provider<FetchUserBanksUseCase> bankStoreProvider,
+      javax.inject.Provider<UploadRepository> settingsProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.bankProvider = bankProvider;
     this.userProvider = userProvider;
     this.bankStoreProvider = bankStoreProvider;
@@ -45,11 +45,11 @@ public final class BankTransferFactory implements h.b.c<UpdateUserBankAccountUse
   }
 
   public static BankTransferFactory create(
-      j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<UserRepository> userProvider,
-      j.a.a<FetchUserBanksUseCase> bankStoreProvider,
-      j.a.a<UploadRepository> settingsProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+      javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<UserRepository> userProvider,
+      javax.inject.Provider<FetchUserBanksUseCase> bankStoreProvider,
+      javax.inject.Provider<UploadRepository> settingsProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new BankTransferFactory(bankProvider, userProvider, bankStoreProvider, settingsProvider, coreProvider);
   }
 

@@ -8,15 +8,15 @@ import com.dalverex.dayworkapp.data.bank.UserBankStore;
  * Builds a FetchUserBanksUseCase per call; several other bank factories take this use case as a
  * dependency.
  */
-public final class UserBankFactory implements h.b.c<FetchUserBanksUseCase> {
-  private final j.a.a<BankAccountRepository> bankProvider;
+public final class UserBankFactory implements dagger.internal.Factory<FetchUserBanksUseCase> {
+  private final javax.inject.Provider<BankAccountRepository> bankProvider;
 
-  private final j.a.a<UserBankStore> bankStoreProvider;
+  private final javax.inject.Provider<UserBankStore> bankStoreProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public UserBankFactory(j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<UserBankStore> bankStoreProvider, j.a.a<SchedulerProvider> coreProvider) {
+  public UserBankFactory(javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<UserBankStore> bankStoreProvider, javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.bankProvider = bankProvider;
     this.bankStoreProvider = bankStoreProvider;
     this.coreProvider = coreProvider;
@@ -31,8 +31,8 @@ public final class UserBankFactory implements h.b.c<FetchUserBanksUseCase> {
     return instance;
   }
 
-  public static UserBankFactory create(j.a.a<BankAccountRepository> bankProvider,
-      j.a.a<UserBankStore> bankStoreProvider, j.a.a<SchedulerProvider> coreProvider) {
+  public static UserBankFactory create(javax.inject.Provider<BankAccountRepository> bankProvider,
+      javax.inject.Provider<UserBankStore> bankStoreProvider, javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new UserBankFactory(bankProvider, bankStoreProvider, coreProvider);
   }
 

@@ -6,13 +6,13 @@ import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
 /**
  * Builds an UpdateReadFlagUseCase per call, using the result-task injector for its scheduler.
  */
-public final class ChatHistoryFactory implements h.b.c<UpdateReadFlagUseCase> {
-  private final j.a.a<ChatMessageRepository> sessionProvider;
+public final class ChatHistoryFactory implements dagger.internal.Factory<UpdateReadFlagUseCase> {
+  private final javax.inject.Provider<ChatMessageRepository> sessionProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public ChatHistoryFactory(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public ChatHistoryFactory(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.sessionProvider = sessionProvider;
     this.coreProvider = coreProvider;
   }
@@ -25,8 +25,8 @@ public final class ChatHistoryFactory implements h.b.c<UpdateReadFlagUseCase> {
     return instance;
   }
 
-  public static ChatHistoryFactory create(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public static ChatHistoryFactory create(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new ChatHistoryFactory(sessionProvider, coreProvider);
   }
 

@@ -7,13 +7,13 @@ import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
  * Builds a RetrieveChatMessagesUseCase per call, injecting its scheduler through the input-output
  * injector.
  */
-public final class ChatMessageFactory implements h.b.c<RetrieveChatMessagesUseCase> {
-  private final j.a.a<ChatMessageRepository> sessionProvider;
+public final class ChatMessageFactory implements dagger.internal.Factory<RetrieveChatMessagesUseCase> {
+  private final javax.inject.Provider<ChatMessageRepository> sessionProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public ChatMessageFactory(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public ChatMessageFactory(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.sessionProvider = sessionProvider;
     this.coreProvider = coreProvider;
   }
@@ -27,8 +27,8 @@ public final class ChatMessageFactory implements h.b.c<RetrieveChatMessagesUseCa
     return instance;
   }
 
-  public static ChatMessageFactory create(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public static ChatMessageFactory create(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new ChatMessageFactory(sessionProvider, coreProvider);
   }
 

@@ -6,13 +6,13 @@ import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
 /**
  * Builds a SendTextMessageUseCase per call, using the result-task injector for its scheduler.
  */
-public final class ChatNotifierFactory implements h.b.c<SendTextMessageUseCase> {
-  private final j.a.a<ChatMessageRepository> sessionProvider;
+public final class ChatNotifierFactory implements dagger.internal.Factory<SendTextMessageUseCase> {
+  private final javax.inject.Provider<ChatMessageRepository> sessionProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public ChatNotifierFactory(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public ChatNotifierFactory(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.sessionProvider = sessionProvider;
     this.coreProvider = coreProvider;
   }
@@ -25,8 +25,8 @@ public final class ChatNotifierFactory implements h.b.c<SendTextMessageUseCase> 
     return instance;
   }
 
-  public static ChatNotifierFactory create(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public static ChatNotifierFactory create(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new ChatNotifierFactory(sessionProvider, coreProvider);
   }
 

@@ -6,13 +6,13 @@ import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
 /**
  * Builds a SendPdfMessageUseCase per call, using the result-task injector for its scheduler.
  */
-public final class ChatParticipantFactory implements h.b.c<SendPdfMessageUseCase> {
-  private final j.a.a<ChatMessageRepository> sessionProvider;
+public final class ChatParticipantFactory implements dagger.internal.Factory<SendPdfMessageUseCase> {
+  private final javax.inject.Provider<ChatMessageRepository> sessionProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public ChatParticipantFactory(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public ChatParticipantFactory(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.sessionProvider = sessionProvider;
     this.coreProvider = coreProvider;
   }
@@ -25,8 +25,8 @@ public final class ChatParticipantFactory implements h.b.c<SendPdfMessageUseCase
     return instance;
   }
 
-  public static ChatParticipantFactory create(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public static ChatParticipantFactory create(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new ChatParticipantFactory(sessionProvider, coreProvider);
   }
 

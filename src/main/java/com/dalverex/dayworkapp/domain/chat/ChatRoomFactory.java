@@ -6,13 +6,13 @@ import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
 /**
  * Builds an InsertMessageUseCase per call from the chat message repository alone.
  */
-public final class ChatRoomFactory implements h.b.c<InsertMessageUseCase> {
-  private final j.a.a<ChatMessageRepository> sessionProvider;
+public final class ChatRoomFactory implements dagger.internal.Factory<InsertMessageUseCase> {
+  private final javax.inject.Provider<ChatMessageRepository> sessionProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public ChatRoomFactory(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public ChatRoomFactory(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.sessionProvider = sessionProvider;
     this.coreProvider = coreProvider;
   }
@@ -27,8 +27,8 @@ public final class ChatRoomFactory implements h.b.c<InsertMessageUseCase> {
     return instance;
   }
 
-  public static ChatRoomFactory create(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public static ChatRoomFactory create(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new ChatRoomFactory(sessionProvider, coreProvider);
   }
 

@@ -6,13 +6,13 @@ import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
 /**
  * Builds a SendImageMessageUseCase per call, using the result-task injector for its scheduler.
  */
-public final class ChatThreadFactory implements h.b.c<SendImageMessageUseCase> {
-  private final j.a.a<ChatMessageRepository> sessionProvider;
+public final class ChatThreadFactory implements dagger.internal.Factory<SendImageMessageUseCase> {
+  private final javax.inject.Provider<ChatMessageRepository> sessionProvider;
 
-  private final j.a.a<SchedulerProvider> coreProvider;
+  private final javax.inject.Provider<SchedulerProvider> coreProvider;
 
-  public ChatThreadFactory(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public ChatThreadFactory(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     this.sessionProvider = sessionProvider;
     this.coreProvider = coreProvider;
   }
@@ -25,8 +25,8 @@ public final class ChatThreadFactory implements h.b.c<SendImageMessageUseCase> {
     return instance;
   }
 
-  public static ChatThreadFactory create(j.a.a<ChatMessageRepository> sessionProvider,
-      j.a.a<SchedulerProvider> coreProvider) {
+  public static ChatThreadFactory create(javax.inject.Provider<ChatMessageRepository> sessionProvider,
+      javax.inject.Provider<SchedulerProvider> coreProvider) {
     return new ChatThreadFactory(sessionProvider, coreProvider);
   }
 

@@ -37,7 +37,7 @@ class UserEntity(
                 val diff = l.b(f.L0(d.X(it), q.k).W(), today)
                 calculatedAge = diff.d()
             } catch (e: Exception) {
-                o.a.a.b("Error on calculating user age: ${e.message}")
+                timber.log.Timber.e("Error on calculating user age: ${e.message}")
             }
 
         }

@@ -14,7 +14,7 @@ class DeleteJobReadStatusUseCase(private val workRepository: WorkRepository): Co
 			try{
 				workRepository.deleteJobReadStatusById(param)
 			}catch (e: Exception){
-				o.a.a.g("Something wrong when trying to delete JobReadStatus id:$param, error: ${e.message}")
+				timber.log.Timber.w("Something wrong when trying to delete JobReadStatus id:$param, error: ${e.message}")
 			}
 			emitter.onComplete()
 		}

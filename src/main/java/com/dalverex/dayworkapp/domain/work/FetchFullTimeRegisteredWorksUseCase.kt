@@ -19,7 +19,7 @@ class FetchFullTimeRegisteredWorksUseCase(
         // sees a filled store.
         return workRepository.getFullTimeRegisteredWorks()
                 .doOnSuccess {fulLTimeSize ->
-                    o.a.a.a("fulLTimeSizeUseCase: ${fulLTimeSize.size}")
+                    timber.log.Timber.d("fulLTimeSizeUseCase: ${fulLTimeSize.size}")
 
                     // An empty list is still stored, so later reads treat it as loaded and do not
                     // fetch again.

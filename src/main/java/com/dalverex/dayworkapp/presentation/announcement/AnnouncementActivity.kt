@@ -199,7 +199,7 @@ class AnnouncementActivity : BaseActivity() {
                 announcement.notificationId != -1 &&
                 !announcement.isRead
             ) {
-                o.a.a.a("updating read flag on notification id: ${announcement.notificationId}")
+                timber.log.Timber.d("updating read flag on notification id: ${announcement.notificationId}")
                 NotificationUpdateFlagService.enqueueWork(
                     applicationContext,
                     announcement.notificationId

@@ -384,7 +384,7 @@ class ChatGroupActivity : BaseActivity(),
   private fun handleChatMessages(result: kotlin.Pair<ChatMessagesDocument, DiffUtil.DiffResult?>) {
     val output = result.first
     val messages = output.messages
-    o.a.a.a("Messages size: ${messages.size}")
+    timber.log.Timber.d("Messages size: ${messages.size}")
     // Listeners are cleared before each page is applied, so the lazy-load listener is attached at
     // most once and only while the document still asks for it.
     rvChat.u()
@@ -425,7 +425,7 @@ class ChatGroupActivity : BaseActivity(),
   private val clMessage by lazy { findViewById<ConstraintLayout>(ViewIds.clMessage) }
 
   private fun handleChatChannelSetting(channelInfo: GroupChatChannelViewEntity) {
-    o.a.a.a("ChatChannelDetail: $channelInfo")
+    timber.log.Timber.d("ChatChannelDetail: $channelInfo")
     tvSender.text = channelInfo.channel.senderName
     tvSubSender.text = channelInfo.channel.subSenderName
     // As in bindHeader, this only hides the sub-sender line; it is never made visible again.

@@ -120,7 +120,7 @@ class CoinsTransactionActivity : BaseActivity(), OnItemClickListener, DateAdapte
     }
 
     override fun onWithdrawalCancelClicked(position: Int) {
-        o.a.a.a("onWithdrawalTransactionCancelClicked")
+        timber.log.Timber.d("onWithdrawalTransactionCancelClicked")
     }
 
     override fun showLoading(message: String?) {

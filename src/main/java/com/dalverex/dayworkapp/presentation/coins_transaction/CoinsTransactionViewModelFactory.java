@@ -13,24 +13,24 @@ import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
  * Builds CoinsTransactionViewModel in two stages. Four dependencies go to the constructor, and the
  * login check and exception mapper are injected afterwards.
  */
-public final class CoinsTransactionViewModelFactory implements h.b.c<CoinsTransactionViewModel> {
-  private final j.a.a<FetchCoinsTransactionUseCase> fetchCoinsTransactionUseCaseProvider;
+public final class CoinsTransactionViewModelFactory implements dagger.internal.Factory<CoinsTransactionViewModel> {
+  private final javax.inject.Provider<FetchCoinsTransactionUseCase> fetchCoinsTransactionUseCaseProvider;
 
-  private final j.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final j.a.a<RetrieveCoinsTransactionUseCase> retrieveCoinsTransactionUseCaseProvider;
+  private final javax.inject.Provider<RetrieveCoinsTransactionUseCase> retrieveCoinsTransactionUseCaseProvider;
 
-  private final j.a.a<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider;
+  private final javax.inject.Provider<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider;
 
-  private final j.a.a<CheckUserLoggedIn> checkUserLoggedIn;
+  private final javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn;
 
-  private final j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper;
+  private final javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper;
 
   /**
    * Only keeps the providers. Nothing is fetched until get() is called, so a failing provider only
    * shows up at get() time.
    */
-  public CoinsTransactionViewModelFactory(j.a.a<FetchCoinsTransactionUseCase> fetchCoinsTransactionUseCaseProvider, j.a.a<Context> contextProvider, j.a.a<RetrieveCoinsTransactionUseCase> retrieveCoinsTransactionUseCaseProvider, j.a.a<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider, j.a.a<CheckUserLoggedIn> checkUserLoggedIn, j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+  public CoinsTransactionViewModelFactory(javax.inject.Provider<FetchCoinsTransactionUseCase> fetchCoinsTransactionUseCaseProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RetrieveCoinsTransactionUseCase> retrieveCoinsTransactionUseCaseProvider, javax.inject.Provider<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider, javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn, javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     this.fetchCoinsTransactionUseCaseProvider = fetchCoinsTransactionUseCaseProvider;
     this.contextProvider = contextProvider;
     this.retrieveCoinsTransactionUseCaseProvider = retrieveCoinsTransactionUseCaseProvider;
@@ -39,7 +39,7 @@ public final class CoinsTransactionViewModelFactory implements h.b.c<CoinsTransa
     this.dayWorkExceptionMapper = dayWorkExceptionMapper;
   }
 
-  public static CoinsTransactionViewModelFactory create(j.a.a<FetchCoinsTransactionUseCase> fetchCoinsTransactionUseCaseProvider, j.a.a<Context> contextProvider, j.a.a<RetrieveCoinsTransactionUseCase> retrieveCoinsTransactionUseCaseProvider, j.a.a<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider, j.a.a<CheckUserLoggedIn> checkUserLoggedIn, j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+  public static CoinsTransactionViewModelFactory create(javax.inject.Provider<FetchCoinsTransactionUseCase> fetchCoinsTransactionUseCaseProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RetrieveCoinsTransactionUseCase> retrieveCoinsTransactionUseCaseProvider, javax.inject.Provider<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider, javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn, javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     return new CoinsTransactionViewModelFactory(fetchCoinsTransactionUseCaseProvider, contextProvider, retrieveCoinsTransactionUseCaseProvider, dateCoinsTransactionMapperProvider, checkUserLoggedIn, dayWorkExceptionMapper);
   }
 

@@ -11,24 +11,24 @@ import app.timezone.TimeZoneConfig;
  * config and a Context. Everything goes through the constructor, with no later injection.
  */
 public final class DateCoinsTransactionMapperFactory
-    implements h.b.c<DateCoinsTransactionMapper> {
-  private final j.a.a<DateTimeMapper> dateTimeMapperProvider;
+    implements dagger.internal.Factory<DateCoinsTransactionMapper> {
+  private final javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider;
 
-  private final j.a.a<CoinsLabelFormatter> coinsLabelFormatterProvider;
+  private final javax.inject.Provider<CoinsLabelFormatter> coinsLabelFormatterProvider;
 
-  private final j.a.a<TimeZoneConfig> timeZoneConfigProvider;
+  private final javax.inject.Provider<TimeZoneConfig> timeZoneConfigProvider;
 
-  private final j.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   /**
    * Arguments are stored as given. The order here must match create() and newInstance(), or
    * providers of the same kind could be swapped silently.
    */
   public DateCoinsTransactionMapperFactory(
-      j.a.a<DateTimeMapper> dateTimeMapperProvider,
-      j.a.a<CoinsLabelFormatter> coinsLabelFormatterProvider,
-      j.a.a<TimeZoneConfig> timezoneConfigProvider,
-      j.a.a<Context> contextProvider) {
+      javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider,
+      javax.inject.Provider<CoinsLabelFormatter> coinsLabelFormatterProvider,
+      javax.inject.Provider<TimeZoneConfig> timezoneConfigProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.dateTimeMapperProvider = dateTimeMapperProvider;
     this.coinsLabelFormatterProvider = coinsLabelFormatterProvider;
     this.timeZoneConfigProvider = timezoneConfigProvider;
@@ -36,10 +36,10 @@ public final class DateCoinsTransactionMapperFactory
   }
 
   public static DateCoinsTransactionMapperFactory create(
-      j.a.a<DateTimeMapper> dateTimeMapperProvider,
-      j.a.a<CoinsLabelFormatter> coinsLabelFormatterProvider,
-      j.a.a<TimeZoneConfig> timezoneConfigProvider,
-      j.a.a<Context> contextProvider) {
+      javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider,
+      javax.inject.Provider<CoinsLabelFormatter> coinsLabelFormatterProvider,
+      javax.inject.Provider<TimeZoneConfig> timezoneConfigProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new DateCoinsTransactionMapperFactory(dateTimeMapperProvider, coinsLabelFormatterProvider, timezoneConfigProvider, contextProvider);
   }
 

@@ -4,7 +4,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import com.dalverex.dayworkapp.domain.bank.BankMessages;
 
 public final class CoinsWithdrawalActivityMembersInjector
-    implements h.a<CoinsWithdrawalActivity> {
+    implements dagger.MembersInjector<CoinsWithdrawalActivity> {
   /**
    * Sets the view model factory field on the activity. It is separate from the bank message
    * injection, and both must run before the activity uses these fields.

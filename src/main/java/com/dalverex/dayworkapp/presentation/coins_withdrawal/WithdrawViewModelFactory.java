@@ -16,28 +16,28 @@ import com.dalverex.dayworkapp.presentation.financial.userbank.UserBankNewEntity
  * Builds WithdrawViewModel. Six dependencies are passed to the constructor, and the login check
  * and exception mapper are added after construction.
  */
-public final class WithdrawViewModelFactory implements h.b.c<WithdrawViewModel> {
-  private final j.a.a<RetrieveUserCoinsUseCase> retrieveUserCoinsUseCaseProvider;
+public final class WithdrawViewModelFactory implements dagger.internal.Factory<WithdrawViewModel> {
+  private final javax.inject.Provider<RetrieveUserCoinsUseCase> retrieveUserCoinsUseCaseProvider;
 
-  private final j.a.a<CachedUserBankListUseCase> cachedUserBankListUseCaseProvider;
+  private final javax.inject.Provider<CachedUserBankListUseCase> cachedUserBankListUseCaseProvider;
 
-  private final j.a.a<UserBankNewEntityMapper> userBankNewEntityMapperProvider;
+  private final javax.inject.Provider<UserBankNewEntityMapper> userBankNewEntityMapperProvider;
 
-  private final j.a.a<BankMessages> bankCallBackProvider;
+  private final javax.inject.Provider<BankMessages> bankCallBackProvider;
 
-  private final j.a.a<WithdrawCoinsUseCase> withdrawCoinsUseCaseProvider;
+  private final javax.inject.Provider<WithdrawCoinsUseCase> withdrawCoinsUseCaseProvider;
 
-  private final j.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final j.a.a<CheckUserLoggedIn> checkUserLoggedIn;
+  private final javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn;
 
-  private final j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper;
+  private final javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper;
 
   /**
    * Eight providers are kept here. Only six reach the constructor; the last two are used by the
    * injection step in get().
    */
-  public WithdrawViewModelFactory(j.a.a<RetrieveUserCoinsUseCase> retrieveUserCoinsUseCaseProvider, j.a.a<CachedUserBankListUseCase> cachedUserBankListUseCaseProvider, j.a.a<UserBankNewEntityMapper> userBankNewEntityMapperProvider, j.a.a<BankMessages> bankCallBackProvider, j.a.a<WithdrawCoinsUseCase> withdrawCoinsUseCaseProvider, j.a.a<Context> contextProvider, j.a.a<CheckUserLoggedIn> checkUserLoggedIn, j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+  public WithdrawViewModelFactory(javax.inject.Provider<RetrieveUserCoinsUseCase> retrieveUserCoinsUseCaseProvider, javax.inject.Provider<CachedUserBankListUseCase> cachedUserBankListUseCaseProvider, javax.inject.Provider<UserBankNewEntityMapper> userBankNewEntityMapperProvider, javax.inject.Provider<BankMessages> bankCallBackProvider, javax.inject.Provider<WithdrawCoinsUseCase> withdrawCoinsUseCaseProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn, javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     this.retrieveUserCoinsUseCaseProvider = retrieveUserCoinsUseCaseProvider;
     this.cachedUserBankListUseCaseProvider = cachedUserBankListUseCaseProvider;
     this.userBankNewEntityMapperProvider = userBankNewEntityMapperProvider;
@@ -48,7 +48,7 @@ public final class WithdrawViewModelFactory implements h.b.c<WithdrawViewModel> 
     this.dayWorkExceptionMapper = dayWorkExceptionMapper;
   }
 
-  public static WithdrawViewModelFactory create(j.a.a<RetrieveUserCoinsUseCase> retrieveUserCoinsUseCaseProvider, j.a.a<CachedUserBankListUseCase> cachedUserBankListUseCaseProvider, j.a.a<UserBankNewEntityMapper> userBankNewEntityMapperProvider, j.a.a<BankMessages> bankCallBackProvider, j.a.a<WithdrawCoinsUseCase> withdrawCoinsUseCaseProvider, j.a.a<Context> contextProvider, j.a.a<CheckUserLoggedIn> checkUserLoggedIn, j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+  public static WithdrawViewModelFactory create(javax.inject.Provider<RetrieveUserCoinsUseCase> retrieveUserCoinsUseCaseProvider, javax.inject.Provider<CachedUserBankListUseCase> cachedUserBankListUseCaseProvider, javax.inject.Provider<UserBankNewEntityMapper> userBankNewEntityMapperProvider, javax.inject.Provider<BankMessages> bankCallBackProvider, javax.inject.Provider<WithdrawCoinsUseCase> withdrawCoinsUseCaseProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn, javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     return new WithdrawViewModelFactory(retrieveUserCoinsUseCaseProvider, cachedUserBankListUseCaseProvider, userBankNewEntityMapperProvider, bankCallBackProvider, withdrawCoinsUseCaseProvider, contextProvider, checkUserLoggedIn, dayWorkExceptionMapper);
   }
 

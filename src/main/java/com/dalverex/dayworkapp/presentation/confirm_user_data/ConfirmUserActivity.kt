@@ -59,7 +59,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
             // is finished.
             Mode.Register,
             Mode.ForceUser -> {
-                o.a.a.a("Can't go back. user should finish their work!")
+                timber.log.Timber.d("Can't go back. user should finish their work!")
             }
 
             Mode.Edit -> {

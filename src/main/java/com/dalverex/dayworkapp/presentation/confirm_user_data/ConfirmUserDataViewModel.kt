@@ -136,7 +136,7 @@ class ConfirmUserDataViewModel(
                 userLiveData.value = it
             }
             .subscribe(
-                { o.a.a.a("Origin user: $it") },
+                { timber.log.Timber.d("Origin user: $it") },
                 { handleError(it) }
             )
     }
@@ -152,7 +152,7 @@ class ConfirmUserDataViewModel(
                 satisfiedStateLiveData.value = userConfirmationState.isMobileNumberSatisfied
             },
             {
-                o.a.a.b("Failed on checking if user's mobile number satisfied: ${it.message}")
+                timber.log.Timber.e("Failed on checking if user's mobile number satisfied: ${it.message}")
                 // Any failure counts as not satisfied, so callers never wait on an error path.
                 satisfiedStateLiveData.value = false
             }
@@ -214,8 +214,8 @@ class ConfirmUserDataViewModel(
                     }
                 }
                 .subscribe(
-                    { o.a.a.a("Save user personal info completed!") },
-                    { o.a.a.b("Failed on saving user personal info: ${it.message}") }
+                    { timber.log.Timber.d("Save user personal info completed!") },
+                    { timber.log.Timber.e("Failed on saving user personal info: ${it.message}") }
                 )
         }
 

@@ -15,43 +15,43 @@ import com.dalverex.dayworkapp.domain.user.UpdateUserPersonalInfoUseCase;
  * login check and exception mapper are injected afterwards.
  */
 public final class ConfirmUserDataViewModelFactory
-    implements h.b.c<ConfirmUserDataViewModel> {
-  private final j.a.a<GetLocalUser> getLocalUserProvider;
+    implements dagger.internal.Factory<ConfirmUserDataViewModel> {
+  private final javax.inject.Provider<GetLocalUser> getLocalUserProvider;
 
-  private final j.a.a<SyncUserStateUseCase> syncUserStateUseCaseProvider;
+  private final javax.inject.Provider<SyncUserStateUseCase> syncUserStateUseCaseProvider;
 
-  private final j.a.a<UpdateUserPersonalInfoUseCase> updateUserPersonalInfoUseCaseProvider;
+  private final javax.inject.Provider<UpdateUserPersonalInfoUseCase> updateUserPersonalInfoUseCaseProvider;
 
   /**
    * Converts the birth date shown on screen to RFC 3339. The reverse direction is handled by
    * rfc3339ToSlashDateProvider.
    */
-  private final j.a.a<DisplayBirthDateToRfc3339> displayBirthDateToRfc3339Provider;
+  private final javax.inject.Provider<DisplayBirthDateToRfc3339> displayBirthDateToRfc3339Provider;
 
-  private final j.a.a<Rfc3339ToSlashDate> rfc3339ToSlashDateProvider;
+  private final javax.inject.Provider<Rfc3339ToSlashDate> rfc3339ToSlashDateProvider;
 
   /**
    * The validator type comes from the Apache Commons Validator package, and a fresh one is
    * requested for each view model.
    */
-  private final j.a.a<org.apache.commons.validator.a.b> validatorProvider;
+  private final javax.inject.Provider<org.apache.commons.validator.a.b> validatorProvider;
 
-  private final j.a.a<CheckUserLoggedIn> checkUserLoggedIn;
+  private final javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn;
 
-  private final j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper;
+  private final javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper;
 
   /**
    * Providers are only stored here. None of them is queried until get() runs.
    */
   public ConfirmUserDataViewModelFactory(
-      j.a.a<GetLocalUser> getLocalUserProvider,
-      j.a.a<SyncUserStateUseCase> syncUserStateUseCaseProvider,
-      j.a.a<UpdateUserPersonalInfoUseCase> updateUserPersonalInfoUseCaseProvider,
-      j.a.a<DisplayBirthDateToRfc3339> displayBirthDateToRfc3339Provider,
-      j.a.a<Rfc3339ToSlashDate> rfc3339ToSlashDateProvider,
-      j.a.a<org.apache.commons.validator.a.b> validatorProvider,
-      j.a.a<CheckUserLoggedIn> checkUserLoggedIn,
-      j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+      javax.inject.Provider<GetLocalUser> getLocalUserProvider,
+      javax.inject.Provider<SyncUserStateUseCase> syncUserStateUseCaseProvider,
+      javax.inject.Provider<UpdateUserPersonalInfoUseCase> updateUserPersonalInfoUseCaseProvider,
+      javax.inject.Provider<DisplayBirthDateToRfc3339> displayBirthDateToRfc3339Provider,
+      javax.inject.Provider<Rfc3339ToSlashDate> rfc3339ToSlashDateProvider,
+      javax.inject.Provider<org.apache.commons.validator.a.b> validatorProvider,
+      javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn,
+      javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     this.getLocalUserProvider = getLocalUserProvider;
     this.syncUserStateUseCaseProvider = syncUserStateUseCaseProvider;
     this.updateUserPersonalInfoUseCaseProvider = updateUserPersonalInfoUseCaseProvider;
@@ -63,14 +63,14 @@ public final class ConfirmUserDataViewModelFactory
   }
 
   public static ConfirmUserDataViewModelFactory create(
-      j.a.a<GetLocalUser> getLocalUserProvider,
-      j.a.a<SyncUserStateUseCase> syncUserStateUseCaseProvider,
-      j.a.a<UpdateUserPersonalInfoUseCase> updateUserPersonalInfoUseCaseProvider,
-      j.a.a<DisplayBirthDateToRfc3339> displayBirthDateToRfc3339Provider,
-      j.a.a<Rfc3339ToSlashDate> rfc3339ToSlashDateProvider,
-      j.a.a<org.apache.commons.validator.a.b> validatorProvider,
-      j.a.a<CheckUserLoggedIn> checkUserLoggedIn,
-      j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+      javax.inject.Provider<GetLocalUser> getLocalUserProvider,
+      javax.inject.Provider<SyncUserStateUseCase> syncUserStateUseCaseProvider,
+      javax.inject.Provider<UpdateUserPersonalInfoUseCase> updateUserPersonalInfoUseCaseProvider,
+      javax.inject.Provider<DisplayBirthDateToRfc3339> displayBirthDateToRfc3339Provider,
+      javax.inject.Provider<Rfc3339ToSlashDate> rfc3339ToSlashDateProvider,
+      javax.inject.Provider<org.apache.commons.validator.a.b> validatorProvider,
+      javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn,
+      javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     return new ConfirmUserDataViewModelFactory(getLocalUserProvider,
         syncUserStateUseCaseProvider, updateUserPersonalInfoUseCaseProvider,
         displayBirthDateToRfc3339Provider, rfc3339ToSlashDateProvider, validatorProvider, checkUserLoggedIn, dayWorkExceptionMapper);

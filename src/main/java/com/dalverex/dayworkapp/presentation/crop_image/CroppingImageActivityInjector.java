@@ -6,7 +6,7 @@ import com.dalverex.dayworkapp.core.auth.ImageSizeCalculator;
  * Members injector for CroppingImageActivity; it only assigns the field, so it must run before the
  * activity reads imageSizeCalculator.
  */
-public final class CroppingImageActivityInjector implements h.a<CroppingImageActivity> {
+public final class CroppingImageActivityInjector implements dagger.MembersInjector<CroppingImageActivity> {
 
     public static void injectImageSizeCalculator(CroppingImageActivity activity, ImageSizeCalculator imageSizeCalculator) {
         activity.imageSizeCalculator = imageSizeCalculator;

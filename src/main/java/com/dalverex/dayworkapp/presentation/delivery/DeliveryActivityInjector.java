@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 /**
  * Members injector for DeliveryActivity; it only assigns viewModelFactory.
  */
-public final class DeliveryActivityInjector implements h.a<DeliveryActivity> {
+public final class DeliveryActivityInjector implements dagger.MembersInjector<DeliveryActivity> {
 
     public static void injectViewModelFactory(DeliveryActivity activity, DayWorkViewModelFactory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;

@@ -12,7 +12,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.shared.core.ViewIds
+import app.resources.ViewIds
 import app.datetime.format.DateTimeMapper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

@@ -6,7 +6,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * Members injector for AllOrderFragment; the field must be set before the fragment builds its view
  * models.
  */
-public final class DeliveryStateInjector implements h.a<AllOrderFragment> {
+public final class DeliveryStateInjector implements dagger.MembersInjector<AllOrderFragment> {
 
     public static void injectViewModelFactory(AllOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;

@@ -194,7 +194,7 @@ class DeliveryViewModel(
                 .doOnSubscribe { postLoading() }
                 .doOnComplete { requestDeliveryJob(true) }
                 .doOnError { postError(it) }
-                .subscribe({ o.a.a.a("Successfully toggle user delivery state!") }, {})
+                .subscribe({ timber.log.Timber.d("Successfully toggle user delivery state!") }, {})
                 .addTo(disposables)
         }
     }
@@ -217,7 +217,7 @@ class DeliveryViewModel(
                 if (targetState == OrderEntity.OrderState.OrderStateFour) completeEvent.value = Placeholder()
             }
             .doOnError { postError(it) }
-            .subscribe({ o.a.a.a("Successfully change order state no: $orderId!") }, { })
+            .subscribe({ timber.log.Timber.d("Successfully change order state no: $orderId!") }, { })
             .addTo(disposables)
     }
 
@@ -258,7 +258,7 @@ class DeliveryViewModel(
                     result.value = false
                     postError(it)
                 }
-                .subscribe({ o.a.a.a("Successfully change user attendance state!") }, {})
+                .subscribe({ timber.log.Timber.d("Successfully change user attendance state!") }, {})
         }
         return result
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.shared.core.ViewIds
+import app.resources.ViewIds
 import app.delivery.job.OrderEntity
 import app.filter.LocationEntity
 import com.dalverex.dayworkapp.R

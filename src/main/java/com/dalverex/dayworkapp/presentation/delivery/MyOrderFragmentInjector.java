@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 /**
  * Members injector for MyOrderFragment; it only assigns viewModelFactory.
  */
-public final class MyOrderFragmentInjector implements h.a<MyOrderFragment> {
+public final class MyOrderFragmentInjector implements dagger.MembersInjector<MyOrderFragment> {
 
     public static void injectViewModelFactory(MyOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;

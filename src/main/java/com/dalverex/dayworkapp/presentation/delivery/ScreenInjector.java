@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * Members injector for DeliveryAttendanceFragment; both fields need injecting before use, and the
  * two methods can run in either order since they set independent fields.
  */
-public final class ScreenInjector implements h.a<DeliveryAttendanceFragment> {
+public final class ScreenInjector implements dagger.MembersInjector<DeliveryAttendanceFragment> {
 
     public static void injectDeliveryHelper(DeliveryAttendanceFragment fragment, DeliveryHelper deliveryHelper) {
         fragment.deliveryHelper = deliveryHelper;

@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 /**
  * Members injector for FinishedOrderFragment; it only assigns viewModelFactory.
  */
-public final class TaskInjector implements h.a<FinishedOrderFragment> {
+public final class TaskInjector implements dagger.MembersInjector<FinishedOrderFragment> {
 
     public static void injectViewModelFactory(FinishedOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;

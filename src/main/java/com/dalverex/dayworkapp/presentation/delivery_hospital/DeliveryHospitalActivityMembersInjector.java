@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 /**
  * Sets the single view model factory field of DeliveryHospitalActivity.
  */
-public final class DeliveryHospitalActivityMembersInjector implements h.a<DeliveryHospitalActivity> {
+public final class DeliveryHospitalActivityMembersInjector implements dagger.MembersInjector<DeliveryHospitalActivity> {
   public static void injectCore(DeliveryHospitalActivity instance,
       DayWorkViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 /**
  * Assigns only the view model factory of FinishedCasesFragment.
  */
-public final class FinishedCasesFragmentMembersInjector implements h.a<FinishedCasesFragment> {
+public final class FinishedCasesFragmentMembersInjector implements dagger.MembersInjector<FinishedCasesFragment> {
   public static void injectCore(FinishedCasesFragment instance,
       DayWorkViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

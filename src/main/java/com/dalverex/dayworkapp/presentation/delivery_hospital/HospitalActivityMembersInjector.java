@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 /**
  * Although named for an activity, this injector targets AvailableCasesFragment.
  */
-public final class HospitalActivityMembersInjector implements h.a<AvailableCasesFragment> {
+public final class HospitalActivityMembersInjector implements dagger.MembersInjector<AvailableCasesFragment> {
   /**
    * Only assigns the factory field; nothing is checked or called.
    */

@@ -25,64 +25,64 @@ import com.dalverex.dayworkapp.presentation.delivery_hospital.status.Transporter
  * are set on the instance afterwards. Field names do not match their types (repositoryProvider
  * holds a SchedulerProvider, clockProvider a PatientNumberMatcher), so match by type when editing.
  */
-public final class HospitalFactory implements h.b.c<DeliveryHospitalViewModel> {
+public final class HospitalFactory implements dagger.internal.Factory<DeliveryHospitalViewModel> {
     /**
      * Providers are held rather than values so each get() call asks them afresh for every new view
      * model.
      */
-    private final j.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final j.a.a<SchedulerProvider> repositoryProvider;
+    private final javax.inject.Provider<SchedulerProvider> repositoryProvider;
 
-    private final j.a.a<HospitalJobFetcher> settingsProvider;
+    private final javax.inject.Provider<HospitalJobFetcher> settingsProvider;
 
-    private final j.a.a<PatientCaseListUseCase> cacheProvider;
+    private final javax.inject.Provider<PatientCaseListUseCase> cacheProvider;
 
-    private final j.a.a<CheckInOutUseCase> sessionProvider;
+    private final javax.inject.Provider<CheckInOutUseCase> sessionProvider;
 
-    private final j.a.a<PatientCaseUpdater> storeProvider;
+    private final javax.inject.Provider<PatientCaseUpdater> storeProvider;
 
-    private final j.a.a<ClaimSender> presenterProvider;
+    private final javax.inject.Provider<ClaimSender> presenterProvider;
 
-    private final j.a.a<AttendanceMapper> subcomponentProvider;
+    private final javax.inject.Provider<AttendanceMapper> subcomponentProvider;
 
-    private final j.a.a<TransporterStatusLabelMapper> stateProvider;
+    private final javax.inject.Provider<TransporterStatusLabelMapper> stateProvider;
 
-    private final j.a.a<PatientCaseMapper> viewStateProvider;
+    private final javax.inject.Provider<PatientCaseMapper> viewStateProvider;
 
-    private final j.a.a<EditPatientHospitalIdUseCase> locationProvider;
+    private final javax.inject.Provider<EditPatientHospitalIdUseCase> locationProvider;
 
-    private final j.a.a<PatientNumberMatcher> clockProvider;
+    private final javax.inject.Provider<PatientNumberMatcher> clockProvider;
 
-    private final j.a.a<ReportPatternNotFoundUseCase> accessProvider;
+    private final javax.inject.Provider<ReportPatternNotFoundUseCase> accessProvider;
 
-    private final j.a.a<SpecialPatientCaseUseCase> networkProvider;
+    private final javax.inject.Provider<SpecialPatientCaseUseCase> networkProvider;
 
-    private final j.a.a<FinishSpecialPatientCaseUseCase> analyticsProvider;
+    private final javax.inject.Provider<FinishSpecialPatientCaseUseCase> analyticsProvider;
 
-    private final j.a.a<CheckUserLoggedIn> userProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
 
-    private final j.a.a<DayWorkExceptionMapper> trackerProvider;
+    private final javax.inject.Provider<DayWorkExceptionMapper> trackerProvider;
 
     /**
      * Parameter order must stay in step with create() and with the order newInstance passes values
      * to the constructor; swapping two same-shaped providers would compile only if their types
      * matched, so keep the order by type.
      */
-    public HospitalFactory(j.a.a<Context> contextProvider, j.a.a<SchedulerProvider> repositoryProvider,
-                           j.a.a<HospitalJobFetcher> settingsProvider, j.a.a<PatientCaseListUseCase> cacheProvider,
-                           j.a.a<CheckInOutUseCase> sessionProvider, j.a.a<PatientCaseUpdater> storeProvider,
-                           j.a.a<ClaimSender> presenterProvider,
-                           j.a.a<AttendanceMapper> subcomponentProvider,
-                           j.a.a<TransporterStatusLabelMapper> stateProvider,
-                           j.a.a<PatientCaseMapper> viewStateProvider,
-                           j.a.a<EditPatientHospitalIdUseCase> locationProvider,
-                           j.a.a<PatientNumberMatcher> clockProvider,
-                           j.a.a<ReportPatternNotFoundUseCase> accessProvider,
-                           j.a.a<SpecialPatientCaseUseCase> networkProvider,
-                           j.a.a<FinishSpecialPatientCaseUseCase> analyticsProvider,
-                           j.a.a<CheckUserLoggedIn> userProvider,
-                           j.a.a<DayWorkExceptionMapper> trackerProvider) {
+    public HospitalFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> repositoryProvider,
+                           javax.inject.Provider<HospitalJobFetcher> settingsProvider, javax.inject.Provider<PatientCaseListUseCase> cacheProvider,
+                           javax.inject.Provider<CheckInOutUseCase> sessionProvider, javax.inject.Provider<PatientCaseUpdater> storeProvider,
+                           javax.inject.Provider<ClaimSender> presenterProvider,
+                           javax.inject.Provider<AttendanceMapper> subcomponentProvider,
+                           javax.inject.Provider<TransporterStatusLabelMapper> stateProvider,
+                           javax.inject.Provider<PatientCaseMapper> viewStateProvider,
+                           javax.inject.Provider<EditPatientHospitalIdUseCase> locationProvider,
+                           javax.inject.Provider<PatientNumberMatcher> clockProvider,
+                           javax.inject.Provider<ReportPatternNotFoundUseCase> accessProvider,
+                           javax.inject.Provider<SpecialPatientCaseUseCase> networkProvider,
+                           javax.inject.Provider<FinishSpecialPatientCaseUseCase> analyticsProvider,
+                           javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                           javax.inject.Provider<DayWorkExceptionMapper> trackerProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
@@ -122,19 +122,19 @@ public final class HospitalFactory implements h.b.c<DeliveryHospitalViewModel> {
     /**
      * Static entry point that simply wraps the constructor; argument order must match it exactly.
      */
-    public static HospitalFactory create(j.a.a<Context> contextProvider, j.a.a<SchedulerProvider> repositoryProvider,
-                                         j.a.a<HospitalJobFetcher> settingsProvider, j.a.a<PatientCaseListUseCase> cacheProvider,
-                                         j.a.a<CheckInOutUseCase> sessionProvider, j.a.a<PatientCaseUpdater> storeProvider,
-                                         j.a.a<ClaimSender> presenterProvider,
-                                         j.a.a<AttendanceMapper> subcomponentProvider, j.a.a<TransporterStatusLabelMapper> stateProvider,
-                                         j.a.a<PatientCaseMapper> viewStateProvider,
-                                         j.a.a<EditPatientHospitalIdUseCase> locationProvider,
-                                         j.a.a<PatientNumberMatcher> clockProvider,
-                                         j.a.a<ReportPatternNotFoundUseCase> accessProvider,
-                                         j.a.a<SpecialPatientCaseUseCase> networkProvider,
-                                         j.a.a<FinishSpecialPatientCaseUseCase> analyticsProvider,
-                                         j.a.a<CheckUserLoggedIn> userProvider,
-                                         j.a.a<DayWorkExceptionMapper> trackerProvider) {
+    public static HospitalFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> repositoryProvider,
+                                         javax.inject.Provider<HospitalJobFetcher> settingsProvider, javax.inject.Provider<PatientCaseListUseCase> cacheProvider,
+                                         javax.inject.Provider<CheckInOutUseCase> sessionProvider, javax.inject.Provider<PatientCaseUpdater> storeProvider,
+                                         javax.inject.Provider<ClaimSender> presenterProvider,
+                                         javax.inject.Provider<AttendanceMapper> subcomponentProvider, javax.inject.Provider<TransporterStatusLabelMapper> stateProvider,
+                                         javax.inject.Provider<PatientCaseMapper> viewStateProvider,
+                                         javax.inject.Provider<EditPatientHospitalIdUseCase> locationProvider,
+                                         javax.inject.Provider<PatientNumberMatcher> clockProvider,
+                                         javax.inject.Provider<ReportPatternNotFoundUseCase> accessProvider,
+                                         javax.inject.Provider<SpecialPatientCaseUseCase> networkProvider,
+                                         javax.inject.Provider<FinishSpecialPatientCaseUseCase> analyticsProvider,
+                                         javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                         javax.inject.Provider<DayWorkExceptionMapper> trackerProvider) {
         return new HospitalFactory(contextProvider, repositoryProvider, settingsProvider, cacheProvider, sessionProvider, storeProvider, presenterProvider, subcomponentProvider, stateProvider, viewStateProvider, locationProvider, clockProvider, accessProvider, networkProvider, analyticsProvider, userProvider, trackerProvider);
     }
 

@@ -9,6 +9,6 @@ internal object LogCreateCaseSuccess :
      * The result value itself is not used.
      */
     override fun accept(t: SpecialPatientCaseUseCase.SpecialPatientCaseResult?) {
-        o.a.a.a("Successfully create patient case!")
+        timber.log.Timber.d("Successfully create patient case!")
     }
 }

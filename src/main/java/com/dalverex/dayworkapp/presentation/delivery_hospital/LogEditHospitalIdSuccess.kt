@@ -5,6 +5,6 @@ import io.reactivex.functions.Action
 internal class LogEditHospitalIdSuccess(private val patientCaseId: Int) : Action {
     override fun run() {
         // The id printed is the patient case id, not the hospital id.
-        o.a.a.a("Successfully edit patient hospital id: ${patientCaseId}!")
+        timber.log.Timber.d("Successfully edit patient hospital id: ${patientCaseId}!")
     }
 }

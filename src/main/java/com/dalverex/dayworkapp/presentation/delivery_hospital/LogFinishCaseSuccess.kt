@@ -9,6 +9,6 @@ internal object LogFinishCaseSuccess :
      * The result value is not used.
      */
     override fun accept(t: FinishSpecialPatientCaseUseCase.FinishCaseResult?) {
-        o.a.a.a("Successfully finish patient case!")
+        timber.log.Timber.d("Successfully finish patient case!")
     }
 }

@@ -11,6 +11,6 @@ internal class LogPatientCaseStateSuccess(
      * The result value is ignored. Only the case id from construction is used.
      */
     override fun accept(result: PatientCaseUpdater.CaseUpdateResult?) {
-        o.a.a.a("Successfully change patient case state no: ${patientItem.patientCaseId}!")
+        timber.log.Timber.d("Successfully change patient case state no: ${patientItem.patientCaseId}!")
     }
 }

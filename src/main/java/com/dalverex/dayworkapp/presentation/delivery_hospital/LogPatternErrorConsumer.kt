@@ -6,7 +6,7 @@ internal class LogPatternErrorConsumer(
     private val onNotFound: () -> Unit
 ) : Consumer<Throwable> {
     override fun accept(e: Throwable?) {
-        o.a.a.g("Failed on reporting hospital-id pattern not found; ${e?.message}")
+        timber.log.Timber.w("Failed on reporting hospital-id pattern not found; ${e?.message}")
         // Reporting failure must not block the caller, so it still falls through to the not-found
         // path.
         onNotFound.invoke()

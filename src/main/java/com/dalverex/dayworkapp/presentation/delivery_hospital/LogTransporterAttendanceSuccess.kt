@@ -5,6 +5,6 @@ import io.reactivex.functions.Action
 internal object LogTransporterAttendanceSuccess : Action {
     override fun run() {
         // Runs only on successful completion, since errors go to IgnoreErrorForAttendance.
-        o.a.a.a("Successfully change transporter attendance state!")
+        timber.log.Timber.d("Successfully change transporter attendance state!")
     }
 }

@@ -244,14 +244,14 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
                                     getString(R.string.label_finish_patient_case)
                                 }
                             }
-                            else -> o.a.a.b("There is state-incorrectly patient-case item found in MyPatientCase page. ($items)")
+                            else -> timber.log.Timber.e("There is state-incorrectly patient-case item found in MyPatientCase page. ($items)")
                         }
                     }
                 }
 
                 // having multiple items with states being Claimable or Sending
                 items.size > 1 -> {
-                    o.a.a.b("There are at least 2 patient-case items found that have Claimed or BeingState!!")
+                    timber.log.Timber.e("There are at least 2 patient-case items found that have Claimed or BeingState!!")
                 }
 
                 // 0 items found
@@ -348,7 +348,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
             // A missing IS_SCANNED extra counts as a camera scan (default true), so the value is
             // always run through matchPatientNumber rather than taken as a raw note.
             val isScanned = data.getBooleanExtra("IS_SCANNED", true)
-            o.a.a.a("QR scanned result: $barcodeList, isScanned: $isScanned")
+            timber.log.Timber.d("QR scanned result: $barcodeList, isScanned: $isScanned")
 
             // A null or empty list is ignored silently; this check is what makes the !! on
             // barcodeList below unable to throw. Only the first barcode is used, the rest are
@@ -385,7 +385,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
         if (result.resultCode == Activity.RESULT_OK && data != null) {
             val barcodeList = data.getParcelableArrayListExtra<BarcodeScanResult>("SCAN_QR_RESULT_CODE")
             val isScanned = data.getBooleanExtra("IS_SCANNED", true)
-            o.a.a.a("QR scanned result: $barcodeList, isScanned: $isScanned")
+            timber.log.Timber.d("QR scanned result: $barcodeList, isScanned: $isScanned")
 
             if (barcodeList.isNullOrEmpty().not()) {
                 viewModel.matchPatientNumber(barcodeList!!.first().rawValue,
@@ -411,7 +411,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
             val isScanned: Boolean = data.getBooleanExtra("IS_SCANNED", true)
             // Only read here; it is forwarded only on the manual-entry branch and may be null.
             val manualNote = data.getStringExtra("NOTE_FROM_MANUAL_DIALOG")
-            o.a.a.a("QR scanned result: $barcodeList, isScanned: $isScanned")
+            timber.log.Timber.d("QR scanned result: $barcodeList, isScanned: $isScanned")
 
             if (barcodeList.isNullOrEmpty().not()) {
                 // A camera scan submits the raw value as the note with no manual note.

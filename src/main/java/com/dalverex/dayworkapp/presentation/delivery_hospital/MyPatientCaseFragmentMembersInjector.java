@@ -6,7 +6,7 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 /**
  * Two fields are set by separate methods; a fragment given only one of them keeps the other unset.
  */
-public final class MyPatientCaseFragmentMembersInjector implements h.a<MyPatientCaseFragment> {
+public final class MyPatientCaseFragmentMembersInjector implements dagger.MembersInjector<MyPatientCaseFragment> {
   public static void injectCore(MyPatientCaseFragment instance,
       DayWorkViewModelFactory dayWorkViewModelFactory) {
     instance.dayWorkViewModelFactory = dayWorkViewModelFactory;

@@ -396,7 +396,7 @@ class HomeActivity : LocationPermissionActivity(),
 
                 val notificationId = onCreateIntent.getIntExtra("NOTIFICATION_ID_CODE", -1)
                 val readFlag = onCreateIntent.getBooleanExtra("NOTIFICATION_READ_FLAG", true)
-                o.a.a.a("notificationId: $notificationId notificationReadFlag: $readFlag")
+                timber.log.Timber.d("notificationId: $notificationId notificationReadFlag: $readFlag")
                 // Only a real id whose notification is still unread is marked read; a missing flag
                 // defaults to read, so nothing is queued.
                 if (notificationId != -1 && !readFlag) NotificationUpdateFlagService.enqueueWork(applicationContext, notificationId)
@@ -410,7 +410,7 @@ class HomeActivity : LocationPermissionActivity(),
 
                 val notificationId = onCreateIntent.getIntExtra("NOTIFICATION_ID_CODE", -1)
                 val readFlag = onCreateIntent.getBooleanExtra("NOTIFICATION_READ_FLAG", true)
-                o.a.a.a("notificationId: $notificationId notificationReadFlag: $readFlag")
+                timber.log.Timber.d("notificationId: $notificationId notificationReadFlag: $readFlag")
                 if (notificationId != -1 && !readFlag) NotificationUpdateFlagService.enqueueWork(applicationContext, notificationId)
             }
             2 -> {
@@ -420,7 +420,7 @@ class HomeActivity : LocationPermissionActivity(),
 
                 val notificationId = onCreateIntent.getIntExtra("NOTIFICATION_ID_CODE", -1)
                 val readFlag = onCreateIntent.getBooleanExtra("NOTIFICATION_READ_FLAG", true)
-                o.a.a.a("notificationId: $notificationId notificationReadFlag: $readFlag")
+                timber.log.Timber.d("notificationId: $notificationId notificationReadFlag: $readFlag")
                 if (notificationId != -1 && !readFlag) NotificationUpdateFlagService.enqueueWork(applicationContext, notificationId)
             }
         }
@@ -537,7 +537,7 @@ class HomeActivity : LocationPermissionActivity(),
                 // Re-selecting the fragment already visible commits an empty transaction so
                 // nothing is hidden or re-added.
                 if (findTagFragment == currentVisibleFragment) {
-                    o.a.a.a("Current fragment: ${currentVisibleFragment.tag}, Target fragment: ${findTagFragment?.tag}")
+                    timber.log.Timber.d("Current fragment: ${currentVisibleFragment.tag}, Target fragment: ${findTagFragment?.tag}")
                     supportFragmentManager.l()
                 } else {
                     // Tabs are hidden and shown rather than replaced, so each one keeps its state
@@ -567,7 +567,7 @@ class HomeActivity : LocationPermissionActivity(),
                 supportFragmentManager.l()
             }
         } catch (e: Exception) {
-            o.a.a.b("Failed on committing home fragments transaction: ${e.message}")
+            timber.log.Timber.e("Failed on committing home fragments transaction: ${e.message}")
         }
     }
 
@@ -804,7 +804,7 @@ class HomeActivity : LocationPermissionActivity(),
                         startActivityInNewTask(this, OtpManageActivity.createIntent(this, OtpManageActivity.Launcher.Mode.ForceUser))
                     }
                 } else {
-                    o.a.a.a("All mandatory data are satisfied!")
+                    timber.log.Timber.d("All mandatory data are satisfied!")
                 }
             }
         }

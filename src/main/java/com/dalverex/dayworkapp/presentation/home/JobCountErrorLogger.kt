@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
 object JobCountErrorLogger : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        o.a.a.b("Failed on observing waiting jobs units count: ${t.message}")
+        timber.log.Timber.e("Failed on observing waiting jobs units count: ${t.message}")
     }
 }

@@ -6,6 +6,6 @@ package com.dalverex.dayworkapp.presentation.home
 object SessionMissingAction : () -> Unit {
 
     override fun invoke() {
-        o.a.a.a("User session not found, no updating current user state.")
+        timber.log.Timber.d("User session not found, no updating current user state.")
     }
 }

@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 /**
  * Sets the activity's view-model factory; the field must be non-private.
  */
-public final class IdCardActivityInjector implements h.a<IDCardActivity> {
+public final class IdCardActivityInjector implements dagger.MembersInjector<IDCardActivity> {
   public static void injectSession(IDCardActivity instance, DayWorkViewModelFactory session) {
     instance.dayWorkViewModelFactory = session;
   }

@@ -10,29 +10,29 @@ import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
  * Builds IDCardViewModel with two constructor dependencies, then injects the login check and
  * exception mapper as members.
  */
-public final class IdCardFragmentFactory implements h.b.c<IDCardViewModel> {
-  private final j.a.a<GetUserCertificateUseCase> repositoryProvider;
+public final class IdCardFragmentFactory implements dagger.internal.Factory<IDCardViewModel> {
+  private final javax.inject.Provider<GetUserCertificateUseCase> repositoryProvider;
 
-  private final j.a.a<UserCertificateStore> userCertificateStoreProvider;
+  private final javax.inject.Provider<UserCertificateStore> userCertificateStoreProvider;
 
-  private final j.a.a<CheckUserLoggedIn> checkUserLoggedInProvider;
+  private final javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedInProvider;
 
-  private final j.a.a<DayWorkExceptionMapper> exceptionMapperProvider;
+  private final javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
-  public IdCardFragmentFactory(j.a.a<GetUserCertificateUseCase> repositoryProvider,
-      j.a.a<UserCertificateStore> userCertificateStoreProvider,
-      j.a.a<CheckUserLoggedIn> checkUserLoggedInProvider,
-      j.a.a<DayWorkExceptionMapper> exceptionMapperProvider) {
+  public IdCardFragmentFactory(javax.inject.Provider<GetUserCertificateUseCase> repositoryProvider,
+      javax.inject.Provider<UserCertificateStore> userCertificateStoreProvider,
+      javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
+      javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userCertificateStoreProvider = userCertificateStoreProvider;
     this.checkUserLoggedInProvider = checkUserLoggedInProvider;
     this.exceptionMapperProvider = exceptionMapperProvider;
   }
 
-  public static IdCardFragmentFactory create(j.a.a<GetUserCertificateUseCase> repositoryProvider,
-      j.a.a<UserCertificateStore> userCertificateStoreProvider,
-      j.a.a<CheckUserLoggedIn> checkUserLoggedInProvider,
-      j.a.a<DayWorkExceptionMapper> exceptionMapperProvider) {
+  public static IdCardFragmentFactory create(javax.inject.Provider<GetUserCertificateUseCase> repositoryProvider,
+      javax.inject.Provider<UserCertificateStore> userCertificateStoreProvider,
+      javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
+      javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
     return new IdCardFragmentFactory(repositoryProvider, userCertificateStoreProvider, checkUserLoggedInProvider, exceptionMapperProvider);
   }
 

@@ -7,14 +7,14 @@ import com.dalverex.dayworkapp.data.ReactiveStore_MembersInjector;
  * Despite the name this provides ProvinceStore; a new store per get(), scheduler injected
  * afterwards.
  */
-public final class IdCardModelFactory implements h.b.c<ProvinceStore> {
-  private final j.a.a<SchedulerProvider> schedulerProvider;
+public final class IdCardModelFactory implements dagger.internal.Factory<ProvinceStore> {
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  public IdCardModelFactory(j.a.a<SchedulerProvider> schedulerProvider) {
+  public IdCardModelFactory(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static IdCardModelFactory create(j.a.a<SchedulerProvider> schedulerProvider) {
+  public static IdCardModelFactory create(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     return new IdCardModelFactory(schedulerProvider);
   }
 

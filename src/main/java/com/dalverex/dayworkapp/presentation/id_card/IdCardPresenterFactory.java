@@ -8,28 +8,28 @@ import app.address.SubDistrictsByDistrictUseCase;
  * Builds IDCardPresenterImpl from three address use cases and three stores. Field names do not
  * match their types; order follows the constructor.
  */
-public final class IdCardPresenterFactory implements h.b.c<IDCardPresenterImpl> {
-  private final j.a.a<ProvincesUseCase> cardRepository;
+public final class IdCardPresenterFactory implements dagger.internal.Factory<IDCardPresenterImpl> {
+  private final javax.inject.Provider<ProvincesUseCase> cardRepository;
 
-  private final j.a.a<DistrictsByProvinceUseCase> cardDetailProvider;
+  private final javax.inject.Provider<DistrictsByProvinceUseCase> cardDetailProvider;
 
-  private final j.a.a<SubDistrictsByDistrictUseCase> cardImageProvider;
+  private final javax.inject.Provider<SubDistrictsByDistrictUseCase> cardImageProvider;
 
-  private final j.a.a<ProvinceStore> cardStoreProvider;
+  private final javax.inject.Provider<ProvinceStore> cardStoreProvider;
 
-  private final j.a.a<DistrictStore> cardLoader;
+  private final javax.inject.Provider<DistrictStore> cardLoader;
 
-  private final j.a.a<SubDistrictStore> cardNavigator;
+  private final javax.inject.Provider<SubDistrictStore> cardNavigator;
 
   /**
    * Parameter order must match the presenter constructor: province, district and sub-district use
    * cases, then the province, district and sub-district stores.
    */
-  public IdCardPresenterFactory(j.a.a<ProvincesUseCase> cardRepository,
-      j.a.a<DistrictsByProvinceUseCase> cardDetailProvider,
-      j.a.a<SubDistrictsByDistrictUseCase> cardImageProvider,
-      j.a.a<ProvinceStore> cardStoreProvider, j.a.a<DistrictStore> cardLoader,
-      j.a.a<SubDistrictStore> cardNavigator) {
+  public IdCardPresenterFactory(javax.inject.Provider<ProvincesUseCase> cardRepository,
+      javax.inject.Provider<DistrictsByProvinceUseCase> cardDetailProvider,
+      javax.inject.Provider<SubDistrictsByDistrictUseCase> cardImageProvider,
+      javax.inject.Provider<ProvinceStore> cardStoreProvider, javax.inject.Provider<DistrictStore> cardLoader,
+      javax.inject.Provider<SubDistrictStore> cardNavigator) {
     this.cardRepository = cardRepository;
     this.cardDetailProvider = cardDetailProvider;
     this.cardImageProvider = cardImageProvider;
@@ -38,11 +38,11 @@ public final class IdCardPresenterFactory implements h.b.c<IDCardPresenterImpl> 
     this.cardNavigator = cardNavigator;
   }
 
-  public static IdCardPresenterFactory create(j.a.a<ProvincesUseCase> cardRepository,
-      j.a.a<DistrictsByProvinceUseCase> cardDetailProvider,
-      j.a.a<SubDistrictsByDistrictUseCase> cardImageProvider,
-      j.a.a<ProvinceStore> cardStoreProvider, j.a.a<DistrictStore> cardLoader,
-      j.a.a<SubDistrictStore> cardNavigator) {
+  public static IdCardPresenterFactory create(javax.inject.Provider<ProvincesUseCase> cardRepository,
+      javax.inject.Provider<DistrictsByProvinceUseCase> cardDetailProvider,
+      javax.inject.Provider<SubDistrictsByDistrictUseCase> cardImageProvider,
+      javax.inject.Provider<ProvinceStore> cardStoreProvider, javax.inject.Provider<DistrictStore> cardLoader,
+      javax.inject.Provider<SubDistrictStore> cardNavigator) {
     return new IdCardPresenterFactory(cardRepository, cardDetailProvider, cardImageProvider, cardStoreProvider, cardLoader, cardNavigator);
   }
 

@@ -6,14 +6,14 @@ import com.dalverex.dayworkapp.data.ReactiveStore_MembersInjector;
 /**
  * New DistrictStore per get(), with its scheduler field-injected after construction.
  */
-public final class IdCardStoreFactory implements h.b.c<DistrictStore> {
-  private final j.a.a<SchedulerProvider> schedulerProvider;
+public final class IdCardStoreFactory implements dagger.internal.Factory<DistrictStore> {
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  public IdCardStoreFactory(j.a.a<SchedulerProvider> schedulerProvider) {
+  public IdCardStoreFactory(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static IdCardStoreFactory create(j.a.a<SchedulerProvider> schedulerProvider) {
+  public static IdCardStoreFactory create(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     return new IdCardStoreFactory(schedulerProvider);
   }
 

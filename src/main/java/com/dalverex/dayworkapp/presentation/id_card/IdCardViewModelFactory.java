@@ -7,14 +7,14 @@ import com.dalverex.dayworkapp.data.ReactiveStore_MembersInjector;
  * Despite the name this provides SubDistrictStore; a new store per get(), scheduler injected after
  * construction.
  */
-public final class IdCardViewModelFactory implements h.b.c<SubDistrictStore> {
-  private final j.a.a<SchedulerProvider> schedulerProvider;
+public final class IdCardViewModelFactory implements dagger.internal.Factory<SubDistrictStore> {
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  public IdCardViewModelFactory(j.a.a<SchedulerProvider> schedulerProvider) {
+  public IdCardViewModelFactory(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static IdCardViewModelFactory create(j.a.a<SchedulerProvider> schedulerProvider) {
+  public static IdCardViewModelFactory create(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     return new IdCardViewModelFactory(schedulerProvider);
   }
 

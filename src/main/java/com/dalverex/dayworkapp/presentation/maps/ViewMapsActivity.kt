@@ -184,7 +184,7 @@ class ViewMapsActivity : BaseActivity(), OnMapReadyCallback {
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { drawWorkLocation() },
-        { o.a.a.b("Something wrong when observing states: ${it.message}") }
+        { timber.log.Timber.e("Something wrong when observing states: ${it.message}") }
       )
   }
 

@@ -44,7 +44,7 @@ class OtRequestViewModel(
           postDone()
           deleteResult.m(Placeholder())
         }
-        .subscribe({ o.a.a.a("Successfully cancel OT!") }, {})
+        .subscribe({ timber.log.Timber.d("Successfully cancel OT!") }, {})
     )
 
     return deleteResult
@@ -69,7 +69,7 @@ class OtRequestViewModel(
             // from it which path ran or whether it failed.
             createOtResult.m(Placeholder())
           }
-          .subscribe({ o.a.a.a("Successfully create OT!") }, {})
+          .subscribe({ timber.log.Timber.d("Successfully create OT!") }, {})
       )
       else -> disposables.add(
           updateOTUseCase(entity)
@@ -80,7 +80,7 @@ class OtRequestViewModel(
               postDone()
               createOtResult.m(Placeholder())
             }
-            .subscribe({ o.a.a.a("Successfully update OT!") }, {})
+            .subscribe({ timber.log.Timber.d("Successfully update OT!") }, {})
       )
     }
 

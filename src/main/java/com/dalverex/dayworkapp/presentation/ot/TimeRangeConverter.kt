@@ -92,7 +92,7 @@ class TimeRangeConverter(
       Pair(startZdtAtUTC.format(it), endZdtAtUTC.format(it))
     }
 
-    o.a.a.a(
+    timber.log.Timber.d(
       "\n     \n" +
         "\n     startZdt: $startZdt" +
         "\n       endZdt: $endZdt" +

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.dalverex.dayworkapp.R
-import com.dalverex.dayworkapp.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.extensions.getAccentColor
@@ -119,7 +119,7 @@ class OtpManageActivity : BaseActivity() {
             // Returning true consumes the back press, so Register and ForceUser never leave
             // through the system back action.
             Mode.Register, Mode.ForceUser -> {
-                o.a.a.a("Can't go back. user should finish their work!")
+                timber.log.Timber.d("Can't go back. user should finish their work!")
                 true
             }
             // False lets the base class handle back normally.
@@ -325,13 +325,13 @@ class OtpManageActivity : BaseActivity() {
 
     private object CountdownErrorHandler : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            o.a.a.b("Failed on counting otp request delay: ${error.message}")
+            timber.log.Timber.e("Failed on counting otp request delay: ${error.message}")
         }
     }
 
     private object TextChangesErrorHandler : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            o.a.a.b("Failed on observing OTP text changes: ${error.message}")
+            timber.log.Timber.e("Failed on observing OTP text changes: ${error.message}")
         }
     }
 

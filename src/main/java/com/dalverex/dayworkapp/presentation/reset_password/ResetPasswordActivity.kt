@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.shared.common.ViewIds
+import app.resources.ViewIds
 import app.shared.common.ui.dialog.ErrorDialog
 import app.shared.common.ui.dialog.SuccessDialog
 import com.dalverex.dayworkapp.R

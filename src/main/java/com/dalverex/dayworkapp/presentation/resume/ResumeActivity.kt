@@ -129,7 +129,7 @@ class ResumeActivity : BaseActivity() {
                     // With an empty back stack the press is still consumed, so the first
                     // registration page cannot be left by back.
                     supportFragmentManager.backStackEntryCount == 0 -> {
-                        o.a.a.a("User can't go up anymore, this is the first page of Resume registration flow!")
+                        timber.log.Timber.d("User can't go up anymore, this is the first page of Resume registration flow!")
                     }
                     else -> supportFragmentManager.popBackStackImmediate()
                 }

@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * package.
  */
 @SuppressWarnings("unused")
-public final class SearchJobActivityMembersInjector implements h.a<SearchJobActivity> {
+public final class SearchJobActivityMembersInjector implements dagger.MembersInjector<SearchJobActivity> {
 
     public static void injectCoreComponent(SearchJobActivity instance, DayWorkViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;

@@ -5,7 +5,7 @@ package com.dalverex.dayworkapp.presentation.search_job;
  * instance is enough.
  */
 @SuppressWarnings("unused")
-public final class SearchJobFactory implements h.b.c<JobSearchEntityMapper> {
+public final class SearchJobFactory implements dagger.internal.Factory<JobSearchEntityMapper> {
 
     /**
      * The holder class is only initialised on the first getInstance call, and JVM class

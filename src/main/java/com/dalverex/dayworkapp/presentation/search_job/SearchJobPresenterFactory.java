@@ -16,36 +16,36 @@ import app.search.GetRecentSearchUseCase;
  * exception mapper.
  */
 @SuppressWarnings("unused")
-public final class SearchJobPresenterFactory implements h.b.c<SearchJobViewModel> {
+public final class SearchJobPresenterFactory implements dagger.internal.Factory<SearchJobViewModel> {
 
     /**
      * One provider per dependency; the types, not the names, fix where each value goes.
      */
-    private final j.a.a<GetRecentSearchUseCase> getRecentSearchProvider;
-    private final j.a.a<GetJobSearchUseCase> getJobSearchProvider;
-    private final j.a.a<JobSearchEntityMapper> entityMapperProvider;
-    private final j.a.a<ClearJobSearchUseCase> clearJobSearchProvider;
-    private final j.a.a<JobSearchUseCase> jobSearchProvider;
-    private final j.a.a<AddRecentSearchUseCase> addRecentSearchProvider;
-    private final j.a.a<JobSearchQueryStore> queryStoreProvider;
-    private final j.a.a<SchedulerProvider> schedulerProvider;
-    private final j.a.a<CheckUserLoggedIn> userProvider;
-    private final j.a.a<DayWorkExceptionMapper> preferencesProvider;
+    private final javax.inject.Provider<GetRecentSearchUseCase> getRecentSearchProvider;
+    private final javax.inject.Provider<GetJobSearchUseCase> getJobSearchProvider;
+    private final javax.inject.Provider<JobSearchEntityMapper> entityMapperProvider;
+    private final javax.inject.Provider<ClearJobSearchUseCase> clearJobSearchProvider;
+    private final javax.inject.Provider<JobSearchUseCase> jobSearchProvider;
+    private final javax.inject.Provider<AddRecentSearchUseCase> addRecentSearchProvider;
+    private final javax.inject.Provider<JobSearchQueryStore> queryStoreProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
+    private final javax.inject.Provider<DayWorkExceptionMapper> preferencesProvider;
 
     /**
      * This order has to match create and the call site, because a reordering with the same types
      * would pass the wrong providers without a compile error.
      */
-    public SearchJobPresenterFactory(j.a.a<GetRecentSearchUseCase> getRecentSearchProvider,
-                                     j.a.a<GetJobSearchUseCase> getJobSearchProvider,
-                                     j.a.a<JobSearchEntityMapper> entityMapperProvider,
-                                     j.a.a<ClearJobSearchUseCase> clearJobSearchProvider,
-                                     j.a.a<JobSearchUseCase> jobSearchProvider,
-                                     j.a.a<AddRecentSearchUseCase> addRecentSearchProvider,
-                                     j.a.a<JobSearchQueryStore> queryStoreProvider,
-                                     j.a.a<SchedulerProvider> schedulerProvider,
-                                     j.a.a<CheckUserLoggedIn> userProvider,
-                                     j.a.a<DayWorkExceptionMapper> preferencesProvider) {
+    public SearchJobPresenterFactory(javax.inject.Provider<GetRecentSearchUseCase> getRecentSearchProvider,
+                                     javax.inject.Provider<GetJobSearchUseCase> getJobSearchProvider,
+                                     javax.inject.Provider<JobSearchEntityMapper> entityMapperProvider,
+                                     javax.inject.Provider<ClearJobSearchUseCase> clearJobSearchProvider,
+                                     javax.inject.Provider<JobSearchUseCase> jobSearchProvider,
+                                     javax.inject.Provider<AddRecentSearchUseCase> addRecentSearchProvider,
+                                     javax.inject.Provider<JobSearchQueryStore> queryStoreProvider,
+                                     javax.inject.Provider<SchedulerProvider> schedulerProvider,
+                                     javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                     javax.inject.Provider<DayWorkExceptionMapper> preferencesProvider) {
         this.getRecentSearchProvider = getRecentSearchProvider;
         this.getJobSearchProvider = getJobSearchProvider;
         this.entityMapperProvider = entityMapperProvider;
@@ -61,16 +61,16 @@ public final class SearchJobPresenterFactory implements h.b.c<SearchJobViewModel
     /**
      * Static entry point that forwards in the same order as the constructor.
      */
-    public static SearchJobPresenterFactory create(j.a.a<GetRecentSearchUseCase> getRecentSearchProvider,
-                                                   j.a.a<GetJobSearchUseCase> getJobSearchProvider,
-                                                   j.a.a<JobSearchEntityMapper> entityMapperProvider,
-                                                   j.a.a<ClearJobSearchUseCase> clearJobSearchProvider,
-                                                   j.a.a<JobSearchUseCase> jobSearchProvider,
-                                                   j.a.a<AddRecentSearchUseCase> addRecentSearchProvider,
-                                                   j.a.a<JobSearchQueryStore> queryStoreProvider,
-                                                   j.a.a<SchedulerProvider> schedulerProvider,
-                                                   j.a.a<CheckUserLoggedIn> userProvider,
-                                                   j.a.a<DayWorkExceptionMapper> preferencesProvider) {
+    public static SearchJobPresenterFactory create(javax.inject.Provider<GetRecentSearchUseCase> getRecentSearchProvider,
+                                                   javax.inject.Provider<GetJobSearchUseCase> getJobSearchProvider,
+                                                   javax.inject.Provider<JobSearchEntityMapper> entityMapperProvider,
+                                                   javax.inject.Provider<ClearJobSearchUseCase> clearJobSearchProvider,
+                                                   javax.inject.Provider<JobSearchUseCase> jobSearchProvider,
+                                                   javax.inject.Provider<AddRecentSearchUseCase> addRecentSearchProvider,
+                                                   javax.inject.Provider<JobSearchQueryStore> queryStoreProvider,
+                                                   javax.inject.Provider<SchedulerProvider> schedulerProvider,
+                                                   javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                                   javax.inject.Provider<DayWorkExceptionMapper> preferencesProvider) {
         return new SearchJobPresenterFactory(getRecentSearchProvider, getJobSearchProvider,
                 entityMapperProvider, clearJobSearchProvider, jobSearchProvider,
                 addRecentSearchProvider, queryStoreProvider, schedulerProvider,

@@ -8,15 +8,15 @@ import com.dalverex.dayworkapp.data.ReactiveStore_MembersInjector;
  * the constructor.
  */
 @SuppressWarnings("unused")
-public final class SearchJobStoreFactory implements h.b.c<JobSearchQueryStore> {
+public final class SearchJobStoreFactory implements dagger.internal.Factory<JobSearchQueryStore> {
 
-    private final j.a.a<SchedulerProvider> schedulerProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-    public SearchJobStoreFactory(j.a.a<SchedulerProvider> schedulerProvider) {
+    public SearchJobStoreFactory(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static SearchJobStoreFactory create(j.a.a<SchedulerProvider> schedulerProvider) {
+    public static SearchJobStoreFactory create(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
         return new SearchJobStoreFactory(schedulerProvider);
     }
 

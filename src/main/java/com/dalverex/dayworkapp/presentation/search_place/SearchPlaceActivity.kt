@@ -38,7 +38,7 @@ import com.dalverex.dayworkapp.presentation.search_place.place_view.PlaceViewEnt
 import com.dalverex.dayworkapp.presentation.search_place.powered_by_google.PoweredByGoogleAdapter
 import com.dalverex.dayworkapp.presentation.work_filter.workLocation.WorkLocationViewEntity
 
-import shared.common.app.ViewIds
+import app.resources.ViewIds
 import app.filter.LocationEntity
 
 import com.jakewharton.rxbinding2.view.RxView

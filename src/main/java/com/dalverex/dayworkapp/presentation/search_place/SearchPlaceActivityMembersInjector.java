@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * the other activities.
  */
 @SuppressWarnings("unused")
-public final class SearchPlaceActivityMembersInjector implements h.a<SearchPlaceActivity> {
+public final class SearchPlaceActivityMembersInjector implements dagger.MembersInjector<SearchPlaceActivity> {
 
     public static void injectCoreComponent(SearchPlaceActivity instance,
                                            DayWorkViewModelFactory dayWorkViewModelFactory) {

@@ -4,7 +4,7 @@ package com.dalverex.dayworkapp.presentation.search_place;
  * Stateless factory for ProvinceToItemMapper, shared through a lazily created singleton.
  */
 @SuppressWarnings("unused")
-public final class SearchPlaceFactory implements h.b.c<ProvinceToItemMapper> {
+public final class SearchPlaceFactory implements dagger.internal.Factory<ProvinceToItemMapper> {
 
     /**
      * Class initialisation runs once, on the first getInstance call, and is thread-safe by JVM

@@ -13,27 +13,27 @@ import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
  * user check and exception mapper.
  */
 @SuppressWarnings("unused")
-public final class SearchPlacePresenterFactory implements h.b.c<SearchPlaceViewModel> {
+public final class SearchPlacePresenterFactory implements dagger.internal.Factory<SearchPlaceViewModel> {
 
-    private final j.a.a<ProvinceToItemMapper> provinceMapperProvider;
-    private final j.a.a<GetLocationUseCase> getLocationProvider;
+    private final javax.inject.Provider<ProvinceToItemMapper> provinceMapperProvider;
+    private final javax.inject.Provider<GetLocationUseCase> getLocationProvider;
     /**
      * Whatever Context this provider gives is held by the view model, so its lifetime goes with
      * the view model's.
      */
-    private final j.a.a<Context> contextProvider;
-    private final j.a.a<CheckUserLoggedIn> userProvider;
-    private final j.a.a<DayWorkExceptionMapper> exceptionMapperProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
+    private final javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
     /**
      * Parameter order must match create and the binding site, because types alone do not stop two
      * providers being swapped when their types match.
      */
-    public SearchPlacePresenterFactory(j.a.a<ProvinceToItemMapper> provinceMapperProvider,
-                                       j.a.a<GetLocationUseCase> getLocationProvider,
-                                       j.a.a<Context> contextProvider,
-                                       j.a.a<CheckUserLoggedIn> userProvider,
-                                       j.a.a<DayWorkExceptionMapper> exceptionMapperProvider) {
+    public SearchPlacePresenterFactory(javax.inject.Provider<ProvinceToItemMapper> provinceMapperProvider,
+                                       javax.inject.Provider<GetLocationUseCase> getLocationProvider,
+                                       javax.inject.Provider<Context> contextProvider,
+                                       javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                       javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.provinceMapperProvider = provinceMapperProvider;
         this.getLocationProvider = getLocationProvider;
         this.contextProvider = contextProvider;
@@ -41,11 +41,11 @@ public final class SearchPlacePresenterFactory implements h.b.c<SearchPlaceViewM
         this.exceptionMapperProvider = exceptionMapperProvider;
     }
 
-    public static SearchPlacePresenterFactory create(j.a.a<ProvinceToItemMapper> provinceMapperProvider,
-                                                     j.a.a<GetLocationUseCase> getLocationProvider,
-                                                     j.a.a<Context> contextProvider,
-                                                     j.a.a<CheckUserLoggedIn> userProvider,
-                                                     j.a.a<DayWorkExceptionMapper> exceptionMapperProvider) {
+    public static SearchPlacePresenterFactory create(javax.inject.Provider<ProvinceToItemMapper> provinceMapperProvider,
+                                                     javax.inject.Provider<GetLocationUseCase> getLocationProvider,
+                                                     javax.inject.Provider<Context> contextProvider,
+                                                     javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                                     javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         return new SearchPlacePresenterFactory(provinceMapperProvider, getLocationProvider,
                 contextProvider, userProvider, exceptionMapperProvider);
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LiveData
-import app.generated.resources.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.BaseActivity

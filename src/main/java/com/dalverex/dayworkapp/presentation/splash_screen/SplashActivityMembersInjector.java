@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * this package.
  */
 @SuppressWarnings("unused")
-public final class SplashActivityMembersInjector implements h.a<SplashActivity> {
+public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity> {
 
     public static void injectCoreComponent(SplashActivity instance,
                                            DayWorkViewModelFactory viewModelFactory) {

@@ -11,26 +11,26 @@ import app.error.mapper.DayWorkExceptionMapper;
  * user check and mapper come through field injection.
  */
 @SuppressWarnings("unused")
-public final class SplashPresenterFactory implements h.b.c<SplashViewModel> {
+public final class SplashPresenterFactory implements dagger.internal.Factory<SplashViewModel> {
 
-    private final j.a.a<UserSatisfiedStateWatcher> userSatisfiedStateProvider;
-    private final j.a.a<CheckUserLoggedIn> userProvider;
-    private final j.a.a<DayWorkExceptionMapper> exceptionMapperProvider;
+    private final javax.inject.Provider<UserSatisfiedStateWatcher> userSatisfiedStateProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
+    private final javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
     /**
      * The three providers are kept unchanged, and none is called until get().
      */
-    public SplashPresenterFactory(j.a.a<UserSatisfiedStateWatcher> userSatisfiedStateProvider,
-                                  j.a.a<CheckUserLoggedIn> userProvider,
-                                  j.a.a<DayWorkExceptionMapper> exceptionMapperProvider) {
+    public SplashPresenterFactory(javax.inject.Provider<UserSatisfiedStateWatcher> userSatisfiedStateProvider,
+                                  javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                  javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.userSatisfiedStateProvider = userSatisfiedStateProvider;
         this.userProvider = userProvider;
         this.exceptionMapperProvider = exceptionMapperProvider;
     }
 
-    public static SplashPresenterFactory create(j.a.a<UserSatisfiedStateWatcher> userSatisfiedStateProvider,
-                                                j.a.a<CheckUserLoggedIn> userProvider,
-                                                j.a.a<DayWorkExceptionMapper> exceptionMapperProvider) {
+    public static SplashPresenterFactory create(javax.inject.Provider<UserSatisfiedStateWatcher> userSatisfiedStateProvider,
+                                                javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                                javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         return new SplashPresenterFactory(userSatisfiedStateProvider, userProvider, exceptionMapperProvider);
     }
 

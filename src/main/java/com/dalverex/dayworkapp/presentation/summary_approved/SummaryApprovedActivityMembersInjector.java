@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * this package.
  */
 @SuppressWarnings("unused")
-public final class SummaryApprovedActivityMembersInjector implements h.a<SummaryApprovedActivity> {
+public final class SummaryApprovedActivityMembersInjector implements dagger.MembersInjector<SummaryApprovedActivity> {
 
     public static void injectCoreComponent(SummaryApprovedActivity instance,
                                            DayWorkViewModelFactory viewModelFactory) {

@@ -10,29 +10,29 @@ import app.datetime.format.DateTimeMapper;
  * has no field injection.
  */
 @SuppressWarnings("unused")
-public final class SummaryApprovedFactory implements h.b.c<SummaryApprovedMapper> {
+public final class SummaryApprovedFactory implements dagger.internal.Factory<SummaryApprovedMapper> {
 
-    private final j.a.a<DateTimeMapper> dateTimeMapperProvider;
+    private final javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider;
     /**
      * The Context given here is held by the mapper for as long as the mapper lives.
      */
-    private final j.a.a<Context> contextProvider;
-    private final j.a.a<CoinsLabelFormatter> coinsLabelFormatterProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<CoinsLabelFormatter> coinsLabelFormatterProvider;
 
     /**
      * Argument order has to stay in line with create and newInstance.
      */
-    public SummaryApprovedFactory(j.a.a<DateTimeMapper> dateTimeMapperProvider,
-                                  j.a.a<Context> contextProvider,
-                                  j.a.a<CoinsLabelFormatter> coinsLabelFormatterProvider) {
+    public SummaryApprovedFactory(javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider,
+                                  javax.inject.Provider<Context> contextProvider,
+                                  javax.inject.Provider<CoinsLabelFormatter> coinsLabelFormatterProvider) {
         this.dateTimeMapperProvider = dateTimeMapperProvider;
         this.contextProvider = contextProvider;
         this.coinsLabelFormatterProvider = coinsLabelFormatterProvider;
     }
 
-    public static SummaryApprovedFactory create(j.a.a<DateTimeMapper> dateTimeMapperProvider,
-                                                j.a.a<Context> contextProvider,
-                                                j.a.a<CoinsLabelFormatter> coinsLabelFormatterProvider) {
+    public static SummaryApprovedFactory create(javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider,
+                                                javax.inject.Provider<Context> contextProvider,
+                                                javax.inject.Provider<CoinsLabelFormatter> coinsLabelFormatterProvider) {
         return new SummaryApprovedFactory(dateTimeMapperProvider, contextProvider, coinsLabelFormatterProvider);
     }
 

@@ -15,33 +15,33 @@ import app.error.mapper.DayWorkExceptionMapper;
  * and exception mapper.
  */
 @SuppressWarnings("unused")
-public final class SummaryApprovedPresenterFactory implements h.b.c<SummaryApprovedViewModel> {
+public final class SummaryApprovedPresenterFactory implements dagger.internal.Factory<SummaryApprovedViewModel> {
 
     /**
      * Field names do not follow their element types; each provider is matched to its constructor
      * slot by type and position.
      */
-    private final j.a.a<GetWorkUnitByIdUseCase> getWorkUnitByUnitIdProvider;
-    private final j.a.a<GetWorkUnitsUseCase> getWorkUnitByGroupIdProvider;
-    private final j.a.a<GetWorkUnitOrGroupUseCase> getWorkUnitOrGroupProvider;
-    private final j.a.a<SummaryApprovedMapper> entityToViewMapperProvider;
-    private final j.a.a<RetrieveWorkUseCase> getWorkProvider;
-    private final j.a.a<WorkMessages> workMessageProvider;
-    private final j.a.a<CheckUserLoggedIn> userProvider;
-    private final j.a.a<DayWorkExceptionMapper> exceptionMapperProvider;
+    private final javax.inject.Provider<GetWorkUnitByIdUseCase> getWorkUnitByUnitIdProvider;
+    private final javax.inject.Provider<GetWorkUnitsUseCase> getWorkUnitByGroupIdProvider;
+    private final javax.inject.Provider<GetWorkUnitOrGroupUseCase> getWorkUnitOrGroupProvider;
+    private final javax.inject.Provider<SummaryApprovedMapper> entityToViewMapperProvider;
+    private final javax.inject.Provider<RetrieveWorkUseCase> getWorkProvider;
+    private final javax.inject.Provider<WorkMessages> workMessageProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
+    private final javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
     /**
      * Keep this order in step with create and newInstance, because a reordering with the same
      * types would pass the wrong providers without a compile error.
      */
-    public SummaryApprovedPresenterFactory(j.a.a<GetWorkUnitByIdUseCase> getWorkUnitByUnitIdProvider,
-                                           j.a.a<GetWorkUnitsUseCase> getWorkUnitByGroupIdProvider,
-                                           j.a.a<GetWorkUnitOrGroupUseCase> getWorkUnitOrGroupProvider,
-                                           j.a.a<SummaryApprovedMapper> entityToViewMapperProvider,
-                                           j.a.a<RetrieveWorkUseCase> getWorkProvider,
-                                           j.a.a<WorkMessages> workMessageProvider,
-                                           j.a.a<CheckUserLoggedIn> userProvider,
-                                           j.a.a<DayWorkExceptionMapper> exceptionMapperProvider) {
+    public SummaryApprovedPresenterFactory(javax.inject.Provider<GetWorkUnitByIdUseCase> getWorkUnitByUnitIdProvider,
+                                           javax.inject.Provider<GetWorkUnitsUseCase> getWorkUnitByGroupIdProvider,
+                                           javax.inject.Provider<GetWorkUnitOrGroupUseCase> getWorkUnitOrGroupProvider,
+                                           javax.inject.Provider<SummaryApprovedMapper> entityToViewMapperProvider,
+                                           javax.inject.Provider<RetrieveWorkUseCase> getWorkProvider,
+                                           javax.inject.Provider<WorkMessages> workMessageProvider,
+                                           javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                           javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.getWorkUnitByUnitIdProvider = getWorkUnitByUnitIdProvider;
         this.getWorkUnitByGroupIdProvider = getWorkUnitByGroupIdProvider;
         this.getWorkUnitOrGroupProvider = getWorkUnitOrGroupProvider;
@@ -52,14 +52,14 @@ public final class SummaryApprovedPresenterFactory implements h.b.c<SummaryAppro
         this.exceptionMapperProvider = exceptionMapperProvider;
     }
 
-    public static SummaryApprovedPresenterFactory create(j.a.a<GetWorkUnitByIdUseCase> getWorkUnitByUnitIdProvider,
-                                                         j.a.a<GetWorkUnitsUseCase> getWorkUnitByGroupIdProvider,
-                                                         j.a.a<GetWorkUnitOrGroupUseCase> getWorkUnitOrGroupProvider,
-                                                         j.a.a<SummaryApprovedMapper> entityToViewMapperProvider,
-                                                         j.a.a<RetrieveWorkUseCase> getWorkProvider,
-                                                         j.a.a<WorkMessages> workMessageProvider,
-                                                         j.a.a<CheckUserLoggedIn> userProvider,
-                                                         j.a.a<DayWorkExceptionMapper> exceptionMapperProvider) {
+    public static SummaryApprovedPresenterFactory create(javax.inject.Provider<GetWorkUnitByIdUseCase> getWorkUnitByUnitIdProvider,
+                                                         javax.inject.Provider<GetWorkUnitsUseCase> getWorkUnitByGroupIdProvider,
+                                                         javax.inject.Provider<GetWorkUnitOrGroupUseCase> getWorkUnitOrGroupProvider,
+                                                         javax.inject.Provider<SummaryApprovedMapper> entityToViewMapperProvider,
+                                                         javax.inject.Provider<RetrieveWorkUseCase> getWorkProvider,
+                                                         javax.inject.Provider<WorkMessages> workMessageProvider,
+                                                         javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                                         javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         return new SummaryApprovedPresenterFactory(getWorkUnitByUnitIdProvider, getWorkUnitByGroupIdProvider,
                 getWorkUnitOrGroupProvider, entityToViewMapperProvider, getWorkProvider,
                 workMessageProvider, userProvider, exceptionMapperProvider);

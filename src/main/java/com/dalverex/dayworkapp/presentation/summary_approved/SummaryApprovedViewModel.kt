@@ -30,7 +30,7 @@ class SummaryApprovedViewModel(
         notificationCreatedDateTime: String?
     ) {
 
-        o.a.a.a("workUnitId: $workUnitId || workGroupId: $workGroupId || workUnitIDs: $workUnitIds || workGroupIDs: $workGroupIds")
+        timber.log.Timber.d("workUnitId: $workUnitId || workGroupId: $workGroupId || workUnitIDs: $workUnitIds || workGroupIDs: $workGroupIds")
 
         // The first matching rule wins: a single unit id beats a group id, and either beats the id
         // lists; -1 means "not given" for the single ids.

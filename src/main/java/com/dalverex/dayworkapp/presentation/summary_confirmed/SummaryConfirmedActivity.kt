@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.shared.common.ViewIds
+import app.resources.ViewIds
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -86,7 +86,7 @@ class SummaryConfirmedActivity : BaseActivity() {
             val notificationCreatedDateTime: String? =
                 it.getStringExtra("DATE_TIME_INTENT_CODE")
 
-            o.a.a.a("workId: $workId")
+            timber.log.Timber.d("workId: $workId")
             // Without a work id nothing is loaded, though the notification flag below is still
             // handled.
             if (workId != -1) {
@@ -104,7 +104,7 @@ class SummaryConfirmedActivity : BaseActivity() {
             // The read flag defaults to true, so a missing extra never marks a notification as
             // read.
             val notificationReadFlag = it.getBooleanExtra("NOTIFICATION_READ_FLAG", true)
-            o.a.a.a("notificationId: $notificationId notificationReadFlag: $notificationReadFlag")
+            timber.log.Timber.d("notificationId: $notificationId notificationReadFlag: $notificationReadFlag")
             // Only unread notifications with a real id are queued for the read-flag update.
             if (notificationId != -1 && !notificationReadFlag) {
                 NotificationUpdateFlagService.enqueueWork(applicationContext, notificationId)

@@ -86,7 +86,7 @@ class SummaryInterviewActivity : BaseActivity() {
     //region Override 23) methods
 
     override fun onEndClick() {
-        o.a.a.a("onTopRightButtonClicked")
+        timber.log.Timber.d("onTopRightButtonClicked")
     }
 
     override fun getEventLiveData(): LiveData<Outcome>? = viewStateLiveData
@@ -130,7 +130,7 @@ class SummaryInterviewActivity : BaseActivity() {
             val notificationTitleAndDescription =
                 it.getParcelableExtra<SummaryFailedCancelledRejectedActivity.TitleAndDescription?>("TITLE_AND_DESCRIPTION")
 
-            o.a.a.a("workId: $workId")
+            timber.log.Timber.d("workId: $workId")
             // Stored before the guard, so a later intent without a work id resets the OK button
             // target to -1.
             this.workId = workId
@@ -149,7 +149,7 @@ class SummaryInterviewActivity : BaseActivity() {
             val notificationId = it.getIntExtra("NOTIFICATION_ID_CODE", -1)
             // Defaults to true, so an intent without this extra never enqueues the flag update.
             val notificationReadFlag = it.getBooleanExtra("NOTIFICATION_READ_FLAG", true)
-            o.a.a.a("notificationId: $notificationId notificationReadFlag: $notificationReadFlag")
+            timber.log.Timber.d("notificationId: $notificationId notificationReadFlag: $notificationReadFlag")
             // Only a real notification id that is still unread is marked, avoiding a background
             // job for notifications already read.
             if (notificationId != -1 && !notificationReadFlag) {

@@ -42,7 +42,7 @@ class SummaryInterviewViewModel(
                     workGroupIDs: List<Int>?, notificationCreatedDateTime: String?,
                     notificationDescription: String?) {
 
-        o.a.a.a(
+        timber.log.Timber.d(
             "workUnitId: $workUnitId || workGroupId: $workGroupId || workUnitIDs: $workUnitIDs || workGroupIDs: $workGroupIDs")
 
         // Order matters: a single unit id wins over a group id, and both win over the id lists.

@@ -13,20 +13,20 @@ import app.error.mapper.DayWorkExceptionMapper;
  * Builds a SummaryReserveViewModel on every get() in two phases: constructor arguments from six
  * providers, then user and config members injected afterwards.
  */
-public final class SummaryReserveFragmentFactory implements h.b.c<SummaryReserveViewModel> {
-    private final j.a.a<GetWorkUnitByIdUseCase> workService;
-    private final j.a.a<GetWorkUnitsUseCase> leaveService;
-    private final j.a.a<GetWorkUnitOrGroupUseCase> rateService;
-    private final j.a.a<EntityToSummaryReservedViewMapper> summaryService;
-    private final j.a.a<RetrieveWorkUseCase> scheduleService;
-    private final j.a.a<WorkMessages> payService;
+public final class SummaryReserveFragmentFactory implements dagger.internal.Factory<SummaryReserveViewModel> {
+    private final javax.inject.Provider<GetWorkUnitByIdUseCase> workService;
+    private final javax.inject.Provider<GetWorkUnitsUseCase> leaveService;
+    private final javax.inject.Provider<GetWorkUnitOrGroupUseCase> rateService;
+    private final javax.inject.Provider<EntityToSummaryReservedViewMapper> summaryService;
+    private final javax.inject.Provider<RetrieveWorkUseCase> scheduleService;
+    private final javax.inject.Provider<WorkMessages> payService;
     /**
      * These two providers are not constructor arguments; they feed member injection in get().
      */
-    private final j.a.a<CheckUserLoggedIn> userSession;
-    private final j.a.a<DayWorkExceptionMapper> eventBus;
+    private final javax.inject.Provider<CheckUserLoggedIn> userSession;
+    private final javax.inject.Provider<DayWorkExceptionMapper> eventBus;
 
-    public SummaryReserveFragmentFactory(j.a.a<GetWorkUnitByIdUseCase> workService, j.a.a<GetWorkUnitsUseCase> leaveService, j.a.a<GetWorkUnitOrGroupUseCase> rateService, j.a.a<EntityToSummaryReservedViewMapper> summaryService, j.a.a<RetrieveWorkUseCase> scheduleService, j.a.a<WorkMessages> payService, j.a.a<CheckUserLoggedIn> userSession, j.a.a<DayWorkExceptionMapper> eventBus) {
+    public SummaryReserveFragmentFactory(javax.inject.Provider<GetWorkUnitByIdUseCase> workService, javax.inject.Provider<GetWorkUnitsUseCase> leaveService, javax.inject.Provider<GetWorkUnitOrGroupUseCase> rateService, javax.inject.Provider<EntityToSummaryReservedViewMapper> summaryService, javax.inject.Provider<RetrieveWorkUseCase> scheduleService, javax.inject.Provider<WorkMessages> payService, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         this.workService = workService;
         this.leaveService = leaveService;
         this.rateService = rateService;
@@ -37,7 +37,7 @@ public final class SummaryReserveFragmentFactory implements h.b.c<SummaryReserve
         this.eventBus = eventBus;
     }
 
-    public static SummaryReserveFragmentFactory create(j.a.a<GetWorkUnitByIdUseCase> workService, j.a.a<GetWorkUnitsUseCase> leaveService, j.a.a<GetWorkUnitOrGroupUseCase> rateService, j.a.a<EntityToSummaryReservedViewMapper> summaryService, j.a.a<RetrieveWorkUseCase> scheduleService, j.a.a<WorkMessages> payService, j.a.a<CheckUserLoggedIn> userSession, j.a.a<DayWorkExceptionMapper> eventBus) {
+    public static SummaryReserveFragmentFactory create(javax.inject.Provider<GetWorkUnitByIdUseCase> workService, javax.inject.Provider<GetWorkUnitsUseCase> leaveService, javax.inject.Provider<GetWorkUnitOrGroupUseCase> rateService, javax.inject.Provider<EntityToSummaryReservedViewMapper> summaryService, javax.inject.Provider<RetrieveWorkUseCase> scheduleService, javax.inject.Provider<WorkMessages> payService, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         return new SummaryReserveFragmentFactory(workService, leaveService, rateService, summaryService, scheduleService, payService, userSession, eventBus);
     }
 

@@ -8,16 +8,16 @@ import app.datetime.format.DateTimeMapper;
  * Builds an EntityToSummaryReservedViewMapper on every get(); nothing is cached, so each call
  * resolves both providers afresh and returns a new mapper.
  */
-public final class SummaryReservePresenterFactory implements h.b.c<EntityToSummaryReservedViewMapper> {
-    private final j.a.a<DateTimeMapper> dateTimeMapper;
-    private final j.a.a<Context> context;
+public final class SummaryReservePresenterFactory implements dagger.internal.Factory<EntityToSummaryReservedViewMapper> {
+    private final javax.inject.Provider<DateTimeMapper> dateTimeMapper;
+    private final javax.inject.Provider<Context> context;
 
-    public SummaryReservePresenterFactory(j.a.a<DateTimeMapper> dateTimeMapper, j.a.a<Context> context) {
+    public SummaryReservePresenterFactory(javax.inject.Provider<DateTimeMapper> dateTimeMapper, javax.inject.Provider<Context> context) {
         this.dateTimeMapper = dateTimeMapper;
         this.context = context;
     }
 
-    public static SummaryReservePresenterFactory create(j.a.a<DateTimeMapper> dateTimeMapper, j.a.a<Context> context) {
+    public static SummaryReservePresenterFactory create(javax.inject.Provider<DateTimeMapper> dateTimeMapper, javax.inject.Provider<Context> context) {
         return new SummaryReservePresenterFactory(dateTimeMapper, context);
     }
 

@@ -26,7 +26,7 @@ class SummaryReserveViewModel @Inject constructor(
     val viewState = MutableLiveData<SummaryReservedViewEntity>()
 
     fun loadSummary(workId: Int, workUnitId: Int, workGroupId: Int, workUnitIDs: List<Int>?, workGroupIDs: List<Int>?, notificationCreatedDateTime: String?, notificationDescription: String?) {
-        o.a.a.a("workUnitId: $workUnitId || workGroupId: $workGroupId || workUnitIDs: $workUnitIDs || workGroupIDs: $workGroupIDs")
+        timber.log.Timber.d("workUnitId: $workUnitId || workGroupId: $workGroupId || workUnitIDs: $workUnitIDs || workGroupIDs: $workGroupIDs")
 
         // Order is a priority: a single unit id wins over a group id, which wins over the id
         // lists; -1 means "not given" for both single ids.

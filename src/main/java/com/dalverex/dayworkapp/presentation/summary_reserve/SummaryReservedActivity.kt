@@ -82,7 +82,7 @@ class SummaryReservedActivity:BaseActivity() {
             val notificationDate = getStringExtra("DATE_TIME_INTENT_CODE")
             val titleAndDescription:TitleAndDescription? = getParcelableExtra("TITLE_AND_DESCRIPTION")
 
-            o.a.a.a("workId: $_workId")
+            timber.log.Timber.d("workId: $_workId")
 
             // workId is stored even when it is -1, and the OK button passes it on as is.
             workId = _workId
@@ -96,7 +96,7 @@ class SummaryReservedActivity:BaseActivity() {
             // A missing read flag defaults to true, so the flag update is never queued unless the
             // sender marks it unread.
             val _notificationReadFlag = getBooleanExtra("NOTIFICATION_READ_FLAG", true)
-            o.a.a.a("notificationId: $_notificationId notificationReadFlag: $_notificationReadFlag")
+            timber.log.Timber.d("notificationId: $_notificationId notificationReadFlag: $_notificationReadFlag")
             // The read flag update runs as background work with the application context, so it
             // does not depend on this activity staying alive.
             if(_notificationId != -1 && !_notificationReadFlag) {
@@ -148,7 +148,7 @@ class SummaryReservedActivity:BaseActivity() {
     }
 
     override fun onEndClick() {
-        o.a.a.a("onTopRightButtonClicked")
+        timber.log.Timber.d("onTopRightButtonClicked")
     }
 
     override fun showLoading(message: String?) {

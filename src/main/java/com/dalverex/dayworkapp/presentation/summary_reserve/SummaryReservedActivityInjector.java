@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.summary_reserve;
 
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 
-public final class SummaryReservedActivityInjector implements h.a<SummaryReservedActivity> {
+public final class SummaryReservedActivityInjector implements dagger.MembersInjector<SummaryReservedActivity> {
     /**
      * Field injection runs after the activity exists, so viewModelFactory is unset until this call
      * has been made.

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.summary_work_leave;
 
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 
-public final class SummaryWorkLeaveActivityInjector implements h.a<SummaryWorkLeaveActivity> {
+public final class SummaryWorkLeaveActivityInjector implements dagger.MembersInjector<SummaryWorkLeaveActivity> {
     /**
      * Sets dayWorkViewModelFactory on an already created activity; it stays null until this runs.
      */

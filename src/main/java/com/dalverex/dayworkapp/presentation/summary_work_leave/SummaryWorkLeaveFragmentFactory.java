@@ -11,14 +11,14 @@ import app.error.mapper.DayWorkExceptionMapper;
  * Builds a SummaryWorkLeaveViewModel per get(): three constructor dependencies, then user and
  * config members injected after construction.
  */
-public final class SummaryWorkLeaveFragmentFactory implements h.b.c<SummaryWorkLeaveViewModel> {
-    private final j.a.a<Context> context;
-    private final j.a.a<GetWorkUnitByIdUseCase> workService;
-    private final j.a.a<SummaryWorkLeavePresenter> presenter;
-    private final j.a.a<CheckUserLoggedIn> userSession;
-    private final j.a.a<DayWorkExceptionMapper> eventBus;
+public final class SummaryWorkLeaveFragmentFactory implements dagger.internal.Factory<SummaryWorkLeaveViewModel> {
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<GetWorkUnitByIdUseCase> workService;
+    private final javax.inject.Provider<SummaryWorkLeavePresenter> presenter;
+    private final javax.inject.Provider<CheckUserLoggedIn> userSession;
+    private final javax.inject.Provider<DayWorkExceptionMapper> eventBus;
 
-    public SummaryWorkLeaveFragmentFactory(j.a.a<Context> context, j.a.a<GetWorkUnitByIdUseCase> workService, j.a.a<SummaryWorkLeavePresenter> presenter, j.a.a<CheckUserLoggedIn> userSession, j.a.a<DayWorkExceptionMapper> eventBus) {
+    public SummaryWorkLeaveFragmentFactory(javax.inject.Provider<Context> context, javax.inject.Provider<GetWorkUnitByIdUseCase> workService, javax.inject.Provider<SummaryWorkLeavePresenter> presenter, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         this.context = context;
         this.workService = workService;
         this.presenter = presenter;
@@ -26,7 +26,7 @@ public final class SummaryWorkLeaveFragmentFactory implements h.b.c<SummaryWorkL
         this.eventBus = eventBus;
     }
 
-    public static SummaryWorkLeaveFragmentFactory create(j.a.a<Context> context, j.a.a<GetWorkUnitByIdUseCase> workService, j.a.a<SummaryWorkLeavePresenter> presenter, j.a.a<CheckUserLoggedIn> userSession, j.a.a<DayWorkExceptionMapper> eventBus) {
+    public static SummaryWorkLeaveFragmentFactory create(javax.inject.Provider<Context> context, javax.inject.Provider<GetWorkUnitByIdUseCase> workService, javax.inject.Provider<SummaryWorkLeavePresenter> presenter, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         return new SummaryWorkLeaveFragmentFactory(context, workService, presenter, userSession, eventBus);
     }
 

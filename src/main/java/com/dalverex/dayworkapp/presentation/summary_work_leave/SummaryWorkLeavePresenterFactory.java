@@ -9,18 +9,18 @@ import app.datetime.format.DateTimeMapper;
  * Builds a new SummaryWorkLeavePresenter per get() from context, coins label formatter and
  * date-time mapper, without caching.
  */
-public final class SummaryWorkLeavePresenterFactory implements h.b.c<SummaryWorkLeavePresenter> {
-    private final j.a.a<Context> context;
-    private final j.a.a<CoinsLabelFormatter> dataSource;
-    private final j.a.a<DateTimeMapper> store;
+public final class SummaryWorkLeavePresenterFactory implements dagger.internal.Factory<SummaryWorkLeavePresenter> {
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<CoinsLabelFormatter> dataSource;
+    private final javax.inject.Provider<DateTimeMapper> store;
 
-    public SummaryWorkLeavePresenterFactory(j.a.a<Context> context, j.a.a<CoinsLabelFormatter> dataSource, j.a.a<DateTimeMapper> store) {
+    public SummaryWorkLeavePresenterFactory(javax.inject.Provider<Context> context, javax.inject.Provider<CoinsLabelFormatter> dataSource, javax.inject.Provider<DateTimeMapper> store) {
         this.context = context;
         this.dataSource = dataSource;
         this.store = store;
     }
 
-    public static SummaryWorkLeavePresenterFactory create(j.a.a<Context> context, j.a.a<CoinsLabelFormatter> dataSource, j.a.a<DateTimeMapper> store) {
+    public static SummaryWorkLeavePresenterFactory create(javax.inject.Provider<Context> context, javax.inject.Provider<CoinsLabelFormatter> dataSource, javax.inject.Provider<DateTimeMapper> store) {
         return new SummaryWorkLeavePresenterFactory(context, dataSource, store);
     }
 

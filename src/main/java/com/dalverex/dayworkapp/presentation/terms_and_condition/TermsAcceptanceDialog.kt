@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.common.resources.ViewIds
+import app.resources.ViewIds
 import app.network.error.UnexpectedException
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.ClickableSpanHelper

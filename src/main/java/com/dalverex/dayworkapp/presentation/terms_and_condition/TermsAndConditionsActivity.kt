@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LiveData
-import app.common.resources.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome

@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 /**
  * Writes viewModelFactory onto the activity after creation; unset before this.
  */
-public final class UserBankActivityInjector implements h.a<UserBankActivity> {
+public final class UserBankActivityInjector implements dagger.MembersInjector<UserBankActivity> {
     public static void injectConfig(UserBankActivity instance, DayWorkViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

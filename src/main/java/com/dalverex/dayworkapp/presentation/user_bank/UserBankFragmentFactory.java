@@ -10,20 +10,20 @@ import app.error.mapper.DayWorkExceptionMapper;
  * Builds a UserBankViewModel per get() from use case and store, then injects user and config
  * members.
  */
-public final class UserBankFragmentFactory implements h.b.c<UserBankViewModel> {
-    private final j.a.a<GetUserBanksUseCase> repository;
-    private final j.a.a<UserBankStore> store;
-    private final j.a.a<CheckUserLoggedIn> userSession;
-    private final j.a.a<DayWorkExceptionMapper> eventBus;
+public final class UserBankFragmentFactory implements dagger.internal.Factory<UserBankViewModel> {
+    private final javax.inject.Provider<GetUserBanksUseCase> repository;
+    private final javax.inject.Provider<UserBankStore> store;
+    private final javax.inject.Provider<CheckUserLoggedIn> userSession;
+    private final javax.inject.Provider<DayWorkExceptionMapper> eventBus;
 
-    public UserBankFragmentFactory(j.a.a<GetUserBanksUseCase> repository, j.a.a<UserBankStore> store, j.a.a<CheckUserLoggedIn> userSession, j.a.a<DayWorkExceptionMapper> eventBus) {
+    public UserBankFragmentFactory(javax.inject.Provider<GetUserBanksUseCase> repository, javax.inject.Provider<UserBankStore> store, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         this.repository = repository;
         this.store = store;
         this.userSession = userSession;
         this.eventBus = eventBus;
     }
 
-    public static UserBankFragmentFactory create(j.a.a<GetUserBanksUseCase> repository, j.a.a<UserBankStore> store, j.a.a<CheckUserLoggedIn> userSession, j.a.a<DayWorkExceptionMapper> eventBus) {
+    public static UserBankFragmentFactory create(javax.inject.Provider<GetUserBanksUseCase> repository, javax.inject.Provider<UserBankStore> store, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         return new UserBankFragmentFactory(repository, store, userSession, eventBus);
     }
 

@@ -4,7 +4,7 @@ package com.dalverex.dayworkapp.presentation.user_bank;
  * Stateless factory kept as a lazily created single instance; get() still returns a new
  * UserBankMapper every call.
  */
-public final class UserBankSingletonFactory implements h.b.c<UserBankMapper> {
+public final class UserBankSingletonFactory implements dagger.internal.Factory<UserBankMapper> {
     private static final class SingletonHolder {
         private static final UserBankSingletonFactory INSTANCE = new UserBankSingletonFactory();
     }

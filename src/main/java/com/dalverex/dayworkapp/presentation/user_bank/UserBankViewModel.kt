@@ -37,7 +37,7 @@ class UserBankViewModel(
                 { state.postValue(it) },
                 {
                     // TODO handle error
-                    t -> o.a.a.b("Error on getting user banks: ${t.message}")
+                    t -> timber.log.Timber.e("Error on getting user banks: ${t.message}")
                 }
             )
     }

@@ -35,7 +35,7 @@ class LoginViewModel(
             }
             .subscribe(
                 {
-                    o.a.a.a("Login using email password successfully.")
+                    timber.log.Timber.d("Login using email password successfully.")
                     // Set with value, so this subscriber must run on the main thread.
                     loginState.value = LoginSuccessState
                 },
@@ -63,7 +63,7 @@ class LoginViewModel(
                 .doOnSuccess { postDone() }
                 .subscribe(
                     {
-                        o.a.a.a("Completed running log-out tasks.")
+                        timber.log.Timber.d("Completed running log-out tasks.")
                         onSuccess()
                     },
                     ::setErrorViewState

@@ -159,7 +159,7 @@ class RegisterEmailFragment : AppBarFragment() {
                 else -> {
                     // Any other state reaching this observer is unexpected and is only logged,
                     // with no navigation.
-                    o.a.a.b("Something wrong. It should not be in this state: $e")
+                    timber.log.Timber.e("Something wrong. It should not be in this state: $e")
                 }
             }
         }

@@ -65,7 +65,7 @@ class RegisterEmailViewModel @Inject constructor(
                 .doOnSubscribe { postMessage() }
                 .doOnSuccess { postDone() }
                 .subscribe({
-                    o.a.a.a("Completed running log-out tasks.")
+                    timber.log.Timber.d("Completed running log-out tasks.")
                     onSuccess()
                 }, ::setErrorViewState)
                 .addTo(disposables)

@@ -277,7 +277,7 @@ class WelcomeFragment : AppBarFragment(), TermsAcceptanceDialog.TermsAcceptanceC
 
     private fun observeNavigation() {
         viewModel.viewState.observe(viewLifecycleOwner, Observer {
-            o.a.a.a("HomeOrConfirm: $it")
+            timber.log.Timber.d("HomeOrConfirm: $it")
             when(it) {
                 is LoginSuccessState -> {
                     startActivity(Intent(context, HomeActivity::class.java))
@@ -304,7 +304,7 @@ class WelcomeFragment : AppBarFragment(), TermsAcceptanceDialog.TermsAcceptanceC
     }
 
     override fun onAcceptAction(actionCode: Int) {
-        o.a.a.a("onAcceptTermsClicked: actionCode: $actionCode")
+        timber.log.Timber.d("onAcceptTermsClicked: actionCode: $actionCode")
         when(actionCode) {
             // The request codes must match the values passed to
             // TermsAcceptanceDialog.createFragment. An unknown code is ignored.

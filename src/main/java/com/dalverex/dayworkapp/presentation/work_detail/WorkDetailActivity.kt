@@ -198,7 +198,7 @@ class WorkDetailActivity : BaseActivity(), WorkDetailView {
                                 startActivityInNewTask(OtpManageActivity.createIntent(this@WorkDetailActivity, OtpManageActivity.Launcher.Mode.ForceUser))
                             }
                         }
-                        else -> o.a.a.a("All mandatory data are satisfied!")
+                        else -> timber.log.Timber.d("All mandatory data are satisfied!")
                     }
                 }
     }

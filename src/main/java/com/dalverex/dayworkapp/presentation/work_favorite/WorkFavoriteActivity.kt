@@ -12,7 +12,7 @@ import androidx.lifecycle.s
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.shared.common.ViewIds
+import app.resources.ViewIds
 import app.divider.DividerDecoration
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.dalverex.dayworkapp.R

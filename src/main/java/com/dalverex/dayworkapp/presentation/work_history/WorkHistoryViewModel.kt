@@ -89,7 +89,7 @@ class WorkHistoryViewModel(
 					val fromDate = "${it.day} / ${it.month} / ${it.year}"
 					val toDate = it.time
 					this.dateRange.m(Pair(fromDate, toDate))
-					o.a.a.a("Successfully set works history range")
+					timber.log.Timber.d("Successfully set works history range")
 				}, this::setErrorViewState)
 	}
 
@@ -134,7 +134,7 @@ class WorkHistoryViewModel(
 					} else if (it.first == WorkTab.HistoryTab) {
 						this.primaryWorks.m(it.second)
 					}
-					o.a.a.a("Successfully loaded works histories")
+					timber.log.Timber.d("Successfully loaded works histories")
 				}, this::setErrorViewState)
 	}
 

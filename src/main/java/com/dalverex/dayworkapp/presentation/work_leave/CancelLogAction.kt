@@ -5,6 +5,6 @@ import io.reactivex.functions.Action
 object CancelLogAction : Action {
     override fun run() {
         // Logs only; cancel notifies its caller from doFinally instead.
-        o.a.a.a("Successfully cancel Work Leave!")
+        timber.log.Timber.d("Successfully cancel Work Leave!")
     }
 }

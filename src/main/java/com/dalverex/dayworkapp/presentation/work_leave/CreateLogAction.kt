@@ -6,7 +6,7 @@ import io.reactivex.functions.Action
 
 class CreateLogAction(private val liveData: MutableLiveData<Placeholder>) : Action {
     override fun run() {
-        o.a.a.a("Successfully create Work Leave!")
+        timber.log.Timber.d("Successfully create Work Leave!")
         // Signals success only; callers never get this on error.
         liveData.postValue(Placeholder())
     }

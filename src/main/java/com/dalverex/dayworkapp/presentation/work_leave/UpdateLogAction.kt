@@ -6,7 +6,7 @@ import io.reactivex.functions.Action
 
 class UpdateLogAction(private val liveData: MutableLiveData<Placeholder>) : Action {
     override fun run() {
-        o.a.a.a("Successfully update Work Leave!")
+        timber.log.Timber.d("Successfully update Work Leave!")
         // Posted only on success, after the refetch completes.
         liveData.postValue(Placeholder())
     }

@@ -7,19 +7,19 @@ import com.dalverex.dayworkapp.presentation.ot.TimeRangeConverter;
  * Builds a new LeaveRequestMapper on every get(), pulling a fresh value from each provider per
  * call.
  */
-public final class WorkLeaveDetailFactory implements h.b.c<LeaveRequestMapper> {
-  private final j.a.a<TimeRangeConverter> unitProvider;
+public final class WorkLeaveDetailFactory implements dagger.internal.Factory<LeaveRequestMapper> {
+  private final javax.inject.Provider<TimeRangeConverter> unitProvider;
 
-  private final j.a.a<TimeZoneConfig> repositoryProvider;
+  private final javax.inject.Provider<TimeZoneConfig> repositoryProvider;
 
-  public WorkLeaveDetailFactory(j.a.a<TimeRangeConverter> provider,
-      j.a.a<TimeZoneConfig> provider2) {
+  public WorkLeaveDetailFactory(javax.inject.Provider<TimeRangeConverter> provider,
+      javax.inject.Provider<TimeZoneConfig> provider2) {
     this.unitProvider = provider;
     this.repositoryProvider = provider2;
   }
 
-  public static WorkLeaveDetailFactory create(j.a.a<TimeRangeConverter> provider,
-      j.a.a<TimeZoneConfig> provider2) {
+  public static WorkLeaveDetailFactory create(javax.inject.Provider<TimeRangeConverter> provider,
+      javax.inject.Provider<TimeZoneConfig> provider2) {
     return new WorkLeaveDetailFactory(provider, provider2);
   }
 

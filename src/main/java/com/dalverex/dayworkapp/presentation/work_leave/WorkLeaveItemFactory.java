@@ -7,19 +7,19 @@ import com.dalverex.dayworkapp.presentation.ot.ZoneTimeFormatter;
  * Builds a new LeaveViewEntityMapper on every get(), drawing one ZoneTimeFormatter and one
  * DateTimeMapper from the held providers each time.
  */
-public final class WorkLeaveItemFactory implements h.b.c<LeaveViewEntityMapper> {
-  private final j.a.a<ZoneTimeFormatter> unitProvider;
+public final class WorkLeaveItemFactory implements dagger.internal.Factory<LeaveViewEntityMapper> {
+  private final javax.inject.Provider<ZoneTimeFormatter> unitProvider;
 
-  private final j.a.a<DateTimeMapper> repositoryProvider;
+  private final javax.inject.Provider<DateTimeMapper> repositoryProvider;
 
-  public WorkLeaveItemFactory(j.a.a<ZoneTimeFormatter> provider,
-      j.a.a<DateTimeMapper> provider2) {
+  public WorkLeaveItemFactory(javax.inject.Provider<ZoneTimeFormatter> provider,
+      javax.inject.Provider<DateTimeMapper> provider2) {
     this.unitProvider = provider;
     this.repositoryProvider = provider2;
   }
 
-  public static WorkLeaveItemFactory create(j.a.a<ZoneTimeFormatter> provider,
-      j.a.a<DateTimeMapper> provider2) {
+  public static WorkLeaveItemFactory create(javax.inject.Provider<ZoneTimeFormatter> provider,
+      javax.inject.Provider<DateTimeMapper> provider2) {
     return new WorkLeaveItemFactory(provider, provider2);
   }
 

@@ -14,29 +14,29 @@ import com.dalverex.dayworkapp.domain.work.leave.UpdateWorkLeave;
  * Holds a provider per dependency; all eight are resolved again on every get(), so each view model
  * receives whatever instances the providers hand out at that moment.
  */
-public final class WorkLeaveManagerFactory implements h.b.c<WorkLeaveViewModel> {
-  private final j.a.a<Context> context;
+public final class WorkLeaveManagerFactory implements dagger.internal.Factory<WorkLeaveViewModel> {
+  private final javax.inject.Provider<Context> context;
 
-  private final j.a.a<CreateWorkLeave> createWorkLeave;
+  private final javax.inject.Provider<CreateWorkLeave> createWorkLeave;
 
-  private final j.a.a<UpdateWorkLeave> updateWorkLeave;
+  private final javax.inject.Provider<UpdateWorkLeave> updateWorkLeave;
 
-  private final j.a.a<CancelWorkLeave> cancelWorkLeave;
+  private final javax.inject.Provider<CancelWorkLeave> cancelWorkLeave;
 
-  private final j.a.a<LeaveRequestMapper> leaveRequestMapper;
+  private final javax.inject.Provider<LeaveRequestMapper> leaveRequestMapper;
 
-  private final j.a.a<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase;
+  private final javax.inject.Provider<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase;
 
-  private final j.a.a<CheckUserLoggedIn> checkUserLoggedIn;
+  private final javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn;
 
-  private final j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper;
+  private final javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper;
 
-  public WorkLeaveManagerFactory(j.a.a<Context> context,
-      j.a.a<CreateWorkLeave> createWorkLeave, j.a.a<UpdateWorkLeave> updateWorkLeave,
-      j.a.a<CancelWorkLeave> cancelWorkLeave, j.a.a<LeaveRequestMapper> leaveRequestMapper,
-      j.a.a<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase,
-      j.a.a<CheckUserLoggedIn> checkUserLoggedIn,
-      j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+  public WorkLeaveManagerFactory(javax.inject.Provider<Context> context,
+      javax.inject.Provider<CreateWorkLeave> createWorkLeave, javax.inject.Provider<UpdateWorkLeave> updateWorkLeave,
+      javax.inject.Provider<CancelWorkLeave> cancelWorkLeave, javax.inject.Provider<LeaveRequestMapper> leaveRequestMapper,
+      javax.inject.Provider<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase,
+      javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn,
+      javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     this.context = context;
     this.createWorkLeave = createWorkLeave;
     this.updateWorkLeave = updateWorkLeave;
@@ -47,12 +47,12 @@ public final class WorkLeaveManagerFactory implements h.b.c<WorkLeaveViewModel> 
     this.dayWorkExceptionMapper = dayWorkExceptionMapper;
   }
 
-  public static WorkLeaveManagerFactory create(j.a.a<Context> context,
-      j.a.a<CreateWorkLeave> createWorkLeave, j.a.a<UpdateWorkLeave> updateWorkLeave,
-      j.a.a<CancelWorkLeave> cancelWorkLeave, j.a.a<LeaveRequestMapper> leaveRequestMapper,
-      j.a.a<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase,
-      j.a.a<CheckUserLoggedIn> checkUserLoggedIn,
-      j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+  public static WorkLeaveManagerFactory create(javax.inject.Provider<Context> context,
+      javax.inject.Provider<CreateWorkLeave> createWorkLeave, javax.inject.Provider<UpdateWorkLeave> updateWorkLeave,
+      javax.inject.Provider<CancelWorkLeave> cancelWorkLeave, javax.inject.Provider<LeaveRequestMapper> leaveRequestMapper,
+      javax.inject.Provider<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase,
+      javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn,
+      javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     return new WorkLeaveManagerFactory(context, createWorkLeave, updateWorkLeave, cancelWorkLeave, leaveRequestMapper, loadRegisteredWorksUseCase, checkUserLoggedIn, dayWorkExceptionMapper);
   }
 

@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * Sets fields directly on the activity, so those fields must stay non-private and visible in this
  * package.
  */
-public final class WorkLeaveManagerMembersInjector implements h.a<WorkLeaveManagerActivity> {
+public final class WorkLeaveManagerMembersInjector implements dagger.MembersInjector<WorkLeaveManagerActivity> {
   public static void injectRepository(WorkLeaveManagerActivity instance, DateTimeMapper repository) {
     instance.dateTimeMapper = repository;
   }

@@ -14,31 +14,31 @@ import com.dalverex.dayworkapp.presentation.work_detail.factory.UnitGroupingMapp
  * Creates the conclusion view model with six constructor dependencies and then fills two base view
  * model members, the login check and the exception mapper, so eight providers in all.
  */
-public final class WorkRegisterConclusionFactory implements h.b.c<WorkRegisterConclusionViewModel> {
-  private final j.a.a<SchedulerProvider> schedulerProvider;
+public final class WorkRegisterConclusionFactory implements dagger.internal.Factory<WorkRegisterConclusionViewModel> {
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final j.a.a<GroupUserWorkHandler> groupUserWorkHandler;
+  private final javax.inject.Provider<GroupUserWorkHandler> groupUserWorkHandler;
 
-  private final j.a.a<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase;
+  private final javax.inject.Provider<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase;
 
-  private final j.a.a<RetrieveWorkUnitsByWorkBranchIdUseCase> retrieveWorkUnitsByWorkBranchIdUseCase;
+  private final javax.inject.Provider<RetrieveWorkUnitsByWorkBranchIdUseCase> retrieveWorkUnitsByWorkBranchIdUseCase;
 
-  private final j.a.a<UnitGroupingMapper> unitGroupingMapper;
+  private final javax.inject.Provider<UnitGroupingMapper> unitGroupingMapper;
 
-  private final j.a.a<FetchWorkUnitsByBranchUseCase> fetchWorkUnitsByBranchUseCase;
+  private final javax.inject.Provider<FetchWorkUnitsByBranchUseCase> fetchWorkUnitsByBranchUseCase;
 
-  private final j.a.a<CheckUserLoggedIn> checkUserLoggedIn;
+  private final javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn;
 
-  private final j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper;
+  private final javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper;
 
-  public WorkRegisterConclusionFactory(j.a.a<SchedulerProvider> schedulerProvider,
-      j.a.a<GroupUserWorkHandler> groupUserWorkHandler,
-      j.a.a<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase,
-      j.a.a<RetrieveWorkUnitsByWorkBranchIdUseCase> retrieveWorkUnitsByWorkBranchIdUseCase,
-      j.a.a<UnitGroupingMapper> unitGroupingMapper,
-      j.a.a<FetchWorkUnitsByBranchUseCase> fetchWorkUnitsByBranchUseCase,
-      j.a.a<CheckUserLoggedIn> checkUserLoggedIn,
-      j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+  public WorkRegisterConclusionFactory(javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<GroupUserWorkHandler> groupUserWorkHandler,
+      javax.inject.Provider<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase,
+      javax.inject.Provider<RetrieveWorkUnitsByWorkBranchIdUseCase> retrieveWorkUnitsByWorkBranchIdUseCase,
+      javax.inject.Provider<UnitGroupingMapper> unitGroupingMapper,
+      javax.inject.Provider<FetchWorkUnitsByBranchUseCase> fetchWorkUnitsByBranchUseCase,
+      javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn,
+      javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     this.schedulerProvider = schedulerProvider;
     this.groupUserWorkHandler = groupUserWorkHandler;
     this.loadRegisteredWorksUseCase = loadRegisteredWorksUseCase;
@@ -49,14 +49,14 @@ public final class WorkRegisterConclusionFactory implements h.b.c<WorkRegisterCo
     this.dayWorkExceptionMapper = dayWorkExceptionMapper;
   }
 
-  public static WorkRegisterConclusionFactory create(j.a.a<SchedulerProvider> schedulerProvider,
-      j.a.a<GroupUserWorkHandler> groupUserWorkHandler,
-      j.a.a<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase,
-      j.a.a<RetrieveWorkUnitsByWorkBranchIdUseCase> retrieveWorkUnitsByWorkBranchIdUseCase,
-      j.a.a<UnitGroupingMapper> unitGroupingMapper,
-      j.a.a<FetchWorkUnitsByBranchUseCase> fetchWorkUnitsByBranchUseCase,
-      j.a.a<CheckUserLoggedIn> checkUserLoggedIn,
-      j.a.a<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+  public static WorkRegisterConclusionFactory create(javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<GroupUserWorkHandler> groupUserWorkHandler,
+      javax.inject.Provider<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase,
+      javax.inject.Provider<RetrieveWorkUnitsByWorkBranchIdUseCase> retrieveWorkUnitsByWorkBranchIdUseCase,
+      javax.inject.Provider<UnitGroupingMapper> unitGroupingMapper,
+      javax.inject.Provider<FetchWorkUnitsByBranchUseCase> fetchWorkUnitsByBranchUseCase,
+      javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn,
+      javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     return new WorkRegisterConclusionFactory(schedulerProvider, groupUserWorkHandler, loadRegisteredWorksUseCase, retrieveWorkUnitsByWorkBranchIdUseCase, unitGroupingMapper, fetchWorkUnitsByBranchUseCase, checkUserLoggedIn, dayWorkExceptionMapper);
   }
 

@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 /**
  * Writes the factory straight into the activity field, which therefore cannot be private.
  */
-public final class WorkRegisterConclusionMembersInjector implements h.a<WorkRegisterConclusionActivity> {
+public final class WorkRegisterConclusionMembersInjector implements dagger.MembersInjector<WorkRegisterConclusionActivity> {
   public static void injectSession(WorkRegisterConclusionActivity instance,
       DayWorkViewModelFactory session) {
     instance.dayWorkViewModelFactory = session;

@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.data.resume.video;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: create() always returns one shared instance, but get() builds a new mapper on
  * every call.
  */
-public final class EntityToRawVideoMapper_Factory implements c<EntityToRawVideoMapper> {
+public final class EntityToRawVideoMapper_Factory implements Factory<EntityToRawVideoMapper> {
   @Override
   public EntityToRawVideoMapper get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.data.resume.video;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: create() always returns one shared instance, while get() builds a new mapper
  * on every call.
  */
-public final class RawToEntityVideoMapper_Factory implements c<RawToEntityVideoMapper> {
+public final class RawToEntityVideoMapper_Factory implements Factory<RawToEntityVideoMapper> {
   @Override
   public RawToEntityVideoMapper get() {
     return newInstance();

@@ -3,18 +3,18 @@ package com.dalverex.dayworkapp.data.resume.video;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import com.dalverex.dayworkapp.data.ReactiveStore_MembersInjector;
 
-import h.b.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates the store with no constructor arguments, then injects the scheduler provider as a field
  * before handing it out.
  */
-public final class ResumeVideoStore_Factory implements c<ResumeVideoStore> {
-  private final a<SchedulerProvider> schedulerProvider;
+public final class ResumeVideoStore_Factory implements Factory<ResumeVideoStore> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  public ResumeVideoStore_Factory(a<SchedulerProvider> schedulerProvider) {
+  public ResumeVideoStore_Factory(Provider<SchedulerProvider> schedulerProvider) {
     this.schedulerProvider = schedulerProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ResumeVideoStore_Factory implements c<ResumeVideoStore> {
     return instance;
   }
 
-  public static ResumeVideoStore_Factory create(a<SchedulerProvider> schedulerProvider) {
+  public static ResumeVideoStore_Factory create(Provider<SchedulerProvider> schedulerProvider) {
     return new ResumeVideoStore_Factory(schedulerProvider);
   }
 

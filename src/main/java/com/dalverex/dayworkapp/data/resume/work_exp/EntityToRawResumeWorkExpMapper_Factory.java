@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.data.resume.work_exp;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: create() always returns one shared instance, while get() builds a new mapper
  * on every call.
  */
-public final class EntityToRawResumeWorkExpMapper_Factory implements c<EntityToRawResumeWorkExpMapper> {
+public final class EntityToRawResumeWorkExpMapper_Factory implements Factory<EntityToRawResumeWorkExpMapper> {
   @Override
   public EntityToRawResumeWorkExpMapper get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.data.resume.work_exp;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: create() always returns one shared instance, while get() builds a new mapper
  * on every call.
  */
-public final class RawToEntityResumeWorkExpMapper_Factory implements c<RawToEntityResumeWorkExpMapper> {
+public final class RawToEntityResumeWorkExpMapper_Factory implements Factory<RawToEntityResumeWorkExpMapper> {
   @Override
   public RawToEntityResumeWorkExpMapper get() {
     return newInstance();

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.chat.a1;
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 
 public final class AnnounceFragmentMembersInjector
-    implements h.a<AnnounceFragment> {
+    implements dagger.MembersInjector<AnnounceFragment> {
   /**
    * Sets the fragment's viewModelFactory field directly, so it has to run before the fragment
    * reads that field.

@@ -6,14 +6,14 @@ import app.datetime.format.DateTimeMapper;
  * Builds an AnnounceMessageMapper from the DateTimeMapper provider. Each get() call asks the
  * provider again and returns a new mapper.
  */
-public final class AnnounceMessageMapperFactory implements h.b.c<AnnounceMessageMapper> {
-  private final j.a.a<DateTimeMapper> provider;
+public final class AnnounceMessageMapperFactory implements dagger.internal.Factory<AnnounceMessageMapper> {
+  private final javax.inject.Provider<DateTimeMapper> provider;
 
-  public AnnounceMessageMapperFactory(j.a.a<DateTimeMapper> provider) {
+  public AnnounceMessageMapperFactory(javax.inject.Provider<DateTimeMapper> provider) {
     this.provider = provider;
   }
 
-  public static AnnounceMessageMapperFactory create(j.a.a<DateTimeMapper> provider) {
+  public static AnnounceMessageMapperFactory create(javax.inject.Provider<DateTimeMapper> provider) {
     return new AnnounceMessageMapperFactory(provider);
   }
 

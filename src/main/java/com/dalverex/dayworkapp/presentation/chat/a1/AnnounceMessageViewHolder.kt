@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.chat.a1
 
 import android.view.View
 import android.widget.TextView
-import app.common.shared.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.core.base.BaseViewHolder
 import kotlinx.android.extensions.LayoutContainer
 

@@ -12,7 +12,7 @@ import app.timezone.TimeZoneConfig;
  * Each static method assigns one field of the service and nothing else, so the method names do not
  * describe what is set; go by the parameter type and the field assigned.
  */
-public final class LocationUpdateServiceInjector implements h.a<LocationUpdateService2> {
+public final class LocationUpdateServiceInjector implements dagger.MembersInjector<LocationUpdateService2> {
   /**
    * Sets the job use case, despite the method name.
    */

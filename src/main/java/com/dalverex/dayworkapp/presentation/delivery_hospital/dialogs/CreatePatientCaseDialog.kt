@@ -12,7 +12,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.core.ViewIds
+import app.resources.ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.y
 import com.dalverex.dayworkapp.R

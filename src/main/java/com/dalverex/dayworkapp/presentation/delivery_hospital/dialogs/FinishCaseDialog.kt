@@ -11,7 +11,7 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.shared.common.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.willy.ratingbar.BaseRatingBar
@@ -97,7 +97,7 @@ class FinishCaseDialog private constructor(
                       onReviewCaseCompleted(rating.toInt())
                     },
                     { error ->
-                      o.a.a.b("Incorrectly delay displaying loading when reviewing patient case: ${error.message}")
+                      timber.log.Timber.e("Incorrectly delay displaying loading when reviewing patient case: ${error.message}")
                     })
         )
 

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.shared.common.ViewIds
+import app.resources.ViewIds
 import app.delivery.hospital.HospitalNumberConfig
 import app.delivery.hospital.PatientHospitalPrefixType
 import app.delivery.hospital.PatientNumberMatcher

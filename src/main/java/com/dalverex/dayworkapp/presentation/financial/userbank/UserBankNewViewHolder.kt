@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.shared.core.ViewIds
+import app.resources.ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dalverex.dayworkapp.core.base.BaseViewHolder

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.common.core.ViewIds
+import app.resources.ViewIds
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory

@@ -6,21 +6,21 @@ import app.datetime.format.DateTimeMapper;
 import app.datetime.format.TodayEpochDay;
 import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkStartDateComparator;
 
-public final class ViewFactory implements h.b.c<TodoWorksMapper> {
+public final class ViewFactory implements dagger.internal.Factory<TodoWorksMapper> {
 
-    private final j.a.a<DateTimeMapper> dataProvider;
+    private final javax.inject.Provider<DateTimeMapper> dataProvider;
 
-    private final j.a.a<TodayEpochDay> repoProvider;
+    private final javax.inject.Provider<TodayEpochDay> repoProvider;
 
-    private final j.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final j.a.a<WorkStartDateComparator> viewModelProvider;
+    private final javax.inject.Provider<WorkStartDateComparator> viewModelProvider;
 
     public ViewFactory(
-            j.a.a<DateTimeMapper> dataProvider,
-            j.a.a<TodayEpochDay> repoProvider,
-            j.a.a<Context> contextProvider,
-            j.a.a<WorkStartDateComparator> viewModelProvider) {
+            javax.inject.Provider<DateTimeMapper> dataProvider,
+            javax.inject.Provider<TodayEpochDay> repoProvider,
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<WorkStartDateComparator> viewModelProvider) {
         this.dataProvider = dataProvider;
         this.repoProvider = repoProvider;
         this.contextProvider = contextProvider;
@@ -28,10 +28,10 @@ public final class ViewFactory implements h.b.c<TodoWorksMapper> {
     }
 
     public static ViewFactory create(
-            j.a.a<DateTimeMapper> dataProvider,
-            j.a.a<TodayEpochDay> repoProvider,
-            j.a.a<Context> contextProvider,
-            j.a.a<WorkStartDateComparator> viewModelProvider) {
+            javax.inject.Provider<DateTimeMapper> dataProvider,
+            javax.inject.Provider<TodayEpochDay> repoProvider,
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<WorkStartDateComparator> viewModelProvider) {
         return new ViewFactory(
                 dataProvider,
                 repoProvider,

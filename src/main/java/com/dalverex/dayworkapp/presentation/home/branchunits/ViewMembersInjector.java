@@ -8,7 +8,7 @@ import com.dalverex.dayworkapp.presentation.home.checkinout2.CheckInOutDisplayMo
 import com.dalverex.dayworkapp.presentation.home.checkinout2.CheckInOutPresenter;
 import com.dalverex.dayworkapp.presentation.home.checkinout2.OtRequestViewImpl;
 
-public final class ViewMembersInjector implements h.a<TodoWorksFragment> {
+public final class ViewMembersInjector implements dagger.MembersInjector<TodoWorksFragment> {
 
     public static void injectContext(TodoWorksFragment branchUnitsFragment, DayWorkViewModelFactory dayWorkViewModelFactory) {
         branchUnitsFragment.appContainer = dayWorkViewModelFactory;

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ViewIds
+import app.resources.ViewIds
 import app.dialog.IncompleteIdCardDialog
 import app.divider.DividerDecoration
 import com.dalverex.dayworkapp.R

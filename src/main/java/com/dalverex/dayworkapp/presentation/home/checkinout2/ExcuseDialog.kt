@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.common.core.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import kotlinx.android.extensions.LayoutContainer

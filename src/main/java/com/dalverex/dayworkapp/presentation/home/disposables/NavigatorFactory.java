@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.disposables;
 
-public final class NavigatorFactory implements h.b.c<i.a.f0.b> {
+public final class NavigatorFactory implements dagger.internal.Factory<i.a.f0.b> {
 
     private final DisposableProvider module;
 

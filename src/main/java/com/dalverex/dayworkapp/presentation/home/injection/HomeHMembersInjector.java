@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.home.injection;
 
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 
-public final class HomeHMembersInjector implements h.a<WaitingWorksFragment> {
+public final class HomeHMembersInjector implements dagger.MembersInjector<WaitingWorksFragment> {
     /**
      * Plain field assignment; it must run before the fragment reads dayWorkViewModelFactory, or
      * that field is still null.

@@ -16,22 +16,22 @@ import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkUnitActionPr
  * Builds HomeViewModel from nine providers: seven go to the constructor, and the last two are
  * injected into fields afterwards.
  */
-public final class HomeNFactory implements h.b.c<HomeViewModel> {
-    private final j.a.a<SchedulerProvider> coreProvider;
-    private final j.a.a<UserCertificateStoreUseCase> dataProvider;
-    private final j.a.a<WorkUnitActionPresenter> detailProvider;
-    private final j.a.a<GroupUserWorkHandler> workProvider;
-    private final j.a.a<FullTimeJobRegistrar> detailScreenProvider;
-    private final j.a.a<LoadRegisteredWorksUseCase> workUnitProvider;
-    private final j.a.a<FetchFullTimeRegisteredWorksUseCase> approvalProvider;
-    private final j.a.a<CheckUserLoggedIn> userProvider;
-    private final j.a.a<DayWorkExceptionMapper> sessionProvider;
+public final class HomeNFactory implements dagger.internal.Factory<HomeViewModel> {
+    private final javax.inject.Provider<SchedulerProvider> coreProvider;
+    private final javax.inject.Provider<UserCertificateStoreUseCase> dataProvider;
+    private final javax.inject.Provider<WorkUnitActionPresenter> detailProvider;
+    private final javax.inject.Provider<GroupUserWorkHandler> workProvider;
+    private final javax.inject.Provider<FullTimeJobRegistrar> detailScreenProvider;
+    private final javax.inject.Provider<LoadRegisteredWorksUseCase> workUnitProvider;
+    private final javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> approvalProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
+    private final javax.inject.Provider<DayWorkExceptionMapper> sessionProvider;
 
     /**
      * Argument order must match the field list exactly; several providers share similar names, so
      * a swap is easy and would only be caught if the generic types differ.
      */
-    public HomeNFactory(j.a.a<SchedulerProvider> coreProvider, j.a.a<UserCertificateStoreUseCase> dataProvider, j.a.a<WorkUnitActionPresenter> detailProvider, j.a.a<GroupUserWorkHandler> workProvider, j.a.a<FullTimeJobRegistrar> detailScreenProvider, j.a.a<LoadRegisteredWorksUseCase> workUnitProvider, j.a.a<FetchFullTimeRegisteredWorksUseCase> approvalProvider, j.a.a<CheckUserLoggedIn> userProvider, j.a.a<DayWorkExceptionMapper> sessionProvider) {
+    public HomeNFactory(javax.inject.Provider<SchedulerProvider> coreProvider, javax.inject.Provider<UserCertificateStoreUseCase> dataProvider, javax.inject.Provider<WorkUnitActionPresenter> detailProvider, javax.inject.Provider<GroupUserWorkHandler> workProvider, javax.inject.Provider<FullTimeJobRegistrar> detailScreenProvider, javax.inject.Provider<LoadRegisteredWorksUseCase> workUnitProvider, javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> approvalProvider, javax.inject.Provider<CheckUserLoggedIn> userProvider, javax.inject.Provider<DayWorkExceptionMapper> sessionProvider) {
         this.coreProvider = coreProvider;
         this.dataProvider = dataProvider;
         this.detailProvider = detailProvider;
@@ -43,7 +43,7 @@ public final class HomeNFactory implements h.b.c<HomeViewModel> {
         this.sessionProvider = sessionProvider;
     }
 
-    public static HomeNFactory create(j.a.a<SchedulerProvider> coreProvider, j.a.a<UserCertificateStoreUseCase> dataProvider, j.a.a<WorkUnitActionPresenter> detailProvider, j.a.a<GroupUserWorkHandler> workProvider, j.a.a<FullTimeJobRegistrar> detailScreenProvider, j.a.a<LoadRegisteredWorksUseCase> workUnitProvider, j.a.a<FetchFullTimeRegisteredWorksUseCase> approvalProvider, j.a.a<CheckUserLoggedIn> userProvider, j.a.a<DayWorkExceptionMapper> sessionProvider) {
+    public static HomeNFactory create(javax.inject.Provider<SchedulerProvider> coreProvider, javax.inject.Provider<UserCertificateStoreUseCase> dataProvider, javax.inject.Provider<WorkUnitActionPresenter> detailProvider, javax.inject.Provider<GroupUserWorkHandler> workProvider, javax.inject.Provider<FullTimeJobRegistrar> detailScreenProvider, javax.inject.Provider<LoadRegisteredWorksUseCase> workUnitProvider, javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> approvalProvider, javax.inject.Provider<CheckUserLoggedIn> userProvider, javax.inject.Provider<DayWorkExceptionMapper> sessionProvider) {
         return new HomeNFactory(coreProvider, dataProvider, detailProvider, workProvider, detailScreenProvider, workUnitProvider, approvalProvider, userProvider, sessionProvider);
     }
 

@@ -69,13 +69,13 @@ class HomeViewModel(
      */
     private object IdCardStateLogger : Consumer<Boolean> {
         override fun accept(t: Boolean) {
-            o.a.a.a("Id card approved state: $t")
+            timber.log.Timber.d("Id card approved state: $t")
         }
     }
 
     private object IdCardErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            o.a.a.b("Failed on observing id card state: ${t.message}")
+            timber.log.Timber.e("Failed on observing id card state: ${t.message}")
         }
     }
 
@@ -153,25 +153,25 @@ class HomeViewModel(
      */
     private object FetchRegisteredWorksLogger : Action {
         override fun run() {
-            o.a.a.a("Successfully fetching new registered works.")
+            timber.log.Timber.d("Successfully fetching new registered works.")
         }
     }
 
     private object FetchRegisteredWorksErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            o.a.a.b("Failed on fetching new registered works: ${t.message}")
+            timber.log.Timber.e("Failed on fetching new registered works: ${t.message}")
         }
     }
 
     private object FetchFullTimeWorksLogger : Action {
         override fun run() {
-            o.a.a.a("Successfully fetching new full-time registered works.")
+            timber.log.Timber.d("Successfully fetching new full-time registered works.")
         }
     }
 
     private object FetchFullTimeWorksErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            o.a.a.b("Failed on fetching new full-time registered works: ${t.message}")
+            timber.log.Timber.e("Failed on fetching new full-time registered works: ${t.message}")
         }
     }
 }

@@ -6,14 +6,14 @@ import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkStartDateCom
  * Factory for WaitingWorkMapper; each get() builds a new mapper from whatever the comparator
  * provider returns at that moment.
  */
-public final class WorkDetailBFactory implements h.b.c<WaitingWorkMapper> {
-    private final j.a.a<WorkStartDateComparator> workDetailProvider;
+public final class WorkDetailBFactory implements dagger.internal.Factory<WaitingWorkMapper> {
+    private final javax.inject.Provider<WorkStartDateComparator> workDetailProvider;
 
-    public WorkDetailBFactory(j.a.a<WorkStartDateComparator> workDetailProvider) {
+    public WorkDetailBFactory(javax.inject.Provider<WorkStartDateComparator> workDetailProvider) {
         this.workDetailProvider = workDetailProvider;
     }
 
-    public static WorkDetailBFactory create(j.a.a<WorkStartDateComparator> workDetailProvider) {
+    public static WorkDetailBFactory create(javax.inject.Provider<WorkStartDateComparator> workDetailProvider) {
         return new WorkDetailBFactory(workDetailProvider);
     }
 

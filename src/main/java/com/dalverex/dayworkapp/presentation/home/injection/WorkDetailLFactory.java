@@ -6,14 +6,14 @@ import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkStartDateCom
  * Factory for WaitingWorksMapper, wired the same way as the WaitingWorkMapper factory but
  * producing the plural mapper type.
  */
-public final class WorkDetailLFactory implements h.b.c<WaitingWorksMapper> {
-    private final j.a.a<WorkStartDateComparator> workDetailProvider;
+public final class WorkDetailLFactory implements dagger.internal.Factory<WaitingWorksMapper> {
+    private final javax.inject.Provider<WorkStartDateComparator> workDetailProvider;
 
-    public WorkDetailLFactory(j.a.a<WorkStartDateComparator> workDetailProvider) {
+    public WorkDetailLFactory(javax.inject.Provider<WorkStartDateComparator> workDetailProvider) {
         this.workDetailProvider = workDetailProvider;
     }
 
-    public static WorkDetailLFactory create(j.a.a<WorkStartDateComparator> workDetailProvider) {
+    public static WorkDetailLFactory create(javax.inject.Provider<WorkStartDateComparator> workDetailProvider) {
         return new WorkDetailLFactory(workDetailProvider);
     }
 

@@ -9,18 +9,18 @@ import app.notification.NotificationTypeMapper;
  * Factory for NotificationItemMapper; the gatewayProvider and storeProvider names do not match
  * their types, which are DateTimeMapper and NotificationTypeMapper.
  */
-public final class HomeGatewayFactory implements h.b.c<NotificationItemMapper> {
-    private final j.a.a<DateTimeMapper> gatewayProvider;
-    private final j.a.a<NotificationTypeMapper> storeProvider;
-    private final j.a.a<Context> contextProvider;
+public final class HomeGatewayFactory implements dagger.internal.Factory<NotificationItemMapper> {
+    private final javax.inject.Provider<DateTimeMapper> gatewayProvider;
+    private final javax.inject.Provider<NotificationTypeMapper> storeProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public HomeGatewayFactory(j.a.a<DateTimeMapper> gatewayProvider, j.a.a<NotificationTypeMapper> storeProvider, j.a.a<Context> contextProvider) {
+    public HomeGatewayFactory(javax.inject.Provider<DateTimeMapper> gatewayProvider, javax.inject.Provider<NotificationTypeMapper> storeProvider, javax.inject.Provider<Context> contextProvider) {
         this.gatewayProvider = gatewayProvider;
         this.storeProvider = storeProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static HomeGatewayFactory create(j.a.a<DateTimeMapper> gatewayProvider, j.a.a<NotificationTypeMapper> storeProvider, j.a.a<Context> contextProvider) {
+    public static HomeGatewayFactory create(javax.inject.Provider<DateTimeMapper> gatewayProvider, javax.inject.Provider<NotificationTypeMapper> storeProvider, javax.inject.Provider<Context> contextProvider) {
         return new HomeGatewayFactory(gatewayProvider, storeProvider, contextProvider);
     }
 

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.home.notification;
 
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 
-public final class HomeTMembersInjector implements h.a<NotificationCenterFragment> {
+public final class HomeTMembersInjector implements dagger.MembersInjector<NotificationCenterFragment> {
     /**
      * Sets the fragment's view model factory directly; until this runs the field keeps its default
      * value.

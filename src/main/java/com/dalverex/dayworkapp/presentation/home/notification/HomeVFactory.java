@@ -12,19 +12,19 @@ import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
  * Builds NotificationViewModel from four constructor providers, then injects the login check and
  * exception mapper as fields.
  */
-public final class HomeVFactory implements h.b.c<NotificationViewModel> {
-    private final j.a.a<FetchNotificationListUseCase> dataProvider;
-    private final j.a.a<FetchNotificationUseCase> repoProvider;
-    private final j.a.a<NotificationItemMapper> gatewayProvider;
-    private final j.a.a<NotificationStrings> storeProvider;
-    private final j.a.a<CheckUserLoggedIn> userProvider;
-    private final j.a.a<DayWorkExceptionMapper> sessionProvider;
+public final class HomeVFactory implements dagger.internal.Factory<NotificationViewModel> {
+    private final javax.inject.Provider<FetchNotificationListUseCase> dataProvider;
+    private final javax.inject.Provider<FetchNotificationUseCase> repoProvider;
+    private final javax.inject.Provider<NotificationItemMapper> gatewayProvider;
+    private final javax.inject.Provider<NotificationStrings> storeProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
+    private final javax.inject.Provider<DayWorkExceptionMapper> sessionProvider;
 
     /**
      * Six providers, stored in the same order as the parameters; the last two are used only after
      * construction.
      */
-    public HomeVFactory(j.a.a<FetchNotificationListUseCase> dataProvider, j.a.a<FetchNotificationUseCase> repoProvider, j.a.a<NotificationItemMapper> gatewayProvider, j.a.a<NotificationStrings> storeProvider, j.a.a<CheckUserLoggedIn> userProvider, j.a.a<DayWorkExceptionMapper> sessionProvider) {
+    public HomeVFactory(javax.inject.Provider<FetchNotificationListUseCase> dataProvider, javax.inject.Provider<FetchNotificationUseCase> repoProvider, javax.inject.Provider<NotificationItemMapper> gatewayProvider, javax.inject.Provider<NotificationStrings> storeProvider, javax.inject.Provider<CheckUserLoggedIn> userProvider, javax.inject.Provider<DayWorkExceptionMapper> sessionProvider) {
         this.dataProvider = dataProvider;
         this.repoProvider = repoProvider;
         this.gatewayProvider = gatewayProvider;
@@ -33,7 +33,7 @@ public final class HomeVFactory implements h.b.c<NotificationViewModel> {
         this.sessionProvider = sessionProvider;
     }
 
-    public static HomeVFactory create(j.a.a<FetchNotificationListUseCase> dataProvider, j.a.a<FetchNotificationUseCase> repoProvider, j.a.a<NotificationItemMapper> gatewayProvider, j.a.a<NotificationStrings> storeProvider, j.a.a<CheckUserLoggedIn> userProvider, j.a.a<DayWorkExceptionMapper> sessionProvider) {
+    public static HomeVFactory create(javax.inject.Provider<FetchNotificationListUseCase> dataProvider, javax.inject.Provider<FetchNotificationUseCase> repoProvider, javax.inject.Provider<NotificationItemMapper> gatewayProvider, javax.inject.Provider<NotificationStrings> storeProvider, javax.inject.Provider<CheckUserLoggedIn> userProvider, javax.inject.Provider<DayWorkExceptionMapper> sessionProvider) {
         return new HomeVFactory(dataProvider, repoProvider, gatewayProvider, storeProvider, userProvider, sessionProvider);
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.shared.lib.ViewIds
+import app.resources.ViewIds
 import app.divider.DividerDecoration
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.dalverex.dayworkapp.R

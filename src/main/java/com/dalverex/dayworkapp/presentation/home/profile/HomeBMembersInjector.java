@@ -4,7 +4,7 @@ import app.account.usecase.LanguageProvider;
 
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 
-public final class HomeBMembersInjector implements h.a<ProfileFragment> {
+public final class HomeBMembersInjector implements dagger.MembersInjector<ProfileFragment> {
     /**
      * Sets the view model factory field on ProfileFragment directly.
      */

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Factory for HomeItemMapper, whose only dependency is an Android Context.
  */
-public final class HomeContextFactory implements h.b.c<HomeItemMapper> {
-    private final j.a.a<Context> contextProvider;
+public final class HomeContextFactory implements dagger.internal.Factory<HomeItemMapper> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public HomeContextFactory(j.a.a<Context> contextProvider) {
+    public HomeContextFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static HomeContextFactory create(j.a.a<Context> contextProvider) {
+    public static HomeContextFactory create(javax.inject.Provider<Context> contextProvider) {
         return new HomeContextFactory(contextProvider);
     }
 

@@ -30,43 +30,43 @@ import com.dalverex.dayworkapp.domain.user_company.CachedFetchUserCompanyUseCase
  * arguments, and the last two are injected into fields after construction. Field names often do
  * not match their types, so go by the generic type when editing.
  */
-public final class HomeHFactory implements h.b.c<UserProfileViewModel> {
-    private final j.a.a<UploadProfileImageUseCase> userProvider;
-    private final j.a.a<ClearLocalDataUseCase> bankInfoProvider;
-    private final j.a.a<FetchUserCoinsUseCase> accountProvider;
-    private final j.a.a<FetchUserCertificateUseCase> bookProvider;
-    private final j.a.a<FetchUserBanksUseCase> bankProvider;
-    private final j.a.a<FetchUserUseCase> bankUserProvider;
-    private final j.a.a<FetchResumeCertificateStateUseCase> cardProvider;
-    private final j.a.a<UpdateBlacklistUseCase> cardUserProvider;
-    private final j.a.a<ResetPasswordMessageProvider> uploadProvider;
+public final class HomeHFactory implements dagger.internal.Factory<UserProfileViewModel> {
+    private final javax.inject.Provider<UploadProfileImageUseCase> userProvider;
+    private final javax.inject.Provider<ClearLocalDataUseCase> bankInfoProvider;
+    private final javax.inject.Provider<FetchUserCoinsUseCase> accountProvider;
+    private final javax.inject.Provider<FetchUserCertificateUseCase> bookProvider;
+    private final javax.inject.Provider<FetchUserBanksUseCase> bankProvider;
+    private final javax.inject.Provider<FetchUserUseCase> bankUserProvider;
+    private final javax.inject.Provider<FetchResumeCertificateStateUseCase> cardProvider;
+    private final javax.inject.Provider<UpdateBlacklistUseCase> cardUserProvider;
+    private final javax.inject.Provider<ResetPasswordMessageProvider> uploadProvider;
     /**
      * This sessionProvider holds ResetPasswordUseCase; the exception mapper is sessionProvider2,
      * and the two are easy to mix up.
      */
-    private final j.a.a<ResetPasswordUseCase> sessionProvider;
-    private final j.a.a<GetLocalUserUseCase> companyProvider;
-    private final j.a.a<HomeItemMapper> homeProvider;
-    private final j.a.a<ResumeProgressUseCase> viewProvider;
-    private final j.a.a<GetLocalUser> profileProvider;
-    private final j.a.a<UserCertificateStoreUseCase> dataProvider;
-    private final j.a.a<CachedUserBankListUseCase> bankServiceProvider;
-    private final j.a.a<RetrieveUserCoinsUseCase> requestProvider;
-    private final j.a.a<CachedFetchUserCompanyUseCase> companyUserProvider;
-    private final j.a.a<ResumeCertificateStateUseCase> statusProvider;
-    private final j.a.a<GetUserBlacklistUseCase> userDataProvider;
-    private final j.a.a<SchedulerProvider> coreProvider;
-    private final j.a.a<CheckUserLoggedIn> sessionUserProvider;
+    private final javax.inject.Provider<ResetPasswordUseCase> sessionProvider;
+    private final javax.inject.Provider<GetLocalUserUseCase> companyProvider;
+    private final javax.inject.Provider<HomeItemMapper> homeProvider;
+    private final javax.inject.Provider<ResumeProgressUseCase> viewProvider;
+    private final javax.inject.Provider<GetLocalUser> profileProvider;
+    private final javax.inject.Provider<UserCertificateStoreUseCase> dataProvider;
+    private final javax.inject.Provider<CachedUserBankListUseCase> bankServiceProvider;
+    private final javax.inject.Provider<RetrieveUserCoinsUseCase> requestProvider;
+    private final javax.inject.Provider<CachedFetchUserCompanyUseCase> companyUserProvider;
+    private final javax.inject.Provider<ResumeCertificateStateUseCase> statusProvider;
+    private final javax.inject.Provider<GetUserBlacklistUseCase> userDataProvider;
+    private final javax.inject.Provider<SchedulerProvider> coreProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> sessionUserProvider;
     /**
      * Used only in get(), for injectConfig after construction.
      */
-    private final j.a.a<DayWorkExceptionMapper> sessionProvider2;
+    private final javax.inject.Provider<DayWorkExceptionMapper> sessionProvider2;
 
     /**
      * Parameters are assigned to fields one to one in declaration order, and create() and get()
      * rely on the same order. Inserting a dependency means changing all three together.
      */
-    public HomeHFactory(j.a.a<UploadProfileImageUseCase> userProvider, j.a.a<ClearLocalDataUseCase> bankInfoProvider, j.a.a<FetchUserCoinsUseCase> accountProvider, j.a.a<FetchUserCertificateUseCase> bookProvider, j.a.a<FetchUserBanksUseCase> bankProvider, j.a.a<FetchUserUseCase> bankUserProvider, j.a.a<FetchResumeCertificateStateUseCase> cardProvider, j.a.a<UpdateBlacklistUseCase> cardUserProvider, j.a.a<ResetPasswordMessageProvider> uploadProvider, j.a.a<ResetPasswordUseCase> sessionProvider, j.a.a<GetLocalUserUseCase> companyProvider, j.a.a<HomeItemMapper> homeProvider, j.a.a<ResumeProgressUseCase> viewProvider, j.a.a<GetLocalUser> profileProvider, j.a.a<UserCertificateStoreUseCase> dataProvider, j.a.a<CachedUserBankListUseCase> bankServiceProvider, j.a.a<RetrieveUserCoinsUseCase> requestProvider, j.a.a<CachedFetchUserCompanyUseCase> companyUserProvider, j.a.a<ResumeCertificateStateUseCase> statusProvider, j.a.a<GetUserBlacklistUseCase> userDataProvider, j.a.a<SchedulerProvider> coreProvider, j.a.a<CheckUserLoggedIn> sessionUserProvider, j.a.a<DayWorkExceptionMapper> sessionProvider2) {
+    public HomeHFactory(javax.inject.Provider<UploadProfileImageUseCase> userProvider, javax.inject.Provider<ClearLocalDataUseCase> bankInfoProvider, javax.inject.Provider<FetchUserCoinsUseCase> accountProvider, javax.inject.Provider<FetchUserCertificateUseCase> bookProvider, javax.inject.Provider<FetchUserBanksUseCase> bankProvider, javax.inject.Provider<FetchUserUseCase> bankUserProvider, javax.inject.Provider<FetchResumeCertificateStateUseCase> cardProvider, javax.inject.Provider<UpdateBlacklistUseCase> cardUserProvider, javax.inject.Provider<ResetPasswordMessageProvider> uploadProvider, javax.inject.Provider<ResetPasswordUseCase> sessionProvider, javax.inject.Provider<GetLocalUserUseCase> companyProvider, javax.inject.Provider<HomeItemMapper> homeProvider, javax.inject.Provider<ResumeProgressUseCase> viewProvider, javax.inject.Provider<GetLocalUser> profileProvider, javax.inject.Provider<UserCertificateStoreUseCase> dataProvider, javax.inject.Provider<CachedUserBankListUseCase> bankServiceProvider, javax.inject.Provider<RetrieveUserCoinsUseCase> requestProvider, javax.inject.Provider<CachedFetchUserCompanyUseCase> companyUserProvider, javax.inject.Provider<ResumeCertificateStateUseCase> statusProvider, javax.inject.Provider<GetUserBlacklistUseCase> userDataProvider, javax.inject.Provider<SchedulerProvider> coreProvider, javax.inject.Provider<CheckUserLoggedIn> sessionUserProvider, javax.inject.Provider<DayWorkExceptionMapper> sessionProvider2) {
         this.userProvider = userProvider;
         this.bankInfoProvider = bankInfoProvider;
         this.accountProvider = accountProvider;
@@ -92,7 +92,7 @@ public final class HomeHFactory implements h.b.c<UserProfileViewModel> {
         this.sessionProvider2 = sessionProvider2;
     }
 
-    public static HomeHFactory create(j.a.a<UploadProfileImageUseCase> userProvider, j.a.a<ClearLocalDataUseCase> bankInfoProvider, j.a.a<FetchUserCoinsUseCase> accountProvider, j.a.a<FetchUserCertificateUseCase> bookProvider, j.a.a<FetchUserBanksUseCase> bankProvider, j.a.a<FetchUserUseCase> bankUserProvider, j.a.a<FetchResumeCertificateStateUseCase> cardProvider, j.a.a<UpdateBlacklistUseCase> cardUserProvider, j.a.a<ResetPasswordMessageProvider> uploadProvider, j.a.a<ResetPasswordUseCase> sessionProvider, j.a.a<GetLocalUserUseCase> companyProvider, j.a.a<HomeItemMapper> homeProvider, j.a.a<ResumeProgressUseCase> viewProvider, j.a.a<GetLocalUser> profileProvider, j.a.a<UserCertificateStoreUseCase> dataProvider, j.a.a<CachedUserBankListUseCase> bankServiceProvider, j.a.a<RetrieveUserCoinsUseCase> requestProvider, j.a.a<CachedFetchUserCompanyUseCase> companyUserProvider, j.a.a<ResumeCertificateStateUseCase> statusProvider, j.a.a<GetUserBlacklistUseCase> userDataProvider, j.a.a<SchedulerProvider> coreProvider, j.a.a<CheckUserLoggedIn> sessionUserProvider, j.a.a<DayWorkExceptionMapper> sessionProvider2) {
+    public static HomeHFactory create(javax.inject.Provider<UploadProfileImageUseCase> userProvider, javax.inject.Provider<ClearLocalDataUseCase> bankInfoProvider, javax.inject.Provider<FetchUserCoinsUseCase> accountProvider, javax.inject.Provider<FetchUserCertificateUseCase> bookProvider, javax.inject.Provider<FetchUserBanksUseCase> bankProvider, javax.inject.Provider<FetchUserUseCase> bankUserProvider, javax.inject.Provider<FetchResumeCertificateStateUseCase> cardProvider, javax.inject.Provider<UpdateBlacklistUseCase> cardUserProvider, javax.inject.Provider<ResetPasswordMessageProvider> uploadProvider, javax.inject.Provider<ResetPasswordUseCase> sessionProvider, javax.inject.Provider<GetLocalUserUseCase> companyProvider, javax.inject.Provider<HomeItemMapper> homeProvider, javax.inject.Provider<ResumeProgressUseCase> viewProvider, javax.inject.Provider<GetLocalUser> profileProvider, javax.inject.Provider<UserCertificateStoreUseCase> dataProvider, javax.inject.Provider<CachedUserBankListUseCase> bankServiceProvider, javax.inject.Provider<RetrieveUserCoinsUseCase> requestProvider, javax.inject.Provider<CachedFetchUserCompanyUseCase> companyUserProvider, javax.inject.Provider<ResumeCertificateStateUseCase> statusProvider, javax.inject.Provider<GetUserBlacklistUseCase> userDataProvider, javax.inject.Provider<SchedulerProvider> coreProvider, javax.inject.Provider<CheckUserLoggedIn> sessionUserProvider, javax.inject.Provider<DayWorkExceptionMapper> sessionProvider2) {
         return new HomeHFactory(userProvider, bankInfoProvider, accountProvider, bookProvider, bankProvider, bankUserProvider, cardProvider, cardUserProvider, uploadProvider, sessionProvider, companyProvider, homeProvider, viewProvider, profileProvider, dataProvider, bankServiceProvider, requestProvider, companyUserProvider, statusProvider, userDataProvider, coreProvider, sessionUserProvider, sessionProvider2);
     }
 

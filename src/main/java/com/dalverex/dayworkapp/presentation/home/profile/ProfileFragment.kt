@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.common.base.ViewIds
+import app.resources.ViewIds
 import app.account.usecase.LanguageProvider
 import app.divider.DividerDecoration
 import com.dalverex.dayworkapp.R

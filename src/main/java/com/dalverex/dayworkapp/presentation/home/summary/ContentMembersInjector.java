@@ -8,7 +8,7 @@ import com.dalverex.dayworkapp.presentation.home.HomeJobReadStatusManager;
  * Field setters for MyWorkFragment; each writes one field directly, so the fields must be
  * non-private.
  */
-public final class ContentMembersInjector implements h.a<MyWorkFragment> {
+public final class ContentMembersInjector implements dagger.MembersInjector<MyWorkFragment> {
 
     /**
      * Stores the view-model factory in the field named appComponent.

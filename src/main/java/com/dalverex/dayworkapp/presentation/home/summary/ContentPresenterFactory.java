@@ -8,21 +8,21 @@ import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkU
  * Builds a new UnitsGroupByBranchMapper on every get(); the three providers are read in
  * constructor order.
  */
-public final class ContentPresenterFactory implements h.b.c<UnitsGroupByBranchMapper> {
+public final class ContentPresenterFactory implements dagger.internal.Factory<UnitsGroupByBranchMapper> {
 
-    private final j.a.a<WorkUnitGroupMapper> repositoryProvider;
+    private final javax.inject.Provider<WorkUnitGroupMapper> repositoryProvider;
 
-    private final j.a.a<GetRepresentedDateInEpoch> dataSourceProvider;
+    private final javax.inject.Provider<GetRepresentedDateInEpoch> dataSourceProvider;
 
-    private final j.a.a<WorkUnitStateMapper> workUnitProvider;
+    private final javax.inject.Provider<WorkUnitStateMapper> workUnitProvider;
 
-    public ContentPresenterFactory(j.a.a<WorkUnitGroupMapper> repositoryProvider, j.a.a<GetRepresentedDateInEpoch> dataSourceProvider, j.a.a<WorkUnitStateMapper> workUnitProvider) {
+    public ContentPresenterFactory(javax.inject.Provider<WorkUnitGroupMapper> repositoryProvider, javax.inject.Provider<GetRepresentedDateInEpoch> dataSourceProvider, javax.inject.Provider<WorkUnitStateMapper> workUnitProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.workUnitProvider = workUnitProvider;
     }
 
-    public static ContentPresenterFactory create(j.a.a<WorkUnitGroupMapper> repositoryProvider, j.a.a<GetRepresentedDateInEpoch> dataSourceProvider, j.a.a<WorkUnitStateMapper> workUnitProvider) {
+    public static ContentPresenterFactory create(javax.inject.Provider<WorkUnitGroupMapper> repositoryProvider, javax.inject.Provider<GetRepresentedDateInEpoch> dataSourceProvider, javax.inject.Provider<WorkUnitStateMapper> workUnitProvider) {
         return new ContentPresenterFactory(repositoryProvider, dataSourceProvider, workUnitProvider);
     }
 

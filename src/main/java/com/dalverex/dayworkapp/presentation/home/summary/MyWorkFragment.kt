@@ -255,7 +255,7 @@ class MyWorkFragment : AppBarFragment(), LayoutIdProvider {
         }
 
         override fun accept(throwable: Throwable) {
-            o.a.a.b("Failed on observing waiting jobs count: ${throwable.message}")
+            timber.log.Timber.e("Failed on observing waiting jobs count: ${throwable.message}")
         }
     }
 
@@ -268,7 +268,7 @@ class MyWorkFragment : AppBarFragment(), LayoutIdProvider {
         }
 
         override fun accept(throwable: Throwable) {
-            o.a.a.b("Failed on observing todo jobs count: ${throwable.message}")
+            timber.log.Timber.e("Failed on observing todo jobs count: ${throwable.message}")
         }
     }
 

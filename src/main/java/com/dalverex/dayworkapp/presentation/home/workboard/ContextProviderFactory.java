@@ -6,14 +6,14 @@ import android.content.Context;
  * Dagger-style provider for WorkListMapper. Each get() builds a new mapper from the current
  * Context; nothing is cached here.
  */
-public final class ContextProviderFactory implements h.b.c<WorkListMapper> {
-  private final j.a.a<Context> contextProvider;
+public final class ContextProviderFactory implements dagger.internal.Factory<WorkListMapper> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextProviderFactory(j.a.a<Context> contextProvider) {
+  public ContextProviderFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextProviderFactory create(j.a.a<Context> contextProvider) {
+  public static ContextProviderFactory create(javax.inject.Provider<Context> contextProvider) {
     return new ContextProviderFactory(contextProvider);
   }
 

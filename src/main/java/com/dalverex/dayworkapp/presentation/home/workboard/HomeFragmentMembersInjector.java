@@ -12,7 +12,7 @@ import com.dalverex.dayworkapp.presentation.home.checkinout2.OtRequestViewImpl;
  * Field setters for WorkBoardFragment. Method names do not match the fields they set, so go by
  * parameter type and the assigned field.
  */
-public final class HomeFragmentMembersInjector implements h.a<WorkBoardFragment> {
+public final class HomeFragmentMembersInjector implements dagger.MembersInjector<WorkBoardFragment> {
   /**
    * Writes the field directly, so the field must not be private.
    */

@@ -21,53 +21,53 @@ import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkUnitActionPr
  * Builds WorkBoardViewModel from fifteen providers. Thirteen feed the constructor; the last two
  * are injected as members afterwards.
  */
-public final class HomePresenterFactory implements h.b.c<WorkBoardViewModel> {
+public final class HomePresenterFactory implements dagger.internal.Factory<WorkBoardViewModel> {
   /**
    * Field names do not describe their types (for example clockProvider holds SetFilterUseCase).
    * Constructor argument order, not names, decides where each value goes.
    */
-  private final j.a.a<SetFilterUseCase> clockProvider;
+  private final javax.inject.Provider<SetFilterUseCase> clockProvider;
 
-  private final j.a.a<GetFilterUseCase> calendarProvider;
+  private final javax.inject.Provider<GetFilterUseCase> calendarProvider;
 
-  private final j.a.a<FetchFilterUseCase> leaveRepository;
+  private final javax.inject.Provider<FetchFilterUseCase> leaveRepository;
 
-  private final j.a.a<FetchWorkCategoriesUseCase> workQueryUseCase;
+  private final javax.inject.Provider<FetchWorkCategoriesUseCase> workQueryUseCase;
 
-  private final j.a.a<FetchJobsPageUseCase> attendanceUseCase;
+  private final javax.inject.Provider<FetchJobsPageUseCase> attendanceUseCase;
 
-  private final j.a.a<LoadRegisteredWorksUseCase> overtimeUseCase;
+  private final javax.inject.Provider<LoadRegisteredWorksUseCase> overtimeUseCase;
 
-  private final j.a.a<FetchFullTimeRegisteredWorksUseCase> workUnitUseCase;
+  private final javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> workUnitUseCase;
 
-  private final j.a.a<SchedulerProvider> schedulerProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final j.a.a<WorkUnitActionPresenter> workDetailViewModel;
+  private final javax.inject.Provider<WorkUnitActionPresenter> workDetailViewModel;
 
-  private final j.a.a<GroupUserWorkHandler> workUnitFilter;
+  private final javax.inject.Provider<GroupUserWorkHandler> workUnitFilter;
 
-  private final j.a.a<FilterSettingMapper> homeNavigator;
+  private final javax.inject.Provider<FilterSettingMapper> homeNavigator;
 
-  private final j.a.a<RetrieveFilterUseCase> timeSheetUseCase;
+  private final javax.inject.Provider<RetrieveFilterUseCase> timeSheetUseCase;
 
-  private final j.a.a<RetrieveWorkCategoriesUseCase> shiftUseCase;
+  private final javax.inject.Provider<RetrieveWorkCategoriesUseCase> shiftUseCase;
 
-  private final j.a.a<CheckUserLoggedIn> userSession;
+  private final javax.inject.Provider<CheckUserLoggedIn> userSession;
 
-  private final j.a.a<DayWorkExceptionMapper> analyticsTracker;
+  private final javax.inject.Provider<DayWorkExceptionMapper> analyticsTracker;
 
-  public HomePresenterFactory(j.a.a<SetFilterUseCase> clockProvider,
-      j.a.a<GetFilterUseCase> calendarProvider, j.a.a<FetchFilterUseCase> leaveRepository,
-      j.a.a<FetchWorkCategoriesUseCase> workQueryUseCase,
-      j.a.a<FetchJobsPageUseCase> attendanceUseCase,
-      j.a.a<LoadRegisteredWorksUseCase> overtimeUseCase,
-      j.a.a<FetchFullTimeRegisteredWorksUseCase> workUnitUseCase,
-      j.a.a<SchedulerProvider> schedulerProvider,
-      j.a.a<WorkUnitActionPresenter> workDetailViewModel,
-      j.a.a<GroupUserWorkHandler> workUnitFilter, j.a.a<FilterSettingMapper> homeNavigator,
-      j.a.a<RetrieveFilterUseCase> timeSheetUseCase,
-      j.a.a<RetrieveWorkCategoriesUseCase> shiftUseCase, j.a.a<CheckUserLoggedIn> userSession,
-      j.a.a<DayWorkExceptionMapper> analyticsTracker) {
+  public HomePresenterFactory(javax.inject.Provider<SetFilterUseCase> clockProvider,
+      javax.inject.Provider<GetFilterUseCase> calendarProvider, javax.inject.Provider<FetchFilterUseCase> leaveRepository,
+      javax.inject.Provider<FetchWorkCategoriesUseCase> workQueryUseCase,
+      javax.inject.Provider<FetchJobsPageUseCase> attendanceUseCase,
+      javax.inject.Provider<LoadRegisteredWorksUseCase> overtimeUseCase,
+      javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> workUnitUseCase,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<WorkUnitActionPresenter> workDetailViewModel,
+      javax.inject.Provider<GroupUserWorkHandler> workUnitFilter, javax.inject.Provider<FilterSettingMapper> homeNavigator,
+      javax.inject.Provider<RetrieveFilterUseCase> timeSheetUseCase,
+      javax.inject.Provider<RetrieveWorkCategoriesUseCase> shiftUseCase, javax.inject.Provider<CheckUserLoggedIn> userSession,
+      javax.inject.Provider<DayWorkExceptionMapper> analyticsTracker) {
     this.clockProvider = clockProvider;
     this.calendarProvider = calendarProvider;
     this.leaveRepository = leaveRepository;
@@ -85,18 +85,18 @@ public final class HomePresenterFactory implements h.b.c<WorkBoardViewModel> {
     this.analyticsTracker = analyticsTracker;
   }
 
-  public static HomePresenterFactory create(j.a.a<SetFilterUseCase> clockProvider,
-      j.a.a<GetFilterUseCase> calendarProvider, j.a.a<FetchFilterUseCase> leaveRepository,
-      j.a.a<FetchWorkCategoriesUseCase> workQueryUseCase,
-      j.a.a<FetchJobsPageUseCase> attendanceUseCase,
-      j.a.a<LoadRegisteredWorksUseCase> overtimeUseCase,
-      j.a.a<FetchFullTimeRegisteredWorksUseCase> workUnitUseCase,
-      j.a.a<SchedulerProvider> schedulerProvider,
-      j.a.a<WorkUnitActionPresenter> workDetailViewModel,
-      j.a.a<GroupUserWorkHandler> workUnitFilter, j.a.a<FilterSettingMapper> homeNavigator,
-      j.a.a<RetrieveFilterUseCase> timeSheetUseCase,
-      j.a.a<RetrieveWorkCategoriesUseCase> shiftUseCase, j.a.a<CheckUserLoggedIn> userSession,
-      j.a.a<DayWorkExceptionMapper> analyticsTracker) {
+  public static HomePresenterFactory create(javax.inject.Provider<SetFilterUseCase> clockProvider,
+      javax.inject.Provider<GetFilterUseCase> calendarProvider, javax.inject.Provider<FetchFilterUseCase> leaveRepository,
+      javax.inject.Provider<FetchWorkCategoriesUseCase> workQueryUseCase,
+      javax.inject.Provider<FetchJobsPageUseCase> attendanceUseCase,
+      javax.inject.Provider<LoadRegisteredWorksUseCase> overtimeUseCase,
+      javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> workUnitUseCase,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<WorkUnitActionPresenter> workDetailViewModel,
+      javax.inject.Provider<GroupUserWorkHandler> workUnitFilter, javax.inject.Provider<FilterSettingMapper> homeNavigator,
+      javax.inject.Provider<RetrieveFilterUseCase> timeSheetUseCase,
+      javax.inject.Provider<RetrieveWorkCategoriesUseCase> shiftUseCase, javax.inject.Provider<CheckUserLoggedIn> userSession,
+      javax.inject.Provider<DayWorkExceptionMapper> analyticsTracker) {
     // Argument order must match the constructor exactly; all are providers with different type
     // parameters, so a swap fails to compile unless two types coincide.
     return new HomePresenterFactory(clockProvider, calendarProvider, leaveRepository, workQueryUseCase, attendanceUseCase, overtimeUseCase, workUnitUseCase, schedulerProvider, workDetailViewModel, workUnitFilter, homeNavigator, timeSheetUseCase, shiftUseCase, userSession, analyticsTracker);

@@ -7,14 +7,14 @@ import com.dalverex.dayworkapp.data.ReactiveStore_MembersInjector;
  * Each get() returns a new BooleanStore with its scheduler set after construction, because the
  * store takes no constructor arguments.
  */
-public final class HomeStoreFactory implements h.b.c<BooleanStore> {
-  private final j.a.a<SchedulerProvider> schedulerProvider;
+public final class HomeStoreFactory implements dagger.internal.Factory<BooleanStore> {
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  public HomeStoreFactory(j.a.a<SchedulerProvider> schedulerProvider) {
+  public HomeStoreFactory(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static HomeStoreFactory create(j.a.a<SchedulerProvider> schedulerProvider) {
+  public static HomeStoreFactory create(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     return new HomeStoreFactory(schedulerProvider);
   }
 

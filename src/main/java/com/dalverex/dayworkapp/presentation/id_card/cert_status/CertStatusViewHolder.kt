@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.shared.core.ViewIds
+import app.resources.ViewIds
 import app.certificate.CertificateRequest
 import app.certificate.NoAddressState
 import app.certificate.NoState

@@ -31,7 +31,7 @@ class SearchAddressViewModel constructor(
      */
     private object SearchErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable?) {
-            o.a.a.b("Failed on searching address: ${throwable?.message}")
+            timber.log.Timber.e("Failed on searching address: ${throwable?.message}")
         }
     }
 }

@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.domain.user.FireBaseUserProvider;
  * Static setters that write straight into fields of ResumeCertificateFragment, so those fields
  * must stay visible to this package.
  */
-public final class EditResumeMembersInjector implements h.a<ResumeCertificateFragment> {
+public final class EditResumeMembersInjector implements dagger.MembersInjector<ResumeCertificateFragment> {
 
     /**
      * Overwrites the fragment's view model factory without checking it first.

@@ -226,7 +226,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
                 ).observe(
                     viewLifecycleOwner,
                     Observer {
-                        o.a.a.a("State: $it")
+                        timber.log.Timber.d("State: $it")
                         when (it) {
                             ResumeCertificateViewModel.ViewState.Loading -> {
                             }

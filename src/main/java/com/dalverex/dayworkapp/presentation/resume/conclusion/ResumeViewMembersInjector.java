@@ -6,7 +6,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * A static setter that writes the view model factory straight into a ResumeConclusionFragment
  * field.
  */
-public final class ResumeViewMembersInjector implements h.a<ResumeConclusionFragment> {
+public final class ResumeViewMembersInjector implements dagger.MembersInjector<ResumeConclusionFragment> {
 
     public static void injectCoreDependency(ResumeConclusionFragment instance, DayWorkViewModelFactory coreDependency) {
         instance.dayWorkViewModelFactory = coreDependency;

@@ -31,7 +31,7 @@ import com.dalverex.dayworkapp.presentation.resume.language.ResumeLanguageFragme
 import com.dalverex.dayworkapp.presentation.resume.media.MediaFragment
 import com.dalverex.dayworkapp.presentation.resume.skill.SkillFragment
 import com.dalverex.dayworkapp.presentation.resume.usercharacter.UserCharacterFragment
-import app.main.resources.ViewIds
+import app.resources.ViewIds
 import f.v.g0
 
 abstract class ResumeStepFragment : AppBarFragment() {

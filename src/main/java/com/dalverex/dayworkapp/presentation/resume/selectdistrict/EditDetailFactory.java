@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.presentation.resume.selectdistrict;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Binding for SelectDistrictMapper; the class holds no state, so one shared factory serves every
  * request.
  */
-public final class EditDetailFactory implements c<SelectDistrictMapper> {
+public final class EditDetailFactory implements Factory<SelectDistrictMapper> {
     /**
      * Lazy holder: the instance is created on first getInstance call, and class loading makes it
      * thread-safe.

@@ -2,13 +2,13 @@ package com.dalverex.dayworkapp.presentation.resume.selectdistrict;
 
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import h.a;
+import dagger.MembersInjector;
 
 /**
  * Field setters for SelectDistrictFragment; each writes straight into a non-private field of the
  * fragment.
  */
-public final class EditDetailMembersInjector implements a<SelectDistrictFragment> {
+public final class EditDetailMembersInjector implements MembersInjector<SelectDistrictFragment> {
     /**
      * Renaming the fragment's dayWorkViewModelFactory field breaks this direct assignment.
      */

@@ -1,11 +1,11 @@
 package com.dalverex.dayworkapp.presentation.resume.selectdistrict;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Binding with no dependencies; every get returns a fresh SelectDistrictStore.
  */
-public final class EditDetailStateProvider implements c<SelectDistrictStore> {
+public final class EditDetailStateProvider implements Factory<SelectDistrictStore> {
     @Override
     public SelectDistrictStore get() {
         return newInstance();

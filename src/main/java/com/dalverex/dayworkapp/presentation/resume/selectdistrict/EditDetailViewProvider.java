@@ -4,38 +4,38 @@ import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 import app.error.mapper.DayWorkExceptionMapper;
 import resume.province.DistrictListUseCase;
-import h.b.c;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SelectDistrictViewModel from the district use case and mapper, then fills user context
  * fields.
  */
-public final class EditDetailViewProvider implements c<SelectDistrictViewModel> {
-    private final a<DistrictListUseCase> dataProvider;
+public final class EditDetailViewProvider implements Factory<SelectDistrictViewModel> {
+    private final Provider<DistrictListUseCase> dataProvider;
 
-    private final a<SelectDistrictMapper> presenterProvider;
+    private final Provider<SelectDistrictMapper> presenterProvider;
 
-    private final a<CheckUserLoggedIn> userProvider;
+    private final Provider<CheckUserLoggedIn> userProvider;
 
-    private final a<DayWorkExceptionMapper> resourceProvider;
+    private final Provider<DayWorkExceptionMapper> resourceProvider;
 
     /**
      * Providers are kept unresolved; each get call asks them again, so scoping is up to the
      * providers.
      */
-    public EditDetailViewProvider(a<DistrictListUseCase> dataProvider,
-            a<SelectDistrictMapper> presenterProvider, a<CheckUserLoggedIn> userProvider,
-            a<DayWorkExceptionMapper> resourceProvider) {
+    public EditDetailViewProvider(Provider<DistrictListUseCase> dataProvider,
+            Provider<SelectDistrictMapper> presenterProvider, Provider<CheckUserLoggedIn> userProvider,
+            Provider<DayWorkExceptionMapper> resourceProvider) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.userProvider = userProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static EditDetailViewProvider create(a<DistrictListUseCase> dataProvider,
-            a<SelectDistrictMapper> presenterProvider, a<CheckUserLoggedIn> userProvider,
-            a<DayWorkExceptionMapper> resourceProvider) {
+    public static EditDetailViewProvider create(Provider<DistrictListUseCase> dataProvider,
+            Provider<SelectDistrictMapper> presenterProvider, Provider<CheckUserLoggedIn> userProvider,
+            Provider<DayWorkExceptionMapper> resourceProvider) {
         return new EditDetailViewProvider(dataProvider, presenterProvider, userProvider, resourceProvider);
     }
 

@@ -128,7 +128,7 @@ class SelectDistrictFragment : BaseTransitionFragment(), OnItemClickListener {
             .subscribe({ (selectDistrictViews, query) ->
                 adapter.submitList(selectDistrictViews.filter { it.districtName.contains(query) })
             },
-                { o.a.a.a("Failed on combining search query and district views: ${it.message}") })
+                { timber.log.Timber.d("Failed on combining search query and district views: ${it.message}") })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

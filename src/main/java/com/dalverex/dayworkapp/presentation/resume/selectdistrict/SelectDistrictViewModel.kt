@@ -22,13 +22,13 @@ internal class SelectDistrictViewModel(
      */
     fun loadDistricts(provinceId: Int, currentSelectedDistrict: List<Int>) {
         if (provinceId == -1)
-            o.a.a.b("Province ID not provided when try to fetching districts!")
+            timber.log.Timber.e("Province ID not provided when try to fetching districts!")
         else
             disposables += getAllDistrictsInProvinceUseCase.getDistrictsByProvince(provinceId)
                 .map { list -> list.map { entityToViewSelectDistrictMapper.apply(it, currentSelectedDistrict) } }
                 .subscribe(
                     { districtsLiveData.value = it },
-                    { o.a.a.b("Failed on fetching all districts: ${it.message}") }
+                    { timber.log.Timber.e("Failed on fetching all districts: ${it.message}") }
                 )
     }
 

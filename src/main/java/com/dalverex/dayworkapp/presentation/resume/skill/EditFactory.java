@@ -1,11 +1,11 @@
 package com.dalverex.dayworkapp.presentation.resume.skill;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Binding for SkillResumeMapper; the class holds no state, so a single shared factory is enough.
  */
-public final class EditFactory implements c<SkillResumeMapper> {
+public final class EditFactory implements Factory<SkillResumeMapper> {
     /**
      * Lazy holder gives a thread-safe singleton that is created on first use.
      */

@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.presentation.resume.skill;
 
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
-import h.a;
+import dagger.MembersInjector;
 
 /**
  * SkillFragment only receives the view model factory; it has no store or scheduler field to set.
  */
-public final class EditMembersInjector implements a<SkillFragment> {
+public final class EditMembersInjector implements MembersInjector<SkillFragment> {
     public static void injectCore(SkillFragment instance, DayWorkViewModelFactory core) {
         instance.dayWorkViewModelFactory = core;
     }

@@ -7,36 +7,36 @@ import app.error.mapper.DayWorkExceptionMapper;
 import resume.skills.FetchSkillsUseCase;
 import resume.skills.RetrieveSkillsUseCase;
 import resume.skills.UpdateSkillsUseCase;
-import h.b.c;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SkillViewModel from the skill use cases, scheduler and mapper, then fills user context
  * fields.
  */
-public final class EditProvider implements c<SkillViewModel> {
-    private final a<RetrieveSkillsUseCase> detailProvider;
+public final class EditProvider implements Factory<SkillViewModel> {
+    private final Provider<RetrieveSkillsUseCase> detailProvider;
 
-    private final a<SchedulerProvider> routerProvider;
+    private final Provider<SchedulerProvider> routerProvider;
 
-    private final a<FetchSkillsUseCase> dataProvider;
+    private final Provider<FetchSkillsUseCase> dataProvider;
 
-    private final a<UpdateSkillsUseCase> repositoryProvider;
+    private final Provider<UpdateSkillsUseCase> repositoryProvider;
 
-    private final a<SkillResumeMapper> presenterProvider;
+    private final Provider<SkillResumeMapper> presenterProvider;
 
-    private final a<CheckUserLoggedIn> userProvider;
+    private final Provider<CheckUserLoggedIn> userProvider;
 
-    private final a<DayWorkExceptionMapper> resourceProvider;
+    private final Provider<DayWorkExceptionMapper> resourceProvider;
 
     /**
      * Each provider is tied to one constructor slot; keeping the types distinct stops the use
      * cases from being swapped silently.
      */
-    public EditProvider(a<RetrieveSkillsUseCase> detailProvider,
-            a<SchedulerProvider> routerProvider, a<FetchSkillsUseCase> dataProvider,
-            a<UpdateSkillsUseCase> repositoryProvider, a<SkillResumeMapper> presenterProvider,
-            a<CheckUserLoggedIn> userProvider, a<DayWorkExceptionMapper> resourceProvider) {
+    public EditProvider(Provider<RetrieveSkillsUseCase> detailProvider,
+            Provider<SchedulerProvider> routerProvider, Provider<FetchSkillsUseCase> dataProvider,
+            Provider<UpdateSkillsUseCase> repositoryProvider, Provider<SkillResumeMapper> presenterProvider,
+            Provider<CheckUserLoggedIn> userProvider, Provider<DayWorkExceptionMapper> resourceProvider) {
         this.detailProvider = detailProvider;
         this.routerProvider = routerProvider;
         this.dataProvider = dataProvider;
@@ -46,10 +46,10 @@ public final class EditProvider implements c<SkillViewModel> {
         this.resourceProvider = resourceProvider;
     }
 
-    public static EditProvider create(a<RetrieveSkillsUseCase> detailProvider,
-            a<SchedulerProvider> routerProvider, a<FetchSkillsUseCase> dataProvider,
-            a<UpdateSkillsUseCase> repositoryProvider, a<SkillResumeMapper> presenterProvider,
-            a<CheckUserLoggedIn> userProvider, a<DayWorkExceptionMapper> resourceProvider) {
+    public static EditProvider create(Provider<RetrieveSkillsUseCase> detailProvider,
+            Provider<SchedulerProvider> routerProvider, Provider<FetchSkillsUseCase> dataProvider,
+            Provider<UpdateSkillsUseCase> repositoryProvider, Provider<SkillResumeMapper> presenterProvider,
+            Provider<CheckUserLoggedIn> userProvider, Provider<DayWorkExceptionMapper> resourceProvider) {
         return new EditProvider(detailProvider, routerProvider, dataProvider, repositoryProvider, presenterProvider, userProvider, resourceProvider);
     }
 

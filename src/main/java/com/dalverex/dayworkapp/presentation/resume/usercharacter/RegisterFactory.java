@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.presentation.resume.usercharacter;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Binding for UserCharacterEntityMapper; it has no dependencies, so one shared factory serves
  * every request.
  */
-public final class RegisterFactory implements c<UserCharacterEntityMapper> {
+public final class RegisterFactory implements Factory<UserCharacterEntityMapper> {
     /**
      * Lazy holder gives a thread-safe singleton that is created on first use.
      */

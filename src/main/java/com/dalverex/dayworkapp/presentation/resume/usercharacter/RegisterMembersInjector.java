@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.presentation.resume.usercharacter;
 
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
-import h.a;
+import dagger.MembersInjector;
 
 /**
  * UserCharacterFragment only receives the view model factory through this injector.
  */
-public final class RegisterMembersInjector implements a<UserCharacterFragment> {
+public final class RegisterMembersInjector implements MembersInjector<UserCharacterFragment> {
     public static void injectCore(UserCharacterFragment instance, DayWorkViewModelFactory core) {
         instance.dayWorkViewModelFactory = core;
     }

@@ -7,41 +7,41 @@ import app.error.mapper.DayWorkExceptionMapper;
 import app.resume.usecase.FetchUserCharactersUseCase;
 import app.resume.usecase.RetrieveUserCharactersUseCase;
 import app.resume.usecase.UpdateUserCharactersUseCase;
-import h.b.c;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds UserCharacterViewModel, then fills the user context fields it inherits.
  */
-public final class RegisterProvider implements c<UserCharacterViewModel> {
-    private final a<RetrieveUserCharactersUseCase> dataProvider;
+public final class RegisterProvider implements Factory<UserCharacterViewModel> {
+    private final Provider<RetrieveUserCharactersUseCase> dataProvider;
 
-    private final a<UserCharacterEntityMapper> presenterProvider;
+    private final Provider<UserCharacterEntityMapper> presenterProvider;
 
-    private final a<SchedulerProvider> routerProvider;
+    private final Provider<SchedulerProvider> routerProvider;
 
-    private final a<FetchUserCharactersUseCase> repositoryProvider;
+    private final Provider<FetchUserCharactersUseCase> repositoryProvider;
 
     /**
      * Despite the name mapperProvider, this supplies the update use case, not a mapper.
      */
-    private final a<UpdateUserCharactersUseCase> mapperProvider;
+    private final Provider<UpdateUserCharactersUseCase> mapperProvider;
 
-    private final a<CheckUserLoggedIn> userProvider;
+    private final Provider<CheckUserLoggedIn> userProvider;
 
-    private final a<DayWorkExceptionMapper> resourceProvider;
+    private final Provider<DayWorkExceptionMapper> resourceProvider;
 
     /**
      * The field names do not match the types they hold: repositoryProvider supplies the fetch use
      * case.
      */
-    public RegisterProvider(a<RetrieveUserCharactersUseCase> dataProvider,
-            a<UserCharacterEntityMapper> presenterProvider,
-            a<SchedulerProvider> routerProvider,
-            a<FetchUserCharactersUseCase> repositoryProvider,
-            a<UpdateUserCharactersUseCase> mapperProvider,
-            a<CheckUserLoggedIn> userProvider,
-            a<DayWorkExceptionMapper> resourceProvider) {
+    public RegisterProvider(Provider<RetrieveUserCharactersUseCase> dataProvider,
+            Provider<UserCharacterEntityMapper> presenterProvider,
+            Provider<SchedulerProvider> routerProvider,
+            Provider<FetchUserCharactersUseCase> repositoryProvider,
+            Provider<UpdateUserCharactersUseCase> mapperProvider,
+            Provider<CheckUserLoggedIn> userProvider,
+            Provider<DayWorkExceptionMapper> resourceProvider) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.routerProvider = routerProvider;
@@ -51,13 +51,13 @@ public final class RegisterProvider implements c<UserCharacterViewModel> {
         this.resourceProvider = resourceProvider;
     }
 
-    public static RegisterProvider create(a<RetrieveUserCharactersUseCase> dataProvider,
-            a<UserCharacterEntityMapper> presenterProvider,
-            a<SchedulerProvider> routerProvider,
-            a<FetchUserCharactersUseCase> repositoryProvider,
-            a<UpdateUserCharactersUseCase> mapperProvider,
-            a<CheckUserLoggedIn> userProvider,
-            a<DayWorkExceptionMapper> resourceProvider) {
+    public static RegisterProvider create(Provider<RetrieveUserCharactersUseCase> dataProvider,
+            Provider<UserCharacterEntityMapper> presenterProvider,
+            Provider<SchedulerProvider> routerProvider,
+            Provider<FetchUserCharactersUseCase> repositoryProvider,
+            Provider<UpdateUserCharactersUseCase> mapperProvider,
+            Provider<CheckUserLoggedIn> userProvider,
+            Provider<DayWorkExceptionMapper> resourceProvider) {
         return new RegisterProvider(dataProvider, presenterProvider, routerProvider, repositoryProvider, mapperProvider, userProvider, resourceProvider);
     }
 

@@ -34,7 +34,7 @@ class UserCharacterViewModel @Inject constructor(
       .map { entities: List<UserCharacterEntity> -> entities.map(entityToViewUserCharacterMapper::apply) }
       .subscribe(
         { userCharacters.value = it },
-        { o.a.a.b("Failed on retrieving resume user characters: $it") }
+        { timber.log.Timber.e("Failed on retrieving resume user characters: $it") }
       )
 
     fetchUserCharacter()
@@ -44,8 +44,8 @@ class UserCharacterViewModel @Inject constructor(
     // The fetch result is only logged; the displayed list comes from the retrieve stream.
     disposables += fetchUserCharacterUseCase.invoke()
       .subscribe(
-        { o.a.a.a("Fetch user characters completed!") },
-        { o.a.a.b("Failed on fetching user characters: ${it.message}") }
+        { timber.log.Timber.d("Fetch user characters completed!") },
+        { timber.log.Timber.e("Failed on fetching user characters: ${it.message}") }
       )
   }
 
@@ -67,7 +67,7 @@ class UserCharacterViewModel @Inject constructor(
       .l { value = Result.success(Unit) }
       .m { value = Result.failure(it) }
       .subscribe(
-        { o.a.a.a("Update user characters completed!") },
+        { timber.log.Timber.d("Update user characters completed!") },
         { handleError(it) }
       )
   }

@@ -37,7 +37,7 @@ class VideoItemViewHolder(
                     item?.videoUrl = if (it.isNotBlank()) it.toString() else null
                 },
                 {
-                    o.a.a.b("Failed on observing videos link changes: ${it.message}")
+                    timber.log.Timber.e("Failed on observing videos link changes: ${it.message}")
                 }
             )
     }

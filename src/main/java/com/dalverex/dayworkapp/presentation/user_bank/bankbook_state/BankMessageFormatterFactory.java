@@ -6,14 +6,14 @@ import com.dalverex.dayworkapp.domain.bank.BankMessages;
  * Builds a new BankMessageFormatter per get(), wrapping the BankMessages instance resolved from
  * the provider at that moment.
  */
-public final class BankMessageFormatterFactory implements h.b.c<BankMessageFormatter> {
-    private final j.a.a<BankMessages> repository;
+public final class BankMessageFormatterFactory implements dagger.internal.Factory<BankMessageFormatter> {
+    private final javax.inject.Provider<BankMessages> repository;
 
-    public BankMessageFormatterFactory(j.a.a<BankMessages> repository) {
+    public BankMessageFormatterFactory(javax.inject.Provider<BankMessages> repository) {
         this.repository = repository;
     }
 
-    public static BankMessageFormatterFactory create(j.a.a<BankMessages> repository) {
+    public static BankMessageFormatterFactory create(javax.inject.Provider<BankMessages> repository) {
         return new BankMessageFormatterFactory(repository);
     }
 

@@ -15,21 +15,21 @@ import app.error.mapper.DayWorkExceptionMapper;
  * Builds a BookBankViewModel per get() from ten constructor dependencies, then injects user and
  * config members; the last two providers are used only for that injection step.
  */
-public final class UserBankActivityFactory implements h.b.c<BookBankViewModel> {
-    private final j.a.a<CachedUserBankListUseCase> repository;
-    private final j.a.a<GetBanksUseCase> getBanksUseCase;
-    private final j.a.a<UserBankMapper> userBankMapper;
-    private final j.a.a<BankMessages> bankMessages;
-    private final j.a.a<BankMessageFormatter> bankMessageFormatter;
-    private final j.a.a<BankStateViewMapper> bankStateViewMapper;
-    private final j.a.a<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase;
-    private final j.a.a<CreateUserBankAccountUseCase> createUserBankAccountUseCase;
-    private final j.a.a<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase;
-    private final j.a.a<BankDomainMapper> bankDomainMapper;
-    private final j.a.a<CheckUserLoggedIn> userSession;
-    private final j.a.a<DayWorkExceptionMapper> eventBus;
+public final class UserBankActivityFactory implements dagger.internal.Factory<BookBankViewModel> {
+    private final javax.inject.Provider<CachedUserBankListUseCase> repository;
+    private final javax.inject.Provider<GetBanksUseCase> getBanksUseCase;
+    private final javax.inject.Provider<UserBankMapper> userBankMapper;
+    private final javax.inject.Provider<BankMessages> bankMessages;
+    private final javax.inject.Provider<BankMessageFormatter> bankMessageFormatter;
+    private final javax.inject.Provider<BankStateViewMapper> bankStateViewMapper;
+    private final javax.inject.Provider<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase;
+    private final javax.inject.Provider<CreateUserBankAccountUseCase> createUserBankAccountUseCase;
+    private final javax.inject.Provider<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase;
+    private final javax.inject.Provider<BankDomainMapper> bankDomainMapper;
+    private final javax.inject.Provider<CheckUserLoggedIn> userSession;
+    private final javax.inject.Provider<DayWorkExceptionMapper> eventBus;
 
-    public UserBankActivityFactory(j.a.a<CachedUserBankListUseCase> repository, j.a.a<GetBanksUseCase> getBanksUseCase, j.a.a<UserBankMapper> userBankMapper, j.a.a<BankMessages> bankMessages, j.a.a<BankMessageFormatter> bankMessageFormatter, j.a.a<BankStateViewMapper> bankStateViewMapper, j.a.a<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase, j.a.a<CreateUserBankAccountUseCase> createUserBankAccountUseCase, j.a.a<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase, j.a.a<BankDomainMapper> bankDomainMapper, j.a.a<CheckUserLoggedIn> userSession, j.a.a<DayWorkExceptionMapper> eventBus) {
+    public UserBankActivityFactory(javax.inject.Provider<CachedUserBankListUseCase> repository, javax.inject.Provider<GetBanksUseCase> getBanksUseCase, javax.inject.Provider<UserBankMapper> userBankMapper, javax.inject.Provider<BankMessages> bankMessages, javax.inject.Provider<BankMessageFormatter> bankMessageFormatter, javax.inject.Provider<BankStateViewMapper> bankStateViewMapper, javax.inject.Provider<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase, javax.inject.Provider<CreateUserBankAccountUseCase> createUserBankAccountUseCase, javax.inject.Provider<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase, javax.inject.Provider<BankDomainMapper> bankDomainMapper, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         this.repository = repository;
         this.getBanksUseCase = getBanksUseCase;
         this.userBankMapper = userBankMapper;
@@ -44,7 +44,7 @@ public final class UserBankActivityFactory implements h.b.c<BookBankViewModel> {
         this.eventBus = eventBus;
     }
 
-    public static UserBankActivityFactory create(j.a.a<CachedUserBankListUseCase> repository, j.a.a<GetBanksUseCase> getBanksUseCase, j.a.a<UserBankMapper> userBankMapper, j.a.a<BankMessages> bankMessages, j.a.a<BankMessageFormatter> bankMessageFormatter, j.a.a<BankStateViewMapper> bankStateViewMapper, j.a.a<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase, j.a.a<CreateUserBankAccountUseCase> createUserBankAccountUseCase, j.a.a<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase, j.a.a<BankDomainMapper> bankDomainMapper, j.a.a<CheckUserLoggedIn> userSession, j.a.a<DayWorkExceptionMapper> eventBus) {
+    public static UserBankActivityFactory create(javax.inject.Provider<CachedUserBankListUseCase> repository, javax.inject.Provider<GetBanksUseCase> getBanksUseCase, javax.inject.Provider<UserBankMapper> userBankMapper, javax.inject.Provider<BankMessages> bankMessages, javax.inject.Provider<BankMessageFormatter> bankMessageFormatter, javax.inject.Provider<BankStateViewMapper> bankStateViewMapper, javax.inject.Provider<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase, javax.inject.Provider<CreateUserBankAccountUseCase> createUserBankAccountUseCase, javax.inject.Provider<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase, javax.inject.Provider<BankDomainMapper> bankDomainMapper, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         return new UserBankActivityFactory(repository, getBanksUseCase, userBankMapper, bankMessages, bankMessageFormatter, bankStateViewMapper, removeUserBankAccountUseCase, createUserBankAccountUseCase, updateUserBankAccountUseCase, bankDomainMapper, userSession, eventBus);
     }
 

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state;
 
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 
-public final class UserBankFragmentInjector implements h.a<BookBankFragment> {
+public final class UserBankFragmentInjector implements dagger.MembersInjector<BookBankFragment> {
     /**
      * Sets viewModelFactory on the fragment after it is created; null before injection.
      */

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Builds a new BankStateViewMapper per get() from the context provider.
  */
-public final class UserBankRepositoryFactory implements h.b.c<BankStateViewMapper> {
-    private final j.a.a<Context> context;
+public final class UserBankRepositoryFactory implements dagger.internal.Factory<BankStateViewMapper> {
+    private final javax.inject.Provider<Context> context;
 
-    public UserBankRepositoryFactory(j.a.a<Context> context) {
+    public UserBankRepositoryFactory(javax.inject.Provider<Context> context) {
         this.context = context;
     }
 
-    public static UserBankRepositoryFactory create(j.a.a<Context> context) {
+    public static UserBankRepositoryFactory create(javax.inject.Provider<Context> context) {
         return new UserBankRepositoryFactory(context);
     }
 

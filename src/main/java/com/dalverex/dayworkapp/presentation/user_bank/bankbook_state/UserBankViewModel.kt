@@ -166,7 +166,7 @@ class UserBankViewModel(
                 // overwritten by the scanned values.
                 userBankViewEntity.postValue(it)
             }, {
-                o.a.a.b("Error on mapping scanned result: ${it.message}")
+                timber.log.Timber.e("Error on mapping scanned result: ${it.message}")
             })
     }
 
@@ -207,7 +207,7 @@ class UserBankViewModel(
         val (valid, previousState, validated) =
             userBankValidator.validate(userBankViewEntity.value)
         if (valid && validated != null) {
-            o.a.a.a("validValues: $validated")
+            timber.log.Timber.d("validValues: $validated")
             val userBankState = userBankViewEntity.value?.userBankState
             val userBankID = userBankViewEntity.value?.userBankID
             // A null state means nothing has been loaded or scanned yet, so neither create nor

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import app.ViewIds
+import app.resources.ViewIds
 import com.github.barteksc.pdfviewer.PDFView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory

@@ -28,6 +28,6 @@ class MapOpenListener internal constructor(private val viewEntity: BranchDetailV
      * This listener is meant only for the map menu; other menu clicks are just logged.
      */
     override fun onNormalMenuClick() {
-        o.a.a.a("Menu item shouldn't be found here!")
+        timber.log.Timber.d("Menu item shouldn't be found here!")
     }
 }

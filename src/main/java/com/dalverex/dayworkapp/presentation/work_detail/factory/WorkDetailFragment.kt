@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.common.module.ViewIds
+import app.resources.ViewIds
 import app.account.usecase.LanguageProvider
 import app.dialog.CancelCompletedDialog
 import app.dialog.CancelGroupDialog
@@ -326,7 +326,7 @@ class WorkRegisterFragment : WorkDetailFragment(),
                     },
                     { e ->
                         view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
-                        o.a.a.b("Failed on updating to-do jobs views: ${e.message}")
+                        timber.log.Timber.e("Failed on updating to-do jobs views: ${e.message}")
                     })
         )
 

@@ -10,7 +10,7 @@ import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.underline
-import app.shared.core.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.safe.runIfNotNull2
 import com.dalverex.dayworkapp.core.theme.DpValue

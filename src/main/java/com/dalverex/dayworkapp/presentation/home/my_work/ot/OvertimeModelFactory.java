@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.home.my_work.ot;
 /**
  * Stateless factory; each get() returns a fresh OTStatusEntityMapper, so callers never share one.
  */
-public final class OvertimeModelFactory implements h.b.c<OTStatusEntityMapper> {
+public final class OvertimeModelFactory implements dagger.internal.Factory<OTStatusEntityMapper> {
 
     @Override
     public OTStatusEntityMapper get() {

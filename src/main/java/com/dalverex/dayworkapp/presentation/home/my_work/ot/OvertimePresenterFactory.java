@@ -7,21 +7,21 @@ import com.dalverex.dayworkapp.presentation.ot.ZoneTimeFormatter;
  * Builds a new EntityToOTViewStateMapper on every get(), pulling each of the three dependencies
  * from its provider at that moment.
  */
-public final class OvertimePresenterFactory implements h.b.c<EntityToOTViewStateMapper> {
+public final class OvertimePresenterFactory implements dagger.internal.Factory<EntityToOTViewStateMapper> {
 
-    private final j.a.a<OTStatusEntityMapper> modelProvider;
+    private final javax.inject.Provider<OTStatusEntityMapper> modelProvider;
 
-    private final j.a.a<ZoneTimeFormatter> resourceProvider;
+    private final javax.inject.Provider<ZoneTimeFormatter> resourceProvider;
 
-    private final j.a.a<DateTimeMapper> apiProvider;
+    private final javax.inject.Provider<DateTimeMapper> apiProvider;
 
-    public OvertimePresenterFactory(j.a.a<OTStatusEntityMapper> modelProvider, j.a.a<ZoneTimeFormatter> resourceProvider, j.a.a<DateTimeMapper> apiProvider) {
+    public OvertimePresenterFactory(javax.inject.Provider<OTStatusEntityMapper> modelProvider, javax.inject.Provider<ZoneTimeFormatter> resourceProvider, javax.inject.Provider<DateTimeMapper> apiProvider) {
         this.modelProvider = modelProvider;
         this.resourceProvider = resourceProvider;
         this.apiProvider = apiProvider;
     }
 
-    public static OvertimePresenterFactory create(j.a.a<OTStatusEntityMapper> modelProvider, j.a.a<ZoneTimeFormatter> resourceProvider, j.a.a<DateTimeMapper> apiProvider) {
+    public static OvertimePresenterFactory create(javax.inject.Provider<OTStatusEntityMapper> modelProvider, javax.inject.Provider<ZoneTimeFormatter> resourceProvider, javax.inject.Provider<DateTimeMapper> apiProvider) {
         return new OvertimePresenterFactory(modelProvider, resourceProvider, apiProvider);
     }
 

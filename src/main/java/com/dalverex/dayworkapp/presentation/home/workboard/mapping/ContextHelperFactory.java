@@ -6,14 +6,14 @@ import android.content.Context;
  * Provider for FilterSettingMapper; a new mapper is built from the supplied Context on every
  * get().
  */
-public final class ContextHelperFactory implements h.b.c<FilterSettingMapper> {
-  private final j.a.a<Context> contextProvider;
+public final class ContextHelperFactory implements dagger.internal.Factory<FilterSettingMapper> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextHelperFactory(j.a.a<Context> contextProvider) {
+  public ContextHelperFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextHelperFactory create(j.a.a<Context> contextProvider) {
+  public static ContextHelperFactory create(javax.inject.Provider<Context> contextProvider) {
     return new ContextHelperFactory(contextProvider);
   }
 

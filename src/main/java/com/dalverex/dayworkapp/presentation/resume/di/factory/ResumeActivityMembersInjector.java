@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * from this package.
  */
 @SuppressWarnings("unused")
-public final class ResumeActivityMembersInjector implements h.a<WorkExperienceFragment> {
+public final class ResumeActivityMembersInjector implements dagger.MembersInjector<WorkExperienceFragment> {
 
     public static void injectCoreComponent(WorkExperienceFragment instance,
                                            DayWorkViewModelFactory viewModelFactory) {

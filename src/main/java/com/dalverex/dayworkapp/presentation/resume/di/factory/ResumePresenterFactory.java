@@ -14,29 +14,29 @@ import resume.workexp.UpdateWorkExpStateUseCase;
  * after it.
  */
 @SuppressWarnings("unused")
-public final class ResumePresenterFactory implements h.b.c<WorkExpViewModel> {
+public final class ResumePresenterFactory implements dagger.internal.Factory<WorkExpViewModel> {
 
     /**
      * Field names do not follow their element types; the types decide which constructor argument
      * each provider feeds.
      */
-    private final j.a.a<RetrieveWorkExpStateUseCase> presenterProvider;
-    private final j.a.a<SchedulerProvider> storeProvider;
-    private final j.a.a<FetchWorkExpStateUseCase> repositoryProvider;
-    private final j.a.a<UpdateWorkExpStateUseCase> serviceProvider;
-    private final j.a.a<CheckUserLoggedIn> userProvider;
-    private final j.a.a<DayWorkExceptionMapper> preferencesProvider;
+    private final javax.inject.Provider<RetrieveWorkExpStateUseCase> presenterProvider;
+    private final javax.inject.Provider<SchedulerProvider> storeProvider;
+    private final javax.inject.Provider<FetchWorkExpStateUseCase> repositoryProvider;
+    private final javax.inject.Provider<UpdateWorkExpStateUseCase> serviceProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
+    private final javax.inject.Provider<DayWorkExceptionMapper> preferencesProvider;
 
     /**
      * Parameter order must match the order that create and every caller use, because several
      * providers share a shape and a swap would put the wrong provider in the wrong field.
      */
-    public ResumePresenterFactory(j.a.a<RetrieveWorkExpStateUseCase> presenterProvider,
-                                  j.a.a<SchedulerProvider> storeProvider,
-                                  j.a.a<FetchWorkExpStateUseCase> repositoryProvider,
-                                  j.a.a<UpdateWorkExpStateUseCase> serviceProvider,
-                                  j.a.a<CheckUserLoggedIn> userProvider,
-                                  j.a.a<DayWorkExceptionMapper> preferencesProvider) {
+    public ResumePresenterFactory(javax.inject.Provider<RetrieveWorkExpStateUseCase> presenterProvider,
+                                  javax.inject.Provider<SchedulerProvider> storeProvider,
+                                  javax.inject.Provider<FetchWorkExpStateUseCase> repositoryProvider,
+                                  javax.inject.Provider<UpdateWorkExpStateUseCase> serviceProvider,
+                                  javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                  javax.inject.Provider<DayWorkExceptionMapper> preferencesProvider) {
         this.presenterProvider = presenterProvider;
         this.storeProvider = storeProvider;
         this.repositoryProvider = repositoryProvider;
@@ -48,12 +48,12 @@ public final class ResumePresenterFactory implements h.b.c<WorkExpViewModel> {
     /**
      * Static entry point that only forwards to the constructor; it keeps the same parameter order.
      */
-    public static ResumePresenterFactory create(j.a.a<RetrieveWorkExpStateUseCase> presenterProvider,
-                                                j.a.a<SchedulerProvider> storeProvider,
-                                                j.a.a<FetchWorkExpStateUseCase> repositoryProvider,
-                                                j.a.a<UpdateWorkExpStateUseCase> serviceProvider,
-                                                j.a.a<CheckUserLoggedIn> userProvider,
-                                                j.a.a<DayWorkExceptionMapper> preferencesProvider) {
+    public static ResumePresenterFactory create(javax.inject.Provider<RetrieveWorkExpStateUseCase> presenterProvider,
+                                                javax.inject.Provider<SchedulerProvider> storeProvider,
+                                                javax.inject.Provider<FetchWorkExpStateUseCase> repositoryProvider,
+                                                javax.inject.Provider<UpdateWorkExpStateUseCase> serviceProvider,
+                                                javax.inject.Provider<CheckUserLoggedIn> userProvider,
+                                                javax.inject.Provider<DayWorkExceptionMapper> preferencesProvider) {
         return new ResumePresenterFactory(presenterProvider, storeProvider, repositoryProvider,
                 serviceProvider, userProvider, preferencesProvider);
     }

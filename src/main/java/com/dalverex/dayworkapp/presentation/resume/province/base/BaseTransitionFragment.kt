@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.widget.ImageViewCompat
 import androidx.transition.Transition
-import app.shared.core.ViewIds
+import app.resources.ViewIds
 import com.google.android.material.appbar.AppBarLayout
 import com.dalverex.dayworkapp.core.base.AppBarFragment
 import com.dalverex.dayworkapp.core.theme.getSecondaryColor

@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
  */
 object SearchErrorHandler : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        o.a.a.a("Failed on combining search query and province views: ${t.message}")
+        timber.log.Timber.d("Failed on combining search query and province views: ${t.message}")
     }
 }

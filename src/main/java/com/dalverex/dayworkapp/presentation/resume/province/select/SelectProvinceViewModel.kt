@@ -38,7 +38,7 @@ class SelectProvinceViewModel constructor(
    */
   private object ErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-      o.a.a.a("Failed on retrieving select province: ${it.message}")
+      timber.log.Timber.d("Failed on retrieving select province: ${it.message}")
     }
   }
 

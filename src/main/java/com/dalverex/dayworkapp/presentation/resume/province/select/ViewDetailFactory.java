@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.presentation.resume.province.select;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Binding for SelectProvinceMapper; the class holds no state, so one shared factory serves every
  * request.
  */
-public final class ViewDetailFactory implements c<SelectProvinceMapper> {
+public final class ViewDetailFactory implements Factory<SelectProvinceMapper> {
     /**
      * Lazy holder: the instance is created on first getInstance call, and class loading makes it
      * thread-safe.

@@ -2,13 +2,13 @@ package com.dalverex.dayworkapp.presentation.resume.province.select;
 
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import h.a;
+import dagger.MembersInjector;
 
 /**
  * Field setters for SelectProvinceFragment; each writes straight into a non-private field of the
  * fragment.
  */
-public final class ViewDetailMembersInjector implements a<SelectProvinceFragment> {
+public final class ViewDetailMembersInjector implements MembersInjector<SelectProvinceFragment> {
     /**
      * Renaming the fragment's dayWorkViewModelFactory field breaks this direct assignment.
      */

@@ -1,11 +1,11 @@
 package com.dalverex.dayworkapp.presentation.resume.province.select;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Binding with no dependencies; every get returns a fresh SelectProvinceStore.
  */
-public final class ViewDetailStateProvider implements c<SelectProvinceStore> {
+public final class ViewDetailStateProvider implements Factory<SelectProvinceStore> {
     @Override
     public SelectProvinceStore get() {
         return newInstance();

@@ -4,38 +4,38 @@ import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 import app.error.mapper.DayWorkExceptionMapper;
 import resume.province.RetrieveProvinceUseCase;
-import h.b.c;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SelectProvinceViewModel from the province use case and mapper, then fills user context
  * fields.
  */
-public final class ViewDetailViewProvider implements c<SelectProvinceViewModel> {
-    private final a<RetrieveProvinceUseCase> dataProvider;
+public final class ViewDetailViewProvider implements Factory<SelectProvinceViewModel> {
+    private final Provider<RetrieveProvinceUseCase> dataProvider;
 
-    private final a<SelectProvinceMapper> presenterProvider;
+    private final Provider<SelectProvinceMapper> presenterProvider;
 
-    private final a<CheckUserLoggedIn> userProvider;
+    private final Provider<CheckUserLoggedIn> userProvider;
 
-    private final a<DayWorkExceptionMapper> resourceProvider;
+    private final Provider<DayWorkExceptionMapper> resourceProvider;
 
     /**
      * Providers are kept unresolved; each get call asks them again, so scoping is up to the
      * providers.
      */
-    public ViewDetailViewProvider(a<RetrieveProvinceUseCase> dataProvider,
-            a<SelectProvinceMapper> presenterProvider, a<CheckUserLoggedIn> userProvider,
-            a<DayWorkExceptionMapper> resourceProvider) {
+    public ViewDetailViewProvider(Provider<RetrieveProvinceUseCase> dataProvider,
+            Provider<SelectProvinceMapper> presenterProvider, Provider<CheckUserLoggedIn> userProvider,
+            Provider<DayWorkExceptionMapper> resourceProvider) {
         this.dataProvider = dataProvider;
         this.presenterProvider = presenterProvider;
         this.userProvider = userProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static ViewDetailViewProvider create(a<RetrieveProvinceUseCase> dataProvider,
-            a<SelectProvinceMapper> presenterProvider, a<CheckUserLoggedIn> userProvider,
-            a<DayWorkExceptionMapper> resourceProvider) {
+    public static ViewDetailViewProvider create(Provider<RetrieveProvinceUseCase> dataProvider,
+            Provider<SelectProvinceMapper> presenterProvider, Provider<CheckUserLoggedIn> userProvider,
+            Provider<DayWorkExceptionMapper> resourceProvider) {
         return new ViewDetailViewProvider(dataProvider, presenterProvider, userProvider, resourceProvider);
     }
 

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.skills.item
 
 import android.view.View
 import android.widget.CheckBox
-import app.shared.common.ViewIds
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.core.base.BaseViewHolder
 import kotlinx.android.extensions.LayoutContainer
 

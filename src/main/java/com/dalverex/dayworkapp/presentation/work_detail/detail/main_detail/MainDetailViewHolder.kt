@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.dalverex.dayworkapp.core.base.BaseViewHolder
 
-import app.shared.common.ViewIds
+import app.resources.ViewIds
 
 import kotlinx.android.extensions.LayoutContainer
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.dalverex.dayworkapp.core.base.BaseViewHolder
 
-import app.shared.common.ViewIds
+import app.resources.ViewIds
 
 import kotlinx.android.extensions.LayoutContainer
 

@@ -148,7 +148,7 @@ class WorkUnitContainerView : LinearLayout {
 
                 setListener(object : WorkUnitView.Listener {
                     override fun onLeaveClicked(unitView: WorkUnitView.ViewEntity) {
-                        o.a.a.a("Leave shouldn't be handled!")
+                        timber.log.Timber.d("Leave shouldn't be handled!")
                     }
 
                     override fun onUnitClicked(unitView: WorkUnitView.ViewEntity) {
@@ -159,7 +159,7 @@ class WorkUnitContainerView : LinearLayout {
                     }
 
                     override fun onOvertimeClicked(unitView: WorkUnitView.ViewEntity) {
-                        o.a.a.a("OT shouldn't be handled!")
+                        timber.log.Timber.d("OT shouldn't be handled!")
                     }
                 })
             }

@@ -2,14 +2,14 @@ package com.dalverex.dayworkapp.presentation.work_detail.register.work_unit;
 
 import com.dalverex.dayworkapp.domain.work.WorkStatusResolver;
 
-public final class WorkUnitModelFactory implements h.b.c<WorkUnitStateMapper> {
-  private final j.a.a<WorkStatusResolver> modelProvider;
+public final class WorkUnitModelFactory implements dagger.internal.Factory<WorkUnitStateMapper> {
+  private final javax.inject.Provider<WorkStatusResolver> modelProvider;
 
-  public WorkUnitModelFactory(j.a.a<WorkStatusResolver> modelProvider) {
+  public WorkUnitModelFactory(javax.inject.Provider<WorkStatusResolver> modelProvider) {
     this.modelProvider = modelProvider;
   }
 
-  public static WorkUnitModelFactory create(j.a.a<WorkStatusResolver> modelProvider) {
+  public static WorkUnitModelFactory create(javax.inject.Provider<WorkStatusResolver> modelProvider) {
     return new WorkUnitModelFactory(modelProvider);
   }
 

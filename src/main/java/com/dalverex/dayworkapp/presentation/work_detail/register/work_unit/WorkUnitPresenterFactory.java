@@ -5,23 +5,23 @@ import app.timezone.TimeZoneConfig;
 import com.dalverex.dayworkapp.presentation.home.my_work.ot.EntityToOTViewStateMapper;
 import com.dalverex.dayworkapp.presentation.work_leave.LeaveViewEntityMapper;
 
-public final class WorkUnitPresenterFactory implements h.b.c<WorkUnitViewMapper> {
-  private final j.a.a<WorkUnitStateMapper> modelProvider;
+public final class WorkUnitPresenterFactory implements dagger.internal.Factory<WorkUnitViewMapper> {
+  private final javax.inject.Provider<WorkUnitStateMapper> modelProvider;
 
-  private final j.a.a<TimeZoneConfig> dataSourceProvider;
+  private final javax.inject.Provider<TimeZoneConfig> dataSourceProvider;
 
-  private final j.a.a<CoinsLabelFormatter> apiProvider;
+  private final javax.inject.Provider<CoinsLabelFormatter> apiProvider;
 
-  private final j.a.a<EntityToOTViewStateMapper> otProvider;
+  private final javax.inject.Provider<EntityToOTViewStateMapper> otProvider;
 
-  private final j.a.a<LeaveViewEntityMapper> leaveProvider;
+  private final javax.inject.Provider<LeaveViewEntityMapper> leaveProvider;
 
   public WorkUnitPresenterFactory(
-      j.a.a<WorkUnitStateMapper> modelProvider,
-      j.a.a<TimeZoneConfig> dataSourceProvider,
-      j.a.a<CoinsLabelFormatter> apiProvider,
-      j.a.a<EntityToOTViewStateMapper> otProvider,
-      j.a.a<LeaveViewEntityMapper> leaveProvider) {
+      javax.inject.Provider<WorkUnitStateMapper> modelProvider,
+      javax.inject.Provider<TimeZoneConfig> dataSourceProvider,
+      javax.inject.Provider<CoinsLabelFormatter> apiProvider,
+      javax.inject.Provider<EntityToOTViewStateMapper> otProvider,
+      javax.inject.Provider<LeaveViewEntityMapper> leaveProvider) {
     this.modelProvider = modelProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.apiProvider = apiProvider;
@@ -33,11 +33,11 @@ public final class WorkUnitPresenterFactory implements h.b.c<WorkUnitViewMapper>
    * Same as the constructor and takes providers in the same order.
    */
   public static WorkUnitPresenterFactory create(
-      j.a.a<WorkUnitStateMapper> modelProvider,
-      j.a.a<TimeZoneConfig> dataSourceProvider,
-      j.a.a<CoinsLabelFormatter> apiProvider,
-      j.a.a<EntityToOTViewStateMapper> otProvider,
-      j.a.a<LeaveViewEntityMapper> leaveProvider) {
+      javax.inject.Provider<WorkUnitStateMapper> modelProvider,
+      javax.inject.Provider<TimeZoneConfig> dataSourceProvider,
+      javax.inject.Provider<CoinsLabelFormatter> apiProvider,
+      javax.inject.Provider<EntityToOTViewStateMapper> otProvider,
+      javax.inject.Provider<LeaveViewEntityMapper> leaveProvider) {
     return new WorkUnitPresenterFactory(
         modelProvider, dataSourceProvider, apiProvider, otProvider, leaveProvider);
   }
