@@ -5,9 +5,9 @@ package app.error.mapper
  * a no-op by default.
  */
 data class ErrorViewEntity(
-    val message: String? = null,
-    val title: String? = null,
+    val errorMessage: String? = null,
+    val errorDescription: String? = null,
     val errorDrawableResId: Int? = null,
-    val action: () -> Unit = {},
-    val fixingMessage: String? = null
+    val errorPrimaryButtonAction: () -> Unit = {},
+    val errorPrimaryButtonText: String? = null
 )

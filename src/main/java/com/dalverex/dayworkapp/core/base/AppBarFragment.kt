@@ -25,7 +25,7 @@ import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.resources.dialog.common.LoadingDialog
-import app.common.ui.widget.dialog.MessageDialog
+import com.dalverex.dayworkapp.presentation.dialog.ErrorDialog as MessageDialog
 import app.error.mapper.ErrorViewEntity
 import presentation.selectimage.SelectImageDialog
 import com.google.android.material.appbar.AppBarLayout
@@ -261,7 +261,7 @@ abstract class AppBarFragment : Fragment(), HasAndroidInjector, LoadingView,
      */
     private fun renderState(outcome: Outcome) {
         when (outcome) {
-            is Outcome.Loading<*> -> {
+            is Outcome.Loading -> {
                 hideLoading()
             }
 
@@ -273,10 +273,10 @@ abstract class AppBarFragment : Fragment(), HasAndroidInjector, LoadingView,
                 hideLoading()
                 onBeforeContentShown()
                 showDialog(
-                    outcome.entity.message,
-                    outcome.entity.title,
-                    outcome.entity.action,
-                    outcome.entity.fixingMessage
+                    outcome.entity.errorMessage,
+                    outcome.entity.errorDescription,
+                    outcome.entity.errorPrimaryButtonAction,
+                    outcome.entity.errorPrimaryButtonText
                 )
             }
 
@@ -291,21 +291,21 @@ abstract class AppBarFragment : Fragment(), HasAndroidInjector, LoadingView,
         // Both paths are unauthenticated outcomes. With no isFailed callback, a session failure or
         // an error is sent as an error entity to stateLiveData, so it shows only when the subclass
         // supplies stateLiveData.
-        disposables += checkIfUserSessionFoundUseCase.execute(Placeholder()).z(AndroidSchedulers.mainThread())
+        disposables += checkIfUserSessionFoundUseCase.execute(Placeholder()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ found ->
                 if (found) ifFound.invoke() else {
                     // isFailed returns Unit, so the run block executes only when isFailed is null.
                     isFailed?.invoke() ?: run {
                         val title = getString(R.string.label_operation_failed)
                         val reason = getString(R.string.label_token_failed_reason)
-                        stateLiveData?.m(Outcome.EntityOutcome(ErrorViewEntity(reason, title)))
+                        stateLiveData?.postValue(Outcome.EntityOutcome(ErrorViewEntity(reason, title)))
                     }
                 }
             }, { _ ->
                 isFailed?.invoke() ?: run {
                     val title = getString(R.string.label_operation_failed)
                     val reason = getString(R.string.label_token_failed_reason)
-                    stateLiveData?.m(Outcome.EntityOutcome(ErrorViewEntity(reason, title)))
+                    stateLiveData?.postValue(Outcome.EntityOutcome(ErrorViewEntity(reason, title)))
                 }
             })
     }
@@ -456,7 +456,7 @@ abstract class AppBarFragment : Fragment(), HasAndroidInjector, LoadingView,
             546 -> {
                 val fileUri = data?.getStringExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA") ?: ""
                 if (fileUri.isNotBlank()) {
-                    imageSelectedEvents.m(ImageSelectedEntity(requestCode, fileUri))
+                    imageSelectedEvents.postValue(ImageSelectedEntity(requestCode, fileUri))
                 }
             }
 
@@ -520,7 +520,7 @@ abstract class AppBarFragment : Fragment(), HasAndroidInjector, LoadingView,
      * Created on first use, which needs an attached context; the title is fixed and only the
      * message changes.
      */
-    private val loadingDialog by lazy { LoadingDialog.create(context = requireContext(), title = getString(R.string.label_loading)) }
+    private val loadingDialog by lazy { LoadingDialog.create(context = requireContext(), message = getString(R.string.label_loading)) }
     override fun showLoading(message: String?) {
         message?.let {
             loadingDialog.setMessage(it)
@@ -546,8 +546,8 @@ abstract class AppBarFragment : Fragment(), HasAndroidInjector, LoadingView,
         MessageDialog.create(context = requireContext(),
             title = title ?: failedTitle,
             message = message,
-            fixingMessage = fixingMessage,
-            action = action).show()
+            negativeText = fixingMessage,
+            positiveBlock = action).show()
     }
 
     fun showImageSelectorDialog() {
@@ -569,7 +569,7 @@ abstract class AppBarFragment : Fragment(), HasAndroidInjector, LoadingView,
     override fun onDestroy() {
         // Subscriptions are cleared in onDestroy rather than per view, so they live across view
         // recreation while the fragment exists.
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.os.Build
-import com.dalverex.dayworkapp.core.theme.appLanguage
+import com.dalverex.dayworkapp.core.theme.getAppLanguage
 import java.util.Locale
 
 class AppContextProvider(base: Context) : ContextWrapper(base) {
@@ -14,7 +14,7 @@ class AppContextProvider(base: Context) : ContextWrapper(base) {
          * locale.
          */
         fun wrapWithAppLanguage(context: Context): ContextWrapper {
-            val appLanguage = context.appLanguage
+            val appLanguage = context.getAppLanguage()
             val res = context.resources
             val configuration = res.configuration
             var currentLang: Locale?

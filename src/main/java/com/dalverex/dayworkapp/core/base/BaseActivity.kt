@@ -30,7 +30,7 @@ import com.dalverex.dayworkapp.core.theme.getFileDisplayName
 import com.dalverex.dayworkapp.core.theme.getTempCapturedImageUri
 import com.dalverex.dayworkapp.core.theme.showNaturalDialog
 import com.dalverex.dayworkapp.core.theme.showSnackbar
-import com.dalverex.dayworkapp.core.usecase.placeholder.None
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder as None
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn
 import com.dalverex.dayworkapp.presentation.crop_image.CroppingImageActivity
 import com.dalverex.dayworkapp.presentation.dialog.ErrorDialog
@@ -68,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val loadingDialog by lazy {
-        LoadingDialog.factory.create(this@BaseActivity, getString(R.string.label_loading))
+        LoadingDialog.create(this@BaseActivity, getString(R.string.label_loading))
     }
 
     private var cropOptions: CroppingImageActivity.CroppingRequest =
@@ -219,10 +219,10 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
                 hideLoading()
                 prepareErrorState()
                 showErrorDialog(
-                    event.entity.message,
-                    event.entity.title,
-                    event.entity.action,
-                    event.entity.fixingMessage
+                    event.entity.errorMessage,
+                    event.entity.errorDescription,
+                    event.entity.errorPrimaryButtonAction,
+                    event.entity.errorPrimaryButtonText
                 )
             }
         }
@@ -409,7 +409,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
     override fun showLoading(message: String?) {
         // A null message keeps whatever text the dialog last showed.
         message?.apply {
-            loadingDialog.message = this@apply
+            loadingDialog.setMessage(this@apply)
         }
         loadingDialog.showDialog()
         // The soft keyboard is hidden while the loading dialog is visible.
@@ -474,7 +474,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
             // Crop settings are read through the overridable getter, so subclasses can supply
             // their own values.
             intent.putExtra("CROPPING_IMAGE_CROP_MODE_KEY", getCropOptions().cropMode)
-            intent.putExtra("CROPPING_TARGET_MAX_SIZE_KEY", getCropOptions().targetMaxSize)
+            intent.putExtra("CROPPING_TARGET_MAX_SIZE_KEY", getCropOptions().maxSize)
             startActivityForResult(intent, 546, null)
         }
     }
@@ -584,7 +584,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
             // The base context is wrapped by AppContextProvider.updatedContext before it is
             // attached, so every resource lookup in this activity goes through that wrapped
             // context.
-            super.attachBaseContext(AppContextProvider.updatedContext(newBase))
+            super.attachBaseContext(AppContextProvider.wrapWithAppLanguage(newBase))
         }
     }
 

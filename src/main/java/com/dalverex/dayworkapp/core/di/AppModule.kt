@@ -32,7 +32,7 @@ class AppModule {
     @Provides
     @Singleton
     fun provideAppContext(application: Application): Context {
-        return AppContextProvider.getAppContext(application.applicationContext)
+        return AppContextProvider.wrapWithAppLanguage(application.applicationContext)
     }
 
     @Provides

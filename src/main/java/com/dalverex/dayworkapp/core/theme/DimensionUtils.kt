@@ -6,7 +6,7 @@ import com.dalverex.dayworkapp.R
 /**
  * Converts through dimension resources, so the result is in pixels for the current screen density.
  */
-fun Context.getDPValue(dpValue: DpValue): Int {
+fun Context.getDpPixelSize(dpValue: DpValue): Int {
     return when (dpValue) {
         DpValue.Dp1 -> resources.getDimensionPixelSize(R.dimen.size1dp)
         DpValue.Dp2 -> resources.getDimensionPixelSize(R.dimen.size2dp)

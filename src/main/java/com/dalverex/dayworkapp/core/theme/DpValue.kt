@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.core.theme
 
 /**
- * Closed set of sizes, each mapped to one dimen resource in getDPValue.
+ * Closed set of sizes, each mapped to one dimen resource in getDpPixelSize.
  */
 sealed class DpValue {
     object Dp1 : DpValue()

@@ -13,7 +13,7 @@ object RecyclerPaddingUtils {
      * padding.
      */
     fun View.setRvPadding(
-        padding: Int = context.getDPValue(DpValue.Dp8),
+        padding: Int = context.getDpPixelSize(DpValue.Dp8),
         paddingType: PaddingType = PaddingType.ALL
     ) {
         this.layoutParams = RecyclerView.LayoutParams(

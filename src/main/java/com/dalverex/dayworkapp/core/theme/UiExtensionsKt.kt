@@ -47,17 +47,21 @@ import com.dalverex.dayworkapp.presentation.work_detail.WorkDetailActivity
 
 import app.resources.dialog.rating.RatingDialog
 import app.resources.dialog.common.InformationDialog
-import app.resources.ui.dialog.common.NaturalDialog
-import app.resources.ui.dialog.common.NegativeDialog
-import app.resources.ui.dialog.common.NoticeDialog
-import app.resources.ui.dialog.common.PositiveDialog
+import app.resources.dialog.common.DescriptionDialog as NaturalDialog
+import app.resources.dialog.common.NegativeDialog
+import app.resources.dialog.common.NoticeDialog
+import app.resources.dialog.common.PositiveDialog
 import app.resources.dialog.common.PositiveTitleDialog
 
-import f.v.e0
-import f.v.l0
-import f.v.l_2
+import androidx.transition.Fade
+import androidx.transition.Slide
+import androidx.transition.TransitionSet
 
-import i.a.t
+import io.reactivex.Single
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.linecorp.linesdk.api.LineApiClientBuilder
 
 import org.threeten.bp.Instant
 
@@ -124,7 +128,7 @@ fun Context.copyToAppSpecificDir(uri: Uri, filePathByType: String): Uri? {
 }
 
 fun Context.getTempCapturedImageUri(): Uri {
-    val currentTimeValue = Instant.now().I()
+    val currentTimeValue = Instant.now().epochSecond
     val dir = File(this.cacheDir, "images")
     if (!dir.exists()) {
         dir.mkdirs()
@@ -198,7 +202,7 @@ fun isTablet(context: Context): Boolean {
 }
 
 fun Application.triggerCreateNewAppComponent() {
-    (this as? DayWorkApp)?.createNewAppComponent()
+    (this as? DayWorkApp)?.initDagger()
 }
 
 /**
@@ -207,13 +211,13 @@ fun Application.triggerCreateNewAppComponent() {
 fun Context.getDefaultLocale(): Locale = ConfigurationCompat.getLocales(resources.configuration)[0]
 
 fun AppCompatActivity.isGooglePlayServicesAvailable(inCaseGoogleServiceCantResolvable: () -> Unit): Boolean {
-    val googleApiAvailability = com.google.android.gms.common.e_2.p()
-    val status = googleApiAvailability.g(this)
+    val googleApiAvailability = GoogleApiAvailability.getInstance()
+    val status = googleApiAvailability.isGooglePlayServicesAvailable(this)
     if (status != ConnectionResult.SUCCESS) {
-        if (googleApiAvailability.j(status)) {
+        if (googleApiAvailability.isUserResolvableError(status)) {
             // The system dialog lets the user resolve the problem. The method still returns false,
             // so callers must check again once it is resolved.
-            googleApiAvailability.m(this, status, 117).show()
+            googleApiAvailability.getErrorDialog(this, status, 117)?.show()
         } else {
             inCaseGoogleServiceCantResolvable()
         }
@@ -247,22 +251,22 @@ fun Activity.openJobPostOnExternal() {
 fun Context.logoutFromRootSession(loginMethod: LoginMethod? = null) {
     // Firebase sign-out happens first and unconditionally. The provider sessions below are cleared
     // afterwards.
-    FirebaseAuth.getInstance().j()
+    FirebaseAuth.getInstance().signOut()
 
     if (loginMethod != null) {
         when(loginMethod) {
             LoginMethod.GOOGLE -> {
-                val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.u)
-                    .d(getString(R.string.default_web_client_id))
-                    .b()
+                val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.default_web_client_id))
+                    .requestEmail()
                     .build()
 
-                com.google.android.gms.auth.api.signin.a.a(this, signInOptions)?.v()
-                    ?.c { task ->
-                        if (task.t()) {
+                GoogleSignIn.getClient(this, signInOptions)?.signOut()
+                    ?.addOnCompleteListener { task ->
+                        if (task.isSuccessful) {
                             timber.log.Timber.d("Logout from Google: successful!")
                         } else {
-                            timber.log.Timber.d("Logout from Google failed: ${task.o()?.message}")
+                            timber.log.Timber.d("Logout from Google failed: ${task.exception?.message}")
                         }
                     } ?: run {
                     timber.log.Timber.d("Google session not found!")
@@ -273,13 +277,13 @@ fun Context.logoutFromRootSession(loginMethod: LoginMethod? = null) {
                 timber.log.Timber.d("Logout from Facebook: successful!")
             }
             LoginMethod.LINE -> {
-                val lineApiClient = g.d.b.o.b(this, "YOUR_LINE_CHANNEL_ID").a()
+                val lineApiClient = LineApiClientBuilder(this, "YOUR_LINE_CHANNEL_ID").build()
 
                 // The Line logout call blocks, so it runs off the main thread through the
                 // scheduler given to S.
-                t.D(Callable { lineApiClient.b().g() })
-                    .S(i.a.l0.a.c())
-                    .P({
+                Single.fromCallable(Callable { lineApiClient.logout().isSuccess })
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe({
                         timber.log.Timber.d("Logout from Line: $it")
                     }, {
                         timber.log.Timber.e("HardError on logging out from Line: ${it.message}")
@@ -296,17 +300,17 @@ fun Context.logoutFromRootSession(loginMethod: LoginMethod? = null) {
         }
     } else {
         // With no known login method, Google, Facebook and Line sessions are all cleared.
-        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.u)
-            .d(getString(R.string.default_web_client_id))
-            .b()
+        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
             .build()
 
-        com.google.android.gms.auth.api.signin.a.a(this, signInOptions)?.v()
-            ?.c { task ->
-                if (task.t()) {
+        GoogleSignIn.getClient(this, signInOptions)?.signOut()
+            ?.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
                     timber.log.Timber.d("Logout from Google: successful!")
                 } else {
-                    timber.log.Timber.d("Logout from Google failed: ${task.o()?.message}")
+                    timber.log.Timber.d("Logout from Google failed: ${task.exception?.message}")
                 }
             } ?: run {
             timber.log.Timber.d("Google session not found!")
@@ -314,25 +318,25 @@ fun Context.logoutFromRootSession(loginMethod: LoginMethod? = null) {
 
         LoginManager.getInstance().logOut()
         timber.log.Timber.d("Logout from Facebook: successful!")
-        var subscription: i.a.f0.c? = null
-        val lineApiClient = g.d.b.o.b(this, "YOUR_LINE_CHANNEL_ID").a()
+        var subscription: io.reactivex.disposables.Disposable? = null
+        val lineApiClient = LineApiClientBuilder(this, "YOUR_LINE_CHANNEL_ID").build()
 
-        subscription = t.D(Callable { lineApiClient.b().g() })
-            .S(i.a.l0.a.c())
-            .P({
+        subscription = Single.fromCallable(Callable { lineApiClient.logout().isSuccess })
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({
                 timber.log.Timber.d("Logout from Line: $it")
                 // The subscription disposes itself once the result or error arrives. The null
                 // check covers a callback that fires before the assignment above completes.
                 subscription?.let { sub ->
-                    if (!sub.g()) {
-                        sub.c()
+                    if (!sub.isDisposed) {
+                        sub.dispose()
                     }
                 }
             }, {
                 timber.log.Timber.e("HardError on logging out from Line: ${it.message}")
                 subscription?.let { sub ->
-                    if (!sub.g()) {
-                        sub.c()
+                    if (!sub.isDisposed) {
+                        sub.dispose()
                     }
                 }
             })
@@ -341,10 +345,10 @@ fun Context.logoutFromRootSession(loginMethod: LoginMethod? = null) {
 
 fun View.showSnackbar(message: String) {
     val snackBar = Snackbar.make(this, message, Snackbar.LENGTH_LONG)
-    val textView = snackBar.B().findViewById<TextView>(R.id.snackbar_text)
+    val textView = snackBar.view.findViewById<TextView>(R.id.snackbar_text)
     // Allows messages of up to three lines before they are cut off.
     textView?.setMaxLines(3)
-    snackBar.N()
+    snackBar.show()
 }
 
 fun Fragment.navigateWithNewTask(intent: Intent) {
@@ -360,7 +364,7 @@ fun Activity.navigateWithNewTask(intent: Intent) {
 
 fun Context.showAppRatingDialogIfNeeded(case: AppRatingCase, doAfterClickPositive: (() -> Unit)? = null): Boolean {
     val currentTime = Instant.now()
-    val currentTimeValue = currentTime.I()
+    val currentTimeValue = currentTime.epochSecond
 
     // Show the rating dialog only if it was last shown for this case more than 30 days ago:
     val trigger = (currentTimeValue - this.getLatestEpochThatAppRatingDialogWasShown(case)) > (60 * 60 * 24 * 30) // = 30 days
@@ -369,7 +373,7 @@ fun Context.showAppRatingDialogIfNeeded(case: AppRatingCase, doAfterClickPositiv
         // the dialog is dismissed without rating.
         this.setLatestEpochThatAppRatingDialogWasShown(case, currentTimeValue)
 
-        RatingDialog.newInstance(this, doAfterClickPositive).show()
+        RatingDialog.create(this, doAfterClickPositive).showDialog()
     }
 
     return trigger
@@ -382,28 +386,28 @@ fun withAlpha(color: Int, alpha: Int): Int {
 }
 
 fun AppCompatActivity.showJustTitlePositiveDialog(title: String, canDismiss: Boolean, action: () -> Unit) {
-    PositiveTitleDialog.newInstance(this, title, canDismiss, action).show()
+    PositiveTitleDialog.create(this, title, canDismiss, action).showDialog()
 }
 
 fun AppCompatActivity.showNaturalDialog(title: String, description: String, canDismiss: Boolean = true, action: () -> Unit = {}) {
-    NaturalDialog.newInstance(this, title, description, canDismiss, action).show()
+    NaturalDialog.create(this, title, description, canDismiss, action).showDialog()
 }
 
 fun AppCompatActivity.showPositiveDialog(title: String, description: String?, canDismiss: Boolean, buttonText: String?, action: () -> Unit) {
-    PositiveDialog.newInstance(this, title, description, canDismiss, buttonText, action).show()
+    PositiveDialog.create(this, title, description, canDismiss, buttonText, action).show()
 }
 
 fun AppCompatActivity.showNegativeDialog(title: String, description: String, cancelable: Boolean = true, buttonText: String? = null,
                                          action: () -> Unit = {}) {
-    NegativeDialog.newInstance(this, title, description, cancelable, buttonText, action).show()
+    NegativeDialog.create(this, title, description, cancelable, buttonText, action).show()
 }
 
 fun AppCompatActivity.showNoticeDialog(title: SpannedString, description: SpannedString, onDismiss: () -> Unit) {
-    NoticeDialog.newInstance(this, title, description, onDismiss).show()
+    NoticeDialog.create(this, title, description, onDismiss).show()
 }
 
 fun AppCompatActivity.showInformationDialog(title: String, description: String?, canDismiss: Boolean, buttonText: String?, action: () -> Unit) {
-    InformationDialog.newInstance(this, title, description, canDismiss, buttonText, action).show()
+    InformationDialog.create(this, title, description, canDismiss, buttonText, action).showDialog()
 }
 
 fun Fragment.showJustTitlePositiveDialog(title: String, canDismiss: Boolean = true, action: () -> Unit = {}) {
@@ -444,26 +448,26 @@ fun Fragment.showPositiveDialog(title: String, description: String?, canDismiss:
 }
 
 fun Fragment.setDefaultEnterTransition(withAnimFade: Boolean = true) {
-    enterTransition = l0().apply {
-        L0(e0(Gravity.END))
+    enterTransition = TransitionSet().apply {
+        addTransition(Slide(Gravity.END))
         if (withAnimFade) {
-            L0(l_2())
+            addTransition(Fade())
         }
 
-        w0(AccelerateDecelerateInterpolator())
-        R0(300L)
+        setInterpolator(AccelerateDecelerateInterpolator())
+        setDuration(300L)
     }
 }
 
 fun Fragment.setDefaultExitTransition(withAnimFade: Boolean = true) {
-    exitTransition = l0().apply {
-        L0(e0(Gravity.START))
+    exitTransition = TransitionSet().apply {
+        addTransition(Slide(Gravity.START))
         if (withAnimFade) {
-            L0(l_2())
+            addTransition(Fade())
         }
 
-        w0(AccelerateDecelerateInterpolator())
-        R0(300L)
+        setInterpolator(AccelerateDecelerateInterpolator())
+        setDuration(300L)
     }
 }
 
@@ -488,20 +492,20 @@ fun Activity.showSoftKeyboard(){
  * fails, intent.data is parsed directly as a plain deep link.
  */
 fun Activity.handleJobDynamicLink(intent: Intent, ifWorkIdNotFound: () -> Unit) {
-    com.google.firebase.f.a.b()
-        .a(intent)
-        .h(this) {
+    FirebaseDynamicLinks.getInstance()
+        .getDynamicLink(intent)
+        .addOnSuccessListener(this) {
             if (it != null) {
-                timber.log.Timber.d("Deep link found in dynamic link: ${it.a()}")
+                timber.log.Timber.d("Deep link found in dynamic link: ${it.link}")
 
-                this.navigateToWorkDetailIfIdFound(it.a(), ifWorkIdNotFound)
+                this.navigateToWorkDetailIfIdFound(it.link, ifWorkIdNotFound)
             } else {
                 timber.log.Timber.d("Deep link in dynamic link not found, maybe this link is a deep link itself: ${intent.data}")
 
                 this.navigateToWorkDetailIfIdFound(intent.data, ifWorkIdNotFound)
             }
         }
-        .e(this) {
+        .addOnFailureListener(this) {
             timber.log.Timber.e("Failed on getting dynamic link: ${it.stackTrace}, trying to extract link from intent data: ${intent.data}")
 
             this.navigateToWorkDetailIfIdFound(intent.data, ifWorkIdNotFound)
@@ -541,7 +545,7 @@ private fun extractWorkId(uri: Uri?): Int {
 
 fun <T> T.areEqual(anotherOne: T): Boolean {
     // Returns false whenever callIfNotNull2 yields null.
-    return this.callIfNotNull2(anotherOne) { old, new -> old == new } ?: false
+    return callIfNotNull2(this, anotherOne) { old, new -> old == new } ?: false
 }
 
 fun String.addBearerPrefix(): String {
@@ -580,16 +584,16 @@ fun TextView.setStartDrawableFromRemote(context: Context, imageUrl: String?, tin
     imageResId?.let { this.setDrawableArray(context, arrayOf(it, null, null, null), tintColor, size) }
     val glideRequestBuilder = Glide.with(context).load(imageUrl)
     if (withRequestOptions) {
-        glideRequestBuilder.a(com.bumptech.glide.q.f_2.y0())
+        glideRequestBuilder.apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
     }
-    glideRequestBuilder.H0(object : com.bumptech.glide.q.j.c<Drawable>(dimenSize, dimenSize) {
+    glideRequestBuilder.into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>(dimenSize, dimenSize) {
 
-        override fun c(resource: Drawable, transition: com.bumptech.glide.q.k.b<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
             // SRC_IN keeps the image shape and replaces its colors with tintColor.
             val finalDrawable = if (tintColor != null) {
                 DrawableCompat.wrap(resource).mutate().also { drawable ->
-                    DrawableCompat.n(drawable, tintColor)
-                    DrawableCompat.p(drawable, PorterDuff.Mode.SRC_IN)
+                    DrawableCompat.setTint(drawable, tintColor)
+                    DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
                 }
             } else resource
 
@@ -597,7 +601,7 @@ fun TextView.setStartDrawableFromRemote(context: Context, imageUrl: String?, tin
         }
 
         // Left empty, so clearing the load keeps whatever drawable is already shown.
-        override fun h(drawable: Drawable?) {
+        override fun onLoadCleared(drawable: Drawable?) {
 
         }
     })
@@ -612,7 +616,7 @@ fun TextView.setDrawable(context: Context,
     if (imageResId != null) {
         val dimenSize = size ?: this.resources.getDimensionPixelSize(R.dimen.size24dp)
 
-        val drawable = f.a.k.a.a.d(context, imageResId)
+        val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, imageResId)
         // Rasterising to a bitmap forces the icon to dimenSize square, whatever its intrinsic
         // size.
         val bitmap = drawable?.toBitmap(dimenSize, dimenSize)
@@ -621,8 +625,8 @@ fun TextView.setDrawable(context: Context,
             var finalDrawable: Drawable = bitmap.toDrawable(this.resources)
             if (tintColor != null) {
                 finalDrawable = DrawableCompat.wrap(finalDrawable).mutate().also { drawable ->
-                    DrawableCompat.n(drawable, tintColor)
-                    DrawableCompat.p(drawable, PorterDuff.Mode.SRC_ATOP)
+                    DrawableCompat.setTint(drawable, tintColor)
+                    DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP)
                 }
             }
 
@@ -650,15 +654,15 @@ fun TextView.setDrawableArray(context: Context,
     val dimenSize = size ?: this.resources.getDimensionPixelSize(R.dimen.size24dp)
 
     val finalDrawables = imageResourceIds.map { resId ->
-        val drawable = resId?.let { f.a.k.a.a.d(context, it) }
+        val drawable = resId?.let { androidx.appcompat.content.res.AppCompatResources.getDrawable(context, it) }
         val bitmap = drawable?.toBitmap(dimenSize, dimenSize)
 
         val finalDrawable = bitmap?.toDrawable(this.resources)
         finalDrawable?.let {
             if (tintColor != null) {
                 DrawableCompat.wrap(it).mutate().also { drawable ->
-                    DrawableCompat.n(drawable, tintColor)
-                    DrawableCompat.p(drawable, PorterDuff.Mode.SRC_IN)
+                    DrawableCompat.setTint(drawable, tintColor)
+                    DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
                 }
             }
         }
@@ -676,11 +680,11 @@ fun TextView.setDrawableArray(context: Context,
     )
 }
 
-fun View.setOnClickWithDebounce(compositeDisposable: i.a.f0.b, action: () -> Unit) {
+fun View.setOnClickWithDebounce(compositeDisposable: io.reactivex.disposables.CompositeDisposable, action: () -> Unit) {
     // Clicks arriving within 1000 ms of the previous one are dropped.
-    val disposable = g.c.a.c.a.a(this)
-        .T(1000L, TimeUnit.MILLISECONDS, i.a.e0.c.a.a())
-        .O { action.invoke() }
+    val disposable = com.jakewharton.rxbinding2.view.RxView.clicks(this)
+        .throttleFirst(1000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe { action.invoke() }
     // Adding the disposable to the composite ties the click listener's lifetime to it.
-    i.a.k0.a.a(compositeDisposable, disposable)
+    compositeDisposable.add(disposable)
 }

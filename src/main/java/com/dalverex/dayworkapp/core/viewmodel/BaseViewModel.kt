@@ -1,10 +1,10 @@
 package com.dalverex.dayworkapp.core.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.error.mapper.DayWorkExceptionMapper
 import app.error.mapper.ErrorViewEntity
-import app.base.common.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn
@@ -30,7 +30,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     lateinit var entityToViewErrorMapper: DayWorkExceptionMapper
 
-    val viewState = s<Outcome>()
+    val viewState = MutableLiveData<Outcome>()
 
     /** holds the [Disposable]s of the subscriptions made by the view model.
      *
@@ -53,8 +53,8 @@ abstract class BaseViewModel : ViewModel() {
                 if (it is TimeoutException) {
                     source.timeout(secondaryTimeout, TimeUnit.MILLISECONDS)
                         .doOnSubscribe { setOperatingViewState() }
-                        .m { postDone() }
-                        .l { postDone() }
+                        .doOnComplete { postDone() }
+                        .doOnError { postDone() }
                 } else {
                     Completable.error(it)
                 }
@@ -75,7 +75,7 @@ abstract class BaseViewModel : ViewModel() {
         // Adding the result to disposables ties this check to the view model's lifetime. It is
         // then disposed in onCleared.
         disposables += checkIfUserSessionFoundUseCase.execute(Placeholder())
-            .z(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ found ->
                 if (found)
                     ifFound()
@@ -84,7 +84,7 @@ abstract class BaseViewModel : ViewModel() {
                     // reported as ServerMaintenanceException.
                     ifNotFound()
                 else
-                    handleError(ApiException.ServerMaintenanceException)
+                    handleError(ApiException2.ServerMaintenanceException)
             }, {
                 // When ifNotFound is given, a failed check is treated like a missing session and
                 // the error is not shown.
@@ -102,11 +102,11 @@ abstract class BaseViewModel : ViewModel() {
      *  */
     fun handleError(error: Throwable) {
         when (error) {
-            is ApiException -> {
+            is ApiException2 -> {
                 val viewError = entityToViewErrorMapper.apply(error)
-                viewState.m(Outcome.EntityOutcome(viewError))
+                viewState.postValue(Outcome.EntityOutcome(viewError))
             }
-            else -> viewState.m(
+            else -> viewState.postValue(
                 Outcome.EntityOutcome(
                     ErrorViewEntity(
                         error.message ?: "Unknown Error"
@@ -122,22 +122,22 @@ abstract class BaseViewModel : ViewModel() {
      *  Posts the given [Outcome.Idle] event to [viewState]
      */
     fun postEvent(event: Outcome.Idle) {
-        viewState.m(event)
+        viewState.postValue(event)
     }
 
-    fun postDone() = viewState.m(Outcome.Loading())
+    fun postDone() = viewState.postValue(Outcome.Loading())
 
     /**
      *  Posts [Outcome.Success] with the [message] to [viewState] and logs the message
      */
     fun setOperatingViewState(message: String? = null) {
-        viewState.m(Outcome.Success(message))
+        viewState.postValue(Outcome.Success(message))
         timber.log.Timber.d(message)
     }
 
 
     fun postLoading(subscription: Subscription) =
-        viewState.m(Outcome.Success())
+        viewState.postValue(Outcome.Success())
 
 
 
@@ -146,7 +146,7 @@ abstract class BaseViewModel : ViewModel() {
     override fun onCleared() {
         // Pending subscriptions are disposed here, so none of them can post to viewState after the
         // view model is cleared.
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 }

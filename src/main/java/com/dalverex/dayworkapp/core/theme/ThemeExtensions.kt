@@ -1,0 +1,97 @@
+package com.dalverex.dayworkapp.core.theme
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.graphics.drawable.toBitmap
+import app.resources.dialog.common.PositiveDialog
+import com.dalverex.dayworkapp.R
+import java.util.Locale
+
+/*
+ * Helpers that the screens call but that had no body, and the plain-argument forms of the Context
+ * and Activity extensions (callers use both `context.getFailedColor()` and
+ * `getFailedColor(context)`).
+ */
+
+/** Turns a TextView into the title of an app bar: one bold, centred line. */
+fun TextView.setTitleText(title: String?) {
+    text = title
+    gravity = Gravity.CENTER
+    maxLines = 1
+    ellipsize = TextUtils.TruncateAt.END
+    setTypeface(typeface, Typeface.BOLD)
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_18dp))
+    setTextColor(context.getOnSurfaceColor())
+}
+
+fun setTitleText(textView: TextView, title: String?) = textView.setTitleText(title)
+
+/** Shows a (vector) drawable in the ImageView, optionally scaled to [size] pixels and tinted. */
+fun ImageView.setVectorImage(@DrawableRes imageResId: Int, size: Int? = null, tintColor: Int? = null) {
+    val drawable = AppCompatResources.getDrawable(context, imageResId)?.mutate() ?: return
+    if (tintColor != null) {
+        DrawableCompat.setTint(drawable, tintColor)
+    }
+    if (size != null) {
+        layoutParams?.let {
+            it.width = size
+            it.height = size
+            layoutParams = it
+        }
+    }
+    setImageDrawable(drawable)
+}
+
+/** Draws a (vector) drawable into a bitmap, [size] pixels square or at its own size. */
+fun Context.getVectorBitmap(@DrawableRes imageResId: Int, size: Int? = null): Bitmap? {
+    val drawable = AppCompatResources.getDrawable(this, imageResId) ?: return null
+    return if (size != null) drawable.toBitmap(size, size) else drawable.toBitmap()
+}
+
+fun getVectorBitmap(context: Context, @DrawableRes imageResId: Int, size: Int? = null): Bitmap? =
+    context.getVectorBitmap(imageResId, size)
+
+/** Explains why a permission is needed; [onConfirm] runs when the user agrees. */
+fun Activity.showPermissionDialog(title: String, description: String, onConfirm: () -> Unit) {
+    PositiveDialog.create(this, title, description, true, getString(R.string.label_ok), onConfirm).show()
+}
+
+fun getDpPixelSize(context: Context, dpValue: DpValue): Int = context.getDpPixelSize(dpValue)
+
+fun getFailedColor(context: Context): Int = context.getFailedColor()
+
+fun getSuccessColor(context: Context): Int = context.getSuccessColor()
+
+fun getWarningColor(context: Context): Int = context.getWarningColor()
+
+fun getSurfaceColor(context: Context): Int = context.getSurfaceColor()
+
+fun getPrimaryColor(context: Context): Int = context.getPrimaryColor()
+
+fun getSecondaryColor(context: Context): Int = context.getSecondaryColor()
+
+fun getDefaultLocale(context: Context): Locale = context.getDefaultLocale()
+
+fun hideSoftKeyboard(activity: Activity) = activity.hideSoftKeyboard()
+
+fun getFileDisplayName(context: Context, uri: android.net.Uri): String? = context.getFileDisplayName(uri)
+
+fun showNaturalDialog(
+    activity: androidx.appcompat.app.AppCompatActivity,
+    title: String,
+    description: String,
+    canDismiss: Boolean = true,
+    positiveBlock: () -> Unit = {}
+) = activity.showNaturalDialog(title, description, canDismiss, positiveBlock)
+
+fun showSnackbar(rootView: android.view.View, message: String) = rootView.showSnackbar(message)
