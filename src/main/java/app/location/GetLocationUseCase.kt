@@ -2,7 +2,7 @@ package app.location
 
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
-import i.a.y
+import io.reactivex.Single
 
 class GetLocationUseCase constructor(private val locationProvider: LocationProvider) :
     SingleUseCase<Placeholder, LocationState>() {
@@ -10,7 +10,7 @@ class GetLocationUseCase constructor(private val locationProvider: LocationProvi
     /**
      * The Placeholder parameter is ignored; each subscription starts a fresh lookup.
      */
-    override fun createSingle(param: Placeholder): y<out LocationState> {
+    override fun buildUseCase(param: Placeholder): Single<out LocationState> {
         return locationProvider.getLocation()
     }
 

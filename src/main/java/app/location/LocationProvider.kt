@@ -1,10 +1,10 @@
 package app.location
 
-import i.a.y
+import io.reactivex.Single
 
 interface LocationProvider {
     /**
      * Implementations report failures as LocationError instead of failing the stream.
      */
-    fun getLocation(): y<LocationState>
+    fun getLocation(): Single<LocationState>
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import i.a.y
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class LocationProviderImpl(
@@ -22,11 +22,11 @@ class LocationProviderImpl(
      * Location permission is not checked here; the caller must hold it before subscribing.
      */
     @SuppressLint("MissingPermission")
-    override fun getLocation(): y<LocationState> {
+    override fun getLocation(): Single<LocationState> {
         // The stream is bounded at 15000 ms, so it always ends. If no fix arrives in time, the
         // timeout error is mapped to LocationError.
-        return y
-            .h<LocationState> { emitter ->
+        return Single
+            .create<LocationState> { emitter ->
                 val fusedLocationProviderClient =
                     LocationServices.getFusedLocationProviderClient(context)
 
@@ -35,7 +35,7 @@ class LocationProviderImpl(
                         when {
                             // Only a successful task reaches this branch; a failed one takes the
                             // else branch below.
-                            locationResultTask.t() -> {
+                            locationResultTask.isSuccessful -> {
                                 val location = locationResultTask.result
                                 if (location != null) {
                                     timber.log.Timber.d("Last known location found! -> ${location.latitude}, ${location.longitude}")
@@ -53,8 +53,8 @@ class LocationProviderImpl(
                                     timber.log.Timber.w("Last known location not found!, requesting location update..")
                                     val locationRequest =
                                         LocationRequest.create().apply {
-                                            q1(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                                            o1(2000)
+                                            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                                            setInterval(2000)
                                         }
                                     val callback = object : LocationCallback() {
                                         override fun onLocationResult(locationResult: LocationResult) {
@@ -93,8 +93,8 @@ class LocationProviderImpl(
                         }
                     }
             }
-            .F(schedulerProvider.io())
-            .G(15000, TimeUnit.MILLISECONDS)
-            .B(LocationErrorMapper)
+            .subscribeOn(schedulerProvider.io())
+            .timeout(15000, TimeUnit.MILLISECONDS)
+            .onErrorReturn(LocationErrorMapper)
     }
 }

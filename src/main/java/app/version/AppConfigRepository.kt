@@ -1,6 +1,6 @@
 package app.version
 
-import i.a.i_2
+import io.reactivex.Flowable
 
 interface AppConfigRepository {
 
@@ -9,5 +9,5 @@ interface AppConfigRepository {
     /**
      * Stream of the stored app version.
      */
-    fun retrieveAppVersion(): i_2<AppVersion>
+    fun retrieveAppVersion(): Flowable<AppVersion>
 }

@@ -2,11 +2,11 @@ package app.version
 
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
-import i.a.i_2
+import io.reactivex.Flowable
 
 class FetchAppVersion(private val appConfigRepository: AppConfigRepository) : FlowableUseCase<Placeholder, AppVersion>() {
 
-    public override fun buildUseCase(param: Placeholder): i_2<out AppVersion> {
+    public override fun buildUseCase(param: Placeholder): Flowable<out AppVersion> {
         // Emits whatever version the repository currently holds.
         return appConfigRepository.retrieveAppVersion()
     }

@@ -3,17 +3,17 @@ package app.version
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.domain.user.UserRepository
-import i.a.b
+import io.reactivex.Completable
 
 class SyncAppVersion(
     private val userRepository: UserRepository,
     private val appConfigRepository: AppConfigRepository
 ) : CompletableUseCase<Placeholder>() {
 
-    override fun buildUseCase(param: Placeholder): b {
+    override fun buildUseCase(param: Placeholder): Completable {
         return userRepository.getUserFromRemote()
-            .o { response -> response.userRaw?.android_app_version?.let(appConfigRepository::saveRemoteAppVersionToStore) }
-            .t { b.g() }
+            .doOnSuccess { response -> response.userRaw?.android_app_version?.let(appConfigRepository::saveRemoteAppVersionToStore) }
+            .flatMapCompletable { Completable.complete() }
     }
 
 }

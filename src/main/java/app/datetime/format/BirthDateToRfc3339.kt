@@ -1,12 +1,12 @@
 package app.datetime.format
 
 import android.content.Context
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 import org.threeten.bp.LocalDate
 
 class BirthDateToRfc3339(
     context: Context
-) : j_2<String, String> {
+) : Function<String, String> {
 
     /**
      * @param readableBirthDate as yyyy-MM-dd

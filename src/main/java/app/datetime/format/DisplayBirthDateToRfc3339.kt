@@ -2,12 +2,12 @@ package app.datetime.format
 
 import android.content.Context
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 import org.threeten.bp.LocalDate
 
 class DisplayBirthDateToRfc3339(
     private val context: Context
-) : j_2<String, String> {
+) : Function<String, String> {
 
     /**
      * @param readableBirthDate as dd / MM / yyyy

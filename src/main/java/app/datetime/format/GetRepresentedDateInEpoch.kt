@@ -1,7 +1,7 @@
 package app.datetime.format
 
 import app.timezone.TimeZoneConfig
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
@@ -12,7 +12,7 @@ import org.threeten.bp.ZonedDateTime
  */
 class GetRepresentedDateInEpoch(
     private val zoneIdProvider: TimeZoneConfig
-) : j_2<String, Int> {
+) : Function<String, Int> {
 
     /**
      * @param inputDate as ISO-8601 instant

@@ -3,7 +3,7 @@ package app.datetime.format
 import android.content.Context
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 import java.text.DecimalFormat
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
@@ -12,7 +12,7 @@ import org.threeten.bp.ZoneId
 class Rfc3339ToDisplayDate(
     private val context: Context,
     private val zoneIdProvider: TimeZoneConfig
-) : j_2<String, String> {
+) : Function<String, String> {
 
     /**
      * Pattern "00" pads to two digits, e.g. 7 becomes "07".

@@ -2,14 +2,14 @@ package app.datetime.format
 
 import android.content.Context
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 
 class Rfc3339ToSlashDate(
     private val context: Context
-) : j_2<String, String> {
+) : Function<String, String> {
 
     override fun apply(rtf3339: String): String {
 

@@ -2,7 +2,7 @@ package app.datetime.format
 
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
@@ -13,7 +13,7 @@ import org.threeten.bp.ZonedDateTime
  */
 class TodayEpochDay(
     private val zoneIdProvider: TimeZoneConfig
-) : j_2<Placeholder, Int> {
+) : Function<Placeholder, Int> {
 
     /**
      * @return current epoch day

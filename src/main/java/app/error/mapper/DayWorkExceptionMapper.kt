@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkApp
 import com.dalverex.dayworkapp.core.theme.triggerCreateNewAppComponent
 import com.dalverex.dayworkapp.presentation.splash_screen.SplashActivity
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
 /**
  * Maps each ApiException2 case to a displayable ErrorViewEntity, with text resolved from string
@@ -16,7 +16,7 @@ import i.a.g0.j_2
  */
 class DayWorkExceptionMapper(
     private val context: Context,
-) : j_2<ApiException2, ErrorViewEntity> {
+) : Function<ApiException2, ErrorViewEntity> {
     
     /**
      * This is a shorthand for context.getString with no format arguments. Branches that need

@@ -13,7 +13,7 @@ object UploadPaths {
         "${userFilesPrefix(userId)}/id_card_primary.jpeg"
 
     fun resumeCertificatePath(userId: String): String {
-        val now = org.threeten.bp.d.M().o0()
+        val now = org.threeten.bp.Instant.now().toEpochMilli()
         return "${userFilesPrefix(userId)}/resume/certificate/$now.jpeg"
     }
 
@@ -38,7 +38,7 @@ object UploadPaths {
      * id never overwrite earlier photos.
      */
     fun fullTimeCheckInOutPath(id: Int, userId: String, checkInOutState: CheckInOutState) =
-        "full_time_check_in_out/$id/${System.currentTimeMillis()}/${when (checkInOutState) { CheckInOutState.CheckIn -> "check_in"; CheckInOutState.CheckOut -> "check_out" }}/$userId.jpeg"
+        "full_time_check_in_out/$id/${System.currentTimeMillis()}/${when (checkInOutState) { is CheckInOutState.CheckInState -> "check_in"; is CheckInOutState.CheckOutState -> "check_out" }}/$userId.jpeg"
 
     fun otPhotoPath(id: Int, index: Int, userId: String) =
         "ot/$id/$index/$userId.jpeg"
@@ -47,13 +47,13 @@ object UploadPaths {
      * Both chat group paths start with a slash, unlike every other path here.
      */
     fun chatGroupImagePath(id: Int, userID: String) =
-        "/chatGroup/$id/images/${userID}_${org.threeten.bp.d.M().o0()}.jpeg"
+        "/chatGroup/$id/images/${userID}_${org.threeten.bp.Instant.now().toEpochMilli()}.jpeg"
 
     fun chatGroupFilePath(id: Int, userID: String, fileName: String) =
-        "/chatGroup/$id/file/${userID}_${org.threeten.bp.d.M().o0()}/$fileName"
+        "/chatGroup/$id/file/${userID}_${org.threeten.bp.Instant.now().toEpochMilli()}/$fileName"
 
     fun chatMessageImagePath(messageId: String, id: Int, userId: String) =
-        "uc/$userId/chats/$id/images/$messageId/${userId}_${org.threeten.bp.d.M().o0()}.jpeg"
+        "uc/$userId/chats/$id/images/$messageId/${userId}_${org.threeten.bp.Instant.now().toEpochMilli()}.jpeg"
 
     fun chatMessageFilePath(messageId: String, id: Int, userId: String, fileName: String) =
         "uc/$userId/chats/$id/files/$messageId/$fileName"
@@ -69,7 +69,7 @@ object UploadPaths {
         "delivery/check_in_out/$id/$userId/${if (isCheckIn) "check_in_$dateRepresent" else "check_out_$dateRepresent"}.jpeg"
 
     fun hospitalCreatedCaseAttachedPhotoPath(id: Int, userId: String) =
-        "hospital_delivery/created_case_attached_photo/$id/$userId/${org.threeten.bp.d.M().o0()}.jpeg"
+        "hospital_delivery/created_case_attached_photo/$id/$userId/${org.threeten.bp.Instant.now().toEpochMilli()}.jpeg"
 
     fun hospitalDeliveryCheckInOutPath(id: Int, userId: String, isCheckIn: Boolean, localDateLabel: String) =
         "hospital_delivery/check_in_out/$id/$userId/${if (isCheckIn) "check_in_$localDateLabel" else "check_out_$localDateLabel"}.jpeg"

@@ -22,6 +22,6 @@ class DayworkGlideModule : AppGlideModule() {
         super.registerComponents(context, glide, registry)
         // The !! throws if the application context isn't DayWorkApp or its component hasn't been
         // built yet.
-        registry.r(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory((context.applicationContext as? DayWorkApp)?.getAppComponent()?.getHttpClient()!!))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory((context.applicationContext as? DayWorkApp)?.getAppComponent()?.getHttpClient()!!))
     }
 }

@@ -9,8 +9,8 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         // Check scroll down
         if (dy > 0) {
-            val totalItemCount = layoutManager.Y()
-            val pastVisibleItems = layoutManager.d2()
+            val totalItemCount = layoutManager.itemCount
+            val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
 
             // With total 20, this fires once pastVisibleItems reaches 16. It repeats on every
             // later downward scroll event, so onLoadMore must ignore duplicates.

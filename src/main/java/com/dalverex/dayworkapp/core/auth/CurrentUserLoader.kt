@@ -10,7 +10,7 @@ import io.reactivex.SingleOnSubscribe
 
 // use case to get user without network required
 class CurrentUserLoader : SingleUseCase<Placeholder, FirebaseUserHolder>() {
-    override fun buildRequest(param: Placeholder): Single<out FirebaseUserHolder> {
+    override fun buildUseCase(param: Placeholder): Single<out FirebaseUserHolder> {
         return Single.create(CurrentUserSubscriber)
     }
 

@@ -11,11 +11,11 @@ import com.dalverex.dayworkapp.core.model.ResultWrapper.Status.SUCCESS
 import com.dalverex.dayworkapp.data.mapSingleFirebaseAuthErrors
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.domain.user.FireBaseUserProvider
-import g.e.a.d.l.a.q
+import app.network.error.ApiException2
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import o.a.a
+import timber.log.Timber
 import org.threeten.bp.Instant
 
 //Use case to GetCurrentFirebaseToken If not cache to Network
@@ -27,7 +27,7 @@ open class FirebaseTokenLoader(
     private var cachedToken: Pair<String, Long>? = null
 
 
-    override fun buildRequest(param: Placeholder): Single<out ResultWrapper> {
+    override fun buildUseCase(param: Placeholder): Single<out ResultWrapper> {
 
         return Single.create(object: SingleOnSubscribe<ResultWrapper>{
             override fun subscribe(emitter: SingleEmitter<ResultWrapper>) {
@@ -41,12 +41,12 @@ open class FirebaseTokenLoader(
                     // Rechecked with let because the field can change between the null check and
                     // this read.
                     cachedToken?.let {
-                        a.a("Get token from cache \ntime_stamp: ${it.second}")
+                        Timber.d("Get token from cache \ntime_stamp: ${it.second}")
                         emitter.onSuccess(ResultWrapper(SUCCESS,it.first,""))
                     } ?: emitter.onSuccess(ResultWrapper(FAILED,null,"Something weird happened"))
                 } else {
                     // The cache is empty or expired, so a fresh token is requested.
-                    a.a("Cached token is null or time out, timeStamp: ${cachedToken?.second?:null} -> getting new token...")
+                    Timber.d("Cached token is null or time out, timeStamp: ${cachedToken?.second?:null} -> getting new token...")
 
                         currentUser?.run {
                             // Passing true makes Firebase refresh the ID token instead of
@@ -56,7 +56,7 @@ open class FirebaseTokenLoader(
                                     override fun onComplete(tokenResult: Task<GetTokenResult>) {
                                         if (tokenResult.isSuccessful) {
                                             tokenResult.result?.token?.let { token ->
-                                                a.a("Task to get FireToken was successfully")
+                                                Timber.d("Task to get FireToken was successfully")
                                                 // The stored and emitted value already carries the
                                                 // "Bearer " prefix, so callers must not add it
                                                 // again.
@@ -77,16 +77,16 @@ open class FirebaseTokenLoader(
                                         }
                                         //if failed pass the error on
                                         else {
-                                            // Falls back to q.f when the task failed without
+                                            // Falls back to LoginRequiredException when the task failed without
                                             // attaching an exception.
-                                            val error = tokenResult.exception ?: q.f
+                                            val error = tokenResult.exception ?: ApiException2.AuthException.LoginRequiredException
                                             emitter.onError(error)
                                         }
 
                                     }
-                                }) ?: emitter.onError(q.f)
+                                }) ?: emitter.onError(ApiException2.AuthException.LoginRequiredException)
 
-                        } ?: emitter.onError(q.f)
+                        } ?: emitter.onError(ApiException2.AuthException.LoginRequiredException)
                     }
 
                 }
@@ -102,7 +102,7 @@ open class FirebaseTokenLoader(
      */
     open fun clearCache() {
         cachedToken = null
-        a.a("Token and TimeStamp is cleared: $cachedToken")
+        Timber.d("Token and TimeStamp is cleared: $cachedToken")
     }
 
 }

@@ -13,7 +13,7 @@ import java.net.URL
 // use case to get bitmap picture from url
 class RemoteBitmapLoader (context: Context) : SingleUseCase<String, DecodeBitmapOutput>() {
 
-    override fun buildRequest(param: String): Single<out DecodeBitmapOutput> {
+    override fun buildUseCase(param: String): Single<out DecodeBitmapOutput> {
         return Single.create(BitmapDecodeSubscriber(param))
     }
 

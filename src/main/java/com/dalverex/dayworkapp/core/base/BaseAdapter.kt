@@ -29,8 +29,12 @@ abstract class BaseAdapter<Item : LayoutProvider, ViewHolder : BaseViewHolder<It
     }
 
 
-    abstract fun createViewHolder(
+    /** Renderers override either this or [onCreateViewHolder]; each falls back on the other. */
+    open fun createViewHolder(
         parent: ViewGroup,
         listener: Listener
-    ): RecyclerView.ViewHolder
+    ): RecyclerView.ViewHolder = onCreateViewHolder(parent, listener)
+
+    open fun onCreateViewHolder(parent: ViewGroup, listener: Listener): RecyclerView.ViewHolder =
+        createViewHolder(parent, listener)
 }

@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Each holder binds one item type, matched to its renderer by BaseAdapter.
  */
-abstract class BaseViewHolder<Item: LayoutProvider>(view: View): RecyclerView.ViewHolder(view) {
-    abstract fun bindItem(item: Item)
+abstract class BaseViewHolder<Item: LayoutProvider>(itemView: View): RecyclerView.ViewHolder(itemView) {
+    /** Holders override either this or [bind]; each falls back on the other. */
+    open fun bindItem(item: Item) = bind(item)
+
+    open fun bind(item: Item) = bindItem(item)
 }

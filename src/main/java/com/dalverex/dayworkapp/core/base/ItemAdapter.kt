@@ -27,7 +27,7 @@ class ItemAdapter(private val listener: OnItemClickListener, itemCallback: DiffU
     override fun getItemViewType(position: Int): Int {
         // Returns -1 when the list is empty, a type no renderer is registered for.
         return if (itemCount > 0) {
-            getItem(position).getLayoutId()
+            getItem(position).layoutId
         } else {
             -1
         }
@@ -39,7 +39,7 @@ class ItemAdapter(private val listener: OnItemClickListener, itemCallback: DiffU
         if (position >= 0 && size > position) {
             val item = getItem(position)
             // Needs a renderer registered for every layout id in the list, or this throws on null.
-            renderers.get(item.getLayoutId()).bind(holder, item)
+            renderers.get(item.layoutId).bind(holder, item)
 
 
         }

@@ -21,7 +21,7 @@ abstract class CompletableUseCase<in Params>(
 
     private fun applySchedulers() = CompletableTransformer {
         /** If a custom [Scheduler] was passed it is preferred, otherwise use IO scheduler */
-        it.w(ioScheduler ?: schedulerProvider.io())
+        it.subscribeOn(ioScheduler ?: schedulerProvider.io())
     }
 
     /**

@@ -26,7 +26,7 @@ abstract class FlowableUseCase<in Input, out Output>(
 
     private fun applySchedulers() = FlowableTransformer<Output, Output> {
         /** If a custom [Scheduler] was passed it is preferred, otherwise use IO scheduler */
-        it.d0(ioScheduler ?: schedulerProvider.io())
+        it.subscribeOn(ioScheduler ?: schedulerProvider.io())
     }
 
     /**

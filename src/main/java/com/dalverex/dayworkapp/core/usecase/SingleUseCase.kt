@@ -17,7 +17,7 @@ abstract class SingleUseCase<in Params, out T>(
 
     private fun applySchedulers() = SingleTransformer<T, T> {
         /** If a custom [Scheduler] was passed it is preferred, otherwise use IO scheduler */
-        it.F(ioScheduler ?: schedulerProvider.io())
+        it.subscribeOn(ioScheduler ?: schedulerProvider.io())
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.shared.core.Styleables
+import com.dalverex.dayworkapp.R.styleable as Styleables
 import app.resources.ViewIds
 import app.filter.LocationEntity
 import com.bumptech.glide.Glide
@@ -54,7 +54,7 @@ class BranchDetailView(
         // With a null entity or null URL no load is started, so the company image keeps whatever
         // was shown before.
         value?.companyImageUrl?.let { url ->
-            Glide.with(context).load(url).apply(RequestOptions().d().d0(null))
+            Glide.with(context).load(url).apply(RequestOptions().circleCrop().placeholder(null))
                 .into(findViewById<ImageView>(ViewIds.imvCompany))
         }
 

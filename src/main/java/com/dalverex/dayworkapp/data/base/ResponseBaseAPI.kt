@@ -4,7 +4,7 @@ import com.google.gson.u.c
 
 import app.network.error.ApiException2
 
-import i.a.b
+import io.reactivex.Completable
 
 data class ResponseBaseAPI(
   @c("apiVersion")
@@ -19,11 +19,11 @@ data class ResponseBaseAPI(
   /**
    * Completes when the response succeeded; otherwise it errors with the server's code and message.
    */
-  fun handleByCompletable(): b {
+  fun handleByCompletable(): Completable {
     return if (isSuccess()) {
-      b.g()
+      Completable.g()
     } else {
-      b.p(toUnhandledApiException())
+      Completable.p(toUnhandledApiException())
     }
   }
 

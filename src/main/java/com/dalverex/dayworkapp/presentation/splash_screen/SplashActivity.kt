@@ -17,7 +17,7 @@ import com.dalverex.dayworkapp.core.theme.handleJobDynamicLink
 import com.dalverex.dayworkapp.core.theme.isGooglePlayServicesAvailable
 import com.dalverex.dayworkapp.core.theme.setTutorialPageWasShown
 import com.dalverex.dayworkapp.core.theme.showInformationDialog
-import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
+import com.dalverex.dayworkapp.core.theme.navigateWithNewTask as startActivityInNewTask
 import com.dalverex.dayworkapp.domain.user.UserBasicEvent
 import com.dalverex.dayworkapp.presentation.confirm_user_data.ConfirmUserActivity
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
@@ -28,9 +28,9 @@ import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class SplashActivity : BaseActivity() {
-  override val contentView : View? get() = inflatedRoot
-  override val middleView: View? = null
-  override val endView: View? = null
+  override fun getContentView(): View? = inflatedRoot
+  override fun getMiddleView(): View? = null
+  override fun getEndView(): View? = null
 
   @Inject
   lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
@@ -49,7 +49,7 @@ class SplashActivity : BaseActivity() {
         // confirmation first.
         event.isFirebaseUserSessionFound -> when {
           // Goto User Confirmation Activity
-          !event.firebaseUserSessionFound.isUserDataComplete -> showNavigationDialog {
+          !event.userSatisfiedState.isUserDataComplete -> showNavigationDialog {
             // These screens open in a new task, after the dialog, so back cannot return to the
             // splash.
             startActivityInNewTask(
@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity() {
             )
           }
           // Goto Otp Verification Activity
-          !event.firebaseUserSessionFound.isOtpVerified -> showNavigationDialog {
+          !event.userSatisfiedState.isOtpVerified -> showNavigationDialog {
             startActivityInNewTask(
               OtpManageActivity.createIntent(
                 this,
@@ -82,13 +82,13 @@ class SplashActivity : BaseActivity() {
   }
 
   private fun handleAsNoSession() {
-    if (getTutorialPageWasShown(this)) {
+    if (getTutorialPageWasShown()) {
       startActivity(Intent(this, WelcomeActivity::class.java))
       finishAfterTransition()
     } else {
       // The flag is set before leaving, so the tutorial shows only on the first launch without a
       // session.
-      setTutorialPageWasShown(this)
+      setTutorialPageWasShown()
       // The tutorial hides its back button because the splash is finished and there is nothing to
       // go back to.
       startActivity(Intent(this, TutorialActivity::class.java).putExtra("SHOULD_HIDE_BACK_BUTTON_TAG", true))
@@ -105,8 +105,8 @@ class SplashActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
 
     // Check the user data only when Google Play services are available.
-    val servicesAvailable = isGooglePlayServicesAvailable(this){
-      showInformationDialog(this, getString(R.string.label_failed), getString(R.string.label_google_service_not_supported))
+    val servicesAvailable = isGooglePlayServicesAvailable {
+      showInformationDialog(getString(R.string.label_failed), getString(R.string.label_google_service_not_supported), true, null) {}
     }
     // When services are missing, only the dialog is shown and no event ever arrives, so the splash
     // stays open.
@@ -124,6 +124,6 @@ class SplashActivity : BaseActivity() {
   /**
    * Lazy, so the view model is not created until the base class first reads this.
    */
-  override val eventsLiveData: LiveData<Outcome> by lazy{ viewModel.viewState }
+  override fun getEventLiveData(): LiveData<Outcome> = viewModel.viewState
 
 }

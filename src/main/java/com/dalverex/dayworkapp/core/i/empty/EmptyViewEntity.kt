@@ -10,5 +10,5 @@ data class EmptyViewEntity(
     val messageToShow: String,
     val backgroundColor: Int? = null
 ) : LayoutProvider {
-    override fun getLayoutId() = R.layout.layout_item_empty
+    override val layoutId get() = R.layout.layout_item_empty
 }

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Produces a NotificationChannelInitializer from the injected Context; every get() creates a new
  * instance.
  */
-public final class ContextHelperFactory implements Factory<NotificationChannelInitializer> {
+public final class NotificationChannelInitializer_Factory implements Factory<NotificationChannelInitializer> {
   private final Provider<Context> contextProvider;
 
-  public ContextHelperFactory(Provider<Context> contextProvider) {
+  public NotificationChannelInitializer_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,8 +21,8 @@ public final class ContextHelperFactory implements Factory<NotificationChannelIn
     return newInstance(contextProvider.get());
   }
 
-  public static ContextHelperFactory create(Provider<Context> contextProvider) {
-    return new ContextHelperFactory(contextProvider);
+  public static NotificationChannelInitializer_Factory create(Provider<Context> contextProvider) {
+    return new NotificationChannelInitializer_Factory(contextProvider);
   }
 
   public static NotificationChannelInitializer newInstance(Context context) {

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Stateless factory for TimberInitializer; one shared factory, new initializer on each get().
  */
-public final class NavigationFactory implements Factory<TimberInitializer> {
+public final class TimberInitializer_Factory implements Factory<TimberInitializer> {
   @Override
   public TimberInitializer get() {
     return newInstance();
   }
 
-  public static NavigationFactory getInstance() {
+  public static TimberInitializer_Factory getInstance() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -23,6 +23,6 @@ public final class NavigationFactory implements Factory<TimberInitializer> {
    * Holder idiom gives lazy, thread-safe creation of the single factory.
    */
   private static final class InstanceHolder {
-    private static final NavigationFactory INSTANCE = new NavigationFactory();
+    private static final TimberInitializer_Factory INSTANCE = new TimberInitializer_Factory();
   }
 }

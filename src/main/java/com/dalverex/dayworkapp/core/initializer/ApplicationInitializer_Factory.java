@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Produces an ApplicationInitializer from the injected Application; every get() builds a new
  * instance from the provider.
  */
-public final class ApplicationFactory implements Factory<ApplicationInitializer> {
+public final class ApplicationInitializer_Factory implements Factory<ApplicationInitializer> {
   private final Provider<Application> applicationProvider;
 
-  public ApplicationFactory(Provider<Application> applicationProvider) {
+  public ApplicationInitializer_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ApplicationFactory implements Factory<ApplicationInitializer>
     return newInstance(applicationProvider.get());
   }
 
-  public static ApplicationFactory create(Provider<Application> applicationProvider) {
-    return new ApplicationFactory(applicationProvider);
+  public static ApplicationInitializer_Factory create(Provider<Application> applicationProvider) {
+    return new ApplicationInitializer_Factory(applicationProvider);
   }
 
   public static ApplicationInitializer newInstance(Application context) {

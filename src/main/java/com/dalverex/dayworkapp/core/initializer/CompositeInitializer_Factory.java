@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Builds a CompositeInitializer from the injected Set of Initializer; each get() makes a new
  * composite over the provider's current set.
  */
-public final class InterceptorsFactory implements Factory<CompositeInitializer> {
+public final class CompositeInitializer_Factory implements Factory<CompositeInitializer> {
   private final Provider<Set<Initializer>> interceptorsProvider;
 
-  public InterceptorsFactory(Provider<Set<Initializer>> interceptorsProvider) {
+  public CompositeInitializer_Factory(Provider<Set<Initializer>> interceptorsProvider) {
     this.interceptorsProvider = interceptorsProvider;
   }
 
@@ -22,8 +22,8 @@ public final class InterceptorsFactory implements Factory<CompositeInitializer> 
     return newInstance(interceptorsProvider.get());
   }
 
-  public static InterceptorsFactory create(Provider<Set<Initializer>> interceptorsProvider) {
-    return new InterceptorsFactory(interceptorsProvider);
+  public static CompositeInitializer_Factory create(Provider<Set<Initializer>> interceptorsProvider) {
+    return new CompositeInitializer_Factory(interceptorsProvider);
   }
 
   public static CompositeInitializer newInstance(Set<Initializer> interceptors) {

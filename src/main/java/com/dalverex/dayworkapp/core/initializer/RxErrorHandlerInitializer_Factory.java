@@ -6,13 +6,13 @@ import dagger.internal.Factory;
  * Stateless factory for RxErrorHandlerInitializer; one shared instance, but a new initializer per
  * get().
  */
-public final class SwitchMapFactory implements Factory<RxErrorHandlerInitializer> {
+public final class RxErrorHandlerInitializer_Factory implements Factory<RxErrorHandlerInitializer> {
   @Override
   public RxErrorHandlerInitializer get() {
     return newInstance();
   }
 
-  public static SwitchMapFactory getInstance() {
+  public static RxErrorHandlerInitializer_Factory getInstance() {
     return InstanceHolder.INSTANCE;
   }
   public static RxErrorHandlerInitializer newInstance() {
@@ -24,6 +24,6 @@ public final class SwitchMapFactory implements Factory<RxErrorHandlerInitializer
    * loading.
    */
   private static final class InstanceHolder {
-    private static final SwitchMapFactory INSTANCE = new SwitchMapFactory();
+    private static final RxErrorHandlerInitializer_Factory INSTANCE = new RxErrorHandlerInitializer_Factory();
   }
 }

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Produces a PlacesInitializer from the injected Context; the provider is queried anew on every
  * get().
  */
-public final class ContextServiceFactory implements Factory<PlacesInitializer> {
+public final class PlacesInitializer_Factory implements Factory<PlacesInitializer> {
   private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(Provider<Context> contextProvider) {
+  public PlacesInitializer_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ContextServiceFactory implements Factory<PlacesInitializer> {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextServiceFactory create(Provider<Context> contextProvider) {
-    return new ContextServiceFactory(contextProvider);
+  public static PlacesInitializer_Factory create(Provider<Context> contextProvider) {
+    return new PlacesInitializer_Factory(contextProvider);
   }
 
   public static PlacesInitializer newInstance(Context context) {
