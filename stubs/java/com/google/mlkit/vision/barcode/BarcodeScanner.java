@@ -1,0 +1,36 @@
+// Stand-in for com.google.mlkit.vision.barcode.BarcodeScanner (ML Kit barcode-scanning): finds in every image the
+// code a test set (standin.StandIns.setScannedCode), nothing while none is set.
+package com.google.mlkit.vision.barcode;
+
+import android.graphics.Rect;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.common.InputImage;
+import java.io.Closeable;
+import java.util.Collections;
+import java.util.List;
+import standin.StandIns;
+
+public class BarcodeScanner implements Closeable {
+    private final BarcodeScannerOptions options;
+
+    BarcodeScanner(BarcodeScannerOptions options) {
+        this.options = options;
+    }
+
+    /** The set code, its box in the middle of the image (half its width, a quarter of its height). */
+    public Task<List<Barcode>> process(InputImage image) {
+        String code = StandIns.scannedCode();
+        int format = StandIns.scannedCodeFormat();
+        boolean wanted = options.formats == Barcode.FORMAT_ALL_FORMATS || (options.formats & format) != 0;
+        if (code == null || !wanted) return Tasks.forResult(Collections.<Barcode>emptyList());
+        int w = image.getWidth();
+        int h = image.getHeight();
+        Rect box = new Rect(w / 4, h * 3 / 8, w * 3 / 4, h * 5 / 8);
+        return Tasks.forResult(Collections.singletonList(new Barcode(code, format, box)));
+    }
+
+    @Override
+    public void close() {
+    }
+}
