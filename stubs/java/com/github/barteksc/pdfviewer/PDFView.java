@@ -1,6 +1,6 @@
 // Stand-in for com.github.barteksc.pdfviewer.PDFView (android-pdf-viewer): shows every page of a PDF file, one
-// under the other, drawn with android.graphics.pdf.PdfRenderer at the view's width; when the file cannot be
-// rendered it shows why instead.
+// under the other, drawn with android.graphics.pdf.PdfRenderer at the view's width. Where PdfRenderer cannot run
+// (Robolectric has no PdfRenderer) it shows the file's name and page count (counted in the file) as text.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -15,6 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends RelativeLayout {
     private final LinearLayout pages;
@@ -36,6 +41,19 @@ public class PDFView extends RelativeLayout {
     /** Pages of the loaded document (0 before load or when it failed). */
     public int getPageCount() {
         return pageCount;
+    }
+
+    /** Page objects in the file ("/Type /Page"); 0 when it cannot be read. */
+    private static int countPages(File file) {
+        try {
+            String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+            Matcher m = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(content);
+            int n = 0;
+            while (m.find()) n++;
+            return n;
+        } catch (IOException e) {
+            return 0;
+        }
     }
 
     public class Configurator {
@@ -76,9 +94,12 @@ public class PDFView extends RelativeLayout {
                 pageCount = renderer.getPageCount();
             } catch (Exception | LinkageError e) {
                 pages.removeAllViews();
-                TextView error = new TextView(getContext());
-                error.setText("Cannot show " + file.getName() + ": " + e);
-                pages.addView(error);
+                pageCount = countPages(file);
+                TextView text = new TextView(getContext());
+                text.setText(pageCount > 0
+                        ? "PDF " + file.getName() + ": " + pageCount + (pageCount == 1 ? " page" : " pages")
+                        : "Cannot show " + file.getName() + ": " + e);
+                pages.addView(text);
             }
         }
     }
