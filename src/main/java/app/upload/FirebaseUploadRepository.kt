@@ -39,7 +39,7 @@ class FirebaseUploadRepository(
                     storage.getReference(desPathByFlavor).downloadUrl
                 }.addOnCompleteListener(UploadCompleteListener(emitter))
             }
-            .compose(mapSingleNetworkErrors<UploadRepository.UploadResult>())
+            .compose(mapSingleNetworkErrors<Result<UploadRepository.UploadResult>>())
             .subscribeOn(schedulerProvider.io())
     }
 

@@ -1,7 +1,7 @@
 package app.upload
 
 import android.net.Uri
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.reactivex.SingleEmitter
@@ -25,7 +25,7 @@ internal class UploadCompleteListener(
             // Single itself does not error here.
             emitter.onSuccess(
                 Result.failure(
-                    ApiException.NoConnectionException
+                    ApiException2.NoConnectionException
                 )
             )
         }

@@ -4,7 +4,7 @@ import io.reactivex.Flowable
 
 interface AppConfigRepository {
 
-    fun saveRemoteAppVersionToStore(appVersion: String?)
+    fun saveRemoteAppVersionToStore(appVersion: String)
 
     /**
      * Stream of the stored app version.

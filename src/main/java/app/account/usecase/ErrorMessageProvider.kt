@@ -4,5 +4,5 @@ package app.account.usecase
  * Text to show when an error has no more specific message.
  */
 interface ErrorMessageProvider {
-    val unexpectedErrorMessage: String
+    fun getUnexpectedErrorMessage(): String
 }

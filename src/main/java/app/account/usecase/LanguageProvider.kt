@@ -4,5 +4,5 @@ package app.account.usecase
  * The language the app is currently set to.
  */
 interface LanguageProvider {
-    val appLanguage: String
+    fun getAppLanguage(): String
 }

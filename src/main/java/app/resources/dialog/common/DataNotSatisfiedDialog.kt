@@ -15,9 +15,9 @@ import kotlinx.android.extensions.LayoutContainer
 
 class DataNotSatisfiedDialog private constructor(context: Context, onNavigate: () -> Unit) :
     LayoutContainer {
-    @SuppressLint("InflateParams")
+    @delegate:SuppressLint("InflateParams")
     private val dialog by lazy {
-        val modifiedContext = f.a.o.d(
+        val modifiedContext = android.view.ContextThemeWrapper(
             context,
             R.style.DayWorkTransparentBackground
         )

@@ -8,5 +8,5 @@ import io.reactivex.Single
  */
 interface DataSource<in P, out T> {
 
-    fun get(param: P): Single<T>
+    fun get(param: P): Single<out T>
 }

@@ -6,11 +6,11 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 
-import app.shared.common.model.failure.Failure.AuthFailure.AccountLockedException
-import app.shared.common.model.failure.Failure.AuthFailure.CredentialsMissingException
-import app.shared.common.model.failure.Failure.AuthFailure.SessionRevokedException
-import app.shared.common.model.failure.Failure.AuthFailure.TokenExpiredException
-import app.shared.common.model.failure.Failure.AuthFailure.TokenInvalidException
+import app.network.error.ApiException2.AuthException.AccountLockedException
+import app.network.error.ApiException2.AuthException.CredentialsMissingException
+import app.network.error.ApiException2.AuthException.SessionRevokedException
+import app.network.error.ApiException2.AuthException.TokenExpiredException
+import app.network.error.ApiException2.AuthException.TokenInvalidException
 
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -2,10 +2,10 @@ package com.dalverex.dayworkapp.data
 
 import com.google.firebase.FirebaseNetworkException
 
-import app.shared.common.model.failure.Failure.NetworkFailure.HttpCallFailureException
-import app.shared.common.model.failure.Failure.NetworkFailure.HttpForbiddenException
-import app.shared.common.model.failure.Failure.NetworkFailure.HttpNotFoundException
-import app.shared.common.model.failure.Failure.NetworkFailure.HttpUnauthorizedException
+import app.network.error.ApiException2.HttpException2.HttpCallFailureException
+import app.network.error.ApiException2.HttpException2.HttpForbiddenException
+import app.network.error.ApiException2.HttpException2.HttpNotFoundException
+import app.network.error.ApiException2.HttpException2.HttpUnauthorizedException
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -41,7 +41,7 @@ fun mapCompletableNetworkErrors(): (Completable) -> Completable {
                 error is HttpException -> {
                     // The cast repeats the smart cast and is harmless; the value from a() is
                     // wrapped into the failure.
-                    Completable.error(HttpCallFailureException((error as HttpException).a()))
+                    Completable.error(HttpCallFailureException((error as HttpException).code()))
                 }
                 else -> {
                     Completable.error(error)
@@ -74,7 +74,7 @@ fun <R> mapSingleNetworkErrors(): (Single<R>) -> Single<R> {
                     Single.error(HttpForbiddenException)
                 }
                 error is HttpException -> {
-                    Single.error(HttpCallFailureException((error as HttpException).a()))
+                    Single.error(HttpCallFailureException((error as HttpException).code()))
                 }
                 else -> {
                     Single.error(error)

@@ -27,19 +27,28 @@ abstract class ReactiveStore<Type : Any> {
         // cleared store emits nothing.
         subject
             .toFlowable(BackpressureStrategy.LATEST)
-            .filter { it.value != null }
-            .map { it.value!! }
+            .filter { it.containedValue != null }
+            .map { it.containedValue!! }
             .subscribeOn(schedulerProvider.compute())
     }
 
     @get:Synchronized
+    @get:JvmName("currentValue")
+    @set:JvmName("updateValue")
     var value: Type?
-        get() = subject.value?.value
+        get() = subject.value?.containedValue
         set(value) {
             // Setting null emits an empty box; subscribers skip it, but the getter then returns
             // null.
             subject.onNext(Container(value))
         }
+
+    /** The same as reading and writing [value]; callers use both forms. */
+    fun getValue(): Type? = value
+
+    fun setValue(value: Type?) {
+        this.value = value
+    }
 
     open fun retrieve(): Flowable<Type> {
 

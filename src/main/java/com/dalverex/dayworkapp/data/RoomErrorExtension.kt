@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteException
 
 import androidx.room.EmptyResultSetException
 
-import app.shared.common.model.failure.Failure.DatabaseFailure.DatabaseCorruptedException
-import app.shared.common.model.failure.Failure.DatabaseFailure.DatabaseFullException
-import app.shared.common.model.failure.Failure.DatabaseFailure.OtherDatabaseException
+import app.network.error.ApiException2.DatabaseException.DatabaseCorruptedException
+import app.network.error.ApiException2.DatabaseException.DatabaseFullException
+import app.network.error.ApiException2.DatabaseException.OtherDatabaseException
 
 import io.reactivex.Single
 
-import o.a.a
+import timber.log.Timber
 
 /**
  * Transformer for compose(); every error message is passed to a.b before mapping, including errors
@@ -22,7 +22,7 @@ fun <R> mapSingleRoomDatabaseErrors(): (Single<R>) -> Single<R> {
     return { single ->
         single.onErrorResumeNext { error ->
             val msg = error.message
-            a.b("RoomDatabaseErrors: $msg")
+            Timber.e("RoomDatabaseErrors: $msg")
             when (error) {
                 is SQLiteException ->
                     when {

@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.core.model.DecodeBitmapOutput
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import o.a.a
+import timber.log.Timber
 import java.net.URL
 
 // use case to get bitmap picture from url
@@ -36,7 +36,7 @@ class RemoteBitmapLoader (context: Context) : SingleUseCase<String, DecodeBitmap
                 BitmapFactory.decodeStream(inputStream, null, options)
                 inputStream?.close()
                 // check image width and height before return
-                a.a("Remote target image width: " + options.outWidth + " height:" + options.outHeight)
+                Timber.d("Remote target image width: " + options.outWidth + " height:" + options.outHeight)
                 val inputStream2 = url.openStream()
                 // Decode the full bitmap
                 options.inJustDecodeBounds = false

@@ -318,7 +318,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
         // The subscription is added to disposables so it is disposed in onDestroy along with the
         // pending permission request.
         disposables += RxPermissions(this@BaseActivity)
-                .request(Manifest.permission.CAMERA)
+                .requestEach(Manifest.permission.CAMERA)
                 .subscribe(
                         {
                             when {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseViewHolder<Item: LayoutProvider>(itemView: View): RecyclerView.ViewHolder(itemView) {
     /** Holders override either this or [bind]; each falls back on the other. */
-    open fun bindItem(item: Item) = bind(item)
+    open fun bindItem(item: Item): Unit = bind(item)
 
-    open fun bind(item: Item) = bindItem(item)
+    open fun bind(item: Item): Unit = bindItem(item)
 }

@@ -78,12 +78,12 @@ class AppModule {
     fun provideSocketClient(client: OkHttpClient): Socket {
         // The socket client is handed the injected OkHttpClient so it shares that client's
         // timeouts and settings.
-        IO.a(client)
-        IO.b(client)
+        IO.setDefaultOkHttpWebSocketFactory(client)
+        IO.setDefaultOkHttpCallFactory(client)
 
         val opts = IO.Options()
-        opts.b = "/socket"
-        opts.m = arrayOf("websocket", "polling")
+        opts.path = "/socket"
+        opts.transports = arrayOf("websocket", "polling")
         val uri = "https://chat.example"
         // Path "/socket" and websocket-first transports are set on opts; the socket is created but
         // not connected here.

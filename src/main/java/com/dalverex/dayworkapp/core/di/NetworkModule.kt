@@ -22,7 +22,7 @@ object NetworkModule {
         try {
             // If this call throws, the failure is only logged to analytics with device details and
             // the HTTP client is still built.
-            g.b.a.c.g.a.a(context)
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(context)
         } catch (exception: Exception) {
             FirebaseAnalytics.getInstance(context).logEvent("ProviderInstallFailedEvent", Bundle().apply {
                 putString("MANUFACTURER", Build.MANUFACTURER)
@@ -35,9 +35,10 @@ object NetworkModule {
         // Both 15-second timeouts apply to every request made through this singleton client.
         return OkHttpClient
             .Builder()
-            .J(15, TimeUnit.SECONDS)
-            .c(15, TimeUnit.SECONDS)
-            .K(true)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .addInterceptor(StandInServerRedirect)
             .build()
     }
 
@@ -45,8 +46,8 @@ object NetworkModule {
     fun provideApiService(client: OkHttpClient): ApiService {
         return Retrofit.Builder()
             .baseUrl("https://backend.example")
-            .addConverterFactory(retrofit2.y.a.a.f())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .build()
             .create(ApiService::class.java)

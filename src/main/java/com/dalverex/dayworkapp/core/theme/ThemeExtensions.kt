@@ -95,3 +95,18 @@ fun showNaturalDialog(
 ) = activity.showNaturalDialog(title, description, canDismiss, positiveBlock)
 
 fun showSnackbar(rootView: android.view.View, message: String) = rootView.showSnackbar(message)
+
+fun getAppLanguage(context: Context): String = context.getAppLanguage()
+
+fun Context.isTablet(): Boolean = isTablet(this)
+
+fun Int.withAlpha(alpha: Int): Int = withAlpha(this, alpha)
+
+fun getActiveColor(context: Context): Int = context.getActiveColor()
+
+fun getColorFromThemeAttribute(context: Context, @androidx.annotation.AttrRes colorResId: Int): Int =
+    context.getColorFromThemeAttribute(colorResId)
+
+/** [drawable] that ripples in [rippleColor] when touched. */
+fun getRippleDrawableWithColor(context: Context, drawable: android.graphics.drawable.Drawable, rippleColor: Int): android.graphics.drawable.Drawable =
+    android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), drawable, null)

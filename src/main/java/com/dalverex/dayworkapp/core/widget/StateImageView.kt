@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dalverex.dayworkapp.R
@@ -155,7 +155,7 @@ class StateImageView @JvmOverloads constructor(
             // Only remote images get the 12dp transform; the placeholder is loaded as is.
             if (item.imageUrl != null) {
                 builder = builder.transform(
-                    y(getDpPixelSize(stateImageView.context, DpValue.Dp12))
+                    RoundedCorners(getDpPixelSize(stateImageView.context, DpValue.Dp12))
                 )
             }
             // Sizes are taken at run time; the target is requested at exactly the view's measured

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.base
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both fields are nullable because the server may omit either one.

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.base
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both fields are nullable, so code and message may be absent together or singly.

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.base
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName as c
 
 import app.network.error.ApiException2
 
@@ -21,9 +21,9 @@ data class ResponseBaseAPI(
    */
   fun handleByCompletable(): Completable {
     return if (isSuccess()) {
-      Completable.g()
+      Completable.complete()
     } else {
-      Completable.p(toUnhandledApiException())
+      Completable.error(toUnhandledApiException())
     }
   }
 

@@ -1,23 +1,23 @@
 package com.dalverex.dayworkapp.data.logger
 
-import app.logging.AppLog
+import timber.log.Timber
 
 /**
- * Thin wrapper over AppLog so callers depend on one logging entry point.
+ * Thin wrapper over Timber so callers depend on one logging entry point.
  */
 class LoggerImpl {
     fun log(message: String) {
-        AppLog.debug(message)
+        Timber.d(message)
     }
 
     /**
-     * Throwable and String overloads route to different AppLog calls, exception versus error.
+     * Throwable and String overloads route to different Timber calls, exception versus error.
      */
     fun logError(error: Throwable) {
-        AppLog.exception(error)
+        Timber.e(error)
     }
 
     fun logError(message: String) {
-        AppLog.error(message)
+        Timber.e(message)
     }
 }

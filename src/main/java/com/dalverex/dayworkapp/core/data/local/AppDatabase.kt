@@ -26,12 +26,12 @@ import com.dalverex.dayworkapp.data.work.JobReadStatusDao
  */
 @TypeConverters(Converters::class)
 abstract class AppDatabase: RoomDatabase() {
-    abstract val userDao: UserDao
-    abstract val recentSearchDao: RecentSearchDao
-    abstract val chatDao: ChatDao
-    abstract val chatListDao: ChatListDao
-    abstract val chatPersonInfoDao: ChatPersonInfoDao
-    abstract val chatChannelDao: ChatChannelDao
-    abstract val chatPersonInChannelDao: ChatPersonInChannelDao
-    abstract val jobReadStatusDao: JobReadStatusDao
+    abstract fun userDao(): UserDao
+    abstract fun recentSearchDao(): RecentSearchDao
+    abstract fun chatDao(): ChatDao
+    abstract fun chatListDao(): ChatListDao
+    abstract fun chatPersonInfoDao(): ChatPersonInfoDao
+    abstract fun chatChannelDao(): ChatChannelDao
+    abstract fun chatPersonInChannelDao(): ChatPersonInChannelDao
+    abstract fun jobReadStatusDao(): JobReadStatusDao
 }

@@ -40,8 +40,8 @@ class SelectorBottomSheet : BottomSheetDialogFragment(), OnItemClickListener,
     private val disposables = CompositeDisposable()
     private val adapter by lazy {
         ItemAdapter(this, SelectorDiffCallback).apply {
-            addDelegate(BottomSheetSelectorAdapter(disposables))
-            addDelegate(BottomSheetHeaderDelegate())
+            addRenderer(BottomSheetSelectorAdapter(disposables))
+            addRenderer(BottomSheetHeaderDelegate())
         }
     }
 

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.core.widget.bottomsheet
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
-import com.dalverex.dayworkapp.core.safe.callIfNotNull
+import com.dalverex.dayworkapp.core.safe.callIfNotNull2
 import com.dalverex.dayworkapp.core.widget.bottomsheet.selector.BottomSheetSelectorItemViewEntity
 
 object SelectorDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
@@ -13,7 +13,7 @@ object SelectorDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         } else {
             // Two selector items are equal only when both casts succeed; a selector paired with
             // any other row type, or two header rows, yields false.
-            callIfNotNull(oldItem as? BottomSheetSelectorItemViewEntity, newItem as? BottomSheetSelectorItemViewEntity, ContentsEquality)
+            callIfNotNull2(oldItem as? BottomSheetSelectorItemViewEntity, newItem as? BottomSheetSelectorItemViewEntity, ContentsEquality)
                 ?: false
         }
     }
@@ -22,7 +22,7 @@ object SelectorDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         // Empty-view rows carry no key, so any two count as the same row and only their message
         // decides a rebind.
         return if (oldItem is EmptyViewEntity && newItem is EmptyViewEntity) { true } else {
-            callIfNotNull(oldItem as? BottomSheetSelectorItemViewEntity, newItem as? BottomSheetSelectorItemViewEntity, IdEquality)
+            callIfNotNull2(oldItem as? BottomSheetSelectorItemViewEntity, newItem as? BottomSheetSelectorItemViewEntity, IdEquality)
                 ?: false
         }
     }

@@ -9,7 +9,7 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  */
 object BottomSheetHeaderItem : LayoutProvider {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
 
         return R.layout.layout_bottom_sheet_header
     }

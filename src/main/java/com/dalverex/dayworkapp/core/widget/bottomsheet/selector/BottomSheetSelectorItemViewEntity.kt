@@ -20,7 +20,7 @@ data class BottomSheetSelectorItemViewEntity(
     val isCircleCropIcon: Boolean = false,
     val placeHolderResID: Int = R.drawable.bg_background_variant_oval
 ) : LayoutProvider {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_bottom_sheet_item
     }
 }

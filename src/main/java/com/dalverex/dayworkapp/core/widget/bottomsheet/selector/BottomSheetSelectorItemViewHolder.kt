@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.core.theme.getDisableColor
 import com.dalverex.dayworkapp.core.theme.getFailedColor
 import com.dalverex.dayworkapp.core.theme.setDrawableArray
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.setRemoteIconDrawable
+import com.dalverex.dayworkapp.core.theme.setStartDrawableFromRemote
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.layout_bottom_sheet_item.*
@@ -78,12 +78,12 @@ class BottomSheetSelectorItemViewHolder(
                     item.iconSize
                 )
             } else if (currentItem.remoteIconUrl != null) {
-                tvItem.setRemoteIconDrawable(
+                tvItem.setStartDrawableFromRemote(
                     context,
-                    remoteIconUrl = currentItem.remoteIconUrl,
-                    iconSize = item.iconSize,
-                    cropCircle = item.isCircleCropIcon,
-                    placeHolderResId = item.placeHolderResID
+                    imageUrl = currentItem.remoteIconUrl,
+                    size = item.iconSize,
+                    withRequestOptions = item.isCircleCropIcon,
+                    imageResId = item.placeHolderResID
                 )
             } else {
                 // Cleared explicitly because recycled views would otherwise keep the previous
