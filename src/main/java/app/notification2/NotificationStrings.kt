@@ -12,5 +12,5 @@ interface NotificationStrings {
      *
      * @return Message for empty message cases.
      */
-    val notificationMessageEmpty: String
+    fun getNotificationMessageEmpty(): String
 }

@@ -12,4 +12,8 @@ interface NewsHandler {
      */
     fun dismissCurrent(shouldShowNext: Boolean)
     fun getCurrentNotification(): NotificationEntity?
+    /**
+     * Called when the announcement opened from a popup returns; shows the next news, if any.
+     */
+    fun handleResult()
 }

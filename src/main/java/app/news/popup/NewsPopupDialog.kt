@@ -22,7 +22,7 @@ import com.dalverex.dayworkapp.presentation.announcement.AnnouncementActivity
  * newsHandler and schedulerProvider must be set before onCreateDialog runs, or the lateinit access
  * throws.
  */
-class NewsPopupDialog : dagger.android.e.b() {
+class NewsPopupDialog : dagger.android.support.DaggerDialogFragment() {
 
     companion object Factory {
         /**
@@ -55,7 +55,7 @@ class NewsPopupDialog : dagger.android.e.b() {
             dialogRoot.findViewById<View>(R.id.flClose).setOnClickListener { this@NewsPopupDialog.dismiss() }
             // The checkbox toggles membership of the current item in the handler's checked set, so
             // an even number of taps leaves it unchecked.
-            dialogRoot.findViewById<View>(com.facebook.login.R.id.checkbox).setOnClickListener {
+            dialogRoot.findViewById<View>(R.id.checkbox).setOnClickListener {
                 newsHandler.toggleChecked()
             }
 
@@ -86,15 +86,15 @@ class NewsPopupDialog : dagger.android.e.b() {
             val intent = Intent(activity, AnnouncementActivity::class.java)
             val announcementInput = AnnouncementActivity.AnnouncementInput(
                 title = it.title.orEmpty(),
-                htmlText = it.description.orEmpty(),
+                description = it.description.orEmpty(),
                 null,
-                time = it.created,
-                isAnnouncement = true,
+                rawDateTime = it.created,
+                isCallingFromNotificationCenterPage = true,
                 notificationId = it.notificationId,
                 isRead = it.isReadStatus,
-                newsContentImageUrl = it.newsContentImageUrl,
+                contentImageUrl = it.newsContentImageUrl,
                 externalLinkUrl = it.externalLinkUrl,
-                workId = it.workId,
+                relatedWorkId = it.workId,
                 false
             )
             intent.putExtra("ANNOUNCEMENT_DATA", announcementInput)

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.news.FetchNewsUseCase
 import app.notification.NotificationEntity
 import app.notification.SetNotificationReadFlagsUseCase
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.Transition
 import com.dalverex.dayworkapp.R
@@ -32,7 +32,7 @@ class NewsPopupManager(
 ) : NewsHandler {
 
     // Current News w/ Cover
-    private val newsLiveData: s<MutableList<NotificationWithCoverDrawable>> = s()
+    private val newsLiveData: MutableLiveData<MutableList<NotificationWithCoverDrawable>> = MutableLiveData()
 
     // "Checked" Notification IDs that haven't set to true yet
     private val checkedIds = HashSet<Int>()
@@ -62,31 +62,31 @@ class NewsPopupManager(
         val radius = activity.resources.getDimensionPixelSize(R.dimen.size8dp)
 
         // EXECUTE USE CASE
-        invoke(getNewsUseCase)
+        getNewsUseCase()
 
             // Transform to an observable of NotificationEntities
-            .u { Flowable.fromIterable(it) }
+            .flatMapPublisher { Flowable.fromIterable(it) }
 
             // For each notification, map into a single observable that represents the loading process
-            .z { buildNewsFlowable(it, dialogWidth, dialogHeight, radius) }
+            .flatMap { buildNewsFlowable(it, dialogWidth, dialogHeight, radius) }
 
-            .f0()
+            .toList()
 
             // Time limit for the whole fetch (30 secs)
-            .G(30000L, TimeUnit.MILLISECONDS)
+            .timeout(30000L, TimeUnit.MILLISECONDS)
 
-            .z(schedulerProvider.main())
+            .observeOn(schedulerProvider.main())
 
             // On error, publish an empty list
-            .m {
+            .doOnError {
                 // On error or the 30 s overall limit, an empty list is published, so the observer
                 // still runs showNext and sends any read flags.
-                newsLiveData.m(mutableListOf())
+                newsLiveData.setValue(mutableListOf())
                 hideLoadingView()
             }
 
             // Set the result to newsLiveData
-            .o { news ->
+            .doOnSuccess { news ->
                 news.apply {
                     if (this.size > 1) {
                         // Sorted by notificationId descending, so the highest id is shown first.
@@ -97,7 +97,7 @@ class NewsPopupManager(
 
                     // The same mutable list is published; dismissCurrent removes from it in place,
                     // and the other handler calls read that list.
-                    newsLiveData.m(this)
+                    newsLiveData.setValue(this)
                 }
                 hideLoadingView()
             }
@@ -133,18 +133,18 @@ class NewsPopupManager(
                 Single.just(NotificationWithCoverDrawable(notification, null))
             )
             // Use io scheduler
-            .F(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
             .toFlowable()
     }
 
     private fun loadNewsImage(notification: NotificationEntity, radius: Int, width: Int, height: Int, e: SingleEmitter<NotificationWithCoverDrawable>) {
         Glide.with(activity)
-            .A(
+            .applyDefaultRequestOptions(
                 RequestOptions()
-                    .o0(20000)
+                    .timeout(20000)
             )
             .load(notification.newsPopupImageUrl)
-            .v0(i_2(), y(radius))
+            .transform(CenterCrop(), RoundedCorners(radius))
             .into(NewsImageTarget(notification, e, width, height, width, height))
     }
 
@@ -174,7 +174,7 @@ class NewsPopupManager(
             if (checkedIds.isNotEmpty()) {
                 // checkedIds is cleared only on success, so a failed call keeps the ids for the
                 // next time the list runs out.
-                setNotificationReadsUseCase.setReadFlags(checkedIds.toList())
+                setNotificationReadsUseCase.execute(checkedIds.toList())
                     .subscribe(
                         {
                             timber.log.Timber.d("Set read flags on $checkedIds successfully!, clearing list..")
@@ -192,7 +192,7 @@ class NewsPopupManager(
 
         // No dialog is shown once the fragment manager's state is saved, since show would throw;
         // that item stays first in the list.
-        if (activity.supportFragmentManager.J0()) return
+        if (activity.supportFragmentManager.isStateSaved) return
 
         NewsPopupDialog
             .newInstance(news[0].notificationEntity.notificationId, dialogWidth, dialogHeight)
@@ -228,6 +228,11 @@ class NewsPopupManager(
         }
     }
 
+    override fun handleResult() {
+        // Back from the announcement opened by the popup, so the remaining news follow.
+        showNext()
+    }
+
     override fun getCurrentNotification(): NotificationEntity? {
         // Throws IndexOutOfBounds rather than returning null if the published list is empty.
         return newsLiveData.value?.get(0)?.notificationEntity
@@ -245,10 +250,10 @@ class NewsPopupManager(
         height: Int,
         targetWidth: Int,
         targetHeight: Int
-    ) : com.bumptech.glide.q.j.c<Drawable>(targetWidth, targetHeight) {
+    ) : com.bumptech.glide.request.target.CustomTarget<Drawable>(targetWidth, targetHeight) {
 
-        override fun e(errorDrawable: Drawable?) {
-            super.e(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             timber.log.Timber.d("Failed on loading news popup image, notification id: ${notification.notificationId}, link: ${notification.newsPopupImageUrl}")
             // A load error still succeeds with a null cover, so the notification is shown without
             // an image.
@@ -264,6 +269,6 @@ class NewsPopupManager(
          * Clearing is ignored because the drawable is handed on through the emitter and kept in
          * the list.
          */
-        override fun h(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 }

@@ -99,7 +99,7 @@ class DayWorkFireBaseMessagingService : FirebaseMessagingService() {
                 "admin" -> return true
 
                 "user" -> {
-                    return senderId == FirebaseAuth.getInstance().currentUser?.n1()
+                    return senderId == FirebaseAuth.getInstance().currentUser?.uid
                 }
 
                 else -> {
@@ -230,7 +230,7 @@ class DayWorkFireBaseMessagingService : FirebaseMessagingService() {
             UserRefresherService.enqueueWork(applicationContext)
             UserCoinsRefresherService.enqueueWork(applicationContext)
             UserCoinsTransactionRefresherService.enqueueWork(applicationContext)
-            UserCompanyRefresherService.launcher.start(applicationContext)
+            UserCompanyRefresherService.start(applicationContext)
         }
 
         if (notificationState is PromotedState) {
@@ -524,16 +524,16 @@ class DayWorkFireBaseMessagingService : FirebaseMessagingService() {
             PromotedState -> {
                 // Screens built through helpers take non-null values, so absent ids become -1 and
                 // absent text becomes "".
-                SummaryWorkLeaveActivity.newIntent(
+                SummaryWorkLeaveActivity.createIntent(
                     context = this,
-                    notificationID = notificationId?.toIntOrNull() ?: -1,
-                    isRead = false,
-                    workID = workId ?: -1,
-                    workUnitID = workUnitId ?: -1,
-                    datetime = datetime ?: "",
-                    workLeaveStatusID = workLeaveStatusID ?: -1,
+                    notificationId = notificationId?.toIntOrNull() ?: -1,
+                    notificationReadFlag = false,
+                    workId = workId ?: -1,
+                    workUnitId = workUnitId ?: -1,
+                    notificationIssuedTime = datetime ?: "",
+                    workLeaveStatusId = workLeaveStatusID ?: -1,
                     workLeaveWorkingTime = workLeaveWorkingTimeValue ?: "",
-                    rejectedRemark = workLeaveRemarkValue ?: ""
+                    workLeaveRejectedRemark = workLeaveRemarkValue ?: ""
                 )
             }
 
@@ -557,16 +557,16 @@ class DayWorkFireBaseMessagingService : FirebaseMessagingService() {
             }
 
 
-            PendingState -> SummaryOTActivity.intentHelper.createIntent(
+            PendingState -> SummaryOTActivity.createIntent(
                 this,
-                notificationID = notificationId?.toIntOrNull() ?: -1,
-                isRead = false,
-                workID = workId ?: -1,
-                workUnitID = workUnitId ?: -1,
-                datetime = datetime ?: "",
-                otStatusID = otStatusID ?: -1,
+                notificationId = notificationId?.toIntOrNull() ?: -1,
+                notificationReadFlag = false,
+                workId = workId ?: -1,
+                workUnitId = workUnitId ?: -1,
+                notificationIssuedTime = datetime ?: "",
+                otStatusId = otStatusID ?: -1,
                 otWorkingTime = otWorkingTimeValue ?: "",
-                rejectedRemark = otRemarkValue ?: ""
+                otRejectedRemark = otRemarkValue ?: ""
             )
 
             DeletedState -> {

@@ -94,7 +94,7 @@ class NotificationRepositoryImpl(
         // Recomputed on each store emission, so the count follows whatever list was last stored.
         return notificationReactiveStore.retrieve()
             .map { list ->
-                list.count { each -> !each.mReadStatus } }
+                list.count { each -> !each.isReadStatus } }
     }
 
     /**

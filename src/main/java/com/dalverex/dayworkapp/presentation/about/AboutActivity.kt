@@ -52,7 +52,7 @@ class AboutActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvVersion).text = version
         Glide.with(this)
             .load(R.drawable.ic_logo_daywork)
-            .apply(RequestOptions().d())
+            .apply(RequestOptions().centerInside())
             .into(findViewById<ImageView>(R.id.imageView3))
     }
 

@@ -109,7 +109,7 @@ class AnnouncementActivity : BaseActivity() {
         // Result is OK whenever an intent arrives, even if it carries no announcement data.
         setResult(Activity.RESULT_OK)
         // Without ANNOUNCEMENT_DATA nothing below runs and the views keep their previous content.
-        intent?.getParcelableExtra<Input>("ANNOUNCEMENT_DATA")?.let { announcement ->
+        intent?.getParcelableExtra<AnnouncementInput>("ANNOUNCEMENT_DATA")?.let { announcement ->
             findViewById<TextView>(R.id.tvTitle).text = announcement.title
             findViewById<TextView>(R.id.tvDescription).text = announcement.description
 
@@ -243,7 +243,7 @@ class AnnouncementActivity : BaseActivity() {
      * true.
      */
     @Parcelize
-    data class Input(
+    data class AnnouncementInput(
         val title: String,
         val description: String,
         val announceDateTime: String?,

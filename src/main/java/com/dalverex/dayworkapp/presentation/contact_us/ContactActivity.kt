@@ -65,8 +65,7 @@ class ContactActivity : BaseActivity() {
                 // The message/rfc822 type limits the chooser to apps that handle e-mail rather
                 // than every app that accepts ACTION_SEND.
                 type = "message/rfc822"
-                // Resolves the activity's own launch intent, not the e-mail intent
-                if (intent.resolveActivity(packageManager) != null) {
+                if (resolveActivity(packageManager) != null) {
                     startActivity(Intent.createChooser(this, "Choose an email client :"))
                 }
             }

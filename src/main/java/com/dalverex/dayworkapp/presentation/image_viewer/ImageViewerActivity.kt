@@ -7,7 +7,7 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.doOnPreDraw
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

@@ -71,7 +71,7 @@ class ViewMapsActivity : BaseActivity(), OnMapReadyCallback {
    * before the GoogleMap is set.
    */
   private val state: Observable<Pair<None, None>> =
-    Observables.a(_mapReady, _intented)
+    Observables.combineLatest(_mapReady, _intented)
   private var outcome: LiveData<Outcome>? = null
 
   override fun getEventLiveData(): LiveData<Outcome>? = outcome
@@ -111,7 +111,7 @@ class ViewMapsActivity : BaseActivity(), OnMapReadyCallback {
     getIntent().getParcelableExtra<LocationEntity>(WORK_LOCATION_INTENT_CODE)
       ?.also { location ->
         val latLng = LatLng(location.latitude, location.longitude)
-        map?.c(
+        map?.moveCamera(
           CameraUpdateFactory.newLatLngZoom(latLng, 15f)
         ) // Moving the location point to center of map view
         val marker = map?.addMarker(
@@ -119,26 +119,26 @@ class ViewMapsActivity : BaseActivity(), OnMapReadyCallback {
             position(latLng)
             icon(markerIcon)
             workLocation?.let {
-              A1(it.name)
-              z1(it.address)
+              title(it.name)
+              snippet(it.address)
             }
           }
         )
         // Both adapter callbacks fill the same inflated view from the marker's title and snippet.
         map?.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
           private fun bindPlaceDetails(marker: Marker, window: View): View {
-            window.findViewById<TextView>(R.id.tvPlaceName).text = marker.b()
-            window.findViewById<TextView>(R.id.tvPlaceAddress).text = marker.a()
+            window.findViewById<TextView>(R.id.tvPlaceName).text = marker.title
+            window.findViewById<TextView>(R.id.tvPlaceAddress).text = marker.snippet
             return window
           }
 
-          override fun a(
+          override fun getInfoWindow(
             marker: Marker?
           ): View? = marker?.let {
             bindPlaceDetails(it, placeDetailView)
           }
 
-          override fun b(
+          override fun getInfoContents(
             marker: Marker?
           ): View? = marker?.let {
             bindPlaceDetails(it, placeDetailView)
@@ -146,7 +146,7 @@ class ViewMapsActivity : BaseActivity(), OnMapReadyCallback {
         })
 
         // Runs after the adapter is set so the opened info window uses the custom layout.
-        marker?.c()
+        marker?.showInfoWindow()
       }
   }
 

@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.domain.work.WorkEntity
 import com.dalverex.dayworkapp.domain.work.WorkUnitEntity
 
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
 /**
  * Builds the text for the approved summary screen, one string per detail block.
@@ -19,7 +19,7 @@ class SummaryApprovedMapper(
     private val dateTimeMapper: DateTimeMapper,
     private val context: Context,
     private val pointUnitMapper: CoinsLabelFormatter
-) : j_2<InputEntityToSummaryApprovedWorkViewMapper, SummaryApprovedViewEntity> {
+) : Function<InputEntityToSummaryApprovedWorkViewMapper, SummaryApprovedViewEntity> {
 
     /**
      * Adds one block for a unit: date, time range, work name, branch and payment. A missing branch
@@ -52,7 +52,7 @@ class SummaryApprovedMapper(
                     }) +
                     "\n${context.getString(R.string.label_work_literal)} ${work.workName}" +
                     "\n${context.getString(R.string.label_working_place)} ${unit.branchEntity?.branchName ?: ""}" +
-                    (WorkUnitEntity.formatPointBonus(
+                    (WorkUnitEntity.formatUnitPoint(
                         unit,
                         pointUnitMapper
                     ).run {

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.GetWorkUnitByIdUseCase
 import com.dalverex.dayworkapp.domain.work.GetWorkUnitOrGroupUseCase
-import com.dalverex.dayworkapp.domain.work.GetWorkUnitOrGroupUseCase.InputWorkUnitAndOrWorkGroupIdsToListWorkUnits
+import com.dalverex.dayworkapp.domain.work.GetWorkUnitOrGroupUseCase.Input as InputWorkUnitAndOrWorkGroupIdsToListWorkUnits
 import com.dalverex.dayworkapp.domain.work.GetWorkUnitsUseCase
 import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase
-import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase.InputEntityToRequest
+import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase.Input as InputEntityToRequest
 import com.dalverex.dayworkapp.domain.work.WorkMessages
 
 class SummaryApprovedViewModel(
@@ -59,7 +59,7 @@ class SummaryApprovedViewModel(
                 .doOnSuccess { hideLoading() }
                 .map { workEntity ->
                     mEntityToSummaryApprovedWorkViewMapper.apply(
-                        SummaryApprovedInput(
+                        InputEntityToSummaryApprovedWorkViewMapper(
                             workEntity,
                             workUnitId,
                             workGroupId,

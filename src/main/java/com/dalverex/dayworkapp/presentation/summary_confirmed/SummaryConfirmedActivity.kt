@@ -127,21 +127,21 @@ class SummaryConfirmedActivity : BaseActivity() {
     }
 
     private fun observeSummary() {
-        viewModel.summaryLiveData.run {
+        viewModel.getSummaryLiveData().run {
             observe(
                 this@SummaryConfirmedActivity,
                 Observer { summaryViewEntity ->
 
-                    selectedUnitId = summaryViewEntity.branchId ?: -1
+                    selectedUnitId = summaryViewEntity.getBranchId() ?: -1
 
                     findViewById<TextView>(ViewIds.tvConfirmedLabel).text =
                         getString(R.string.label_job_confirmed_complete)
                     findViewById<TextView>(ViewIds.tvConfirmedLabel2).text =
                         getString(R.string.label_you_have_already_confirmed_the_job)
                     findViewById<TextView>(ViewIds.tvNotificationIssuedDate).text =
-                        summaryViewEntity.notificationIssuedDate
+                        summaryViewEntity.getNotificationIssuedDate()
                     val fullWorkDetail: String =
-                        summaryViewEntity.workUnitDetail.joinToString("\n\n")
+                        summaryViewEntity.getWorkUnitDetail().joinToString("\n\n")
                     findViewById<TextView>(ViewIds.tvWorkSimpleDetail).text = fullWorkDetail
                 })
         }

@@ -49,7 +49,7 @@ class SummaryConfirmedMapper(
         val place = workUnit.branchEntity?.branchName.orEmpty()
         val workingPlace = "\n${context.getString(R.string.label_working_place)} $place"
         // first is the point amount, second its unit label.
-        val userPointUnitEntity = WorkUnitEntity.toPointUnitEntity(workUnit, pointUnitMapper)
+        val userPointUnitEntity = WorkUnitEntity.formatUnitPoint(workUnit, pointUnitMapper)
         val points = userPointUnitEntity.first
         val units = userPointUnitEntity.second
         val payment = "\n${context.getString(R.string.label_job_payment)} $points $units"

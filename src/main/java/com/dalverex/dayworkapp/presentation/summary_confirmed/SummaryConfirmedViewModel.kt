@@ -53,10 +53,10 @@ class SummaryConfirmedViewModel(
         // The subscription is held in the base disposables so it can be cleared with the view
         // model.
         getDisposables().add(observable
-            .doOnSubscribe { postMessage(mWorkMessage.getLoadingWorkMessage()) }
+            .doOnSubscribe { postMessage(mWorkMessage.loadingWorkMessage) }
             .doOnSuccess { postDone() }
             .map { works ->
-                SummaryConfirmedInput(
+                InputEntityToSummaryConfirmedWorkViewMapper(
                     works,
                     workUnitId,
                     workGroupId,

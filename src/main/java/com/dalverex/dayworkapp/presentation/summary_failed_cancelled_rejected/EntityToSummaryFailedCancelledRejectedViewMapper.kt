@@ -49,7 +49,7 @@ class EntityToSummaryFailedCancelledRejectedViewMapper(private val dateTimeMappe
             // matching unit.
             workEntity.workUnits?.forEach { workUnit ->
                 workUnit.workGroupEntity?.let { group ->
-                    if (group.workGroupId == workGroupId) {
+                    if (group.mWorkGroupId == workGroupId) {
                         branchId = addWorkUnitDetail(workUnit, workEntity, stringBuilder, pointUnitMapper)
                     }
                 }
@@ -98,7 +98,7 @@ class EntityToSummaryFailedCancelledRejectedViewMapper(private val dateTimeMappe
         val workingPlace = "\n${context.getString(R.string.label_working_place)} ${workUnit.branchEntity?.branchName ?: ""}"
 
         //payment
-        val (payPerHour, payType) = WorkUnitEntity.paymentLabels(workUnit, pointUnitMapper)
+        val (payPerHour, payType) = WorkUnitEntity.formatUnitPoint(workUnit, pointUnitMapper)
         val payment = "\n${context.getString(R.string.label_job_payment)} $payPerHour $payType"
 
         //build work unit details, add them to the list and return the branch id

@@ -133,14 +133,14 @@ class SummaryFailedCancelledRejectedActivity : BaseActivity() {
     }
 
     private fun observeSummary() {
-        getViewModel().getSummaryState().observe(this, Observer { summary ->
-            branchId = summary.getBranchId()
-            tvNotificationIssuedDate.text = summary.getNotificationIssuedDate()
+        getViewModel().summaryState.observe(this, Observer { summary ->
+            branchId = summary.branchId
+            tvNotificationIssuedDate.text = summary.mNotificationIssuedDate
             tvWorkBrokenTypeLabel.text = titleAndDescription?.title
             (getMiddleView() as? TextView)?.text = titleAndDescription?.title
 
             // Each unit detail becomes its own paragraph, separated by a blank line.
-            tvWorkSimpleDetail.text = summary.getWorkUnitDetails().joinToString(
+            tvWorkSimpleDetail.text = summary.mWorkUnitDetails.joinToString(
                 separator = "\n\n"
             )
 

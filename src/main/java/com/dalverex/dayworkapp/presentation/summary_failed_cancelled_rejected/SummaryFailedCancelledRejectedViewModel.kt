@@ -38,10 +38,10 @@ class SummaryFailedCancelledRejectedViewModel(private val getWorkUnitByWorkUnitI
 
             //load work (if no unit or group ids are given)
             workUnitIDs.isNullOrEmpty() && workGroupIDs.isNullOrEmpty() -> {
-                // retryCount of -1 is passed as the use case's input unchanged.
+                // branchId of -1 is passed as the use case's input unchanged.
                 getWorkUseCase.execute(RetrieveWorkUseCase.Input(
                     workId = workId,
-                    retryCount = -1
+                    branchId = -1
                 ))
             }
             

@@ -55,7 +55,7 @@ class SummaryInterviewViewModel(
             // branch.
             workUnitIDs.isNullOrEmpty() && workGroupIDs.isNullOrEmpty() -> getWorkUseCase.execute(
                 RetrieveWorkUseCase.Input(
-                    workIdToRetrieve = workId, branchIdToRetrieve = -1
+                    workId = workId, branchId = -1
                 )
             )
 

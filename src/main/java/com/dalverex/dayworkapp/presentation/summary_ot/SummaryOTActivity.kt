@@ -234,7 +234,16 @@ class SummaryOTActivity: HeaderThemedActivity() {
 
 
 
-    companion object {
+    companion object IntentHelper {
+
+        private const val NOTIFICATION_ID_CODE = "NOTIFICATION_ID_CODE"
+        private const val NOTIFICATION_READ_FLAG = "NOTIFICATION_READ_FLAG"
+        private const val WORK_ID_INTENT_CODE = "WORK_ID_INTENT_CODE"
+        private const val WORK_UNIT_ID_INTENT_CODE = "WORK_UNIT_ID_INTENT_CODE"
+        private const val DATE_TIME_INTENT_CODE = "DATE_TIME_INTENT_CODE"
+        private const val OT_STATUS_ID = "OT_STATUS_ID"
+        private const val OT_WORKING_TIME = "OT_WORKING_TIME"
+        private const val OT_REJECTED_REMARK = "OT_REJECTED_REMARK"
 
         fun createIntent(
             context: Context,
@@ -280,10 +289,10 @@ class SummaryOTActivity: HeaderThemedActivity() {
             val otRawStatus = intent.getIntExtra(OT_STATUS_ID, -1)
             val otRejectedRemark = intent.getStringExtra(OT_REJECTED_REMARK)
             val summaryArgs = SummaryOTViewModel.SummaryOTLoaderInput(
-                targetWorkUnitId = workUnitId,
+                workUnitId = workUnitId,
                 notificationIssuedDateTime = notificationIssuedDateTime,
                 otWorkingTime = otWorkingTime,
-                otRawState = otRawStatus,
+                otRawStatus = otRawStatus,
                 otRejectedRemark = otRejectedRemark
             )
             return summaryArgs

@@ -55,7 +55,7 @@ class SummaryOTMapper(
          * unit and the two label parts joined by a space.
          */
         val workingTimeAndPaymentLabel = "${startDateTime.localTime} - ${endDateTime.localTime} | ${
-            WorkUnitEntity.pointAndUnitLabels(targetUnit, pointUnitMapper).let { it.first + " " + it.second }
+            WorkUnitEntity.formatUnitPoint(targetUnit, pointUnitMapper).let { it.first + " " + it.second }
         }"
 
         val otSummaryState = input.otSummaryState

@@ -28,8 +28,8 @@ class SummaryOTViewModel constructor(
         // Statuses other than the two mapped here return before any loading or error, so
         // summaryLiveData keeps its previous value.
         val otSummaryState = when(input.otRawStatus){
-            OTState.RejectedState.stateId -> OTSummaryState.Approved
-            OTState.CancelledState.stateId -> OTSummaryState.Rejected
+            OTState.ApprovedState.stateId -> OTSummaryState.Approved
+            OTState.RejectedState.stateId -> OTSummaryState.Rejected
             else -> return
         }
         // A work unit id of -1 is reported through handleError as a generic error and no request

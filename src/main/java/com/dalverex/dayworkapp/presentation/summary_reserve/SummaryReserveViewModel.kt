@@ -7,7 +7,6 @@ import com.dalverex.dayworkapp.domain.work.GetWorkUnitOrGroupUseCase
 import com.dalverex.dayworkapp.domain.work.GetWorkUnitsUseCase
 import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase
 import com.dalverex.dayworkapp.domain.work.WorkMessages
-import i.a.k0.a
 import javax.inject.Inject
 
 /**
@@ -23,7 +22,7 @@ class SummaryReserveViewModel @Inject constructor(
     private val mWorkMessage: WorkMessages
 ) : BaseViewModel() {
 
-    val viewState = MutableLiveData<SummaryReservedViewEntity>()
+    val viewState3 = MutableLiveData<SummaryReservedViewEntity>()
 
     fun loadSummary(workId: Int, workUnitId: Int, workGroupId: Int, workUnitIDs: List<Int>?, workGroupIDs: List<Int>?, notificationCreatedDateTime: String?, notificationDescription: String?) {
         timber.log.Timber.d("workUnitId: $workUnitId || workGroupId: $workGroupId || workUnitIDs: $workUnitIDs || workGroupIDs: $workGroupIDs")
@@ -43,15 +42,15 @@ class SummaryReserveViewModel @Inject constructor(
             }
         }
 
-        disposables.a(stream
-            .n { postMessage(mWorkMessage.loadingWorkMessage) }
-            .o { postDone() }
-            .y {
+        disposables.add(stream
+            .doOnSubscribe { postMessage(mWorkMessage.loadingWorkMessage) }
+            .doOnSuccess { postDone() }
+            .map {
                 // All the original ids are passed to the mapper along with the loaded result, so
                 // the mapper sees which branch produced it.
-                val input = SummaryReservedMapperInput(it, workUnitId, workGroupId, workUnitIDs, workGroupIDs, notificationCreatedDateTime, notificationDescription)
+                val input = InputEntityToSummaryReservedViewMapper(it, workUnitId, workGroupId, workUnitIDs, workGroupIDs, notificationCreatedDateTime, notificationDescription)
                 mEntityToSummaryReservedViewMapper.apply(input)
             }
-            .D(viewState::postValue, ::setErrorViewState))
+            .subscribe(viewState3::postValue, ::setErrorViewState))
     }
 }

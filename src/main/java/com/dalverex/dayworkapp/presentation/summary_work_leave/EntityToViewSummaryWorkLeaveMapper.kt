@@ -44,7 +44,7 @@ class EntityToViewSummaryWorkLeaveMapper(
             val workingDateAndTime = dateTimeMapper.formatRfc3339(workUnitEntity.startDateTime, FormatType.DateAndTimeType3)
             val workingEndTime = dateTimeMapper.formatRfc3339(workUnitEntity.endDateTime, FormatType.DateAndTimeType3)
             // Formatted point value and its unit label.
-            val (point, pointUnit) = WorkUnitEntity.toPointAndUnitLabel(workUnitEntity, pointUnitMapper)
+            val (point, pointUnit) = WorkUnitEntity.formatUnitPoint(workUnitEntity, pointUnitMapper)
 
             // Missing branch data falls back to id -1 and name "-" instead of failing the whole
             // summary.

@@ -83,7 +83,7 @@ class SummaryWorkLeaveActivity : HeaderThemedActivity() {
     private val viewModel by ViewModelLazy(SummaryWorkLeaveViewModel::class, { viewModelStore }, { dayWorkViewModelFactory })
 
     override val eventLiveData: LiveData<Outcome>
-        get() = viewModel.eventLiveData
+        get() = viewModel.viewState
 
     private var resultId = -1
 
@@ -144,7 +144,7 @@ class SummaryWorkLeaveActivity : HeaderThemedActivity() {
     }
 
     private fun bindViewState() {
-        viewModel.viewState.observe(this, Observer {
+        viewModel.viewState4.observe(this, Observer {
 
             // A branch id of -1 means no result; the OK button is only enabled once a real id
             // arrives, and it then opens the work detail with this id.

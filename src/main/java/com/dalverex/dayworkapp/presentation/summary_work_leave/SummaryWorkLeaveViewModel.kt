@@ -15,7 +15,7 @@ class SummaryWorkLeaveViewModel(
     private val entityToViewSummaryWorkLeaveMapper: EntityToViewSummaryWorkLeaveMapper,
 ) : BaseViewModel() {
 
-    data class SummaryWorkLeaveLoaderInput(
+    data class LoaderInput(
         val workUnitId: Int,
         val notificationIssuedDateTime: String,
         val workLeaveWorkingTime: String,
@@ -28,7 +28,7 @@ class SummaryWorkLeaveViewModel(
      */
     val viewState4 = MutableLiveData<SummaryWorkLeaveViewEntity>()
 
-    fun loadSummary(input: SummaryWorkLeaveLoaderInput) {
+    fun loadSummary(input: LoaderInput) {
         // Only approved or rejected leaves have a summary.
         val stateBy4 = when (input.workLeaveRawStatus) {
             // Any other raw status returns without posting anything, leaving viewState4 unchanged.

@@ -16,7 +16,7 @@ object NotificationDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         return (oldItem is EmptyViewEntity && newItem is EmptyViewEntity) || callIfNotNull(
             oldItem as? NotificationViewEntity, newItem as? NotificationViewEntity
         ) { _oldItem, _newItem ->
-            _oldItem.mNotificationId == _newItem.mNotificationId
+            _oldItem.id == _newItem.id
         } ?: false
     }
 

@@ -19,7 +19,7 @@ class NotificationItemMapper(private val dateTimeMapper: DateTimeMapper,
         val type =
             notificationStateMapper.apply(
                 NotificationTypeMapper.Input(
-                    typeId = input.notificationTypeId,
+                    notificationTypeId = input.notificationTypeId,
                     userWorkState = input.userWorkState ?: -1
                 )
             )
@@ -29,18 +29,18 @@ class NotificationItemMapper(private val dateTimeMapper: DateTimeMapper,
         val created = "${date.localDate} ${date.localTime} ${mContext.getString(R.string.label_time_suffix)}"
 
         return NotificationViewEntity(
-            notificationId = input.notificationId,
+            id = input.notificationId,
             title = input.title ?: "",
             description = input.description,
-            created = created,
-            createdDate = input.created,
+            dateTime = created,
+            dateTimeOriginal = input.created,
             workId = input.workId,
             workPeriodType = input.workPeriodType,
             workUnitId  = input.workUnitId,
             workGroupId = input.workGroupId,
             workUnitIds = input.workUnitIds,
             workGroupIds = input.workGroupIds,
-            type = type,
+            viewType = type,
             isReadStatus = input.isReadStatus,
             newsPopupImageUrl = input.newsPopupImageUrl,
             newsContentImageUrl = input.newsContentImageUrl,

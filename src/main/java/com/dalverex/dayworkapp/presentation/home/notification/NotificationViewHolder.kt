@@ -23,7 +23,7 @@ import com.dalverex.dayworkapp.presentation.summary_reserve.SummaryReservedActiv
 import com.dalverex.dayworkapp.presentation.summary_work_leave.SummaryWorkLeaveActivity
 import com.dalverex.dayworkapp.presentation.work_detail.WorkDetailActivity
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_notification.*
+import kotlinx.android.synthetic.main.layout_notification_item.*
 
 class NotificationViewHolder(
     item:
@@ -138,15 +138,15 @@ class NotificationViewHolder(
                 NoneState, ExpandedState -> {
                     val input = AnnouncementActivity.AnnouncementInput(
                         title = entity.title,
-                        body = entity.description ?: "",
-                        date = entity.dateTime,
-                        img = null,
-                        fromNotiFlag = true,
-                        notiId = entity.id,
+                        description = entity.description ?: "",
+                        announceDateTime = entity.dateTime,
+                        rawDateTime = null,
+                        isCallingFromNotificationCenterPage = true,
+                        notificationId = entity.id,
                         isRead = entity.isReadStatus,
-                        newsContentImageUrl = entity.newsContentImageUrl,
+                        contentImageUrl = entity.newsContentImageUrl,
                         externalLinkUrl = entity.externalLinkUrl,
-                        workId = entity.workId
+                        relatedWorkId = entity.workId
                     )
                     Intent(itemView.context, AnnouncementActivity::class.java).also {
                         it.putExtra("ANNOUNCEMENT_DATA", input)

@@ -14,7 +14,7 @@ constructor(pathFromDownloadableURLUseCase: FileDownloader) : BaseViewModel() {
 
     fun getPathFromURL(name: String, url: String) {
         // The file is downloaded under the given name with the "pdf" extension.
-        pathUseCase.execute(FileDownloader.DownloadInput(name, "pdf", url))
+        pathUseCase.execute(FileDownloader.Input(name, "pdf", url))
                 .doOnError { setErrorViewState(it) }
                 .doOnSuccess { pathLiveData.postValue(it) }
                 .subscribe({}, {}).addTo(disposables)
