@@ -116,9 +116,8 @@ class SummaryConfirmedActivity : BaseActivity() {
     private fun setupOkButton() {
         val btnOk = findViewById<Button>(ViewIds.btnOk)
         btnOk.setOnClickListener {
-            // The intent is built but not started here; selectedUnitId stays -1 until a summary
-            // has arrived.
-            WorkDetailActivity.getIntent(
+            // selectedUnitId stays -1 until a summary has arrived.
+            WorkDetailActivity.start(
                 this@SummaryConfirmedActivity,
                 workId,
                 selectedUnitId
