@@ -126,7 +126,7 @@ class AnnouncementActivity : BaseActivity() {
 
             if(dateString == null) {
                 dateString = if (announcement.rawDateTime != null) {
-                    dateTimeMapper.formatRfc3339(announcement.rawDateTime, DateTimeMapper.FormatType.DateAndTimeType2).formattedText
+                    dateTimeMapper.formatRfc3339(announcement.rawDateTime, DateTimeMapper.FormatType.DateAndTimeType2).localDateTime
                 } else {
                     "-"
                 }

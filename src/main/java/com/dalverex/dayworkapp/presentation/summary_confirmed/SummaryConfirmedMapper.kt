@@ -129,7 +129,7 @@ class SummaryConfirmedMapper(
         val userName =
             "${context.getString(R.string.label_mister)} ${
                 userRepository.getUserFromLocal().subscribeOn(schedulerProvider.io())
-                    .blockingGet().fullName
+                    .blockingGet().getFullName()
             }"
         return SummaryConfirmedViewEntity(
             work.workId,
