@@ -25,7 +25,7 @@ class NewsRemoteDataSource(
                 .flatMap {
                     // Only the API call is moved to the io scheduler; errors are mapped before the
                     // response reaches the item mapper.
-                    apiService.getNews(languageProvider.appLanguage, it.token)
+                    apiService.getNews(languageProvider.getAppLanguage(), it.token)
                             .compose(mapSingleNetworkErrors())
                             .subscribeOn(schedulerProvider.io())
                 }

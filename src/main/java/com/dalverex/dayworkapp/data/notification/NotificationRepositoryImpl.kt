@@ -31,7 +31,7 @@ class NotificationRepositoryImpl(
         return getUserFireBaseToken.execute(None())
             .flatMap {
                 apiService.getNotifications(
-                    languageProvider.appLanguage,
+                    languageProvider.getAppLanguage(),
                     it.requireData()
                 )
                     .compose(mapSingleNetworkErrors())
@@ -67,7 +67,7 @@ class NotificationRepositoryImpl(
         return getUserFireBaseToken.execute(None())
             .flatMap {
                 apiService.getNotifications(
-                    languageProvider.appLanguage,
+                    languageProvider.getAppLanguage(),
                     it.requireData()
                 )
                     .compose(mapSingleNetworkErrors())
