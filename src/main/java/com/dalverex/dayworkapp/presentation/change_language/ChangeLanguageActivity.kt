@@ -79,10 +79,10 @@ class ChangeLanguageActivity: BaseActivity() {
             // Picking the language already in use does nothing, so the app is not rebuilt for no
             // change.
             if (getAppLanguage() == "th") return@setOnClickListener
-            setAppLanguage(this, "th")
+            setAppLanguage("th")
             // The app component is recreated after the language is saved, so objects built from
             // now on use the new language.
-            triggerCreateNewAppComponent(application)
+            application.triggerCreateNewAppComponent()
             // CLEAR_TASK with NEW_TASK drops every open screen and starts Home as the only one, so
             // no screen still shows the old language.
             startActivity(Intent(this, HomeActivity::class.java).apply {
@@ -92,8 +92,8 @@ class ChangeLanguageActivity: BaseActivity() {
 
         findViewById<FrameLayout>(ViewIds.flEnglish).setOnClickListener {
             if (getAppLanguage() == "en") return@setOnClickListener
-            setAppLanguage(this, "en")
-            triggerCreateNewAppComponent(application)
+            setAppLanguage("en")
+            application.triggerCreateNewAppComponent()
             startActivity(Intent(this, HomeActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             }, null)

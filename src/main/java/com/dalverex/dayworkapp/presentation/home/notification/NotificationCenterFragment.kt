@@ -104,7 +104,7 @@ class NotificationCenterFragment: AppBarFragment(), OnItemClickListener, Notific
 
     override fun showLoading(message: String?) {
         activity?.apply {
-            hideSoftKeyboard(this)
+            hideSoftKeyboard()
         }
         // The shimmer is shown and the list hidden while loading; hideLoading swaps them back.
         requireView().findViewById<ShimmerFrameLayout>(ViewIds.sfLayout).apply {
