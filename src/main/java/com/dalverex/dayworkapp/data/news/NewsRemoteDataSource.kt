@@ -21,11 +21,11 @@ class NewsRemoteDataSource(
      * the whole Single without any network call.
      */
     override fun get(input: Unit): Single<List<NotificationItem>> {
-        return getUserFireBaseToken.getToken(Placeholder())
+        return getUserFireBaseToken.execute(Placeholder())
                 .flatMap {
                     // Only the API call is moved to the io scheduler; errors are mapped before the
                     // response reaches the item mapper.
-                    apiService.getNews(languageProvider.getAppLanguage(), it.token)
+                    apiService.getNews(languageProvider.getAppLanguage(), it.requireData())
                             .compose(mapSingleNetworkErrors())
                             .subscribeOn(schedulerProvider.io())
                 }

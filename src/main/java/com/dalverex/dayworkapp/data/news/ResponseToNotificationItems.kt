@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.news
 
-import app.common.domain.core.error.AppException
+import app.network.error.ApiException2 as AppException
 import com.dalverex.dayworkapp.data.notification.NotificationItem
 import com.dalverex.dayworkapp.data.notification.ResponseGetNotifications
 import io.reactivex.functions.Function

@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.data.notification
 
 import app.account.usecase.LanguageProvider
-import app.shared.core.domain.error.AppException.UnhandledApiException
+import app.network.error.ApiException2.UnhandledApiException
 import app.notification.NotificationEntity
 import app.notification.NotificationRepository
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.functional.option.None
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder as None
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import io.reactivex.Completable

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.app.JobIntentService
 import app.notification.FetchNotificationUseCase
 import app.notification.SetNotificationReadFlagUseCase
-import com.dalverex.dayworkapp.core.functional.option.None
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder as None
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber

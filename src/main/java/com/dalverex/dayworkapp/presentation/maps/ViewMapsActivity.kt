@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.BaseActivity
-import com.dalverex.dayworkapp.core.functional.type.None
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder as None
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.setupIcon
 import com.dalverex.dayworkapp.core.theme.setupLabel

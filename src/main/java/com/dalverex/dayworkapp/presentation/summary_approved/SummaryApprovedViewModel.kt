@@ -55,8 +55,8 @@ class SummaryApprovedViewModel(
         // Loading is shown on subscribe and hidden only on success; on error, handleError runs and
         // hideLoading is not called here.
         disposables.add(
-            single.doOnSubscribe { showLoading(mWorkMessage.loadingWorkMessage) }
-                .doOnSuccess { hideLoading() }
+            single.doOnSubscribe { setOperatingViewState(mWorkMessage.loadingWorkMessage) }
+                .doOnSuccess { postDone() }
                 .map { workEntity ->
                     mEntityToSummaryApprovedWorkViewMapper.apply(
                         InputEntityToSummaryApprovedWorkViewMapper(

@@ -52,7 +52,7 @@ class SummaryConfirmedViewModel(
 
         // The subscription is held in the base disposables so it can be cleared with the view
         // model.
-        getDisposables().add(observable
+        disposables.add(observable
             .doOnSubscribe { postMessage(mWorkMessage.loadingWorkMessage) }
             .doOnSuccess { postDone() }
             .map { works ->

@@ -204,7 +204,7 @@ class SummaryFailedCancelledRejectedActivity : BaseActivity() {
      * Lazy so the view model is not created before injection sets the factory.
      */
     private val summaryLiveDataLazy = lazy {
-        getViewModel().getViewState()
+        getViewModel().viewState
     }
 
 
