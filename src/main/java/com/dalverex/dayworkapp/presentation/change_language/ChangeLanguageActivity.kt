@@ -51,8 +51,8 @@ class ChangeLanguageActivity: BaseActivity() {
     /**
      * Null means this screen has no end action and observes no events.
      */
-    override val endView: View? = null
-    override val eventLiveData : LiveData<Outcome>? = null
+    override fun getEndView(): View? = null
+    override fun getEventLiveData() : LiveData<Outcome>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

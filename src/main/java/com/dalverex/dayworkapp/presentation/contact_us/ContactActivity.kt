@@ -37,7 +37,7 @@ class ContactActivity : BaseActivity() {
     override fun onEndClick() {
     }
 
-    override fun getContentLayout(): View = contentView
+    override fun getContentView(): View = contentView
 
     private val contentView: View by lazy {
         LayoutInflater

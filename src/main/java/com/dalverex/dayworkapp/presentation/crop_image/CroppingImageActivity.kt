@@ -43,7 +43,7 @@ class CroppingImageActivity : BaseActivity() {
 
     }
 
-    override fun getContentLayout(): View = contentView
+    override fun getContentView(): View = contentView
 
     private val contentView: View by lazy {
         LayoutInflater

@@ -22,17 +22,18 @@ class SettingActivity : BaseActivity() {
    * The root is inflated lazily on first read, with the coordinator as layout parent but not
    * attached, so its layout params match that parent.
    */
-  override val contentView : View? get() = inflatedRoot
-  override val middleView: View by lazy{
+  override fun getContentView() : View? = inflatedRoot
+  override fun getMiddleView(): View = titleView
+  private val titleView: View by lazy{
 
     TextView(this).apply {
       setTitleText(getString(R.string.label_nav_menu_setting))
     }
   }
-  override val eventsLiveData: LiveData<Outcome>? = null
+  override fun getEventLiveData(): LiveData<Outcome>? = null
 
 
-  override val endView: View? = null
+  override fun getEndView(): View? = null
 
 
   /**

@@ -15,14 +15,15 @@ import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.data.notification.NotificationUpdateFlagService
 
 class SomethingWrongActivity : BaseActivity() {
-    override val contentView : View? get() = inflatedRoot
-    override val middleView: View by lazy{
+    override fun getContentView() : View? = inflatedRoot
+    override fun getMiddleView(): View = titleView
+    private val titleView: View by lazy{
         TextView(this).apply {
             setTitleText(getString(R.string.label_failed))
         }
     }
-    override val eventsLiveData: LiveData<Outcome>? = null
-    override val endView: View?= null
+    override fun getEventLiveData(): LiveData<Outcome>? = null
+    override fun getEndView(): View?= null
 
 
     override fun onEndClick() {

@@ -27,7 +27,9 @@ import javax.inject.Inject
  * Shows a confirmed job, read from intent extras on create and again on each new intent.
  */
 class SummaryConfirmedActivity : BaseActivity() {
-    override val contentView: View by lazy {
+    override fun getContentView(): View = rootView
+
+    private val rootView: View by lazy {
         LayoutInflater.from(this).inflate(
             R.layout.activity_summary_confirmed,
             findViewById<CoordinatorLayout>(ViewIds.coordinatorRoot),
@@ -35,7 +37,9 @@ class SummaryConfirmedActivity : BaseActivity() {
         )
     }
 
-    override val middleView: View by lazy {
+    override fun getMiddleView(): View = titleView
+
+    private val titleView: View by lazy {
         val completeLabelView = TextView(this)
         setTitleText(completeLabelView, getString(R.string.label_job_confirmed_complete))
         completeLabelView
@@ -168,8 +172,8 @@ class SummaryConfirmedActivity : BaseActivity() {
         findViewById<ShimmerFrameLayout>(ViewIds.shimmer).stopShimmer()
     }
 
-    override val eventLiveData: LiveData<Outcome>
-        get() = summaryLiveData
+    override fun getEventLiveData(): LiveData<Outcome> =
+        summaryLiveData
 
     // endregion ====================================================================================
 

@@ -40,19 +40,19 @@ class SummaryOTActivity: HeaderThemedActivity() {
 
     private var branchId: Int = -1
 
-    override val eventLiveData: LiveData<Outcome>
-        get() = viewModel.viewState
+    override fun getEventLiveData(): LiveData<Outcome> =
+        viewModel.viewState
 
 
-    override val contentView: View
-        get() = LayoutInflater.from(this).inflate(
+    override fun getContentView(): View =
+        LayoutInflater.from(this).inflate(
             R.layout.activity_summary_ot,
             findViewById<CoordinatorLayout>(R.id.coordinatorRoot),
             false)
 
 
-    override val middleView: View
-        get() = placeholderView
+    override fun getMiddleView(): View =
+        placeholderView
 
 
     // Header title view, created on first use
@@ -121,7 +121,7 @@ class SummaryOTActivity: HeaderThemedActivity() {
 
             // The header title depends on the OT state; the cast is a no-op if the middle view is
             // not a TextView.
-            middleView.let {
+            getMiddleView().let {
                 val title = when (summary.otSummaryState) {
                     OTSummaryState.Approved -> {
                         getString(R.string.label_page_ot_approved_title)

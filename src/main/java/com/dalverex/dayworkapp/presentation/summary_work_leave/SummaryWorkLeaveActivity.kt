@@ -82,8 +82,8 @@ class SummaryWorkLeaveActivity : HeaderThemedActivity() {
 
     private val viewModel by ViewModelLazy(SummaryWorkLeaveViewModel::class, { viewModelStore }, { dayWorkViewModelFactory })
 
-    override val eventLiveData: LiveData<Outcome>
-        get() = viewModel.viewState
+    override fun getEventLiveData(): LiveData<Outcome> =
+        viewModel.viewState
 
     private var resultId = -1
 

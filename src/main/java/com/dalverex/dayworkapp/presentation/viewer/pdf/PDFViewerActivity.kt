@@ -32,11 +32,11 @@ class PDFViewerActivity : BaseActivity() {
     }
     private val filePathLiveData: LiveData<Outcome> by lazy { viewModel.viewState }
 
-    override val contentView: View
-        get() = rootView
+    override fun getContentView(): View =
+        rootView
 
-    override val eventLiveData: LiveData<Outcome>
-        get() = filePathLiveData
+    override fun getEventLiveData(): LiveData<Outcome> =
+        filePathLiveData
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
