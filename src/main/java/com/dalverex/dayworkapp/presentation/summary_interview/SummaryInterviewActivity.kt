@@ -216,7 +216,7 @@ class SummaryInterviewActivity : BaseActivity() {
 
     //region 49) Override loading and endView methods
 
-    override fun showLoading(message: String) {
+    override fun showLoading(message: String?) {
         // hide the content while loading
         findViewById<ScrollView>(R.id.mainScroll).visibility = View.INVISIBLE
         // The button is hidden along with the content so it cannot be tapped before workId and

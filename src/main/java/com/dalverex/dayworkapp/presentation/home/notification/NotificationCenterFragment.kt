@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -47,13 +47,13 @@ class NotificationCenterFragment: AppBarFragment(), OnItemClickListener, Notific
     /**
      * Lazy so viewModel is not touched before injection has set the factory.
      */
-    override val stateLiveData: LiveData<Outcome> by lazy {
+    override val stateLiveData: MutableLiveData<Outcome> by lazy {
         viewModel.viewState
     }
 
     override val isBackButtonHidden = true
 
-    override val titleView by lazy {
+    override val middleView by lazy {
         TextView(context).apply {
             setTitleText(this, getString(R.string.label_nav_menu_notification))
         }
@@ -74,9 +74,9 @@ class NotificationCenterFragment: AppBarFragment(), OnItemClickListener, Notific
     }
     private val decoration: DividerDecoration by lazy {
         // Only notification rows get a divider; the empty-view item never does.
-        DividerDecoration(requireContext(), skipDivider = {
+        DividerDecoration(requireContext(), thickDividerChecker = {
             false
-        }, drawDivider = {
+        }, thinDividerChecker = {
             it is NotificationViewEntity
         })
     }
