@@ -627,7 +627,7 @@ class DayWorkFireBaseMessagingService : FirebaseMessagingService() {
                     // them.
                     setContentTitle(workGroupName)
                     setContentText(jobPosition)
-                    setStyle(NotificationCompat.BigTextStyle().apply {
+                    setStyle(NotificationCompat.BigTextStyle().run {
                         bigText(jobPosition)
                     })
                     setAutoCancel(true)

@@ -54,7 +54,7 @@ class NotificationRepositoryImpl(
             .flatMapCompletable {
                 // The store is only updated after every item maps, so one failing item leaves the
                 // previous list in place.
-                notificationReactiveStore.setValue(it)
+                notificationReactiveStore.value = it
                 Completable.complete()
             }
     }

@@ -180,12 +180,12 @@ class ViewMapsActivity : BaseActivity(), OnMapReadyCallback {
    * logged.
    */
   private fun observeState() {
-    disposables += state
+    getDisposables().add(state
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { drawWorkLocation() },
         { timber.log.Timber.e("Something wrong when observing states: ${it.message}") }
-      )
+      ))
   }
 
   /**
