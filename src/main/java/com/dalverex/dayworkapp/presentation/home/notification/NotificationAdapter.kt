@@ -9,7 +9,7 @@ import com.dalverex.dayworkapp.core.base.BaseAdapter
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
 
 class NotificationAdapter: BaseAdapter<NotificationViewEntity, NotificationViewHolder, NotificationAdapter.Listener>(
-    layoutRes = R.layout.layout_notification_item) {
+    viewType = R.layout.layout_notification_item) {
 
     interface Listener : OnItemClickListener {
         fun onNotificationClick(item: NotificationViewEntity, intent: Intent)

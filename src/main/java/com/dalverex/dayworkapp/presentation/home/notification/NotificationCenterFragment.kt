@@ -81,9 +81,8 @@ class NotificationCenterFragment: AppBarFragment(), OnItemClickListener, Notific
         })
     }
 
-    override fun getLayoutResId(): Int {
-        return layoutId
-    }
+    override val layoutResId: Int
+        get() = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -35,5 +35,5 @@ data class NotificationViewEntity(
     /**
      * Every notification row shares one layout regardless of its notification state.
      */
-    override fun getLayoutId() = R.layout.layout_notification_item
+    override val layoutId = R.layout.layout_notification_item
 }
