@@ -24,6 +24,13 @@ class ItemAdapter(private val listener: OnItemClickListener, itemCallback: DiffU
         renderers.put(renderer.viewType, renderer)
     }
 
+    /* The names the screens register renderers by. */
+    fun addDelegate(renderer: BaseAdapter<out LayoutProvider, out BaseViewHolder<out LayoutProvider>, out OnItemClickListener>) = addRenderer(renderer)
+
+    fun registerLayout(renderer: BaseAdapter<out LayoutProvider, out BaseViewHolder<out LayoutProvider>, out OnItemClickListener>) = addRenderer(renderer)
+
+    fun registerRenderer(renderer: BaseAdapter<out LayoutProvider, out BaseViewHolder<out LayoutProvider>, out OnItemClickListener>) = addRenderer(renderer)
+
     override fun getItemViewType(position: Int): Int {
         // Returns -1 when the list is empty, a type no renderer is registered for.
         return if (itemCount > 0) {

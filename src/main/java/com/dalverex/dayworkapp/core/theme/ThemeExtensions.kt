@@ -110,3 +110,11 @@ fun getColorFromThemeAttribute(context: Context, @androidx.annotation.AttrRes co
 /** [drawable] that ripples in [rippleColor] when touched. */
 fun getRippleDrawableWithColor(context: Context, drawable: android.graphics.drawable.Drawable, rippleColor: Int): android.graphics.drawable.Drawable =
     android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), drawable, null)
+
+/** Shows [label] in a TextView used as a field label. */
+fun setupLabel(textView: TextView, label: String) {
+    textView.text = label
+}
+
+/** Shows a (vector) icon in [imageView] at [size] pixels. */
+fun setupIcon(imageView: ImageView, @DrawableRes imageResId: Int, size: Int) = imageView.setVectorImage(imageResId, size)

@@ -139,6 +139,13 @@ abstract class BaseViewModel : ViewModel() {
     fun postLoading(subscription: Subscription) =
         viewState.postValue(Outcome.Success())
 
+    /* The forms the view models call these by. */
+    fun postLoading() = setOperatingViewState()
+
+    fun postMessage(message: String? = null) = setOperatingViewState(message)
+
+    fun setErrorViewState(error: Throwable) = handleError(error)
+
 
 
     /** releases the disposables in [BaseViewModel.disposables]
