@@ -1,5 +1,7 @@
 // Server stand-in: the data files of stubs/server/data, read from the test class path ("stand-in/<path>").
-// In text files, "{{server}}" becomes the running server's base URL (for links to served images and PDFs).
+// In text files, "{{server}}" becomes the running server's base URL (for links to served images and PDFs), and
+// "{{date:<days>}}" / "{{date:<days> HH:mm}}" an RFC 3339 UTC instant of that Bangkok-local time <days> days from
+// today (e.g. "{{date:+1 08:00}}" = tomorrow 08:00 in Bangkok), so seeded work dates stay current.
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -10,9 +12,17 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Data {
     public static final String ROOT = "stand-in/";
+    /** The zone the seeded local times are in. */
+    public static final ZoneId ZONE = ZoneId.of("Asia/Bangkok");
+    private static final Pattern DATE = Pattern.compile("\\{\\{date:([+-]?\\d+)(?: (\\d{1,2}:\\d{2}))?\\}\\}");
 
     private final String baseUrl;
 
@@ -43,7 +53,23 @@ public final class Data {
     /** The file's text with {{server}} replaced, or null when it is missing. */
     public String text(String path) {
         byte[] bytes = bytes(path);
-        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8).replace("{{server}}", baseUrl);
+        return bytes == null ? null : dates(new String(bytes, StandardCharsets.UTF_8).replace("{{server}}", baseUrl));
+    }
+
+    /** Replaces each {{date:<days>[ HH:mm]}} with the RFC 3339 UTC instant of that Bangkok-local time. */
+    static String dates(String text) {
+        if (!text.contains("{{date:")) return text;
+        Matcher m = DATE.matcher(text);
+        StringBuffer out = new StringBuffer();
+        LocalDate today = LocalDate.now(ZONE);
+        while (m.find()) {
+            LocalTime time = m.group(2) == null ? LocalTime.MIDNIGHT : LocalTime.parse(m.group(2).length() == 4 ? "0" + m.group(2) : m.group(2));
+            String instant = today.plusDays(Long.parseLong(m.group(1).replace("+", ""))).atTime(time).atZone(ZONE)
+                    .toInstant().toString();
+            m.appendReplacement(out, Matcher.quoteReplacement(instant));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     /** The JSON file parsed, or null when it is missing. */

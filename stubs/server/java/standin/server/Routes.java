@@ -6,5 +6,14 @@ final class Routes {
 
     static void registerAll(Router router) {
         ExampleRoutes.register(router);
+        AuthRoutes.register(router);
+        WorkRoutes.register(router);
+        AttendanceRoutes.register(router);
+        ChatRoutes.register(router);
+        ResumeRoutes.register(router);
+        ProfileRoutes.register(router);
+        DeliveryRoutes.register(router);
+        NotificationRoutes.register(router);
+        AppConfigRoutes.register(router);
     }
 }

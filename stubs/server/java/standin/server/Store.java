@@ -102,6 +102,20 @@ public final class Store {
             }
         }
 
+        /** Applies the change to every row the test accepts; answers how many. */
+        public int updateIf(Predicate<JsonObject> test, Consumer<JsonObject> change) {
+            synchronized (Store.this) {
+                int n = 0;
+                for (JsonObject row : rows) {
+                    if (test.test(row)) {
+                        change.accept(row);
+                        n++;
+                    }
+                }
+                return n;
+            }
+        }
+
         /** Replaces the rows whose field equals the value with the row, or adds it when there are none. */
         public JsonObject upsert(String field, Object value, Object row) {
             JsonObject object = toObject(row);

@@ -1,0 +1,61 @@
+// Server stand-in: full-time jobs. A works row with "workPeriodID": 2 names its "fullTimeUnitID" (table
+// fullTimeUnits). A user's registration (table fullTimeRegistrations) has fullTimeStatusID 1 pending (waiting for
+// the company), 2 working (may clock in/out), 3 completed, 4 cancelled; clockings (table fullTimeClockings) have
+// checkedInOutType 1 in, 2 out.
+package standin.server;
+
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import java.util.Arrays;
+import java.util.List;
+
+final class FullTime {
+    /** Registration statuses that hold the job. */
+    static final List<Integer> ACTIVE = Arrays.asList(1, 2);
+
+    private FullTime() {}
+
+    /** The user's latest registration for the full-time unit, or null. */
+    static JsonObject registrationOfUnit(Call call, String uid, int fullTimeUnitId) {
+        JsonObject found = null;
+        for (JsonObject r : call.store().table("fullTimeRegistrations").where("fullTimeUnitID", fullTimeUnitId)) {
+            if (uid.equals(Api.str(r, "uid", null))
+                    && (found == null || Api.i(r, "fullTimeRegistrationID", 0) > Api.i(found, "fullTimeRegistrationID", 0))) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    static JsonObject lastClocking(Call call, int registrationId) {
+        return Works.latest(call.store().table("fullTimeClockings").where("fullTimeRegistrationID", registrationId), "fullTimeClockingID");
+    }
+
+    /** The FullTimeRegistration shape, with the last clocking. */
+    static JsonObject registrationRaw(Call call, JsonObject reg) {
+        JsonObject out = new JsonObject();
+        int id = Api.i(reg, "fullTimeRegistrationID", 0);
+        out.addProperty("fullTimeStatusID", Api.i(reg, "fullTimeStatusID", 1));
+        out.addProperty("fullTimeRegistrationID", id);
+        JsonObject last = lastClocking(call, id);
+        if (last == null) {
+            out.add("fullTimeClocking", JsonNull.INSTANCE);
+        } else {
+            JsonObject clocking = new JsonObject();
+            clocking.addProperty("checkedInOutType", Api.i(last, "checkedInOutType", 2));
+            clocking.addProperty("fullTimeClockingID", Api.i(last, "fullTimeClockingID", 0));
+            out.add("fullTimeClocking", clocking);
+        }
+        return out;
+    }
+
+    /** The FullTimeUnitRaw shape. */
+    static JsonObject unitRaw(Call call, JsonObject unit, String lang) {
+        JsonObject out = Api.clean(unit);
+        out.addProperty("locationName", "en".equals(lang) ? Api.str(unit, "locationNameEN", "") : Api.str(unit, "locationNameTH", ""));
+        Integer branchId = Api.integer(unit, "branchID");
+        JsonObject branch = branchId == null ? null : Works.branch(call, branchId, Api.i(unit, "workID", 0), lang);
+        out.add("branch", branch == null ? JsonNull.INSTANCE : branch);
+        return out;
+    }
+}
