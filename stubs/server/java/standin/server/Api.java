@@ -277,6 +277,21 @@ final class Api {
         return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
+    /** The page number of a list call: the body's "page", else the query's "page", else 1. */
+    static int pageNumber(Call call, JsonObject body) {
+        Integer page = integer(body, "page");
+        if (page == null && call.query("page") != null) page = Integer.valueOf(call.query("page").trim());
+        return page == null ? 1 : page;
+    }
+
+    /** The page size of a list call: the body's "perPage", else the query's "limit" or "perPage", else the fallback. */
+    static int pageSize(Call call, JsonObject body, int fallback) {
+        Integer size = integer(body, "perPage");
+        String q = call.query("limit") != null ? call.query("limit") : call.query("perPage");
+        if (size == null && q != null) size = Integer.valueOf(q.trim());
+        return size == null ? fallback : size;
+    }
+
     /** Page `page` (from 1) of `perPage` rows. */
     static <T> List<T> page(List<T> rows, int page, int perPage) {
         if (perPage <= 0) return rows;

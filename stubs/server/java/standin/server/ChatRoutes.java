@@ -88,7 +88,7 @@ final class ChatRoutes {
             List<JsonObject> messages = messagesOf(call, Api.i(channel, "chatGroupChannelID", 0));
             messages.removeIf(m -> !search.isEmpty() && !Api.str(m, "message", "").toLowerCase().contains(search));
             messages.sort(Comparator.comparing((JsonObject m) -> Api.str(m, "created_at", "")).reversed());
-            List<JsonObject> page = Api.page(messages, Api.i(body, "page", 1), Api.i(body, "perPage", 20));
+            List<JsonObject> page = Api.page(messages, Api.pageNumber(call, body), Api.pageSize(call, body, 20));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : page) {
                 JsonObject copy = Api.clean(m);

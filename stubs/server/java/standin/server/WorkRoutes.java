@@ -12,7 +12,7 @@
 //   4001 favourite already set / not found
 // List filter (v7/v4 pagination, highlight): workCategoryIDs, lat+lng+radius (metres to the nearest branch),
 // workingHoursID (unit length: 1 up to 4 h, 2 over 4 to 6 h, 3 over 6 to 8 h, 4 over 8 h), isVerifiedByDaywork,
-// page (from 1) and perPage; highlighted works first, then nearest (with a position) or soonest.
+// page (from 1) and perPage (body; or query page/limit); highlighted works first, then nearest (with a position) or soonest.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -275,7 +275,7 @@ final class WorkRoutes {
                 .thenComparing(w -> near == null ? 0 : distances.get(Api.i(w, "workID", 0)))
                 .thenComparing(w -> firstStart(call, w))
                 .thenComparing(w -> Api.i(w, "workID", 0)));
-        List<JsonObject> page = Api.page(works, Api.i(f, "page", 1), Api.i(f, "perPage", 20));
+        List<JsonObject> page = Api.page(works, Api.pageNumber(call, f), Api.pageSize(call, f, 20));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject work : page) out.add(Works.workItem(call, work, uid, lang, u -> Works.unitOpen(call, u), near));
         return out;
