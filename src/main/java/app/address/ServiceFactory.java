@@ -1,7 +1,7 @@
 package app.address;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class ServiceFactory implements Factory<DistrictsByProvinceUseCase>
   @Override
   public DistrictsByProvinceUseCase get() {
     DistrictsByProvinceUseCase instance = newInstance(provider.get());
-    SessionInjectorForResultTask.injectSchedulerProvider(instance, settings.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, settings.get());
     return instance;
   }
 }

@@ -1,7 +1,7 @@
 package app.coins;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class CoinsScreenFactory implements Factory<CancelWithdrawUseCase> 
     CancelWithdrawUseCase instance = newInstance(coinsProvider.get(), userCoinsProvider.get(), transactionProvider.get());
     // The scheduler comes through member injection after construction, not through the
     // constructor.
-    SessionInjectorForTask.injectSchedulerProvider(instance, eventBusProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, eventBusProvider.get());
     return instance;
   }
 

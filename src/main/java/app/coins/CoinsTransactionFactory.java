@@ -1,7 +1,7 @@
 package app.coins;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.data.point.CoinsTransactionStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class CoinsTransactionFactory implements Factory<FetchCoinsTransact
     // decided by their own providers' scoping.
     FetchCoinsTransactionUseCase instance = newInstance(coinsProvider.get(), storeProvider.get());
     // Injected after construction; without it the use case has no scheduler.
-    SessionInjectorForTask.injectSchedulerProvider(instance, eventBusProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, eventBusProvider.get());
     return instance;
   }
 

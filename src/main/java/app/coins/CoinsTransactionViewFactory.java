@@ -1,7 +1,7 @@
 package app.coins;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.data.point.CoinsTransactionStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -32,7 +32,7 @@ public final class CoinsTransactionViewFactory implements Factory<RetrieveCoinsT
     RetrieveCoinsTransactionUseCase instance = newInstance(storeProvider.get(), sessionProvider.get());
     // Uses the input-output injector, unlike the fetch factories, which use the plain task
     // injector.
-    SessionInjectorForInputOutputTask.injectSchedulerProvider(instance, eventBusProvider.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, eventBusProvider.get());
     return instance;
   }
 

@@ -1,7 +1,7 @@
 package app.coins;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.data.point.UserCoinsStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class UserCoinsFactory implements Factory<FetchUserCoinsUseCase> {
     // Repository first, then store, in the constructor's order.
     FetchUserCoinsUseCase instance = newInstance(coinsProvider.get(), storeProvider.get());
     // Scheduler goes in by member injection once the object exists.
-    SessionInjectorForTask.injectSchedulerProvider(instance, eventBusProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, eventBusProvider.get());
     return instance;
   }
 

@@ -1,7 +1,7 @@
 package app.coins;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.data.point.UserCoinsStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -29,7 +29,7 @@ public final class UserCoinsViewFactory implements Factory<RetrieveUserCoinsUseC
     // The fetch use case comes from its provider already completed, scheduler included.
     RetrieveUserCoinsUseCase instance = newInstance(storeProvider.get(), sessionProvider.get());
     // Input-output injector, set after construction and before returning.
-    SessionInjectorForInputOutputTask.injectSchedulerProvider(instance, eventBusProvider.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, eventBusProvider.get());
     return instance;
   }
 

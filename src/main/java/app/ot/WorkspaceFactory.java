@@ -2,7 +2,7 @@ package app.ot;
 
 import app.upload.UploadRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.user.UserRepository;
 import com.dalverex.dayworkapp.domain.work.WorkRepository;
 import dagger.internal.Factory;
@@ -35,7 +35,7 @@ public final class WorkspaceFactory implements Factory<CreateOtUseCase> {
 
   /**
    * Makes the use case without its scheduler. A caller using this directly must still run
-   * SessionInjectorForTask.inject before the instance is usable as a Dagger-built one.
+   * CompletableUseCase_MembersInjector.inject before the instance is usable as a Dagger-built one.
    */
   public static CreateOtUseCase newInstance(WorkRepository workRepository,
       UserRepository userRepository, UploadRepository dataRepository) {
@@ -49,7 +49,7 @@ public final class WorkspaceFactory implements Factory<CreateOtUseCase> {
     CreateOtUseCase instance = newInstance(workService.get(), userService.get(), dataStore.get());
     // Runs after construction because members injection needs an existing object. Skipping it
     // leaves the scheduler unset.
-    SessionInjectorForTask.inject(instance, settings.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, settings.get());
     return instance;
   }
 }

@@ -2,7 +2,7 @@ package app.ot;
 
 import app.upload.UploadRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.user.UserRepository;
 import com.dalverex.dayworkapp.domain.work.WorkRepository;
 import dagger.internal.Factory;
@@ -35,7 +35,7 @@ public final class WorkspaceSessionFactory implements Factory<UpdateOtUseCase> {
 
   /**
    * Gives an instance without its scheduler. Callers outside get() must inject it themselves with
-   * SessionInjectorForTask.
+   * CompletableUseCase_MembersInjector.
    */
   public static UpdateOtUseCase newInstance(WorkRepository workRepository,
       UserRepository userRepository, UploadRepository dataRepository) {
@@ -48,7 +48,7 @@ public final class WorkspaceSessionFactory implements Factory<UpdateOtUseCase> {
     // only compiles if the types allow it.
     UpdateOtUseCase instance = newInstance(workService.get(), userService.get(), dataStore.get());
     // Must follow construction. Without this call the scheduler field stays unset.
-    SessionInjectorForTask.inject(instance, settings.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, settings.get());
     return instance;
   }
 }

@@ -1,7 +1,7 @@
 package app.otp;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.user.UserRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class SessionFactory implements Factory<ConfirmOtpUseCase> {
   }
 
   /**
-   * Returns an instance with no scheduler. Pair it with SessionInjectorForResultTask.inject when
+   * Returns an instance with no scheduler. Pair it with SingleUseCase_MembersInjector.inject when
    * used outside get().
    */
   public static ConfirmOtpUseCase newInstance(OtpRepository otpRepository,
@@ -41,8 +41,8 @@ public final class SessionFactory implements Factory<ConfirmOtpUseCase> {
     // A new instance and new provider lookups come with every call.
     ConfirmOtpUseCase instance = newInstance(sessionSource.get(), userService.get());
     // The injector has to match the use case's base type, so this must stay
-    // SessionInjectorForResultTask.
-    SessionInjectorForResultTask.inject(instance, configSource.get());
+    // SingleUseCase_MembersInjector.
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

@@ -1,7 +1,7 @@
 package app.otp;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class SessionStoreFactory implements Factory<DialingCodesUseCase> {
   public DialingCodesUseCase get() {
     DialingCodesUseCase instance = newInstance(sessionSource.get());
     // Runs after construction. Omitting it leaves the use case without a scheduler.
-    SessionInjectorForResultTask.inject(instance, configSource.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

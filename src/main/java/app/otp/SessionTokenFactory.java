@@ -1,7 +1,7 @@
 package app.otp;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class SessionTokenFactory implements Factory<RequestOtpUseCase> {
   public RequestOtpUseCase get() {
     RequestOtpUseCase instance = newInstance(sessionSource.get());
     // The scheduler is applied after construction. It must come after newInstance.
-    SessionInjectorForResultTask.inject(instance, configSource.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

@@ -1,7 +1,7 @@
 package app.resetpassword;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import org.apache.commons.validator.a.b;
@@ -43,7 +43,7 @@ public final class ValidationFactory implements Factory<ValidateEmailUseCase> {
     // Both providers are queried on every get(), so each call gets a new use case.
     ValidateEmailUseCase instance = newInstance(validatorSource.get(), rulesSource.get());
     // Uses the plain task injector. Leaving it out leaves the scheduler unset.
-    SessionInjectorForTask.inject(instance, configSource.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

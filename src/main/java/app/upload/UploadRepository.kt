@@ -13,6 +13,6 @@ interface UploadRepository {
     /**
      * The link is nullable, so success does not guarantee a downloadable URL.
      */
-    data class UploadResult(val downloadableLink: String?)
+    data class UploadResult(val downloadableLink: String)
 
 }

@@ -1,7 +1,7 @@
 package app.account.usecase;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.bank.CachedUserBankListUseCase;
 
 import app.certificate.UserCertificateStoreUseCase;
@@ -45,7 +45,7 @@ public final class BankFactory implements Factory<CertificateAndBankStatusUseCas
   @Override
   public CertificateAndBankStatusUseCase get() {
     CertificateAndBankStatusUseCase instance = newInstance(bankService.get(), bankDomain.get());
-    SessionInjectorForInputOutputTask
+    FlowableUseCase_MembersInjector
         .injectSchedulerProvider(instance, settings.get());
     return instance;
   }

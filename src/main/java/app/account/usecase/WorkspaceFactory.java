@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 import com.dalverex.dayworkapp.data.bank.UserBankStore;
 import com.dalverex.dayworkapp.data.chat_group.ChatGroupChannelStore;
 import com.dalverex.dayworkapp.data.point.CoinsTransactionStore;
@@ -176,7 +176,7 @@ public final class WorkspaceFactory implements Factory<ClearLocalDataUseCase> {
         certificateStore.get(), blacklistStore.get(), context.get());
     // Uses the result-task injector. This must match the base type of ClearLocalDataUseCase,
     // otherwise the scheduler field is never set.
-    SessionInjectorForResultTask.injectSchedulerProvider(instance, settings.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, settings.get());
     return instance;
   }
 }

@@ -1,7 +1,7 @@
 package app.attendance.checkinout;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.work.WorkRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class WorkSessionFactory implements Factory<SendFullTimeDetailUseCa
     // The constructor takes only the repository; the scheduler is set afterwards by member
     // injection, so the instance is incomplete until the next line runs.
     SendFullTimeDetailUseCase instance = newInstance(workProvider.get());
-    SessionInjectorForTask.injectSchedulerProvider(instance, sessionProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, sessionProvider.get());
     return instance;
   }
 

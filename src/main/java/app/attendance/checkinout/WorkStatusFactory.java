@@ -1,7 +1,7 @@
 package app.attendance.checkinout;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.work.WorkRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -27,7 +27,7 @@ public final class WorkStatusFactory implements Factory<SendMoreDetailUseCase> {
     SendMoreDetailUseCase instance = newInstance(workProvider.get());
     // Uses the result-task injector, unlike the plain task injector in the full-time detail
     // factory.
-    SessionInjectorForResultTask.injectSchedulerProvider(instance, sessionProvider.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, sessionProvider.get());
     return instance;
   }
 

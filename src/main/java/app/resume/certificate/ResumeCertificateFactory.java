@@ -2,7 +2,7 @@ package app.resume.certificate;
 
 import app.resume.ResumeRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ResumeCertificateFactory implements Factory<FetchResumeCertif
   public FetchResumeCertificateStateUseCase get() {
     FetchResumeCertificateStateUseCase instance = newInstance(resumeSource.get());
     // Must run after construction so the scheduler is present before use.
-    SessionInjectorForTask.inject(instance, configSource.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

@@ -3,7 +3,7 @@ package app.resume.certificate;
 import app.resume.ResumeRepository;
 import app.upload.UploadRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.user.UserRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -56,7 +56,7 @@ public final class ResumeCertificateProviderFactory implements Factory<UpdateRes
     // Every call builds a new instance, including a new nested fetch use case from its provider.
     UpdateResumeCertificateUseCase instance = newInstance(resumeSource.get(), workspaceSource.get(), userService.get(), certificateSource.get());
     // Runs after construction. Omitting it leaves the use case without its scheduler.
-    SessionInjectorForTask.inject(instance, configSource.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

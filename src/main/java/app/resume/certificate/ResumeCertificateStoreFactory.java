@@ -1,7 +1,7 @@
 package app.resume.certificate;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.data.resume.certificate.ResumeCertificateStateStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -48,8 +48,8 @@ public final class ResumeCertificateStoreFactory implements Factory<ResumeCertif
     // Order is state store, then fetch use case, matching the constructor.
     ResumeCertificateStateUseCase instance = newInstance(stateStore.get(), certificateSource.get());
     // The injector type follows the use case's base class. This one must stay
-    // SessionInjectorForInputOutputTask.
-    SessionInjectorForInputOutputTask.inject(instance, configSource.get());
+    // FlowableUseCase_MembersInjector.
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

@@ -2,7 +2,7 @@ package app.resume.usecase;
 
 import app.resume.ResumeRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class AccountFactory implements Factory<FetchUserCharactersUseCase>
   @Override
   public FetchUserCharactersUseCase get() {
     FetchUserCharactersUseCase instance = newInstance(dataSource.get());
-    SessionInjectorForTask.injectSchedulerProvider(instance, settings.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, settings.get());
     return instance;
   }
 }

@@ -2,14 +2,14 @@ package app.resume.usecase;
 
 import app.resume.ResumeRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a new UpdateUserCharactersUseCase on each get(). The scheduler goes in through
- * SessionInjectorForTask after construction, the same as AccountFactory.
+ * CompletableUseCase_MembersInjector after construction, the same as AccountFactory.
  */
 public final class ContactFactory implements Factory<UpdateUserCharactersUseCase> {
 
@@ -33,7 +33,7 @@ public final class ContactFactory implements Factory<UpdateUserCharactersUseCase
   @Override
   public UpdateUserCharactersUseCase get() {
     UpdateUserCharactersUseCase instance = newInstance(dataSource.get());
-    SessionInjectorForTask.injectSchedulerProvider(instance, settings.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, settings.get());
     return instance;
   }
 }

@@ -2,7 +2,7 @@ package app.resume.usecase;
 
 import app.resume.ResumeRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class ProfileFactory implements Factory<RetrieveUserCharactersUseCa
   @Override
   public RetrieveUserCharactersUseCase get() {
     RetrieveUserCharactersUseCase instance = newInstance(dataSource.get());
-    SessionInjectorForInputOutputTask.injectSchedulerProvider(instance, settings.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, settings.get());
     return instance;
   }
 }

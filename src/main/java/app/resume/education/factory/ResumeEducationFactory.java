@@ -2,7 +2,7 @@ package app.resume.education.factory;
 
 import app.resume.ResumeRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ResumeEducationFactory implements Factory<ConclusionAndProgre
   public ConclusionAndProgressUseCase get() {
     ConclusionAndProgressUseCase instance = newInstance(resumeSource.get());
     // Must follow newInstance. Without it the scheduler is never set.
-    SessionInjectorForTask.inject(instance, configSource.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

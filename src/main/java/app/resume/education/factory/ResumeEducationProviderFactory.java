@@ -2,7 +2,7 @@ package app.resume.education.factory;
 
 import app.resume.ResumeRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ResumeEducationProviderFactory implements Factory<ResumeConcl
   public ResumeConclusionListUseCase get() {
     ResumeConclusionListUseCase instance = newInstance(resumeSource.get());
     // The injector type must stay input-output to match this use case's base class.
-    SessionInjectorForInputOutputTask.inject(instance, configSource.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

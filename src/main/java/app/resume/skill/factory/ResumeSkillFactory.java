@@ -2,7 +2,7 @@ package app.resume.skill.factory;
 
 import app.resume.ResumeRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ResumeSkillFactory implements Factory<ResumeDetailUseCase> {
   public ResumeDetailUseCase get() {
     ResumeDetailUseCase instance = newInstance(resumeSource.get());
     // Must follow construction. Without it the use case has no scheduler.
-    SessionInjectorForTask.inject(instance, configSource.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

@@ -2,7 +2,7 @@ package app.resume.skill.factory;
 
 import app.resume.ResumeRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class ResumeSkillProviderFactory implements Factory<ResumeDetailLis
   public ResumeDetailListUseCase get() {
     ResumeDetailListUseCase instance = newInstance(resumeSource.get());
     // The injector type has to match the use case's base class.
-    SessionInjectorForInputOutputTask.inject(instance, configSource.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

@@ -3,7 +3,7 @@ package app.resume.skill.factory;
 import app.resume.ResumeRepository;
 import app.upload.UploadRepository;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.user.UserRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -50,7 +50,7 @@ public final class ResumeSkillStoreFactory implements Factory<UpdateResumeDetail
     // Argument order must follow newInstance. Every call builds a new instance.
     UpdateResumeDetailUseCase instance = newInstance(resumeSource.get(), userService.get(), workspaceSource.get());
     // Must run after construction. Omitting it leaves the scheduler unset.
-    SessionInjectorForTask.inject(instance, configSource.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, configSource.get());
     return instance;
   }
 }

@@ -7,6 +7,7 @@ import app.storage.paths.Container
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
 /**
  * Holds the latest value and replays it to new subscribers; schedulerProvider must be set before
@@ -14,6 +15,7 @@ import io.reactivex.subjects.BehaviorSubject
  */
 abstract class ReactiveStore<Type : Any> {
 
+    @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
     /**

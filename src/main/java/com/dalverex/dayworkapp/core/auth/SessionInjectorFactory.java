@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.core.auth;
 
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ public final class SessionInjectorFactory implements Factory<CurrentUserLoader> 
   @Override public CurrentUserLoader get() {
     CurrentUserLoader instance = newInstance();
     // Must run before returning, or the loader's schedulerProvider field stays unset.
-    SessionInjectorForResultTask.injectSchedulerProvider(instance, sessionProvider.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, sessionProvider.get());
     return instance;
   }
 

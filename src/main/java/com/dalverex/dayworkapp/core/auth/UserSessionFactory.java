@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.core.auth;
 
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import com.dalverex.dayworkapp.domain.user.FireBaseUserProvider;
 import dagger.internal.Factory;
@@ -25,7 +25,7 @@ public final class UserSessionFactory implements Factory<FirebaseTokenLoader> {
     FirebaseTokenLoader instance = newInstance(userProvider.get());
     // Field injection happens after construction, so the constructor must not use
     // schedulerProvider.
-    SessionInjectorForResultTask.injectSchedulerProvider(instance, sessionProvider.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, sessionProvider.get());
     return instance;
   }
 

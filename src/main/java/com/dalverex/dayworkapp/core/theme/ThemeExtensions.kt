@@ -118,3 +118,8 @@ fun setupLabel(textView: TextView, label: String) {
 
 /** Shows a (vector) icon in [imageView] at [size] pixels. */
 fun setupIcon(imageView: ImageView, @DrawableRes imageResId: Int, size: Int) = imageView.setVectorImage(imageResId, size)
+
+/** Separates the rows of a vertical list with the platform's divider. */
+fun androidx.recyclerview.widget.RecyclerView.setDefaultDivider() {
+    addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
+}

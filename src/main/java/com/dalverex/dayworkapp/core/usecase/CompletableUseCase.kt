@@ -4,6 +4,7 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.CompletableTransformer
 import io.reactivex.Scheduler
+import javax.inject.Inject
 
 /**
  * The scheduler passed here wins over the injected provider. When it is non-null,
@@ -17,6 +18,7 @@ abstract class CompletableUseCase<in Params>(
      * This must be assigned before execute runs with a null ioScheduler. Otherwise reading this
      * lateinit throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
     private fun applySchedulers() = CompletableTransformer {

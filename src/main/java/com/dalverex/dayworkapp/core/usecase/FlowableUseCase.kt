@@ -4,6 +4,7 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import io.reactivex.Scheduler
+import javax.inject.Inject
 
 /**
  * A [FlowableUseCase] implements business logic expressed by RxJava2 [Flowable].
@@ -22,6 +23,7 @@ abstract class FlowableUseCase<in Input, out Output>(
      * This is read only when ioScheduler is null. In that case it must already be assigned, or the
      * lateinit read throws.
      */
+    @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
     private fun applySchedulers() = FlowableTransformer<Output, Output> {

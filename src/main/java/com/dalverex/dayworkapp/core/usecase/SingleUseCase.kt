@@ -4,6 +4,7 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
+import javax.inject.Inject
 
 abstract class SingleUseCase<in Params, out T>(
     private val ioScheduler: Scheduler? = null
@@ -13,6 +14,7 @@ abstract class SingleUseCase<in Params, out T>(
      * This must be assigned before execute runs with a null ioScheduler. Otherwise reading this
      * lateinit throws.
      */
+    @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
     private fun applySchedulers() = SingleTransformer<T, T> {

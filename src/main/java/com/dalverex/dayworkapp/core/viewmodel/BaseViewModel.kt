@@ -17,6 +17,7 @@ import io.reactivex.rxkotlin.plusAssign
 import org.reactivestreams.Subscription
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import javax.inject.Inject
 
 /** base class for view models of the application */
 abstract class BaseViewModel : ViewModel() {
@@ -24,10 +25,12 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * This must be set before checkUserSession is called, or the lateinit read throws.
      */
+    @Inject
     lateinit var checkIfUserSessionFoundUseCase: CheckUserLoggedIn
     /**
      * This must be set before handleError receives an ApiException.
      */
+    @Inject
     lateinit var entityToViewErrorMapper: DayWorkExceptionMapper
 
     val viewState = MutableLiveData<Outcome>()

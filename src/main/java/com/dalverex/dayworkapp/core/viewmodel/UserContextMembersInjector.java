@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.core.viewmodel;
 
-import app.shared.common.error.mapper.ExceptionMapper;
+import app.error.mapper.DayWorkExceptionMapper;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 
 import dagger.MembersInjector;
@@ -11,11 +11,11 @@ import dagger.MembersInjector;
  */
 public final class UserContextMembersInjector implements MembersInjector<BaseViewModel> {
   public static void injectUser(BaseViewModel instance, CheckUserLoggedIn user) {
-    instance.sessionUseCase = user;
+    instance.checkIfUserSessionFoundUseCase = user;
   }
 
-  public static void injectConfig(BaseViewModel instance, ExceptionMapper config) {
-    instance.errorMapper = config;
+  public static void injectConfig(BaseViewModel instance, DayWorkExceptionMapper config) {
+    instance.entityToViewErrorMapper = config;
   }
 
   /**

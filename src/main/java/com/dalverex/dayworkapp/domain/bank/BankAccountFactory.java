@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.bank;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.user.UserRepository;
 import app.upload.UploadRepository;
 
@@ -39,7 +39,7 @@ public final class BankAccountFactory implements dagger.internal.Factory<CreateU
     // upload repository.
     CreateUserBankAccountUseCase instance = newInstance(bankProvider.get(), userProvider.get(), bankStoreProvider.get(), settingsProvider.get());
     // Scheduler injection happens after construction; an instance returned earlier would lack it.
-    SessionInjectorForTask.injectSchedulerProvider(instance, coreProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, coreProvider.get());
     return instance;
   }
 

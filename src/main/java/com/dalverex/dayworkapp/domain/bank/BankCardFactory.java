@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.bank;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 
 /**
  * Builds a RemoveUserBankAccountUseCase per call, combining the bank repository with the bank-list
@@ -26,7 +26,7 @@ public final class BankCardFactory implements dagger.internal.Factory<RemoveUser
     // Repository first, then the bank-list use case, matching newInstance.
     RemoveUserBankAccountUseCase instance = newInstance(bankProvider.get(), bankAccountProvider.get());
     // Scheduler is injected after construction through the task injector.
-    SessionInjectorForTask.injectSchedulerProvider(instance, coreProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, coreProvider.get());
     return instance;
   }
 

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.bank;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import app.coins.CoinsRepository;
 import app.coins.FetchCoinsTransactionUseCase;
 import app.coins.FetchUserCoinsUseCase;
@@ -37,7 +37,7 @@ public final class BankServiceFactory implements dagger.internal.Factory<Withdra
     WithdrawCoinsUseCase instance = newInstance(dataProvider.get(), transferProvider.get(), messageProvider.get());
     // The scheduler is injected after construction, so the instance is not fully usable until this
     // returns.
-    SessionInjectorForTask.injectSchedulerProvider(instance, coreProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, coreProvider.get());
     return instance;
   }
 

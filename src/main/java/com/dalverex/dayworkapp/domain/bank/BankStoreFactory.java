@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.bank;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.data.bank.UserBankStore;
 
 /**
@@ -27,7 +27,7 @@ public final class BankStoreFactory implements dagger.internal.Factory<CachedUse
     // Bank store comes first here, the reverse of the repository-first order in other factories.
     CachedUserBankListUseCase instance = newInstance(bankStoreProvider.get(), bankAccountProvider.get());
     // Injector type follows the use case's base kind, here the input-output variant.
-    SessionInjectorForInputOutputTask.injectSchedulerProvider(instance, coreProvider.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, coreProvider.get());
     return instance;
   }
 

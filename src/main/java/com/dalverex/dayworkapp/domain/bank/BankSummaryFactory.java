@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.bank;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 
 /**
  * Builds a GetBanksUseCase per call; it uses the result-task injector, unlike the task-injector
@@ -23,7 +23,7 @@ public final class BankSummaryFactory implements dagger.internal.Factory<GetBank
     GetBanksUseCase instance = newInstance(bankProvider.get());
     // Injector type must match the use case's base kind; using the task injector here would not
     // fit.
-    SessionInjectorForResultTask.injectSchedulerProvider(instance, coreProvider.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, coreProvider.get());
     return instance;
   }
 

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.bank;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.data.bank.UserBankStore;
 
 /**
@@ -27,7 +27,7 @@ public final class UserBankFactory implements dagger.internal.Factory<FetchUserB
     // Repository first, then the bank store, matching the newInstance parameter order.
     FetchUserBanksUseCase instance = newInstance(bankProvider.get(), bankStoreProvider.get());
     // The scheduler is set after construction through the task injector.
-    SessionInjectorForTask.injectSchedulerProvider(instance, coreProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, coreProvider.get());
     return instance;
   }
 

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.chat;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 
 /**
  * Builds a RetrieveChatMessagesUseCase per call, injecting its scheduler through the input-output
@@ -23,7 +23,7 @@ public final class ChatMessageFactory implements dagger.internal.Factory<Retriev
     RetrieveChatMessagesUseCase instance = newInstance(sessionProvider.get());
     // Injector type follows the use case's base kind; other chat factories use different
     // injectors.
-    SessionInjectorForInputOutputTask.injectSchedulerProvider(instance, coreProvider.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, coreProvider.get());
     return instance;
   }
 

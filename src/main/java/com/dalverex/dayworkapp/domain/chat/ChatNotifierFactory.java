@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.chat;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 
 /**
  * Builds a SendTextMessageUseCase per call, using the result-task injector for its scheduler.
@@ -21,7 +21,7 @@ public final class ChatNotifierFactory implements dagger.internal.Factory<SendTe
   public SendTextMessageUseCase get() {
     SendTextMessageUseCase instance = newInstance(sessionProvider.get());
     // Injector type follows the use case's base kind, here the result-task variant.
-    SessionInjectorForResultTask.injectSchedulerProvider(instance, coreProvider.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, coreProvider.get());
     return instance;
   }
 

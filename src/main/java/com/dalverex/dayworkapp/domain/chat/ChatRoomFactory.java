@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.chat;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 
 /**
  * Builds an InsertMessageUseCase per call from the chat message repository alone.
@@ -23,7 +23,7 @@ public final class ChatRoomFactory implements dagger.internal.Factory<InsertMess
     // scope.
     InsertMessageUseCase instance = newInstance(sessionProvider.get());
     // Scheduler is injected after construction through the task injector.
-    SessionInjectorForTask.injectSchedulerProvider(instance, coreProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, coreProvider.get());
     return instance;
   }
 

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.work;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ContextItemProvider implements Factory<RetrieveWorksUseCase> 
     RetrieveWorksUseCase instance = newInstance(workProvider.get());
     // The scheduler arrives through the input-output injector after construction, before the
     // instance is handed out.
-    SessionInjectorForInputOutputTask.inject(instance, contextProvider.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, contextProvider.get());
     return instance;
   }
 }

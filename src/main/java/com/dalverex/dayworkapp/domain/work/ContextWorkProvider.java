@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.work;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ContextWorkProvider implements Factory<FetchWorkCategoriesUse
     FetchWorkCategoriesUseCase instance = newInstance(workProvider.get());
     // Plain-task injector, not the input-output one used by RetrieveWorkCategoriesUseCase; it must
     // match this use case's base type.
-    SessionInjectorForTask.inject(instance, contextProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, contextProvider.get());
     return instance;
   }
 }

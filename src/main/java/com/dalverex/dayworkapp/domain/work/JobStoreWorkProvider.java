@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.work;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.data.work.RegisteredJobStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -44,7 +44,7 @@ public final class JobStoreWorkProvider implements Factory<LoadRegisteredWorksUs
     // Repository comes before the job store, matching the constructor order.
     LoadRegisteredWorksUseCase instance = newInstance(workProvider.get(), jobStoreProvider.get());
     // Scheduler injection happens after construction; until then the instance has none.
-    SessionInjectorForTask.inject(instance, contextProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, contextProvider.get());
     return instance;
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.work;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.data.work.RegisteredJobStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -48,7 +48,7 @@ public final class RegisteredJobWorkProvider implements Factory<GetRegisteredWor
     GetRegisteredWorksUseCase instance = newInstance(workProvider.get(), jobStoreProvider.get());
     // The scheduler is injected after construction rather than through the constructor; the
     // instance must not be used before this call.
-    SessionInjectorForInputOutputTask.inject(instance, contextProvider.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, contextProvider.get());
     return instance;
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.work;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class SimpleWorkProvider implements Factory<RetrieveWorkUnitsByWork
     RetrieveWorkUnitsByWorkBranchIdUseCase instance = newInstance(workProvider.get());
     // The input-output injector sets the scheduler after construction, so the returned instance is
     // ready to run.
-    SessionInjectorForInputOutputTask.inject(instance, contextProvider.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, contextProvider.get());
     return instance;
   }
 }

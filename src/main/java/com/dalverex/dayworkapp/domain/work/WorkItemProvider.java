@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.work;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForInputOutputTask;
+import com.dalverex.dayworkapp.core.usecase.FlowableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class WorkItemProvider implements Factory<RetrieveWorkCategoriesUse
     RetrieveWorkCategoriesUseCase instance = newInstance(workProvider.get());
     // The scheduler goes in through the input-output injector after construction; swapping
     // injectors would need the use case's base type to change too.
-    SessionInjectorForInputOutputTask.inject(instance, contextProvider.get());
+    FlowableUseCase_MembersInjector.injectSchedulerProvider(instance, contextProvider.get());
     return instance;
   }
 }

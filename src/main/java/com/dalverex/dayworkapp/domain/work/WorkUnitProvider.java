@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.work;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class WorkUnitProvider implements Factory<FetchJobsPageUseCase> {
     FetchJobsPageUseCase instance = newInstance(workProvider.get());
     // Uses the plain-task injector, unlike the input-output variant used by several sibling
     // factories; the injector must match the use case's base type.
-    SessionInjectorForTask.inject(instance, contextProvider.get());
+    CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, contextProvider.get());
     return instance;
   }
 }

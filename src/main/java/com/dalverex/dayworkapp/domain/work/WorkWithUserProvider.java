@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.work;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -43,7 +43,7 @@ public final class WorkWithUserProvider implements Factory<RetrieveWorkUseCase> 
     RetrieveWorkUseCase instance = newInstance(workProvider.get(), userProvider.get());
     // The result-task injector sets the scheduler after construction, so the use case is
     // incomplete until this returns.
-    SessionInjectorForResultTask.inject(instance, contextProvider.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, contextProvider.get());
     return instance;
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.ot;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase_MembersInjector;
 import com.dalverex.dayworkapp.domain.work.WorkRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class OTPresenterFactory implements Factory<CancelOtUseCase> {
         CancelOtUseCase instance = newInstance(workRepositoryProvider.get());
         // The scheduler is set after construction, so the use case must not schedule work inside
         // its constructor.
-        SessionInjectorForTask.injectSchedulerProvider(instance, schedulerProvider.get());
+        CompletableUseCase_MembersInjector.injectSchedulerProvider(instance, schedulerProvider.get());
         return instance;
     }
 

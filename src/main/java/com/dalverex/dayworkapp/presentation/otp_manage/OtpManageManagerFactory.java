@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.otp_manage;
 
 import android.content.Context;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class OtpManageManagerFactory implements Factory<PhoneNumberInterna
     // Construction needs only the context; the scheduler is not available to the constructor.
     PhoneNumberInternationalValidator instance = newInstance(contextProvider.get());
     // Injection happens before the instance is returned, so callers always see the scheduler set.
-    SessionInjectorForResultTask.injectSession(instance, repositoryProvider.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, repositoryProvider.get());
     return instance;
   }
 

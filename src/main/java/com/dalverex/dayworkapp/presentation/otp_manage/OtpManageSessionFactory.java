@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.otp_manage;
 
 import android.content.Context;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.core.usecase.SessionInjectorForResultTask;
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase_MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class OtpManageSessionFactory implements Factory<PhoneNumberThValid
     // The constructor must not rely on the scheduler, which is set only on the next line.
     PhoneNumberThValidator instance = newInstance(contextProvider.get());
     // Each get call fetches the scheduler again from its provider.
-    SessionInjectorForResultTask.injectSession(instance, repositoryProvider.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, repositoryProvider.get());
     return instance;
   }
 

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * injectMembers does nothing; callers must use injectSchedulerProvider directly to set the field.
  */
-public final class SessionInjectorForTask<Params> implements MembersInjector<CompletableUseCase<Params>> {
+public final class CompletableUseCase_MembersInjector<Params> implements MembersInjector<CompletableUseCase<Params>> {
 
 
     @Override public void injectMembers(CompletableUseCase<Params> instance) {

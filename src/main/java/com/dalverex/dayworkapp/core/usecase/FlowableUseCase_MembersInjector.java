@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.core.usecase;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import dagger.MembersInjector;
 
-public final class SessionInjectorForInputOutputTask<Input, Output> implements MembersInjector<FlowableUseCase<Input, Output>> {
+public final class FlowableUseCase_MembersInjector<Input, Output> implements MembersInjector<FlowableUseCase<Input, Output>> {
 
 
     /**

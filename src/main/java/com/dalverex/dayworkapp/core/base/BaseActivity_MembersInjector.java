@@ -9,27 +9,27 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters that Dagger calls to fill the injectable fields of a BaseActivity; each one
  * writes a single field and does nothing else.
  */
-public final class ActivityMembersInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
 
     /**
-     * Injects dependencies into the {@link BaseActivity#sessionUseCase} field.
+     * Injects dependencies into the {@link BaseActivity#checkIfUserSessionFoundUseCase} field.
      */
-    public static void injectUser(BaseActivity instance, CheckUserLoggedIn sessionUseCase) {
-        instance.sessionUseCase = sessionUseCase;
+    public static void injectCheckIfUserSessionFoundUseCase(BaseActivity instance, CheckUserLoggedIn sessionUseCase) {
+        instance.checkIfUserSessionFoundUseCase = sessionUseCase;
     }
 
     /**
      * Injects dependencies into the {@link BaseActivity#dispatchingAndroidInjector} field.
      */
-    public static void injectAndroidInjector(BaseActivity instance,
+    public static void injectDispatchingAndroidInjector(BaseActivity instance,
                                              DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
     }
 
     /**
-     * Despite its name, this method stores a SchedulerProvider in the schedulerProvider field.
+     * Injects dependencies into the {@link BaseActivity#schedulerProvider} field.
      */
-    public static void injectSubcomponentBuilder(BaseActivity instance,
+    public static void injectSchedulerProvider(BaseActivity instance,
                                                  SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.core.usecase;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import dagger.MembersInjector;
 
-public final class SessionInjectorForResultTask<Params, T> implements MembersInjector<SingleUseCase<Params, T>> {
+public final class SingleUseCase_MembersInjector<Params, T> implements MembersInjector<SingleUseCase<Params, T>> {
 
 
     /**

@@ -9,20 +9,20 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters that Dagger calls to fill the injectable fields of an AppBarFragment; the
  * fragment's fields are set directly, so they must stay visible to this package.
  */
-public final class FragmentMembersInjector  implements MembersInjector<AppBarFragment> {
+public final class AppBarFragment_MembersInjector implements MembersInjector<AppBarFragment> {
 
     /**
-     * Injects dependencies into the {@link AppBarFragment#checkUserSessionFoundUseCase} field.
+     * Injects dependencies into the {@link AppBarFragment#checkIfUserSessionFoundUseCase} field.
      */
-    public static void injectUser(AppBarFragment instance,
+    public static void injectCheckIfUserSessionFoundUseCase(AppBarFragment instance,
                                   CheckUserLoggedIn checkUserSessionFoundUseCase) {
-        instance.checkUserSessionFoundUseCase = checkUserSessionFoundUseCase;
+        instance.checkIfUserSessionFoundUseCase = checkUserSessionFoundUseCase;
     }
 
     /**
      * Injects dependencies into the {@link AppBarFragment#dispatchingAndroidInjector} field.
      */
-    public static void injectAndroidInjector(AppBarFragment instance,
+    public static void injectDispatchingAndroidInjector(AppBarFragment instance,
                                              DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
     }
