@@ -11,8 +11,8 @@ import resume.jobinterest.JobInterestEntity
 import resume.language.LanguageEntity
 import resume.photo.PhotoEntity
 import resume.detail.ResumePreviewEntity
-import resume.province.DistrictEntity
-import resume.province.ProvinceEntity
+import resume.province.DistrictResumeEntity as DistrictEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import resume.skills.SkillEntity
 import resume.videos.VideoEntity
 import resume.workexp.WorkExpStateEntity

@@ -3,6 +3,7 @@ package resume.education
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
 
 class FetchEducationUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
 
@@ -10,7 +11,7 @@ class FetchEducationUseCase(private val resumeRepository: ResumeRepository) : Co
      * Returns a completion-only stream; the placeholder carries no data, so every call fetches the
      * same thing.
      */
-    override fun buildUseCase(param: Placeholder): i.a.b {
+    override fun buildUseCase(param: Placeholder): Completable {
         return resumeRepository.fetchEducation()
     }
 }

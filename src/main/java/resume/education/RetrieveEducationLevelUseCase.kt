@@ -3,6 +3,7 @@ package resume.education
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import io.reactivex.Flowable
 
 class RetrieveEducationLevelUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<EducationLevelEntity>>() {
 
@@ -10,7 +11,7 @@ class RetrieveEducationLevelUseCase(private val resumeRepository: ResumeReposito
      * Emits lists of education levels from the repository; the placeholder parameter is ignored,
      * so every call is identical.
      */
-    override fun buildUseCase(param: Placeholder): i.a.i_2<List<EducationLevelEntity>> {
+    override fun buildUseCase(param: Placeholder): Flowable<List<EducationLevelEntity>> {
         return resumeRepository.retrieveEducationLevel()
     }
 }

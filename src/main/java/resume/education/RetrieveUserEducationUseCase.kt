@@ -3,6 +3,7 @@ package resume.education
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import io.reactivex.Flowable
 
 class RetrieveUserEducationUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<EducationEntity>>() {
 
@@ -10,7 +11,7 @@ class RetrieveUserEducationUseCase(private val resumeRepository: ResumeRepositor
      * Emits the user's education entries as lists from the repository; the placeholder parameter
      * carries no input.
      */
-    override fun buildUseCase(param: Placeholder): i.a.i_2<List<EducationEntity>> {
+    override fun buildUseCase(param: Placeholder): Flowable<List<EducationEntity>> {
         return resumeRepository.retrieveUserEducation()
     }
 }

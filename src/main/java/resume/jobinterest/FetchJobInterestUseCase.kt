@@ -3,6 +3,7 @@ package resume.jobinterest
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
 
 class FetchJobInterestUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
 
@@ -10,7 +11,7 @@ class FetchJobInterestUseCase(private val resumeRepository: ResumeRepository) : 
      * Completes when the repository fetch ends; no job interests are returned here, only success
      * or error.
      */
-    override fun buildUseCase(param: Placeholder): i.a.b {
+    override fun buildUseCase(param: Placeholder): Completable {
         return resumeRepository.fetchJobInterest()
     }
 }

@@ -3,6 +3,7 @@ package resume.jobinterest
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import io.reactivex.Flowable
 
 class RetrieveJobInterestUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<JobInterestEntity>>() {
 
@@ -10,7 +11,7 @@ class RetrieveJobInterestUseCase(private val resumeRepository: ResumeRepository)
      * Emits lists of job interests from the repository; the placeholder parameter carries no input
      * to narrow the query.
      */
-    override fun buildUseCase(param: Placeholder): i.a.i_2<List<JobInterestEntity>> {
+    override fun buildUseCase(param: Placeholder): Flowable<List<JobInterestEntity>> {
         return resumeRepository.retrieveJobInterest()
     }
 }

@@ -2,13 +2,14 @@ package resume.jobinterest
 
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
 
 class UpdateJobInterestUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<JobInterestEntity>>() {
 
     /**
      * Sends every interest, selected or not, in one call; the result is only completion or error.
      */
-    override fun buildUseCase(param: List<JobInterestEntity>): i.a.b {
+    override fun buildUseCase(param: List<JobInterestEntity>): Completable {
         return resumeRepository.updateJobInterest(param)
     }
 }

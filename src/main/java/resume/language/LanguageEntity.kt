@@ -6,8 +6,8 @@ package resume.language
 data class LanguageEntity(
     val languageId: Int,
     val languageName: String,
-    val listening: Boolean,
-    val speaking: Boolean,
-    val reading: Boolean,
-    val writing: Boolean
+    val isListening: Boolean,
+    val isSpeaking: Boolean,
+    val isReading: Boolean,
+    val isWriting: Boolean
 )

@@ -3,6 +3,7 @@ package resume.language
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import io.reactivex.Flowable
 
 class RetrieveLanguagesUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<LanguageEntity>>() {
 
@@ -10,7 +11,7 @@ class RetrieveLanguagesUseCase(private val resumeRepository: ResumeRepository) :
      * Emits language lists from the repository; the placeholder parameter carries no input, so
      * every call is identical.
      */
-    override fun buildUseCase(param: Placeholder): i.a.i_2<List<LanguageEntity>> {
+    override fun buildUseCase(param: Placeholder): Flowable<List<LanguageEntity>> {
         return resumeRepository.retrieveLanguages()
     }
 }

@@ -2,13 +2,14 @@ package resume.language
 
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
+import io.reactivex.Completable
 
 class UpdateLanguagesUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<LanguageEntity>>() {
 
     /**
      * Passes the full list in one call; the stream reports only completion or error.
      */
-    override fun buildUseCase(param: List<LanguageEntity>): i.a.b {
+    override fun buildUseCase(param: List<LanguageEntity>): Completable {
         return resumeRepository.updateLanguages(param)
     }
 }

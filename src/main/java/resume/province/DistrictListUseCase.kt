@@ -2,14 +2,14 @@ package resume.province
 
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
-import i.a.y
+import io.reactivex.Single
 
 /**
  * Returns the districts of one province, with params taken as that province's id.
  */
 class DistrictListUseCase(private val resumeRepository: ResumeRepository) : SingleUseCase<Int, List<DistrictResumeEntity>>() {
 
-    override fun buildUseCase(params: Int): y<List<DistrictResumeEntity>> {
+    override fun buildUseCase(params: Int): Single<List<DistrictResumeEntity>> {
         return resumeRepository.getAllDistrictsInProvince(params)
     }
 }

@@ -3,7 +3,7 @@ package resume.province
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import i.a.b
+import io.reactivex.Completable
 
 /**
  * Asks the repository to load provinces; completes with no value, so results must be read through
@@ -11,7 +11,7 @@ import i.a.b
  */
 class FetchProvinceUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
 
-    override fun buildUseCase(param: Placeholder): b {
+    override fun buildUseCase(param: Placeholder): Completable {
         return resumeRepository.fetchResumeProvince()
     }
 }

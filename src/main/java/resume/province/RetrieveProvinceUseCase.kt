@@ -3,7 +3,7 @@ package resume.province
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
-import i.a.i_2
+import io.reactivex.Flowable
 
 /**
  * Streams the stored province list; it may emit again when the repository's data changes after a
@@ -11,7 +11,7 @@ import i.a.i_2
  */
 class RetrieveProvinceUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<ProvinceResumeEntity>>() {
 
-    override fun buildUseCase(param: Placeholder): i_2<List<ProvinceResumeEntity>> {
+    override fun buildUseCase(param: Placeholder): Flowable<List<ProvinceResumeEntity>> {
         return resumeRepository.retrieveResumeProvince()
     }
 }

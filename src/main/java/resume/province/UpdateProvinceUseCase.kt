@@ -2,14 +2,14 @@ package resume.province
 
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import i.a.b
+import io.reactivex.Completable
 
 /**
  * Hands the full province list, districts included, to the repository as one write.
  */
 class UpdateProvinceUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<ProvinceResumeEntity>>() {
 
-    override fun buildUseCase(param: List<ProvinceResumeEntity>): b {
+    override fun buildUseCase(param: List<ProvinceResumeEntity>): Completable {
         return resumeRepository.updateResumeProvince(param)
     }
 }

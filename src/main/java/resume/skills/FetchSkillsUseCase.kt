@@ -3,14 +3,14 @@ package resume.skills
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import i.a.b
+import io.reactivex.Completable
 
 /**
  * Triggers loading of skills; completes without data, which arrives through the retrieve stream.
  */
 class FetchSkillsUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
 
-    override fun buildUseCase(param: Placeholder): b {
+    override fun buildUseCase(param: Placeholder): Completable {
         return resumeRepository.fetchSkills()
     }
 }

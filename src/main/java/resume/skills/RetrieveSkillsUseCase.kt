@@ -3,14 +3,14 @@ package resume.skills
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
-import i.a.i_2
+import io.reactivex.Flowable
 
 /**
  * Streams the current skill list from the repository; it may emit again after fetches or updates.
  */
 class RetrieveSkillsUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<SkillEntity>>() {
 
-    override fun buildUseCase(param: Placeholder): i_2<List<SkillEntity>> {
+    override fun buildUseCase(param: Placeholder): Flowable<List<SkillEntity>> {
         return resumeRepository.retrieveSkills()
     }
 }

@@ -3,4 +3,4 @@ package resume.skills
 /**
  * Plain class, not data class, so equality is by identity, not by field values.
  */
-class SkillEntity(val skillName: String, val level: Int, val isChecked: Boolean)
+class SkillEntity(val name: String, val skillID: Int, val isSelected: Boolean)

@@ -2,14 +2,14 @@ package resume.skills
 
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import i.a.b
+import io.reactivex.Completable
 
 /**
  * Writes the given skill list to the repository as one completable operation.
  */
 class UpdateSkillsUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<SkillEntity>>() {
 
-    override fun buildUseCase(param: List<SkillEntity>): b {
+    override fun buildUseCase(param: List<SkillEntity>): Completable {
         return resumeRepository.updateSkills(param)
     }
 }

@@ -3,14 +3,14 @@ package resume.videos
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
-import i.a.i_2
+import io.reactivex.Flowable
 
 /**
  * Streams the current video list from the repository; it may emit again after fetches or updates.
  */
 class RetrieveVideosUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<VideoEntity>>() {
 
-    override fun buildUseCase(param: Placeholder): i_2<List<VideoEntity>> {
+    override fun buildUseCase(param: Placeholder): Flowable<List<VideoEntity>> {
         return resumeRepository.retrieveVideos()
     }
 }

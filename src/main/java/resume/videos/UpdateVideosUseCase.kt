@@ -2,14 +2,14 @@ package resume.videos
 
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import i.a.b
+import io.reactivex.Completable
 
 /**
  * Writes the given video list to the repository as one completable operation.
  */
 class UpdateVideosUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<VideoEntity>>() {
 
-    override fun buildUseCase(param: List<VideoEntity>): b {
+    override fun buildUseCase(param: List<VideoEntity>): Completable {
         return resumeRepository.updateVideos(param)
     }
 }

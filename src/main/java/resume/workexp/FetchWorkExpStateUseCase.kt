@@ -3,7 +3,7 @@ package resume.workexp
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import i.a.b
+import io.reactivex.Completable
 
 /**
  * Triggers loading of work experience state; completes without data, which arrives through the
@@ -11,7 +11,7 @@ import i.a.b
  */
 class FetchWorkExpStateUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
 
-    override fun buildUseCase(param: Placeholder): b {
+    override fun buildUseCase(param: Placeholder): Completable {
         return resumeRepository.fetchWorkExpState()
     }
 }

@@ -3,7 +3,7 @@ package resume.workexp
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
-import i.a.i_2
+import io.reactivex.Flowable
 
 /**
  * Streams the single work experience state, flag and list together, emitting again when the
@@ -11,7 +11,7 @@ import i.a.i_2
  */
 class RetrieveWorkExpStateUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, WorkExpStateEntity>() {
 
-    override fun buildUseCase(param: Placeholder): i_2<WorkExpStateEntity> {
+    override fun buildUseCase(param: Placeholder): Flowable<WorkExpStateEntity> {
         return resumeRepository.retrieveWorkExpState()
     }
 }

@@ -2,14 +2,14 @@ package resume.workexp
 
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import i.a.b
+import io.reactivex.Completable
 
 /**
  * Writes the whole work experience state, flag and list together, to the repository.
  */
 class UpdateWorkExpStateUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<WorkExpStateEntity>() {
 
-    override fun buildUseCase(param: WorkExpStateEntity): b {
+    override fun buildUseCase(param: WorkExpStateEntity): Completable {
         return resumeRepository.updateWorkExpState(param)
     }
 }

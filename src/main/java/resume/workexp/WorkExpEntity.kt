@@ -3,7 +3,7 @@ package resume.workexp
 /**
  * All fields are nullable and mutable so an entry can be filled in step by step.
  */
-data class WorkExpEntity(var positionName: String?, var companyOrStoreName: String?, var workDescription: String?, var duration: Duration?) {
+data class WorkExpEntity(var positionName: String?, var companyName: String?, var workDescription: String?, var duration: Duration?) {
     companion object {
         /**
          * Starting point for a new entry with every field null.
@@ -11,5 +11,5 @@ data class WorkExpEntity(var positionName: String?, var companyOrStoreName: Stri
         fun empty() = WorkExpEntity(null, null, null, null)
     }
 
-    override fun toString() = "WorkExpEntity(positionName=$positionName, companyOrStoreName=$companyOrStoreName, workDescription=$workDescription, duration=$duration)"
+    override fun toString() = "WorkExpEntity(positionName=$positionName, companyName=$companyName, workDescription=$workDescription, duration=$duration)"
 }

@@ -17,8 +17,8 @@ data class ResumeCertificateEntity(
         /**
          * Empty certificate for a new entry: only the user id is set.
          */
-        fun forUser(userID: String): ResumeCertificateEntity {
-            return ResumeCertificateEntity(null, userID, null, null, null, null, null, null,
+        fun create(uid: String): ResumeCertificateEntity {
+            return ResumeCertificateEntity(null, uid, null, null, null, null, null, null,
                     null,
                     null,
                     null)

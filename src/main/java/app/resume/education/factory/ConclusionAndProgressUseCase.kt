@@ -12,6 +12,6 @@ import io.reactivex.Completable
 class ConclusionAndProgressUseCase(
     private val resumeRepository: ResumeRepository
 ) : CompletableUseCase<Placeholder>() {
-    override fun buildRequest(param: Placeholder): Completable =
+    override fun buildUseCase(param: Placeholder): Completable =
         resumeRepository.fetchResumeConclusionAndProgress()
 }

@@ -12,6 +12,6 @@ import io.reactivex.Flowable
 class ResumeConclusionListUseCase(
     private val resumeRepository: ResumeRepository
 ) : FlowableUseCase<Placeholder, List<ResumeConclusionEntity>>() {
-    override fun buildRequest(param: Placeholder): Flowable<List<ResumeConclusionEntity>> =
+    override fun buildUseCase(param: Placeholder): Flowable<List<ResumeConclusionEntity>> =
         resumeRepository.retrieveResumeConclusion()
 }

@@ -11,7 +11,7 @@ import io.reactivex.Flowable
 class ResumeProgressUseCase(
     private val resumeRepository: ResumeRepository
 ) : FlowableUseCase<Placeholder, ResumeProgressEntity>() {
-    override fun buildRequest(param: Placeholder):  Flowable<ResumeProgressEntity> =
+    override fun buildUseCase(param: Placeholder):  Flowable<ResumeProgressEntity> =
         resumeRepository.retrieveResumeProgress()
 
 }

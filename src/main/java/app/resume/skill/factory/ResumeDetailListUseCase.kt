@@ -11,6 +11,6 @@ import io.reactivex.Flowable
 class ResumeDetailListUseCase(
     private val resumeRepository: ResumeRepository
 ) : FlowableUseCase<Placeholder, List<ResumeDetailEntity>>() {
-    override fun buildRequest(param: Placeholder): Flowable<List<ResumeDetailEntity>> =
+    override fun buildUseCase(param: Placeholder): Flowable<List<ResumeDetailEntity>> =
         resumeRepository.retrieveResumeDetail().map(DetailSelector)
 }

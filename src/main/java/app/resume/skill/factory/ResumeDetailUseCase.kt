@@ -10,6 +10,6 @@ import io.reactivex.Completable
  */
 class ResumeDetailUseCase(
     private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
-    override fun buildRequest(param: Placeholder): Completable = resumeRepository.fetchResumeDetail()
+    override fun buildUseCase(param: Placeholder): Completable = resumeRepository.fetchResumeDetail()
 
 }

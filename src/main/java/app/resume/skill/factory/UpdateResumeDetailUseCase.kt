@@ -18,7 +18,7 @@ class UpdateResumeDetailUseCase(
      * Normalises input to [text, file] the same way DetailSelector does, since the transformer
      * reads the file entry at index 1.
      */
-    override fun buildRequest(param: List<ResumeDetailEntity>) =
+    override fun buildUseCase(param: List<ResumeDetailEntity>) =
         param.asSequence().let { seq ->
             val skill = seq.firstOrNull { !it.isFileUrl } ?: ResumeDetailEntity(null, null, false)
             val link = seq.firstOrNull { it.isFileUrl } ?: ResumeDetailEntity(null, null, true)

@@ -12,7 +12,7 @@ data class Data(
     @SerializedName("description")
     var description: String?,
     @SerializedName("items")
-    var items: List<SkillRaw>?,
+    val items: List<SkillRaw>?,
     @SerializedName("title")
     var title: String?
 )

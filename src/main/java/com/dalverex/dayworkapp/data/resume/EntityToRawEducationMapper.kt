@@ -11,7 +11,7 @@ class EntityToRawEducationMapper : Function<EducationEntity, EducationRaw> {
      * Only the level ID is sent; the level name is dropped on the way back to raw.
      */
     override fun apply(entity: EducationEntity) = EducationRaw(
-        educationLevelId = entity.educationLevel.educationLevelID,
+        educationLevelID = entity.educationLevel.educationLevelId,
         major = entity.majorName,
         university = entity.institutionName
     )

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.data.resume
 
 import com.dalverex.dayworkapp.data.resume.certificate.ResumeCertificateCompanyRaw
 
-import app.resume.certificate.ResumeCertificateCompany
+import app.resume.certificate.ResumeCertificateCompanyEntity as ResumeCertificateCompany
 
 import io.reactivex.functions.Function
 

@@ -12,8 +12,8 @@ class RawToEntityEducationLevelMapper : Function<EducationContainerRaw, Educatio
      */
     override fun apply(raw: EducationContainerRaw): EducationLevelEntity {
         return EducationLevelEntity(
-            educationLevelID = raw.educationLevelID,
-            name = raw.name
+            educationLevelId = raw.educationLevelID,
+            educationLevelName = raw.name
         )
     }
 

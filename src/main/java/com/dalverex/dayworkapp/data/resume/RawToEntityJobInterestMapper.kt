@@ -13,8 +13,8 @@ class RawToEntityJobInterestMapper : Function<JobInterestRaw, JobInterestEntity>
      */
     override fun apply(raw: JobInterestRaw): JobInterestEntity {
         return JobInterestEntity(
-            workCategoryID = raw.workCategoryID,
-            name = raw.name,
+            jobInterestId = raw.workCategoryID,
+            jobInterestName = raw.name,
             isSelected = raw.isSelected
         )
 

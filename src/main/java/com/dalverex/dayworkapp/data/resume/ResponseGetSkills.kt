@@ -12,7 +12,7 @@ data class ResponseGetSkills(
     @SerializedName("apiVersion")
     var apiVersion: String?,
     @SerializedName("data")
-    var data: Data?,
+    val data: Data?,
     @SerializedName("error")
     val error: Error?
 )

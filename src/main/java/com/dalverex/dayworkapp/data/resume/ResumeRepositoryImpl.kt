@@ -11,8 +11,8 @@ import app.resume.education.factory.ResumeProgressEntity
 import resume.jobinterest.JobInterestEntity
 import resume.language.LanguageEntity
 import resume.photo.PhotoEntity
-import resume.province.DistrictEntity
-import resume.province.ProvinceEntity
+import resume.province.DistrictResumeEntity as DistrictEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import app.resume.skill.factory.ResumeDetailEntity
 import resume.skills.SkillEntity
 import app.resume.usecase.UserCharacterEntity
@@ -21,7 +21,7 @@ import resume.workexp.WorkExpStateEntity
 import app.network.error.UnhandledApiException
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
-import com.dalverex.dayworkapp.core.auth.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.data.resume.certificate.EntityToRawResumeCertificateMapper
@@ -61,7 +61,7 @@ import com.dalverex.dayworkapp.data.resume.video.ResumeVideoStore
 import com.dalverex.dayworkapp.data.resume.work_exp.EntityToRawResumeWorkExpMapper
 import com.dalverex.dayworkapp.data.resume.work_exp.RawToEntityResumeWorkExpMapper
 
-import i.a.i_2
+import io.reactivex.Flowable
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -174,21 +174,21 @@ class ResumeRepositoryImpl constructor(
 
     // Reads the cached store only; it reflects the last successful fetchEducation and does not
     // trigger a request.
-    override fun retrieveUserEducation(): i_2<List<EducationEntity>> {
+    override fun retrieveUserEducation(): Flowable<List<EducationEntity>> {
         return resumeEducationStore.retrieve()
     }
 
-    override fun retrieveEducationLevel(): i_2<List<EducationLevelEntity>> {
+    override fun retrieveEducationLevel(): Flowable<List<EducationLevelEntity>> {
         return resumeEducationLevelStore.retrieve()
     }
 
-    override fun retrieveJobInterest(): i_2<List<JobInterestEntity>> {
+    override fun retrieveJobInterest(): Flowable<List<JobInterestEntity>> {
         return resumeJobInterestStore.retrieve()
     }
 
     override fun updateJobInterest(jobsInterest: List<JobInterestEntity>): Completable {
         val updateEducationAPIResult = getUserFireBaseToken().map { token ->
-            return@map Pair(token.requireData(), RequestUpdateJobInterest(jobsInterest))
+            return@map Pair(token.requireData(), RequestUpdateJobInterest(jobsInterest.map { it.jobInterestId }))
         }.flatMap {
             apiService.updateJobInterest(
                 it.first,it.second
@@ -248,7 +248,7 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveLanguages(): i_2<List<LanguageEntity>> {
+    override fun retrieveLanguages(): Flowable<List<LanguageEntity>> {
         return resumeLanguageStore.retrieve()
     }
 
@@ -268,7 +268,7 @@ class ResumeRepositoryImpl constructor(
             .andThen(fetchResumeConclusionAndProgress())
     }
 
-    override fun retrievePhotos(): i_2<List<PhotoEntity>> {
+    override fun retrievePhotos(): Flowable<List<PhotoEntity>> {
         return resumePhotoStore.retrieve()
     }
 
@@ -308,7 +308,7 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveVideos(): i_2<List<VideoEntity>> {
+    override fun retrieveVideos(): Flowable<List<VideoEntity>> {
         return resumeVideoStore.retrieve()
     }
 
@@ -345,15 +345,15 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveUserCharacters(): i_2<List<UserCharacterEntity>> {
+    override fun retrieveUserCharacters(): Flowable<List<UserCharacterEntity>> {
         return resumeUserCharacterStore.retrieve()
     }
 
-    // The parameter holds user character entities despite its name; they go into the request as
-    // they are, without a mapper.
+    // The parameter holds user character entities despite its name; only their ids go into the
+    // request.
     override fun updateUserCharacters(videos: List<UserCharacterEntity>): Completable {
         return getUserFireBaseToken()
-            .map { token -> Pair(token.requireData(), RequestUpdateUserCharacter(videos)) }
+            .map { token -> Pair(token.requireData(), RequestUpdateUserCharacter(videos.map { it.id })) }
             .subscribeOn(schedulerProvider.compute())
             .flatMap { userCharactersRequest ->
                 apiService.updateUserCharacters(userCharactersRequest.first, userCharactersRequest.second).compose(mapSingleNetworkErrors())
@@ -380,7 +380,7 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveResumeDetail(): i_2<List<ResumeDetailEntity>> {
+    override fun retrieveResumeDetail(): Flowable<List<ResumeDetailEntity>> {
         return resumeDetailStore.retrieve()
     }
 
@@ -428,14 +428,14 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveResumeProvince(): i_2<List<ProvinceEntity>> {
+    override fun retrieveResumeProvince(): Flowable<List<ProvinceEntity>> {
         return resumeProvinceStore.retrieve()
     }
 
-    // Provinces with their districts go into the request unmapped, and the stored province list is
+    // Only the district ids of every province go into the request, and the stored province list is
     // then reloaded from the server.
     override fun updateResumeProvince(provinceWithDistricts: List<ProvinceEntity>): Completable = getUserFireBaseToken()
-        .map { token -> Pair(token.requireData(), RequestUpdateResumeDistrict(provinceWithDistricts)) }
+        .map { token -> Pair(token.requireData(), RequestUpdateResumeDistrict(provinceWithDistricts.flatMap { it.districts.map { district -> district.id } })) }
         .subscribeOn(schedulerProvider.compute())
         .flatMap { provinceDistrictRequest ->
             apiService.updateResumeDistricts(provinceDistrictRequest.first, provinceDistrictRequest.second).compose(mapSingleNetworkErrors())
@@ -505,7 +505,7 @@ class ResumeRepositoryImpl constructor(
             apiService
                 .updateResumeSkills(
                     token.requireData(),
-                    RequestUpdateResumeSkills(skillsToUpdate.map { it.id })
+                    RequestUpdateResumeSkills(skillsToUpdate.map { it.skillID })
                 )
                 .compose(mapSingleNetworkErrors())
                 .subscribeOn(schedulerProvider.io())
@@ -514,11 +514,11 @@ class ResumeRepositoryImpl constructor(
         .andThen(fetchResumeConclusionAndProgress())
     }
 
-    override fun retrieveSkills(): i_2<List<SkillEntity>> {
+    override fun retrieveSkills(): Flowable<List<SkillEntity>> {
         return resumeSkillStore.retrieve()
     }
 
-    override fun retrieveWorkExpState(): i_2<WorkExpStateEntity> {
+    override fun retrieveWorkExpState(): Flowable<WorkExpStateEntity> {
         return resumeWorkExpStore.retrieve()
     }
 
@@ -568,7 +568,7 @@ class ResumeRepositoryImpl constructor(
     }
 
     // #region certificate
-    fun retrieveResumeCertificateState(): i_2<ResumeCertificateState> {
+    fun retrieveResumeCertificateState(): Flowable<ResumeCertificateState> {
         return resumeCertificateStore.retrieve()
     }
 
@@ -656,8 +656,8 @@ class ResumeRepositoryImpl constructor(
         }.doOnError {
             // Fall back to an empty progress and conclusion when the request fails
             resumeProgressStore.setValue(ResumeProgressEntity(
-                resumeProgress = 0,
-                message = "Resume progress not present!"
+                percentage = 0,
+                description = "Resume progress not present!"
             ))
             resumeConclusionStore.setValue(emptyList())
         }
@@ -666,11 +666,11 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveResumeConclusion(): i_2<List<ResumeConclusionEntity>> {
+    override fun retrieveResumeConclusion(): Flowable<List<ResumeConclusionEntity>> {
         return resumeConclusionStore.retrieve()
     }
 
-    override fun retrieveResumeProgress(): i_2<ResumeProgressEntity> {
+    override fun retrieveResumeProgress(): Flowable<ResumeProgressEntity> {
         return resumeProgressStore.retrieve()
     }
 

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.resume
 
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.data.resume
 
 import com.dalverex.dayworkapp.core.model.ResultWrapper
 import com.dalverex.dayworkapp.data.resume.province.RequestUpdateResumeDistrict
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import io.reactivex.functions.Function
 
 /**

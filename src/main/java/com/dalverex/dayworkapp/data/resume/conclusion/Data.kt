@@ -10,7 +10,7 @@ data class Data(
     @SerializedName("description")
     var description: String?,
     @SerializedName("item")
-    var item: ResumeProgressRaw?,
+    val item: ResumeProgressRaw?,
     @SerializedName("title")
     var title: String?
 )

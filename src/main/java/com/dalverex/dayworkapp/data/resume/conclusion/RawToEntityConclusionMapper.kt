@@ -14,9 +14,9 @@ class RawToEntityConclusionMapper :
     override fun apply(raw: ResumeConclusionRaw): ResumeConclusionEntity {
 
         return ResumeConclusionEntity(
-            name = raw.name,
-            isDone = raw.isDone ?: false,
-            resumeCategory = raw.rsProgressiveTypeID
+            resumeName = raw.name,
+            isCompleted = raw.isDone ?: false,
+            order = raw.rsProgressiveTypeID
         )
     }
 }

@@ -9,7 +9,7 @@ data class Data(
     @SerializedName("description")
     var description: String? ,
     @SerializedName("items")
-    var items: List<ResumeDetailRaw>? ,
+    val items: List<ResumeDetailRaw>? ,
     @SerializedName("title")
     var title: String?
 )

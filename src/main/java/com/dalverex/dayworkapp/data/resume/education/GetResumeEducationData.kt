@@ -10,7 +10,7 @@ data class GetResumeEducationData(
     @SerializedName("description")
     var description: String?,
     @SerializedName("items")
-    var items: List<EducationContainerRaw>?,
+    val items: List<EducationContainerRaw>?,
     @SerializedName("title")
     var title: String?
 )

@@ -9,7 +9,7 @@ data class ResponseGetResumeEducation(
     @SerializedName("apiVersion")
     var apiVersion: String?,
     @SerializedName("data")
-    var data: GetResumeEducationData?,
+    val data: GetResumeEducationData?,
     @SerializedName("error")
     var error: GetResumeEducationError?
 )

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseGetJobInterest(
     @SerializedName("apiVersion") var apiVersion: String?,
-    @SerializedName("data") var data: Data?,
+    @SerializedName("data") val data: Data?,
     @SerializedName("error") var error: Error?
 )

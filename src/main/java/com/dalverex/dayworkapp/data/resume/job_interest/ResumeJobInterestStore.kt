@@ -7,4 +7,4 @@ import resume.jobinterest.JobInterestEntity
 /**
  * Reactive store holding the job-interest list; both list and elements may be null.
  */
-class ResumeJobInterestStore: ReactiveStore<List<JobInterestEntity?>?>()
+class ResumeJobInterestStore: ReactiveStore<List<JobInterestEntity>>()

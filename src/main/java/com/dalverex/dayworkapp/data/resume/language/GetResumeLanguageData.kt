@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetResumeLanguageData(
     @SerializedName("description") var description: String,
-    @SerializedName("items") var items: List<LanguageContainerRaw>?,
+    @SerializedName("items") val items: List<LanguageContainerRaw>?,
     @SerializedName("title") var title: String
 )

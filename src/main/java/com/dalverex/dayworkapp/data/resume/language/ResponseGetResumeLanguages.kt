@@ -9,7 +9,7 @@ data class ResponseGetResumeLanguages(
     @SerializedName("apiVersion")
     var apiVersion: String,
     @SerializedName("data")
-    var data: GetResumeLanguageData?,
+    val data: GetResumeLanguageData?,
     @SerializedName("error")
     var error: GetResumeLanguageError?
 )

@@ -9,7 +9,7 @@ data class Data(
     @SerializedName("description")
     var description: String?,
     @SerializedName("items")
-    var items: List<PhotoRaw>?,
+    val items: List<PhotoRaw>?,
     @SerializedName("title")
     var title: String?
 )

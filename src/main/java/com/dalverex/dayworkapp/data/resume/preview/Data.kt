@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class Data(
     @SerializedName("description") var description: String?,
-    @SerializedName("item") var item: ResumePreviewRaw?,
+    @SerializedName("item") val item: ResumePreviewRaw?,
     @SerializedName("title") var title: String?
 )

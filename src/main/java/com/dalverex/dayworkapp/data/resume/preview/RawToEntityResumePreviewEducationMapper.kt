@@ -17,8 +17,8 @@ class RawToEntityResumePreviewEducationMapper(
      */
     override fun apply(raw: RsEducationRaw): EducationEntity {
         val level = EducationLevelEntity(
-            id = raw.educationLevel.educationLevelID,
-            name = if (languageProvider.getAppLanguage() == "th") {
+            educationLevelId = raw.educationLevel.educationLevelID,
+            educationLevelName = if (languageProvider.getAppLanguage() == "th") {
                 raw.educationLevel.nameTH
             } else {
                 raw.educationLevel.nameEN
@@ -27,9 +27,9 @@ class RawToEntityResumePreviewEducationMapper(
 
         // University and major pass through unchanged, with no null or blank handling here.
         return EducationEntity(
-            level = level,
-            university = raw.university,
-            major = raw.major
+            educationLevel = level,
+            institutionName = raw.university,
+            majorName = raw.major
         )
     }
 }

@@ -17,16 +17,16 @@ class RawToEntityResumePreviewLanguageMapper(
         // The id comes from the entry's own languageID, and the four skill levels are copied
         // as-is.
         return LanguageEntity(
-            id = raw.languageID,
-            name = if (languageProvider.getAppLanguage() == "th") {
+            languageId = raw.languageID,
+            languageName = if (languageProvider.getAppLanguage() == "th") {
                 raw.language.nameTH
             } else {
                 raw.language.nameEN
             },
-            listening = raw.listening,
-            speaking = raw.speaking,
-            reading = raw.reading,
-            writing = raw.writing
+            isListening = raw.listening,
+            isSpeaking = raw.speaking,
+            isReading = raw.reading,
+            isWriting = raw.writing
         )
     }
 }

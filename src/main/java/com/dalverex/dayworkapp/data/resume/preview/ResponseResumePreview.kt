@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class ResponseResumePreview(
     @SerializedName("apiVersion") var apiVersion: String?,
-    @SerializedName("data") var data: Data?,
+    @SerializedName("data") val data: Data?,
     @SerializedName("error") val error: Error?
 )

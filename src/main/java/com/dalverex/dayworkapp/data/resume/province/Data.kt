@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class Data (
     @SerializedName("description") var description : String?,
-    @SerializedName("items") var items : List<ProvinceResumeRaw>?,
+    @SerializedName("items") val items : List<ProvinceResumeRaw>?,
     @SerializedName("title") var title : String?
 )

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class DistrictItemResponse(
     @SerializedName("description") var description : String?,
-    @SerializedName("items") var items : List<DistrictResumeRaw>?,
+    @SerializedName("items") val items : List<DistrictResumeRaw>?,
     @SerializedName("title") var title : String?
 )

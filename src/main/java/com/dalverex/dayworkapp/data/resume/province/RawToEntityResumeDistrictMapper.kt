@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.data.resume.province
 
 import com.dalverex.dayworkapp.core.safe.callIfNotNull2
 import io.reactivex.functions.Function
-import resume.province.DistrictEntity
+import resume.province.DistrictResumeEntity as DistrictEntity
 
 /**
  * Maps one raw district to an entity, or null when incomplete.

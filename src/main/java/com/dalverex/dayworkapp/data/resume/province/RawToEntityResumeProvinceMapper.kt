@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.data.resume.province
 
 import com.dalverex.dayworkapp.core.safe.callIfNotNull2
 import io.reactivex.functions.Function
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 
 /**
  * Maps one raw province and its districts to an entity, or null.

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseGetResumeDistrict (
     @SerializedName("apiVersion") var apiVersion : String?,
-    @SerializedName("data") var data : DistrictItemResponse?,
+    @SerializedName("data") val data : DistrictItemResponse?,
     @SerializedName("error") var error : DistrictItemError?
 )

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.data.resume.province
 
 import com.dalverex.dayworkapp.data.ReactiveStore
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 
 /**
  * Reactive holder for the current mapped province list.

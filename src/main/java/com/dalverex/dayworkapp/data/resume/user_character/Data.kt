@@ -9,7 +9,7 @@ data class Data(
     @SerializedName("description")
     var description: String?,
     @SerializedName("items")
-    var items: List<UserCharacterRaw>?,
+    val items: List<UserCharacterRaw>?,
     @SerializedName("title")
     var title: String?
 )

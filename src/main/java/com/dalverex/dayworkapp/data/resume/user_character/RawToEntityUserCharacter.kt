@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * RxJava mapper from wire form to domain entity; the three nullable fields must be checked first.
  */
 class RawToEntityUserCharacter : Function<UserCharacterRaw, UserCharacterEntity> {
-    override fun apply(raw: UserCharacterRaw): UserCharacterEntity {
+    override fun apply(raw: UserCharacterRaw): UserCharacterEntity? {
         // Argument order here is id, name, isSelected, which differs from the raw constructor
         // order.
         return callIfNotNull3(raw.characterID, raw.name, raw.isSelected) { id, name, isSelected ->

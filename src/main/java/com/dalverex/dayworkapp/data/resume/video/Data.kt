@@ -9,7 +9,7 @@ data class Data(
         @SerializedName("description")
         var description : String?,
         @SerializedName("items")
-        var items : List<VideoRaw>?,
+        val items : List<VideoRaw>?,
         @SerializedName("title")
         var title : String?)
 {

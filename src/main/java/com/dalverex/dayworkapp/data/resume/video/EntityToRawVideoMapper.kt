@@ -6,6 +6,6 @@ import resume.videos.VideoEntity
 class EntityToRawVideoMapper: Function<VideoEntity, VideoRaw> {
     override fun apply(entity: VideoEntity): VideoRaw {
         // Copies only the URL; the entity's other fields are not carried over.
-        return VideoRaw(entity.url)
+        return VideoRaw(entity.videoUrl)
     }
 }

@@ -9,7 +9,7 @@ data class Data(
         @SerializedName("description")
         var description: String?,
         @SerializedName("item")
-        var item : WorkExperienceContainerRaw?,
+        val item : WorkExperienceContainerRaw?,
         @SerializedName("title")
         var title: String?)
 {

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.data.resume.work_exp
 import com.dalverex.dayworkapp.data.resume.WorkExperienceRaw
 import io.reactivex.functions.Function
 import resume.workexp.DurationType
-import resume.workexp.WorkDuration
+import resume.workexp.Duration as WorkDuration
 import resume.workexp.WorkExpEntity
 
 class RawToEntityResumeWorkExpMapper : Function<WorkExperienceRaw, WorkExpEntity> {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import resume.workexp.DurationType
-import resume.workexp.WorkDuration
+import resume.workexp.Duration as WorkDuration
 import resume.workexp.WorkExpEntity
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.dalverex.dayworkapp.R

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.district
 
-import resume.province.DistrictEntity
+import resume.province.DistrictResumeEntity as DistrictEntity
 import com.dalverex.dayworkapp.presentation.resume.district2.DistrictResumeViewEntity
 import io.reactivex.functions.Function
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.resume.district
 
 import io.reactivex.functions.Function
-import resume.province.DistrictEntity
+import resume.province.DistrictResumeEntity as DistrictEntity
 import com.dalverex.dayworkapp.presentation.resume.district2.DistrictResumeViewEntity
 
 /**

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.resume.district
 
 import io.reactivex.functions.Function
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import com.dalverex.dayworkapp.presentation.resume.province.view.ProvinceResumeViewEntity
 
 /**

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.district
 
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import com.dalverex.dayworkapp.presentation.resume.province.view.ProvinceResumeViewEntity
 import io.reactivex.functions.Function
 import javax.inject.Inject

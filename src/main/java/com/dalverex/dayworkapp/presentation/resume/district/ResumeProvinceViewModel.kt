@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.presentation.resume.province.view.ProvinceResumeV
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import resume.province.FetchProvinceUseCase
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import resume.province.RetrieveProvinceUseCase
 import resume.province.UpdateProvinceUseCase
 

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.selectdistrict
 
-import resume.province.DistrictEntity
+import resume.province.DistrictResumeEntity as DistrictEntity
 import com.dalverex.dayworkapp.presentation.resume.edit.province.select.district.item.SelectDistrictViewEntity
 import io.reactivex.functions.BiFunction
 

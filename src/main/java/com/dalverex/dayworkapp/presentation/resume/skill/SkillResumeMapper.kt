@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 class SkillResumeMapper : Function<SkillEntity, SkillViewEntity> {
     override fun apply(item: SkillEntity): SkillViewEntity =
-        SkillViewEntity(item.skillName, item.level, item.isChecked)
+        SkillViewEntity(item.name, item.skillID, item.isSelected)
 }

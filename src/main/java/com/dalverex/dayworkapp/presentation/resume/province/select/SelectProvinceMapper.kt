@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.province.select
 
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import com.dalverex.dayworkapp.presentation.resume.province.select.item.SelectProvinceItem
 import io.reactivex.functions.Function
 

@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.presentation.resume.province.select.item.SelectPr
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.plusAssign
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import resume.province.RetrieveProvinceUseCase
 
 class SelectProvinceViewModel constructor(
