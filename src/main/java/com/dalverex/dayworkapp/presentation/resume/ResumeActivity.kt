@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.s
+import androidx.lifecycle.LiveData
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
@@ -15,7 +15,7 @@ import com.dalverex.dayworkapp.core.theme.setDefaultEnterTransition
 import com.dalverex.dayworkapp.core.theme.setDefaultExitTransition
 import com.dalverex.dayworkapp.presentation.resume.certificate.ResumeCertificateFragment
 import com.dalverex.dayworkapp.presentation.resume.conclusion.ResumeConclusionFragment
-import com.dalverex.dayworkapp.presentation.resume.page.converter.ConverterFragment
+import com.dalverex.dayworkapp.presentation.resume.converter.MoreInfoFragment as ConverterFragment
 import com.dalverex.dayworkapp.presentation.resume.di.factory.WorkExperienceFragment
 import com.dalverex.dayworkapp.presentation.resume.district.ResumeDistrictFragment
 import com.dalverex.dayworkapp.presentation.resume.education.EducationFragment
@@ -109,7 +109,7 @@ class ResumeActivity : BaseActivity() {
         }
     }
 
-    override val eventLiveData: s<Outcome>? = null
+    override fun getEventLiveData(): LiveData<Outcome>? = null
 
     /**
      * Inflated with the coordinator as parent only for layout params; false keeps it detached

@@ -450,6 +450,6 @@ class ResumeCertificateFragment : ResumeStepFragment(),
     }
 
     companion object {
-        fun createFragment(): Fragment = ResumeCertificateFragment()
+        fun newInstance(): Fragment = ResumeCertificateFragment()
     }
 }

@@ -3,10 +3,10 @@ package com.dalverex.dayworkapp.presentation.resume.conclusion
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.theme.hasSameContentAs
-import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.ConclusionChildEditEntity
-import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.HeaderEditEntity
-import com.dalverex.dayworkapp.presentation.resume.conclusion.register.ConclusionChildRegisterEntity
-import com.dalverex.dayworkapp.presentation.resume.conclusion.register.HeaderRegisterEntity
+import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.CChildEditViewEntity as ConclusionChildEditEntity
+import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.CHeaderEditViewEntity as HeaderEditEntity
+import com.dalverex.dayworkapp.presentation.resume.conclusion.register.CChildRegisterViewEntity as ConclusionChildRegisterEntity
+import com.dalverex.dayworkapp.presentation.resume.conclusion.register.CHeaderRegisterViewEntity as HeaderRegisterEntity
 
 /**
  * Diffs the mixed header and child rows of both modes; contents are compared only when both items

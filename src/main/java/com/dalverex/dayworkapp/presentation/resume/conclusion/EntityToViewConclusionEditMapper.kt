@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.resume.conclusion
 
 import app.resume.education.factory.ResumeConclusionEntity
-import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.ConclusionChildEditEntity
+import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.CChildEditViewEntity as ConclusionChildEditEntity
 import io.reactivex.functions.Function
 
 /**
@@ -13,7 +13,7 @@ class EntityToViewConclusionEditMapper(private val entityToViewResumePageMapper:
   override fun apply(entity: ResumeConclusionEntity): ConclusionChildEditEntity {
     return ConclusionChildEditEntity(
         targetPage = entityToViewResumePageMapper.mapToResumePage(entity.order),
-        conclusionName = entity.resumeName,
+        resumePageName = entity.resumeName,
         isCompleted = entity.isCompleted)
   }
 }

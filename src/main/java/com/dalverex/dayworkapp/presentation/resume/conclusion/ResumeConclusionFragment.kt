@@ -21,7 +21,7 @@ import com.dalverex.dayworkapp.presentation.premier_location_preferred.PremierLo
 import com.dalverex.dayworkapp.presentation.resume.ResumeActivity.Companion.Mode
 import com.dalverex.dayworkapp.presentation.resume.ResumeActivity.Page
 import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.ChildEditAdapter
-import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.ConclusionChildEditEntity
+import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.CChildEditViewEntity as ConclusionChildEditEntity
 import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.HeaderEditAdapter
 import com.dalverex.dayworkapp.presentation.resume.conclusion.register.ChildRegisterAdapter
 import com.dalverex.dayworkapp.presentation.resume.conclusion.register.HeaderRegisterAdapter
@@ -32,7 +32,7 @@ import timber.log.Timber
 class ResumeConclusionFragment :
     ResumeStepFragment(), OnItemClickListener, ChildEditAdapter.ChildEditListener {
   companion object {
-    fun createInstance(): ResumeConclusionFragment {
+    fun newInstance(): ResumeConclusionFragment {
       return ResumeConclusionFragment()
     }
   }

@@ -10,9 +10,9 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.resume.ResumeActivity.Companion.Mode
-import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.HeaderEditEntity
-import com.dalverex.dayworkapp.presentation.resume.conclusion.register.ConclusionChildRegisterEntity
-import com.dalverex.dayworkapp.presentation.resume.conclusion.register.HeaderRegisterEntity
+import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.CHeaderEditViewEntity as HeaderEditEntity
+import com.dalverex.dayworkapp.presentation.resume.conclusion.register.CChildRegisterViewEntity as ConclusionChildRegisterEntity
+import com.dalverex.dayworkapp.presentation.resume.conclusion.register.CHeaderRegisterViewEntity as HeaderRegisterEntity
 import io.reactivex.BackpressureStrategy
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -50,7 +50,7 @@ class ResumeConclusionViewModel(
               if (mode == Mode.Edit) {
                 items.add(
                     HeaderEditEntity(
-                        resumeScorePercentage = progress.percentage,
+                        percentage = progress.percentage,
                         description = progress.description,
                     ),
                 )
@@ -60,7 +60,7 @@ class ResumeConclusionViewModel(
               } else {
                 items.add(
                     HeaderRegisterEntity(
-                        resumeScorePercentage = progress.percentage,
+                        percentage = progress.percentage,
                         description = progress.description,
                     ),
                 )
@@ -79,7 +79,7 @@ class ResumeConclusionViewModel(
                             else -> ConclusionChildRegisterEntity.TailMode.TopTail
                           }
                       ConclusionChildRegisterEntity(
-                          resumeName = conclusion.resumeName,
+                          resumePageName = conclusion.resumeName,
                           tailMode = tailMode,
                           isCompleted = conclusion.isCompleted,
                       )

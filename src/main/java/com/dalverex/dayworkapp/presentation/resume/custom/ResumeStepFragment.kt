@@ -22,7 +22,7 @@ import com.dalverex.dayworkapp.presentation.resume.ResumeActivity.Companion.Mode
 import com.dalverex.dayworkapp.presentation.resume.ResumeActivity.Page
 import com.dalverex.dayworkapp.presentation.resume.conclusion.ResumeConclusionFragment
 import com.dalverex.dayworkapp.presentation.resume.certificate.ResumeCertificateFragment
-import com.dalverex.dayworkapp.presentation.resume.pages.converter.ConverterFragment
+import com.dalverex.dayworkapp.presentation.resume.converter.MoreInfoFragment as ConverterFragment
 import com.dalverex.dayworkapp.presentation.resume.di.factory.WorkExperienceFragment
 import com.dalverex.dayworkapp.presentation.resume.district.ResumeDistrictFragment
 import com.dalverex.dayworkapp.presentation.resume.education.EducationFragment
@@ -32,7 +32,7 @@ import com.dalverex.dayworkapp.presentation.resume.media.MediaFragment
 import com.dalverex.dayworkapp.presentation.resume.skill.SkillFragment
 import com.dalverex.dayworkapp.presentation.resume.usercharacter.UserCharacterFragment
 import app.resources.ViewIds
-import f.v.g0
+import androidx.transition.Transition
 
 abstract class ResumeStepFragment : AppBarFragment() {
 
@@ -46,19 +46,19 @@ abstract class ResumeStepFragment : AppBarFragment() {
      * one handled after the transition ends.
      */
     private val transitionListener by lazy {
-        object : g0.g_2 {
-            override fun a(transition: g0) {}
+        object : Transition.TransitionListener {
+            override fun onTransitionStart(transition: Transition) {}
 
-            override fun b(transition: g0) {}
+            override fun onTransitionCancel(transition: Transition) {}
 
-            override fun c(transition: g0) {}
+            override fun onTransitionPause(transition: Transition) {}
 
-            override fun d(transition: g0) {}
+            override fun onTransitionResume(transition: Transition) {}
 
             /**
              * Only this callback triggers follow-up work; the other four are intentionally empty.
              */
-            override fun e(transition: g0) {
+            override fun onTransitionEnd(transition: Transition) {
                 waitForViewReady()
             }
         }
@@ -75,10 +75,10 @@ abstract class ResumeStepFragment : AppBarFragment() {
     private fun waitForViewReady() {
         // The observer acts only once a non-null owner arrives, so onTransitionDone never runs
         // before the fragment has a view lifecycle.
-        viewLifecycleOwnerLiveData.j(object : Observer<LifecycleOwner?> {
+        viewLifecycleOwnerLiveData.observeForever(object : Observer<LifecycleOwner?> {
             override fun onChanged(value: LifecycleOwner?) {
                 if (value != null) {
-                    (enterTransition as? g0)?.n0(transitionListener)
+                    (enterTransition as? Transition)?.removeListener(transitionListener)
                     onTransitionDone()
                 }
             }
@@ -114,7 +114,7 @@ abstract class ResumeStepFragment : AppBarFragment() {
         } else if (mode == Mode.Edit && arrayOf(Page.EleventhPage, Page.TenthPage).contains(page)) {
             waitForViewReady()
         } else {
-            (enterTransition as? g0)?.a(transitionListener)
+            (enterTransition as? Transition)?.addListener(transitionListener)
         }
     }
 
@@ -135,7 +135,7 @@ abstract class ResumeStepFragment : AppBarFragment() {
         when (mode) {
             Mode.Register -> {
                 requireView().findViewById<FrameLayout>(ViewIds.flBack).visibility =
-                    if (parentFragmentManager.m0() == 0) View.GONE else View.VISIBLE
+                    if (parentFragmentManager.backStackEntryCount == 0) View.GONE else View.VISIBLE
                 // In Register mode only the Eleventh page shows the finishing label; every other
                 // page says next.
                 btnNavigate.text = if (page == Page.EleventhPage) getString(R.string.label_start_using_daywork)
@@ -162,18 +162,18 @@ abstract class ResumeStepFragment : AppBarFragment() {
      */
     fun commitCurrentPage() {
         val currentFragment = createCurrentFragment()
-        parentFragmentManager.m().apply {
-            y(true)
+        parentFragmentManager.beginTransaction().apply {
+            setReorderingAllowed(true)
             currentFragment.setDefaultEnterTransition()
             currentFragment.setDefaultExitTransition()
-            s(R.id.fragmentContainer, currentFragment)
+            replace(R.id.fragmentContainer, currentFragment)
             // The transaction is added to the back stack, so back returns to this step.
-            h(null)
+            addToBackStack(null)
             // Only the district step receives this extra call on the transaction.
             if (currentFragment is ResumeDistrictFragment) {
-                x(currentFragment)
+                setPrimaryNavigationFragment(currentFragment)
             }
-        }.j()
+        }.commit()
     }
 
     /**
@@ -195,19 +195,18 @@ abstract class ResumeStepFragment : AppBarFragment() {
             Page.EleventhPage -> ResumeConclusionFragment.newInstance()
         }
         // Built the same way as commitCurrentPage, so both paths animate and stack identically.
-        parentFragmentManager.m().apply {
-            y(true)
+        parentFragmentManager.beginTransaction().apply {
+            setReorderingAllowed(true)
             currentFragment.setDefaultEnterTransition()
             currentFragment.setDefaultExitTransition()
-            s(R.id.fragmentContainer, currentFragment)
-            h(null)
+            replace(R.id.fragmentContainer, currentFragment)
+            addToBackStack(null)
             if (currentFragment is ResumeDistrictFragment) {
-                x(currentFragment)
+                setPrimaryNavigationFragment(currentFragment)
             }
-        }.j()
+        }.commit()
     }
 
-    override fun isEndEnabled(): Boolean {
-        return backPressed
-    }
+    override val isEndEnabled: Boolean
+        get() = backPressed
 }

@@ -272,7 +272,7 @@ class ResumeDistrictFragment : ResumeStepFragment(), OnItemClickListener,
     }
 
     companion object {
-        fun create(): ResumeDistrictFragment {
+        fun newInstance(): ResumeDistrictFragment {
             return ResumeDistrictFragment()
         }
     }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 /**
  * A [ResumeStepFragment] subclass.
- * Use the [EducationFragment.Factory.createFragment] factory method to
+ * Use the [EducationFragment.Factory.newInstance] factory method to
  * create an instance of this fragment.
  */
 class EducationFragment : ResumeStepFragment(), OnItemClickListener, AddResumeItemAdapter.AddResumeItemListener,
@@ -132,7 +132,7 @@ EducationItemAdapter.Listener, EducationSelectionDialog.Listener {
      *
      * @return A new instance of fragment EducationFragment.
      */
-    fun createFragment(): Fragment = EducationFragment()
+    fun newInstance(): Fragment = EducationFragment()
   }
 
   private fun setupRecyclerView() {

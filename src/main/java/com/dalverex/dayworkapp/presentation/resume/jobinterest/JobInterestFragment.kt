@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_resume_job_interest.*
 
 class JobInterestFragment : ResumeStepFragment(), OnItemClickListener {
     companion object {
-        fun createFragment(): Fragment {
+        fun newInstance(): Fragment {
             return JobInterestFragment()
         }
     }

@@ -227,7 +227,7 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
     }
 
     companion object {
-        fun create() = ResumeLanguageFragment()
+        fun newInstance() = ResumeLanguageFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

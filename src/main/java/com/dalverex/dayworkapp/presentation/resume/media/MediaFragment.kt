@@ -37,7 +37,7 @@ class MediaFragment : ResumeStepFragment(),
 		AddResumeItemAdapter.AddResumeItemListener {
 
 	companion object Factory {
-		fun create(): Fragment {
+		fun newInstance(): Fragment {
 			return MediaFragment()
 		}
 	}

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_resume_skill.*
 
 class SkillFragment : ResumeStepFragment(), OnItemClickListener {
     companion object {
-        fun createFragment(): Fragment = SkillFragment()
+        fun newInstance(): Fragment = SkillFragment()
     }
 
     @Inject

@@ -104,6 +104,6 @@ class UserCharacterFragment : ResumeStepFragment(), OnItemClickListener {
 
   companion object {
 
-    fun create(): Fragment = UserCharacterFragment()
+    fun newInstance(): Fragment = UserCharacterFragment()
   }
 }
