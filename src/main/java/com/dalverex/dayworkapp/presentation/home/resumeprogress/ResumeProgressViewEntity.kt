@@ -20,5 +20,5 @@ data class ResumeProgressViewEntity(
         ProfileMode
     }
 
-    override fun getLayoutId(): Int = R.layout.layout_profile_resume_progress_item
+    override val layoutId: Int get() = R.layout.layout_profile_resume_progress_item
 }

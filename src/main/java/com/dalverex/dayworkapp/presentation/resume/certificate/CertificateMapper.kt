@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.resume.certificate
 
 import app.resume.certificate.ResumeCertificateState
-import com.dalverex.dayworkapp.presentation.resume.certificate2.CertificateViewEntity
+import com.dalverex.dayworkapp.presentation.resume.certificate2.ResumeCertificateViewEntity as CertificateViewEntity
 import io.reactivex.functions.Function
 
 /**

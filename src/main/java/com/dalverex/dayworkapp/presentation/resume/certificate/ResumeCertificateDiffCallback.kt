@@ -2,9 +2,9 @@ package com.dalverex.dayworkapp.presentation.resume.certificate
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.util.isSameContent
+import com.dalverex.dayworkapp.core.theme.isSameContent
 import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEntity
-import com.dalverex.dayworkapp.presentation.resume.certificate2.CertificateViewEntity
+import com.dalverex.dayworkapp.presentation.resume.certificate2.ResumeCertificateViewEntity as CertificateViewEntity
 
 object ResumeCertificateDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     override fun areItemsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
-import com.dalverex.dayworkapp.core.base.BaseAdapter
+import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.ItemAdapter
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
-import com.dalverex.dayworkapp.core.extensions.hideSoftKeyboard
-import com.dalverex.dayworkapp.core.extensions.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.extensions.setToolbarText
-import com.dalverex.dayworkapp.core.extensions.showJustTitlePositiveDialog
-import com.dalverex.dayworkapp.core.extensions.showPositiveDialog
-import com.dalverex.dayworkapp.core.util.runIfNotNull2
+import com.dalverex.dayworkapp.core.theme.hideSoftKeyboard
+import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
+import com.dalverex.dayworkapp.core.theme.setToolbarText
+import com.dalverex.dayworkapp.core.theme.showJustTitlePositiveDialog
+import com.dalverex.dayworkapp.core.theme.showPositiveDialog
+import com.dalverex.dayworkapp.core.safe.runIfNotNull2
 import com.dalverex.dayworkapp.domain.user.FireBaseUserProvider
 import com.dalverex.dayworkapp.presentation.crop_image.CroppingImageActivity
 import com.dalverex.dayworkapp.presentation.resume.ResumeActivity
@@ -29,11 +29,11 @@ import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEnti
 import com.dalverex.dayworkapp.presentation.resume.custom.ResumeStepFragment
 import com.dalverex.dayworkapp.presentation.resume.certificate2.CertificateAdapterDelegate
 import com.dalverex.dayworkapp.presentation.resume.certificate2.CertificateDividerDecoration
-import com.dalverex.dayworkapp.presentation.resume.certificate2.CertificateViewEntity
+import com.dalverex.dayworkapp.presentation.resume.certificate2.ResumeCertificateViewEntity as CertificateViewEntity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_resume_certificate.*
 import app.resume.certificate.ResumeCertificate
-import lib.shared.common.ui.dialog.ViewStateDialog
+import app.resources.dialog.common.NegativeDialog
 
 class ResumeCertificateFragment : ResumeStepFragment(),
     OnItemClickListener,
@@ -51,7 +51,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
      * The list always ends with exactly one add-row entry. Every rebuild below re-appends it last,
      * so certificate rows keep adapter positions 0..n-1.
      */
-    private var certificates: MutableList<BaseAdapter>? = mutableListOf(
+    private var certificates: MutableList<LayoutProvider>? = mutableListOf(
         AddResumeItemViewEntity(R.string.label_add_more_resume_certificate)
     )
 
@@ -59,7 +59,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
     private var afterUserSelectedImageCallback: (() -> Unit)? = null
     private var noWorkExperience = false
 
-    override val viewStateLive
+    override val stateLiveData
             by lazy { viewModelInstance.viewState }
     private val viewModelInstance: ResumeCertificateViewModel
             by viewModels { dayWorkViewModelFactory }
@@ -70,8 +70,8 @@ class ResumeCertificateFragment : ResumeStepFragment(),
                     ResumeCertificateDiffCallback
                 )
                     .apply {
-                        registerDelegate(CertificateAdapterDelegate(this@ResumeCertificateFragment.compositeDisposable))
-                        registerDelegate(AddResumeItemAdapter(this@ResumeCertificateFragment.compositeDisposable))
+                        addRenderer(CertificateAdapterDelegate(this@ResumeCertificateFragment.disposables))
+                        addRenderer(AddResumeItemAdapter(this@ResumeCertificateFragment.disposables))
                     }
             }
     private val itemDecorationInstance
@@ -81,12 +81,12 @@ class ResumeCertificateFragment : ResumeStepFragment(),
                 CertificateDividerDecoration(
                     context = requireContext(),
                     // divider for expanded items, the last certificate and items above an expanded one
-                    shouldDrawDivider = { item: BaseAdapter, position: Int, itemCount: Int, nextItem: BaseAdapter? ->
+                    thickDividerChecker = { item: LayoutProvider, position: Int, itemCount: Int, nextItem: LayoutProvider? ->
                         (item is CertificateViewEntity && item.isExpanded) ||
                                 (item is CertificateViewEntity && position == itemCount - 1) ||
                                 (nextItem is CertificateViewEntity && nextItem.isExpanded)
                     },
-                    shouldDecorate = { item: BaseAdapter, _: Int, _: Int, _: BaseAdapter? ->
+                    thinDividerChecker = { item: LayoutProvider, _: Int, _: Int, _: LayoutProvider? ->
                         item is CertificateViewEntity
                     }
                 )
@@ -107,17 +107,17 @@ class ResumeCertificateFragment : ResumeStepFragment(),
                 }
             }
 
-    override val layoutId: Int = R.layout.fragment_resume_certificate
+    override val layoutResId: Int = R.layout.fragment_resume_certificate
 
-    override val page: ResumeActivity.Page = ResumeActivity.Page.Form.Certificate
+    override val page: ResumeActivity.Page = ResumeActivity.Page.TenthPage
 
-    override fun createTitleView(): View =
-        TextView(requireContext()).apply {
+    override val middleView: View
+        get() = TextView(requireContext()).apply {
             setToolbarText(getString(R.string.label_resume_certificate_nav_title))
         }
 
-    override fun createPageIndicatorView(): View =
-        TextView(requireContext()).apply {
+    override val endView: View
+        get() = TextView(requireContext()).apply {
             setToolbarText("9/10")
         }
 
@@ -125,7 +125,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
      * Observation starts only after the page transition, so the list is first filled once the
      * screen has settled.
      */
-    override fun onTransitionDone(): (() -> Unit) = {
+    override val onTransitionDone: () -> Unit get() = {
         viewModelInstance.certificateState.observe(viewLifecycleOwner) { state ->
             certificates = state.second.toMutableList()
 
@@ -161,7 +161,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
             // The decoration gets the same list the adapter shows, so divider decisions use
             // matching positions and neighbours.
             certificates?.let { list ->
-                itemDecorationInstance.setItems(list)
+                itemDecorationInstance.views = list
                 certificateAdapterInstance.submitList(list)
             }
 
@@ -186,8 +186,8 @@ class ResumeCertificateFragment : ResumeStepFragment(),
         (rvCertificate.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
                 false
 
-        // Certificate crops use a 1024:1 aspect ratio request for this page.
-        cropConfig = CroppingImageActivity.CroppingRequest(aspectX = 1024, aspectY = 1)
+        // Certificate crops use a 1024 px maximum size and crop mode 1 on this page.
+        cropConfig = CroppingImageActivity.CroppingRequest(maxSize = 1024, cropMode = 1)
 
     }
 
@@ -195,9 +195,9 @@ class ResumeCertificateFragment : ResumeStepFragment(),
     private fun observeState2() {
         // An upload result is applied only when a certificate and its callback were both stored by
         // onImageSelected. Otherwise the event is ignored.
-        eventLiveData.observe(viewLifecycleOwner) { event ->
+        imageSelectedEvents.observe(viewLifecycleOwner) { event ->
             runIfNotNull2(selectedCertificateData, afterUserSelectedImageCallback) { entity, callback ->
-                entity.certificate = entity.certificate.copy(imageUrl = event.url)
+                entity.resumeCertificateEntity = entity.resumeCertificateEntity.copy(imageUrl = event.imageUri)
                 callback.invoke()
             }
         }
@@ -209,9 +209,9 @@ class ResumeCertificateFragment : ResumeStepFragment(),
             rvCertificate.visibility = if (isChecked) View.INVISIBLE else View.VISIBLE
         }
 
-        // The debounce is tied to compositeDisposable, so repeated taps within the window do not
+        // The debounce is tied to disposables, so repeated taps within the window do not
         // start parallel requests.
-        btnNavigate.setOnClickWithDebounce(compositeDisposable) {
+        btnNavigate.setOnClickWithDebounce(disposables) {
             requireActivity().hideSoftKeyboard()
 
 
@@ -221,14 +221,14 @@ class ResumeCertificateFragment : ResumeStepFragment(),
             certificates?.let { entities ->
                 noWorkExperience = true
 
-                viewModelInstance.retrieveCertificates(
+                viewModelInstance.loadCertificates(
                 entities, ckNoWorkExperience.isChecked
                 ).observe(
                     viewLifecycleOwner,
                     Observer {
                         timber.log.Timber.d("State: $it")
                         when (it) {
-                            ResumeCertificateViewModel.ViewState.Loading -> {
+                            ResumeCertificateViewModel.ViewState.ValidState -> {
                             }
 
                             is ResumeCertificateViewModel.ViewState.UserCheckingOnNoExperience -> {
@@ -242,19 +242,19 @@ class ResumeCertificateFragment : ResumeStepFragment(),
                                 )
                             }
 
-                            is ResumeCertificateViewModel.ViewState.RequiredFieldsNeeded -> {
-                                val positionToDismiss = it.index
+                            is ResumeCertificateViewModel.ViewState.RequiredFieldsNeed -> {
+                                val positionToDismiss = it.firstInvalidIndex
 
                                 // An index of -1 means no row is named, so no dialog or scroll
                                 // happens.
                                 if (positionToDismiss != -1)
-                                    ViewStateDialog.showError(
+                                    NegativeDialog.create(
                                         requireContext(),
                                         title = requireContext().getString(R.string.label_failed),
-                                        desc = getString(R.string.label_please_put_resume_cert_detail),
+                                        description = getString(R.string.label_please_put_resume_cert_detail),
                                         cancelable = false,
-                                        onDismissCallback = {
-                                            it.callback()
+                                        action = {
+                                            it.postInvalidCertsView()
 
                                             rvCertificate.postDelayed({
                                                 smoothScrollerInstance.targetPosition = positionToDismiss
@@ -279,7 +279,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
                                     }
 
                                     ResumeActivity.Companion.Mode.Register -> {
-                                        showInitialFragment()
+                                        commitCurrentPage()
                                     }
 
                                     else -> {}
@@ -302,14 +302,14 @@ class ResumeCertificateFragment : ResumeStepFragment(),
         position: Int
     ) {
         // Both values are kept until the image event arrives, because the selector returns its
-        // result through eventLiveData rather than directly.
+        // result through imageSelectedEvents rather than directly.
         this.selectedCertificateData = data
         this.afterUserSelectedImageCallback = afterUserSelectedImageCallback
 
         showImageSelectorDialog()
     }
 
-    override fun onEditClicked(position: Int) {
+    override fun onDeleteClicked(position: Int) {
         requireActivity().hideSoftKeyboard()
 
         certificates?.let {
@@ -318,7 +318,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
             it.removeAt(position)
             certificateAdapterInstance.notifyItemRemoved(position)
             rvCertificate.post {
-                rvCertificate.w0()
+                rvCertificate.invalidateItemDecorations()
             }
         }
     }
@@ -328,7 +328,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
 
         certificates?.let { entities ->
             fireBaseUserProvider.getFireBaseUser()?.uid?.let { catId ->
-                val mutableCertificatesEntities: MutableList<BaseAdapter> = entities
+                val mutableCertificatesEntities: MutableList<LayoutProvider> = entities
                     .filterIsInstance<CertificateViewEntity>()
                     .map {
                         // retract all expanded states
@@ -353,10 +353,10 @@ class ResumeCertificateFragment : ResumeStepFragment(),
                 // list that is on screen.
                 certificates = mutableEntities
 
-                itemDecorationInstance.setItems(mutableEntities)
+                itemDecorationInstance.views = mutableEntities
                 certificateAdapterInstance.submitList(mutableEntities)
                 rvCertificate.post {
-                    rvCertificate.w0()
+                    rvCertificate.invalidateItemDecorations()
                 }
 
                 // smooth scroller
@@ -386,7 +386,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
 
             // Only certificate rows are copied. The add row is dropped here and appended again
             // below.
-            val mutableCertificatesEntities: MutableList<BaseAdapter> = certificateEntities
+            val mutableCertificatesEntities: MutableList<LayoutProvider> = certificateEntities
                 .toMutableList()
 
             // The adapter position is used directly as an index into the certificate-only list.
@@ -404,15 +404,15 @@ class ResumeCertificateFragment : ResumeStepFragment(),
 
             certificates = mutableEntities
 
-            itemDecorationInstance.setItems(mutableEntities)
+            itemDecorationInstance.views = mutableEntities
             certificateAdapterInstance.submitList(mutableEntities)
             rvCertificate.post {
-                rvCertificate.w0()
+                rvCertificate.invalidateItemDecorations()
             }
         }
     }
 
-    override fun onDeleteClicked(position: Int) {
+    override fun onEditClicked(position: Int) {
         requireActivity().hideSoftKeyboard()
 
         certificates?.let { entities ->
@@ -425,20 +425,20 @@ class ResumeCertificateFragment : ResumeStepFragment(),
             mutableCertificatesEntities[position].isExpanded =
                 true
 
-            // Copying into a MutableList<BaseAdapter> allows the add row, which is not a
+            // Copying into a MutableList<LayoutProvider> allows the add row, which is not a
             // certificate, to be appended.
             val mutableEntities = mutableCertificatesEntities
-                .toMutableList<BaseAdapter>()
+                .toMutableList<LayoutProvider>()
                 .apply {
                     add(AddResumeItemViewEntity(R.string.label_add_more_resume_certificate))
                 }
 
             certificates = mutableEntities
 
-            itemDecorationInstance.setItems(mutableEntities)
+            itemDecorationInstance.views = mutableEntities
             certificateAdapterInstance.submitList(mutableEntities)
             rvCertificate.post {
-                rvCertificate.w0()
+                rvCertificate.invalidateItemDecorations()
             }
         }
     }

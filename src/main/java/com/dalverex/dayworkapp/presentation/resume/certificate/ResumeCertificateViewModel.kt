@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
-import com.dalverex.dayworkapp.presentation.resume.certificate2.CertificateViewEntity
+import com.dalverex.dayworkapp.presentation.resume.certificate2.ResumeCertificateViewEntity as CertificateViewEntity
 import io.reactivex.rxkotlin.plusAssign
 
 class ResumeCertificateViewModel(
@@ -65,20 +65,20 @@ class ResumeCertificateViewModel(
             val validationReturns = certificate.copy()
 
             // Only certificates without a work company need a title and an issuer
-            if (certificate.entity.workCompanyID == null) {
-                if (validationReturns.entity.title.isNullOrBlank()) {
+            if (certificate.resumeCertificateEntity.certificateCompanyID == null) {
+                if (validationReturns.resumeCertificateEntity.title.isNullOrBlank()) {
                     // Only the first failing index is kept, so later failures never move the
                     // scroll target; it stays -1 when everything is valid.
                     if (firstInvalidIndex == -1) firstInvalidIndex = index
-                    validationReturns.titleRequired = true
+                    validationReturns.isTitleRequired = true
                     isValid = false
-                } else validationReturns.titleRequired = false
+                } else validationReturns.isTitleRequired = false
 
-                if (validationReturns.entity.issuer.isNullOrBlank()) {
+                if (validationReturns.resumeCertificateEntity.issuer.isNullOrBlank()) {
                     if (firstInvalidIndex == -1) firstInvalidIndex = index
-                    validationReturns.issuedByRequired = true
+                    validationReturns.isIssuedByRequired = true
                     isValid = false
-                } else validationReturns.issuedByRequired = false
+                } else validationReturns.isIssuedByRequired = false
             }
 
             validationReturns
@@ -87,7 +87,7 @@ class ResumeCertificateViewModel(
         // Entities are returned only when every item passed; on any failure the list is empty so
         // nothing partial can be saved.
         val entity = when {
-            isValid -> viewEntities.map(CertificateViewEntity::entity)
+            isValid -> viewEntities.map(CertificateViewEntity::resumeCertificateEntity)
             else -> ArrayList()
         }
 
@@ -119,7 +119,7 @@ class ResumeCertificateViewModel(
                 .filterIsInstance<CertificateViewEntity>()
                 .map {
                     it.copy(
-                        expanded = false
+                        isExpanded = false
                     )
                 }
                 .apply {
@@ -143,7 +143,7 @@ class ResumeCertificateViewModel(
 
                             if (selectedItem is CertificateViewEntity) {
                                 selectedItem.apply {
-                                    expanded = true
+                                    isExpanded = true
                                 }
 
                             }

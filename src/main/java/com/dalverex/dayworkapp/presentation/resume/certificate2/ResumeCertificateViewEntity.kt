@@ -13,7 +13,7 @@ data class ResumeCertificateViewEntity(var resumeCertificateEntity: ResumeCertif
                                        var isTitleRequired: Boolean = false,
                                        var isIssuedByRequired: Boolean = false) : LayoutProvider {
 
-    override fun getLayoutId() = R.layout.layout_resume_certificate
+    override val layoutId: Int get() = R.layout.layout_resume_certificate
 
     /**
      * Overrides the data-class toString, keeping the same format.

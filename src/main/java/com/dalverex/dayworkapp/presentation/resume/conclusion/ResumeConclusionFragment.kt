@@ -62,10 +62,10 @@ class ResumeConclusionFragment :
    */
   private val adapter: ItemAdapter by lazy {
     ItemAdapter(this@ResumeConclusionFragment, ConclusionDiffCallback).apply {
-      addDelegate(HeaderRegisterAdapter())
-      addDelegate(HeaderEditAdapter())
-      addDelegate(ChildRegisterAdapter())
-      addDelegate(ChildEditAdapter())
+      addRenderer(HeaderRegisterAdapter())
+      addRenderer(HeaderEditAdapter())
+      addRenderer(ChildRegisterAdapter())
+      addRenderer(ChildEditAdapter())
     }
   }
 

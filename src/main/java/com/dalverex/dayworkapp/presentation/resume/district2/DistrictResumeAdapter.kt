@@ -13,7 +13,7 @@ class DistrictResumeAdapter :
     BaseAdapter<DistrictResumeViewEntity, DistrictResumeViewHolder, DistrictResumeAdapter.DistrictResumeListener>(
         R.layout.layout_resume_district_resume_item
     ) {
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         listener: DistrictResumeListener
     ): RecyclerView.ViewHolder {

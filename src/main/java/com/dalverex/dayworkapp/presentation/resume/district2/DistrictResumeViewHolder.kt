@@ -20,7 +20,7 @@ class DistrictResumeViewHolder(
         }
     }
 
-    override fun bind(item: DistrictResumeViewEntity) {
+    override fun bindItem(item: DistrictResumeViewEntity) {
         tvSubDistrictName.text = item.districtName
     }
 }

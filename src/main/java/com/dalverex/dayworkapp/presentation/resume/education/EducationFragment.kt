@@ -51,8 +51,8 @@ EducationItemAdapter.Listener, EducationSelectionDialog.Listener {
   private val stateLazy by lazy { viewModelLazy.viewState }
   private val adapterLazy by lazy {
     ItemAdapter(this@EducationFragment, EducationItemDiffCallback).apply {
-      addDelegate(EducationItemAdapter(disposables))
-      addDelegate(AddResumeItemAdapter(disposables))
+      addRenderer(EducationItemAdapter(disposables))
+      addRenderer(AddResumeItemAdapter(disposables))
     }
   }
 

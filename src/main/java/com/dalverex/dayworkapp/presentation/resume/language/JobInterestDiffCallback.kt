@@ -27,6 +27,6 @@ object JobInterestDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
      * and content changes are left to areContentsTheSame.
      */
     override fun areItemsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean =
-        oldItem.getLayoutId() == newItem.getLayoutId()
+        oldItem.layoutId == newItem.layoutId
 
 }

@@ -64,11 +64,11 @@ class MediaFragment : ResumeStepFragment(),
 	 */
 	private val adapter by lazy {
 		ItemAdapter(this, ResumeItemDiffCallback).apply {
-			addDelegate(PhotoTitleAdapterDelegate())
-			addDelegate(PhotoListDelegate())
-			addDelegate(VideoTitleAdapterDelegate())
-			addDelegate(VideoItemAdapterDelegate(disposables, schedulerProvider))
-			addDelegate(AddResumeItemAdapter(disposables))
+			addRenderer(PhotoTitleAdapterDelegate())
+			addRenderer(PhotoListDelegate())
+			addRenderer(VideoTitleAdapterDelegate())
+			addRenderer(VideoItemAdapterDelegate(disposables, schedulerProvider))
+			addRenderer(AddResumeItemAdapter(disposables))
 		}
 	}
 

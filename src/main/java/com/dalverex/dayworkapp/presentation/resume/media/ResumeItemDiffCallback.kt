@@ -16,7 +16,7 @@ object ResumeItemDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
      * one item whose contents may differ.
      */
     override fun areItemsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
-        return oldItem.getLayoutId() == newItem.getLayoutId()
+        return oldItem.layoutId == newItem.layoutId
     }
 
     /**

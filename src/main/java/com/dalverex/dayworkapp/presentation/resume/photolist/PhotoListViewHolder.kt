@@ -27,7 +27,7 @@ class PhotoListViewHolder(
     private val childAdapter by lazy {
         ItemAdapter(this@PhotoListViewHolder, PhotoDiffCallback)
             .apply {
-                this.addDelegate(
+                this.addRenderer(
                     PhotoChildDelegate()
                 )
             }
@@ -46,7 +46,7 @@ class PhotoListViewHolder(
     override val containerView: View
         get() = itemView
 
-    override fun bind(item: PhotoItemViewEntity) {
+    override fun bindItem(item: PhotoItemViewEntity) {
         // Assigning the same adapter again is harmless; it attaches the adapter on the first bind.
         recyclerView.adapter = childAdapter
         childAdapter.submitList(item.photos)

@@ -67,7 +67,7 @@ class SkillFragment : ResumeStepFragment(), OnItemClickListener {
     // submissions.
     private val skillAdapter by lazy {
         ItemAdapter(this, SkillDiffCallback).apply {
-            addItemType(SkillAdapter())
+            addRenderer(SkillAdapter())
         }
     }
 

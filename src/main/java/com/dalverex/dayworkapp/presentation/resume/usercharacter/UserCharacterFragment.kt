@@ -62,7 +62,7 @@ class UserCharacterFragment : ResumeStepFragment(), OnItemClickListener {
   override val stateLiveData: MutableLiveData<Outcome> by lazy { viewModel.viewState }
 
   private val viewModel: UserCharacterViewModel by viewModels { dayWorkViewModelFactory }
-  private val adapter: ItemAdapter by lazy { ItemAdapter(this, UserCharacterDiffCallback).apply { addDelegate(UserCharacterAdapterDelegate()) } }
+  private val adapter: ItemAdapter by lazy { ItemAdapter(this, UserCharacterDiffCallback).apply { addRenderer(UserCharacterAdapterDelegate()) } }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

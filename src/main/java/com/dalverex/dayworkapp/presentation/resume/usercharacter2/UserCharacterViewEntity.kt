@@ -9,7 +9,7 @@ class UserCharacterViewEntity(
     var isSelected: Boolean
 ) : LayoutProvider {
 
-    override fun getLayoutId(): Int = R.layout.layout_user_character_item
+    override val layoutId: Int get() = R.layout.layout_user_character_item
 
     /**
      * Equality covers all three fields, isSelected included, so toggling a selection makes two

@@ -8,7 +8,7 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  * string.
  */
 data class VideoItemViewEntity(var videoUrl: String?) : LayoutProvider {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_resume_video_item
     }
 }

@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  * Stateless singleton; all video title rows share this one instance.
  */
 object VideoTitleItem : LayoutProvider {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_resume_video_title
     }
 }

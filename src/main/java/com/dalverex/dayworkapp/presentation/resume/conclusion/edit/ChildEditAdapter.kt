@@ -18,7 +18,7 @@ internal class ChildEditAdapter :
         viewType = R.layout.layout_resume_conclusion_child_edit_item
     ) {
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         listener: ChildEditListener
     ): RecyclerView.ViewHolder {

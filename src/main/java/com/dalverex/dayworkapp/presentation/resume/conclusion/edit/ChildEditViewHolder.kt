@@ -35,7 +35,7 @@ class ChildEditViewHolder(view: View, listener: ChildEditAdapter.ChildEditListen
         }
     }
 
-    override fun bind(item: CChildEditViewEntity) {
+    override fun bindItem(item: CChildEditViewEntity) {
         currentItem = item
         tvResumeName.text = currentItem.resumePageName
 

@@ -13,7 +13,7 @@ object WorkExperienceDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
      * other WorkExpItem and only contents decide on a rebind.
      */
     override fun areItemsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
-        return oldItem.getLayoutId() == newItem.getLayoutId()
+        return oldItem.layoutId == newItem.layoutId
     }
 
     /**

@@ -76,8 +76,8 @@ class WorkExperienceFragment : ResumeStepFragment(),
 
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(this, WorkExperienceDiffCallback).apply {
-            addDelegate(WorkExpAdapterDelegate(getDisposables()))
-            addDelegate(AddResumeItemAdapter(getDisposables()))
+            addRenderer(WorkExpAdapterDelegate(getDisposables()))
+            addRenderer(AddResumeItemAdapter(getDisposables()))
         }
     }
 

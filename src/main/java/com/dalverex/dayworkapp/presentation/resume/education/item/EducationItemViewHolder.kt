@@ -28,7 +28,7 @@ class EducationItemViewHolder(
         }
     }
 
-    override fun bind(item: EducationItemViewEntity) {
+    override fun bindItem(item: EducationItemViewEntity) {
         currentItem = item
         (itemView as? EducationView)?.setData(item)
     }

@@ -36,7 +36,7 @@ class EducationSelectionDialog private constructor(
         ItemAdapter(
             listener = this,
             diffCallback = EducationSelectionDiffCallback
-        ).apply { registerAdapter(EducationSelectionAdapter()) }
+        ).apply { addRenderer(EducationSelectionAdapter()) }
     }
 
     private val itemSpacing: Int by lazy {

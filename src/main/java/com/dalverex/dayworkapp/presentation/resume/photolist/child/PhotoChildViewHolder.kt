@@ -71,7 +71,7 @@ class PhotoChildViewHolder(
     override val containerView: View
         get() = itemView
 
-    override fun bind(item: PhotoItemChildViewEntity) {
+    override fun bindItem(item: PhotoItemChildViewEntity) {
         currentItem = item
         val photoUrl = item.photoUrl
         if (photoUrl != null) {

@@ -19,7 +19,7 @@ class EmptyProvinceAdapter constructor(
     fun onSelectClicked()
   }
 
-  override fun onCreateViewHolder(
+  override fun createViewHolder(
     parent: ViewGroup,
     listener: EmptyProvinceListener
   ): RecyclerView.ViewHolder {

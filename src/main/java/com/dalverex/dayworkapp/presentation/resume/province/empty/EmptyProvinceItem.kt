@@ -8,5 +8,5 @@ import com.dalverex.dayworkapp.core.base.RecycleItemViewEntity
  */
 object EmptyProvinceItem : RecycleItemViewEntity {
 
-  override fun getLayoutId(): Int = R.layout.layout_province_empty_item
+  override val layoutId: Int get() = R.layout.layout_province_empty_item
 }

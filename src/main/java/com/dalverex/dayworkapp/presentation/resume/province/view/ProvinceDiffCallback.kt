@@ -14,7 +14,7 @@ object ProvinceDiffCallback :
   override fun areItemsTheSame(
     oldItem: RecycleItemViewEntity,
     newItem: RecycleItemViewEntity
-  ): Boolean = oldItem.getLayoutId() == newItem.getLayoutId()
+  ): Boolean = oldItem.layoutId == newItem.layoutId
 
   /**
    * Only district entities are compared by value; every other pair counts as changed and is

@@ -25,7 +25,7 @@ class ProvinceResumeAdapter constructor(
     fun onAddDistrict(item: ProvinceResumeViewEntity, adapter: ItemAdapter)
   }
 
-  override fun onCreateViewHolder(
+  override fun createViewHolder(
     parent: ViewGroup,
     listener: ProvinceResumeListener
   ): RecyclerView.ViewHolder {

@@ -32,7 +32,7 @@ class ProvinceResumeView @JvmOverloads constructor(
   // Lazy so the adapter exists only once the inflated list is attached in init.
   private val subDistrictAdapter: ItemAdapter by lazy {
     ItemAdapter(this, ProvinceDiffCallback).apply {
-      addDelegateAdapter(DistrictResumeAdapter())
+      addRenderer(DistrictResumeAdapter())
     }
   }
 

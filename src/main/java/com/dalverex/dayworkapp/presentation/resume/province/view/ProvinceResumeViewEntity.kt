@@ -12,6 +12,6 @@ data class ProvinceResumeViewEntity(
   val provinceName: String,
   val districts: MutableList<DistrictResumeViewEntity>
 ) : RecycleItemViewEntity {
-  override fun getLayoutId(): Int = R.layout.layout_province_resume_view
+  override val layoutId: Int get() = R.layout.layout_province_resume_view
 
 }

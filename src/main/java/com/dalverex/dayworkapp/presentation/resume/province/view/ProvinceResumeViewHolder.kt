@@ -21,7 +21,7 @@ class ProvinceResumeViewHolder constructor(
     resumeView.getItsAdapterPositionOnParent = { adapterPosition }
   }
 
-  override fun bind(item: ProvinceResumeViewEntity) {
+  override fun bindItem(item: ProvinceResumeViewEntity) {
     currentItem = item
     resumeView.setData(currentItem)
   }

@@ -8,5 +8,5 @@ data class SkillViewEntity(
     val skillId: Int,
     var isSelected: Boolean
 ) : LayoutProvider {
-    override fun getLayoutId(): Int = R.layout.layout_skill_item
+    override val layoutId: Int get() = R.layout.layout_skill_item
 }

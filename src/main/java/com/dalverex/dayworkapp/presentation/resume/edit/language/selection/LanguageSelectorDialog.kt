@@ -29,7 +29,7 @@ class LanguageSelectorDialog private constructor(
     // view exist.
     private val adapter by lazy {
         ItemAdapter(this, ResumeLanguageSelectionDiffCallback).apply {
-            registerAdapter(ResumeLanguageSelectionAdapter())
+            addRenderer(ResumeLanguageSelectionAdapter())
         }
     }
 

@@ -25,7 +25,7 @@ class ResumeLanguageSelectionViewHolder(view: View, listener: ResumeLanguageSele
         }
     }
 
-    override fun bind(item: LanguageItemForSelectionViewEntity) {
+    override fun bindItem(item: LanguageItemForSelectionViewEntity) {
         currentItem = item
         textView.text = item.languageName
     }

@@ -23,7 +23,7 @@ class SelectProvinceAdapter constructor(
     fun onProvinceSelected(item: SelectProvinceItem)
   }
 
-  override fun onCreateViewHolder(
+  override fun createViewHolder(
     parent: ViewGroup,
     listener: SelectProvinceListener
   ): RecyclerView.ViewHolder {

@@ -11,5 +11,5 @@ class SelectProvinceItem(
   val provinceName: String
 ) : RecycleItemViewEntity {
 
-  override fun getLayoutId(): Int = R.layout.layout_select_province_item
+  override val layoutId: Int get() = R.layout.layout_select_province_item
 }

@@ -24,7 +24,7 @@ class SelectProvinceViewHolder constructor(
     }
   }
 
-  override fun bind(item: SelectProvinceItem) {
+  override fun bindItem(item: SelectProvinceItem) {
     currentItem = item
 
     tvProvinceName.text = item.provinceName

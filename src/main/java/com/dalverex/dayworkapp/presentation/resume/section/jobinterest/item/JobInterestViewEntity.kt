@@ -12,7 +12,7 @@ data class JobInterestViewEntity(
     val jobInterestName:String,
     var isSelected:Boolean
 ):LayoutProvider{
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.job_interest_item
     }
 }

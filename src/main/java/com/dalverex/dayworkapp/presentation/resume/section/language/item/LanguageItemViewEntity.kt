@@ -16,7 +16,7 @@ data class LanguageItemViewEntity constructor(
     var writing: Boolean
 ) : LayoutProvider {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_language_item
     }
 }
