@@ -16,7 +16,7 @@ class UploadPhotoUseCase(
         // location.
         return userRepository.getUserID()
             .flatMap {
-                app.upload.FileUploadCall(param.photoUrl, UploadPaths.profileImagePath(it, param.photoIndex.toString()))
+                fileUploader.upload(param.photoUrl, UploadPaths.profileImagePath(it, param.photoIndex.toString()))
             }.map {
                 // getOrThrow turns a failed upload into an error; a null link becomes an empty
                 // URL.

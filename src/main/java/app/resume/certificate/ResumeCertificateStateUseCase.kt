@@ -20,7 +20,7 @@ class ResumeCertificateStateUseCase(private val resumeCertificateStateStore: Res
         } else {
             // andThen subscribes to retrieve only after the fetch completes, so readers see the
             // loaded state.
-            invoke(fetchResumeCertificateUseCase).andThen(resumeCertificateStateStore.retrieve())
+            fetchResumeCertificateUseCase().andThen(resumeCertificateStateStore.retrieve())
         }
     }
 }

@@ -25,14 +25,14 @@ class UpdateResumeCertificateUseCase(private val resumeRepository: ResumeReposit
     override fun buildUseCase(param: ResumeCertificateState): Completable {
         // An empty list still saves, keeping noExperience and clearing certificates.
         return Flowable.fromIterable(param.rsCertificates)
-                .flatMap { rsc -> userRepository.userID.map { it to rsc}.toFlowable() }
+                .flatMap { rsc -> userRepository.getUserID().map { it to rsc}.toFlowable() }
                 .compose(createUploadTransformer())
                 .toList()
                 .flatMapCompletable {
                     timber.log.Timber.d("Upload list: $it")
                     resumeRepository.updateResumeCertificateState(
                             ResumeCertificateState(param.noExperience, it))
-                            .andThen(invoke(fetchResumeCertificateUseCase))
+                            .andThen(fetchResumeCertificateUseCase())
                 }
     }
 

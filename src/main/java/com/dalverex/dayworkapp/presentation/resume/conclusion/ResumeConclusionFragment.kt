@@ -43,9 +43,9 @@ class ResumeConclusionFragment :
    * This step follows the ten pages that ResumePageTypeMapper can target, so it is never a tap
    * destination itself.
    */
-  override val pageType: Page = Page.EleventhPage
+  override val page: Page = Page.EleventhPage
 
-  override val layoutRes: Int = R.layout.fragment_resume_conclusion
+  override val layoutResId: Int = R.layout.fragment_resume_conclusion
 
   /**
    * Lazy so the view model is not created before injection has filled dayWorkViewModelFactory.
@@ -70,7 +70,7 @@ class ResumeConclusionFragment :
   }
 
   /** Called when user clicks on a specific item to navigate to edit that conclusion */
-  override fun onChildClick(item: ConclusionChildEditEntity) {
+  override fun onItemClick(item: ConclusionChildEditEntity) {
     // Only edit-mode rows carry a target page; register rows have no click handling here.
     showPage(item.targetPage)
   }
@@ -81,7 +81,7 @@ class ResumeConclusionFragment :
    * The list is observed only after the page transition finishes, so rows are not bound while the
    * step is still animating in.
    */
-  override fun getOnTransitionDone(): () -> Unit = {
+  override val onTransitionDone: () -> Unit get() = {
     viewModel.conclusionItems.observe(viewLifecycleOwner, Observer { adapter.submitList(it) })
   }
 
@@ -95,8 +95,8 @@ class ResumeConclusionFragment :
     val button = requireView().findViewById<Button>(ViewIds.btnNavigate)
     // Register mode clears the task and starts a new one, so Back cannot return into the resume
     // flow once it is completed.
-    button.setOnClickWithDebounce(viewDisposables) {
-      if (getMode() == Mode.Register) {
+    button.setOnClickWithDebounce(disposables) {
+      if (mode == Mode.Register) {
         with(this) {
           val objectIntent = Intent(context, PremierLocationPreferredActivity::class.java)
           objectIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -114,9 +114,9 @@ class ResumeConclusionFragment :
     }
     // The view model emits no rows until a mode arrives, since combineLatest waits on every
     // source.
-    viewModel.setMode(getMode())
+    viewModel.setMode(mode)
     (view?.findViewById(R.id.tvTitle) as? TextView)?.text =
-        when (getMode()) {
+        when (mode) {
           Mode.Edit -> getString(R.string.label_resume)
           Mode.Register -> getString(R.string.label_resume_flow_completed)
         }
@@ -126,7 +126,7 @@ class ResumeConclusionFragment :
    * The title view starts empty and gets its text in setupContent by looking it up through
    * R.id.tvTitle.
    */
-  override fun getMiddleView(): View =
+  override val middleView: View get() =
       TextView(requireContext()).apply {
         id = R.id.tvTitle
         setTitleText(this, "")

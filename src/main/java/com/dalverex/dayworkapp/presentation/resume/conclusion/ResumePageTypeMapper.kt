@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.conclusion
 
-import app.common.shared.domain.error.api.ApiException
+import app.network.error.ApiException
 import com.dalverex.dayworkapp.presentation.resume.ResumeActivity.Page
 import io.reactivex.functions.Function
 

@@ -56,7 +56,7 @@ class MoreInfoFragment : ResumeStepFragment() {
     private var fileItem: ResumeDetailViewModel.ResumeDetailViewEntity? = null
 
     override val layoutResId: Int = R.layout.fragment_resume_more
-    override val resumeState: MutableLiveData<Outcome> by lazy {
+    override val stateLiveData: MutableLiveData<Outcome> by lazy {
         viewModel.viewState
     }
     /**
@@ -97,11 +97,11 @@ class MoreInfoFragment : ResumeStepFragment() {
      */
     private val maxFileSize = 10000000
 
-    override fun createTitleView(): View = TextView(requireContext()).also {
+    override val middleView: View get() = TextView(requireContext()).also {
         it.setTitleText(getString(R.string.label_more_information))
     }
 
-    override fun createStepIndicatorView(): View = TextView(requireContext()).also {
+    override val endView: View get() = TextView(requireContext()).also {
         it.setTitleText("10/10")
     }
 
@@ -127,7 +127,7 @@ class MoreInfoFragment : ResumeStepFragment() {
                         Timber.d("DocumentSelected: $uri")
                         Timber.d("name: $fileName, size: $fileSize")
                         if (fileSize > maxFileSize) {
-                            showErrorMessage(getString(R.string.label_resume_file_size_are_too_large))
+                            showErrorDialog(getString(R.string.label_resume_file_size_are_too_large))
                         } else {
                             // The content URI string is kept as the file detail. Nothing changes
                             // if no file entry was loaded.

@@ -58,9 +58,9 @@ class ResumeDetailViewModel(
      */
     fun updateResumeDetails(views: List<ResumeDetailViewEntity>): LiveData<Result<Unit>> {
         val observer = MutableLiveData<Result<Unit>>()
-        updateResumeDetailUseCase.saveResumeDetail(views.map { viewToEntityResumeDetailMapper.apply(it) })
+        updateResumeDetailUseCase(views.map { viewToEntityResumeDetailMapper.apply(it) })
             .doOnSubscribe {
-                startLoading()
+                setOperatingViewState()
             }
             .observeOn(schedulerProvider.main())
             .doOnComplete {

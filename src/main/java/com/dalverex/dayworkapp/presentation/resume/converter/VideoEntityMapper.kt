@@ -4,13 +4,13 @@ import app.resume.skill.factory.ResumeDetailEntity
 import io.reactivex.functions.Function
 
 /**
- * [Function] implementation to convert [ResumeDetailEntity] to [ResumeDetailModel.Detail].
+ * [Function] implementation to convert [ResumeDetailEntity] to [ResumeDetailViewModel.ResumeDetailViewEntity].
  */
-class VideoEntityMapper : Function<ResumeDetailEntity, ResumeDetailModel.Detail> {
+class VideoEntityMapper : Function<ResumeDetailEntity, ResumeDetailViewModel.ResumeDetailViewEntity> {
     /**
-     * Fields are passed by position, so their order must match the Detail constructor.
+     * Fields are passed by position, so their order must match the ResumeDetailViewEntity constructor.
      */
-    override fun apply(entity: ResumeDetailEntity): ResumeDetailModel.Detail {
-        return ResumeDetailModel.Detail(entity.can_d, entity.nm_vd, entity.lk_rm)
+    override fun apply(entity: ResumeDetailEntity): ResumeDetailViewModel.ResumeDetailViewEntity {
+        return ResumeDetailViewModel.ResumeDetailViewEntity(entity.detail, entity.name, entity.isFileUrl)
     }
 }

@@ -37,7 +37,7 @@ class WorkExpView(
     }
 
     private fun bindListeners() {
-        splv.periodLengthListener = this
+        splv.setPeriodLengthListener(this)
         tvPeriodUnit.setOnClickListener {
             splv.toggle()
         }

@@ -9,7 +9,7 @@ import resume.workexp.WorkExpEntity
 import resume.workexp.WorkExpStateEntity
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.rx.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.resume.workexp.adapter.WorkExpItem
 import io.reactivex.functions.Action
@@ -29,7 +29,7 @@ class WorkExpViewModel constructor(
     init {
         // Subscribed before the fetch starts, so the state emitted once the fetch stores it
         // reaches resultLiveData. The pair is (noExperiences, items).
-        invoke(retrieveResumeWorkExpUseCase)
+        retrieveResumeWorkExpUseCase()
             .map(WorkExpListMapper)
             .subscribe(
                 { resultLiveData.value = it },
@@ -42,7 +42,7 @@ class WorkExpViewModel constructor(
     }
 
     private fun fetchWorkExp() {
-        invoke(fetchResumeWorkExpUseCase)
+        fetchResumeWorkExpUseCase()
             .subscribe(FetchCompleteLogger, FetchErrorLogger)
             .addTo(disposables)
     }

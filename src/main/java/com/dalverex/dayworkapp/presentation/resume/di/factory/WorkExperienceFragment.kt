@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import resume.workexp.WorkExpEntity
 import app.divider.DividerDecoration
@@ -41,9 +41,9 @@ class WorkExperienceFragment : ResumeStepFragment(),
         }
     }
 
-    override val layoutRes = R.layout.fragment_resume_work_experience
+    override val layoutResId = R.layout.fragment_resume_work_experience
 
-    override val stateLiveData: LiveData<Outcome> by lazy { viewModel.viewState }
+    override val stateLiveData: MutableLiveData<Outcome> by lazy { viewModel.viewState }
 
     override val page: ResumeActivity.Page = ResumeActivity.Page.FirstPage
 
@@ -61,8 +61,8 @@ class WorkExperienceFragment : ResumeStepFragment(),
     private val selectionTracker by lazy {
         DividerDecoration(
             requireContext(),
-            shouldDrawDivider = { item -> item is WorkExpItem },
-            shouldDrawLastDivider = { false }
+            thickDividerChecker = { item -> item is WorkExpItem },
+            thinDividerChecker = { false }
         )
     }
 
@@ -76,19 +76,19 @@ class WorkExperienceFragment : ResumeStepFragment(),
 
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(this, WorkExperienceDiffCallback).apply {
-            addRenderer(WorkExpAdapterDelegate(getDisposables()))
-            addRenderer(AddResumeItemAdapter(getDisposables()))
+            addRenderer(WorkExpAdapterDelegate(disposables))
+            addRenderer(AddResumeItemAdapter(disposables))
         }
     }
 
     /**
      * The title view is created fresh on every call.
      */
-    override fun getMiddleView(): View = TextView(requireContext()).also {
+    override val middleView: View get() = TextView(requireContext()).also {
         it.setTitleText(getString(R.string.label_working_experience))
     }
 
-    override fun getEndView(): View = TextView(requireContext()).also {
+    override val endView: View get() = TextView(requireContext()).also {
         it.setTitleText("1/10")
     }
 
@@ -102,7 +102,7 @@ class WorkExperienceFragment : ResumeStepFragment(),
 
         val btnNavigation = requireView().findViewById<Button>(R.id.btnNavigate)
 
-        btnNavigation.setOnClickWithDebounce(getDisposables()) {
+        btnNavigation.setOnClickWithDebounce(disposables) {
 
             // Set before the update starts, so any result that arrives afterward is no longer
             // handled as an initial registration load.
@@ -110,13 +110,13 @@ class WorkExperienceFragment : ResumeStepFragment(),
 
             // The current list is sent as is, trailing "add more" row included.
             viewModel.updateWorkExp(
-                isNoWorkExp = requireView().findViewById<CheckBox>(R.id.ckNoWorkExperience).isChecked,
-                workExperienceList = workExperienceItems
+                hasNoExp = requireView().findViewById<CheckBox>(R.id.ckNoWorkExperience).isChecked,
+                layoutList = workExperienceItems
             ).observe(viewLifecycleOwner) {
 
                 requireActivity().currentFocus?.clearFocus()
 
-                when (getMode()) {
+                when (mode) {
 
                     // Edit mode leaves only on success; Register mode commits the page whatever
                     // the outcome.
@@ -166,11 +166,11 @@ class WorkExperienceFragment : ResumeStepFragment(),
 
                 when {
 
-                    getMode() == Mode.Register && !navigated -> {
+                    mode == Mode.Register && !navigated -> {
                         // A first registration with no saved entries gets one blank entry, so the
                         // user starts with a form to fill.
                         if (workExperienceItems?.isEmpty() == true)
-                            workExperienceItems?.add(WorkExpItem(WorkExpEntity.create()))
+                            workExperienceItems?.add(WorkExpItem(WorkExpEntity.empty()))
 
                         requireView().findViewById<CheckBox>(R.id.ckNoWorkExperience).isChecked = false
                     }
@@ -184,7 +184,7 @@ class WorkExperienceFragment : ResumeStepFragment(),
 
                 workExperienceItems?.let {
 
-                    selectionTracker.setItems(it)
+                    selectionTracker.items = it
 
                     adapter.submitList(it)
                 }
@@ -222,7 +222,7 @@ class WorkExperienceFragment : ResumeStepFragment(),
             val index = it.lastIndex.coerceAtLeast(0)
             it.add(
                 index,
-                WorkExpItem(WorkExpEntity.create())
+                WorkExpItem(WorkExpEntity.empty())
             )
 
             // The list is changed in place and the adapter is only told about the insertion, with

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 class WorkExpAdapterDelegate (
     private val compositeDisposable: CompositeDisposable
 ) : BaseAdapter<WorkExpItem, WorkExpViewHolder, WorkExpAdapterDelegate.WorkExpRemoveListener>(
-    layoutId = R.layout.layout_work_exp_view
+    viewType = R.layout.layout_work_exp_view
 ) {
     /**
      * The view is built in code rather than inflated, so the padding and layout params set here

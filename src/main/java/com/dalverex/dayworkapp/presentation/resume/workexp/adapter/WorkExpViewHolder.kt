@@ -31,7 +31,7 @@ class WorkExpViewHolder(
     /**
      * Only a WorkExpView receives the data; any other item view is left unbound.
      */
-    override fun onBind(item: WorkExpItem) {
+    override fun bindItem(item: WorkExpItem) {
         (itemView as? WorkExpView)?.setData(item.workExpEntity)
     }
 }

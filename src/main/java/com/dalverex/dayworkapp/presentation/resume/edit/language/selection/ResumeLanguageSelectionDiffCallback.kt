@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.edit.language.selection
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.util.isSameContentAs
+import com.dalverex.dayworkapp.core.theme.isSameContentAs
 
 object ResumeLanguageSelectionDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     /**

@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.core.theme.getDpPixelSize
 
 class SelectDistrictAdapter :
     BaseAdapter<SelectDistrictViewEntity, SelectDistrictViewHolder, OnItemClickListener>(
-        layoutId = R.layout.layout_select_district_item
+        viewType = R.layout.layout_select_district_item
     ) {
 
 
