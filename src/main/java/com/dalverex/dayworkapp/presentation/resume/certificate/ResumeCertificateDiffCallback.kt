@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.certificate
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.isSameContent
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEntity
 import com.dalverex.dayworkapp.presentation.resume.certificate2.ResumeCertificateViewEntity as CertificateViewEntity
 
@@ -18,10 +18,10 @@ object ResumeCertificateDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         // always counts as changed and is redrawn.
         return when {
             oldItem is CertificateViewEntity && newItem is CertificateViewEntity -> {
-                isSameContent(oldItem, newItem)
+                oldItem.areEqual(newItem)
             }
             oldItem is AddResumeItemViewEntity && newItem is AddResumeItemViewEntity -> {
-                isSameContent(oldItem, newItem)
+                oldItem.areEqual(newItem)
             }
             else -> false
         }

@@ -17,7 +17,7 @@ import com.dalverex.dayworkapp.core.base.ItemAdapter
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
 import com.dalverex.dayworkapp.core.theme.hideSoftKeyboard
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.setToolbarText
+import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.core.theme.showJustTitlePositiveDialog
 import com.dalverex.dayworkapp.core.theme.showPositiveDialog
 import com.dalverex.dayworkapp.core.safe.runIfNotNull2
@@ -113,12 +113,12 @@ class ResumeCertificateFragment : ResumeStepFragment(),
 
     override val middleView: View
         get() = TextView(requireContext()).apply {
-            setToolbarText(getString(R.string.label_resume_certificate_nav_title))
+            setTitleText(getString(R.string.label_resume_certificate_nav_title))
         }
 
     override val endView: View
         get() = TextView(requireContext()).apply {
-            setToolbarText("9/10")
+            setTitleText("9/10")
         }
 
     /**
@@ -237,8 +237,8 @@ class ResumeCertificateFragment : ResumeStepFragment(),
                                 // choice.
                                 this@ResumeCertificateFragment.showPositiveDialog(
                                     title = getString(R.string.label_remove_all_resume_certs_title),
-                                    desc = getString(R.string.label_you_selected_no_resume_certs_exp),
-                                    onClick = { it.continueCallback() }
+                                    description = getString(R.string.label_you_selected_no_resume_certs_exp),
+                                    action = { it.continueCallback() }
                                 )
                             }
 

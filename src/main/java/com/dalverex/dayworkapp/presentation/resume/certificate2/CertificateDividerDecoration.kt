@@ -31,13 +31,13 @@ class CertificateDividerDecoration(
      * construction; later theme changes are not picked up.
      */
     private val thickDividerDrawable: ColorDrawable by lazy {
-        val color = getAppBackgroundColor(context)
+        val color = context.getAppBackgroundColor()
 
         ColorDrawable(color)
     }
 
     private val thinDividerDrawable: ColorDrawable by lazy {
-        val color = getAppBackgroundVariantColor(context)
+        val color = context.getAppBackgroundVariantColor()
 
         ColorDrawable(color)
     }

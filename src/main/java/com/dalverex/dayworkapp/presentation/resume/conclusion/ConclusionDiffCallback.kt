@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.conclusion
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.hasSameContentAs
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.CChildEditViewEntity as ConclusionChildEditEntity
 import com.dalverex.dayworkapp.presentation.resume.conclusion.edit.CHeaderEditViewEntity as HeaderEditEntity
 import com.dalverex.dayworkapp.presentation.resume.conclusion.register.CChildRegisterViewEntity as ConclusionChildRegisterEntity
@@ -16,16 +16,16 @@ object ConclusionDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
   override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
     return when {
       oldItem is HeaderRegisterEntity && newItem is HeaderRegisterEntity ->
-        oldItem.hasSameContentAs(newItem)
+        oldItem.areEqual(newItem)
 
       oldItem is ConclusionChildRegisterEntity && newItem is ConclusionChildRegisterEntity ->
-        oldItem.hasSameContentAs(newItem)
+        oldItem.areEqual(newItem)
 
       oldItem is HeaderEditEntity && newItem is HeaderEditEntity ->
-        oldItem.hasSameContentAs(newItem)
+        oldItem.areEqual(newItem)
 
       oldItem is ConclusionChildEditEntity && newItem is ConclusionChildEditEntity ->
-        oldItem.hasSameContentAs(newItem)
+        oldItem.areEqual(newItem)
 
       else -> false
     }

@@ -122,11 +122,11 @@ abstract class ResumeStepFragment : AppBarFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<AppBarLayout>(ViewIds.flHeader)
-            .setBackgroundColor(getSurfaceColor(requireContext()))
+            .setBackgroundColor(requireContext().getSurfaceColor())
 
         ImageViewCompat.setImageTintList(
             requireView().findViewById<ImageView>(ViewIds.imvHome),
-            ColorStateList.valueOf(getSecondaryColor(requireContext()))
+            ColorStateList.valueOf(requireContext().getSecondaryColor())
         )
 
         val btnNavigate: Button = view.findViewById(R.id.btnNavigate)

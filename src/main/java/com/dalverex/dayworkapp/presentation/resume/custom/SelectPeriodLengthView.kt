@@ -26,7 +26,7 @@ class SelectPeriodLengthView(
             LayoutInflater.from(context).inflate(R.layout.layout_select_period_legnth, this, true)
 
         cardElevation = rootView.resources.getDimension(R.dimen.size8dp)
-        setCardBackgroundColor(getColorFromThemeAttribute(context, R.attr.colorSurface))
+        setCardBackgroundColor(context.getColorFromThemeAttribute(R.attr.colorSurface))
 
         // Scale around the bottom-right corner and start hidden once laid out.
         viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {

@@ -4,16 +4,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.ItemAdapter
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
 import com.dalverex.dayworkapp.core.model.Outcome
-import com.dalverex.dayworkapp.core.theme.configureFragment
-import com.dalverex.dayworkapp.core.theme.configureFragmentMode
-import com.dalverex.dayworkapp.core.theme.configureFragmentTransition
+import com.dalverex.dayworkapp.core.theme.setDefaultEnterTransition
+import com.dalverex.dayworkapp.core.theme.setDefaultExitTransition
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.presentation.resume.ResumeActivity
@@ -54,20 +53,20 @@ class ResumeDistrictFragment : ResumeStepFragment(), OnItemClickListener,
     override val page: ResumeActivity.Page
         get() = resumeMode
 
-    override val stateLiveData: s<Outcome> by lazy {
+    override val stateLiveData: MutableLiveData<Outcome> by lazy {
         viewModel.viewState
     }
 
     override val middleView: View?
         get() = getString(R.string.label_convenient_area).let { txtMiddle ->
             TextView(requireContext()).apply {
-                setTitleText(this, txtMiddle)
+                setTitleText(txtMiddle)
             }
         }
 
     override val endView: View
         get() = TextView(requireContext()).apply {
-            setTitleText(this, "8/10")
+            setTitleText("8/10")
         }
 
     override val onTransitionDone: () -> Unit
@@ -77,7 +76,7 @@ class ResumeDistrictFragment : ResumeStepFragment(), OnItemClickListener,
              * into the RecyclerView. If user has not registered province, the empty view
              * will be shown to notify user instead.
              */
-            viewModel.provinces.i(getViewLifecycleOwner()) { provinces ->
+            viewModel.provinces.observe(viewLifecycleOwner) { provinces ->
                 if (provinces.isNotEmpty()) {
                     // The list always ends with the add button after the registered provinces, and
                     // other code relies on that last slot.
@@ -96,9 +95,9 @@ class ResumeDistrictFragment : ResumeStepFragment(), OnItemClickListener,
      */
     private val adapter by lazy {
         ItemAdapter(this, ResumeItemDiffCallback).also {
-            it.register(ProvinceResumeAdapter(disposables))
-            it.register(EmptyProvinceAdapter())
-            it.register(AddResumeItemAdapter(disposables))
+            it.addRenderer(ProvinceResumeAdapter(disposables))
+            it.addRenderer(EmptyProvinceAdapter())
+            it.addRenderer(AddResumeItemAdapter(disposables))
         }
     }
 
@@ -134,12 +133,12 @@ class ResumeDistrictFragment : ResumeStepFragment(), OnItemClickListener,
     private fun setupNavigateButton() {
         btnNavigate.setOnClickWithDebounce(disposables) {
             viewModel.updateProvinces(items)
-                .i(getViewLifecycleOwner()) { result ->
+                .observe(viewLifecycleOwner) { result ->
                     requireActivity().currentFocus?.clearFocus()
-                    // In edit mode the page is left only when the update fails; register mode
+                    // In edit mode the page is left only when the update succeeds; register mode
                     // always moves on to the next page.
                     when (mode) {
-                        Edit -> if (result.isFailure) {
+                        Edit -> if (result.isSuccess) {
                             requireActivity().onBackPressed()
                         }
                         Register -> commitCurrentPage()
@@ -193,7 +192,7 @@ class ResumeDistrictFragment : ResumeStepFragment(), OnItemClickListener,
                     // Targets the province just before the add button, which is the one newly
                     // inserted.
                     val add_item_index = Math.max(0, items.lastIndex - 1)
-                    rvProvince.l1(add_item_index)
+                    rvProvince.smoothScrollToPosition(add_item_index)
                 }
             }
         }
@@ -212,11 +211,11 @@ class ResumeDistrictFragment : ResumeStepFragment(), OnItemClickListener,
         childFragmentManager.beginTransaction().run {
             SelectProvinceFragment.newInstance(alreadyExistedProvinceIds)
                 .run {
-                    configureFragment()
-                    configureFragmentMode(false)
-                    s(R.id.childFragmentContainer, this)
-                    h(null)
-                    j()
+                    setDefaultEnterTransition()
+                    setDefaultExitTransition(false)
+                    replace(R.id.childFragmentContainer, this)
+                    addToBackStack(null)
+                    commit()
                 }
         }
     }
@@ -262,11 +261,11 @@ class ResumeDistrictFragment : ResumeStepFragment(), OnItemClickListener,
                 parentProvinceResume.provinceName
             ).apply {
                 setMode(SelectDistrictFragment.Mode.ExistingProvince(parentProvinceResume))
-                configureFragment()
-                configureFragmentTransition()
-                s(R.id.childFragmentContainer, this)
-                h(null)
-                j()
+                setDefaultEnterTransition()
+                setDefaultExitTransition()
+                replace(R.id.childFragmentContainer, this)
+                addToBackStack(null)
+                commit()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.district
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.isEqualTo
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEntity
 import com.dalverex.dayworkapp.presentation.resume.province.empty.EmptyProvinceItem
 import com.dalverex.dayworkapp.presentation.resume.province.view.ProvinceResumeViewEntity
@@ -23,7 +23,7 @@ internal object ResumeItemDiffCallback : DiffUtil.ItemCallback<LayoutProvider>()
     override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
         return when {
             oldItem is ProvinceResumeViewEntity && newItem is ProvinceResumeViewEntity -> {
-                oldItem.isEqualTo(newItem)
+                oldItem.areEqual(newItem)
             }
             // The empty placeholder carries no data, so two placeholders always have equal
             // contents.
@@ -31,7 +31,7 @@ internal object ResumeItemDiffCallback : DiffUtil.ItemCallback<LayoutProvider>()
                 true
             }
             oldItem is AddResumeItemViewEntity && newItem is AddResumeItemViewEntity -> {
-                oldItem.isEqualTo(newItem)
+                oldItem.areEqual(newItem)
             }
             else -> {
                 false

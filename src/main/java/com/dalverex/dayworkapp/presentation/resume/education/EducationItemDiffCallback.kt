@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.education
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.contentsEqual
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEntity
 import com.dalverex.dayworkapp.presentation.resume.education.item.EducationItemViewEntity
 
@@ -17,8 +17,8 @@ object EducationItemDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     // Mixed types, or types other than these two, are always reported as changed, which forces a
     // rebind.
     return when {
-      (oldItem is EducationItemViewEntity) && (newItem is EducationItemViewEntity) -> contentsEqual(oldItem, newItem)
-      (oldItem is AddResumeItemViewEntity) && (newItem is AddResumeItemViewEntity) -> contentsEqual(oldItem, newItem)
+      (oldItem is EducationItemViewEntity) && (newItem is EducationItemViewEntity) -> oldItem.areEqual(newItem)
+      (oldItem is AddResumeItemViewEntity) && (newItem is AddResumeItemViewEntity) -> oldItem.areEqual(newItem)
       else -> false
     }
   }

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.jobinterest
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.isSameContentAs
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.section.jobinterest.item.JobInterestViewEntity
 
 object JobInterestDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
@@ -12,7 +12,7 @@ object JobInterestDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
      * changed and is rebound.
      */
     override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider) =
-        if (oldItem is JobInterestViewEntity && newItem is JobInterestViewEntity) oldItem.isSameContentAs(newItem)
+        if (oldItem is JobInterestViewEntity && newItem is JobInterestViewEntity) oldItem.areEqual(newItem)
         else false
 
     /**

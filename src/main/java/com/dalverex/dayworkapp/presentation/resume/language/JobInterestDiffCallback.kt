@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.language
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.util.isSameAs
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEntity
 import com.dalverex.dayworkapp.presentation.resume.section.language.item.LanguageItemViewEntity
 
@@ -16,8 +16,8 @@ object JobInterestDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         // Only language rows and add-item rows can match in content; any other pair counts as
         // changed and is rebound.
         return when {
-            oldItem is LanguageItemViewEntity && newItem is LanguageItemViewEntity -> isSameAs(oldItem, newItem)
-            oldItem is AddResumeItemViewEntity && newItem is AddResumeItemViewEntity -> isSameAs(oldItem, newItem)
+            oldItem is LanguageItemViewEntity && newItem is LanguageItemViewEntity -> oldItem.areEqual(newItem)
+            oldItem is AddResumeItemViewEntity && newItem is AddResumeItemViewEntity -> oldItem.areEqual(newItem)
             else -> false
         }
     }

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.media
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.areContentsEqual
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEntity
 import com.dalverex.dayworkapp.presentation.resume.photo.PhotoTitleItem
 import com.dalverex.dayworkapp.presentation.resume.photolist.PhotoItemViewEntity
@@ -28,11 +28,11 @@ object ResumeItemDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         return if (oldItem is PhotoTitleItem && newItem is PhotoTitleItem) {
             true
         } else if (oldItem is PhotoItemViewEntity && newItem is PhotoItemViewEntity) {
-            areContentsEqual(oldItem, newItem)
+            oldItem.areEqual(newItem)
         } else if (oldItem is VideoTitleItem && newItem is VideoTitleItem) {
             true
         } else if (oldItem is VideoItemViewEntity && newItem is VideoItemViewEntity) {
-            areContentsEqual(oldItem, newItem)
-        } else oldItem is AddResumeItemViewEntity && newItem is AddResumeItemViewEntity && areContentsEqual(oldItem, newItem)
+            oldItem.areEqual(newItem)
+        } else oldItem is AddResumeItemViewEntity && newItem is AddResumeItemViewEntity && oldItem.areEqual(newItem)
     }
 }

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.photolist
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.isContentEqual
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.photolist.child.PhotoItemChildViewEntity
 
 /**
@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.presentation.resume.photolist.child.PhotoItemChil
  */
 object PhotoDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
-        return oldItem is PhotoItemChildViewEntity && newItem is PhotoItemChildViewEntity && isContentEqual(oldItem, newItem)
+        return oldItem is PhotoItemChildViewEntity && newItem is PhotoItemChildViewEntity && oldItem.areEqual(newItem)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.selectdistrict
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.hasSameContent
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.edit.province.select.district.item.SelectDistrictViewEntity
 
 object DistrictDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
@@ -19,7 +19,7 @@ object DistrictDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         // Rows that are not SelectDistrictViewEntity are never reported as unchanged, so they
         // always rebind.
         return if (oldItem is SelectDistrictViewEntity && newItem is SelectDistrictViewEntity) {
-            oldItem.hasSameContent(newItem)
+            oldItem.areEqual(newItem)
         } else {
             false
         }

@@ -89,7 +89,7 @@ class SelectDistrictFragment : BaseTransitionFragment(), OnItemClickListener {
         edtSearchDistrict.setDrawable(
             context = requireContext(),
             start = R.drawable.ic_search_icon,
-            startPadding = getDpPixelSize(requireContext(), DpValue.Dp16),
+            startPadding = requireContext().getDpPixelSize(DpValue.Dp16),
         )
     }
 

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.skill
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.hasSameContent
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.skills.item.SkillViewEntity
 
 object SkillDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
@@ -17,5 +17,5 @@ object SkillDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
      * is rebound.
      */
     override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean =
-        oldItem is SkillViewEntity && newItem is SkillViewEntity && oldItem.hasSameContent(newItem)
+        oldItem is SkillViewEntity && newItem is SkillViewEntity && oldItem.areEqual(newItem)
 }

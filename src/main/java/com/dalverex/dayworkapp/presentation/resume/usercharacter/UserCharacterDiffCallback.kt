@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.usercharacter
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.isSameContent
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.usercharacter2.UserCharacterViewEntity
 
 object UserCharacterDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
@@ -14,7 +14,7 @@ object UserCharacterDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
   override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean =
     oldItem is UserCharacterViewEntity &&
       newItem is UserCharacterViewEntity &&
-      isSameContent(oldItem, newItem)
+      oldItem.areEqual(newItem)
 
   /**
    * Items count as the same whenever their layout ids match, so every character row matches every

@@ -35,7 +35,7 @@ class UserCharacterFragment : ResumeStepFragment(), OnItemClickListener {
   override val middleView: View
     get() {
       return TextView(requireContext()).apply {
-        setTitleText(this, getString(R.string.label_user_character))
+        setTitleText(getString(R.string.label_user_character))
       }
     }
 
@@ -43,7 +43,7 @@ class UserCharacterFragment : ResumeStepFragment(), OnItemClickListener {
     get() {
       return TextView(requireContext()).apply {
         // Fixed progress label for this step, which is page seven of ten.
-        setTitleText(this, "7/10")
+        setTitleText("7/10")
       }
     }
 

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.di.factory
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.isSameAs
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEntity
 import com.dalverex.dayworkapp.presentation.resume.workexp.adapter.WorkExpItem
 
@@ -23,11 +23,11 @@ object WorkExperienceDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
         return when {
             oldItem is WorkExpItem && newItem is WorkExpItem -> {
-                oldItem.isSameAs(newItem)
+                oldItem.areEqual(newItem)
             }
 
             oldItem is AddResumeItemViewEntity && newItem is AddResumeItemViewEntity -> {
-                oldItem.isSameAs(newItem)
+                oldItem.areEqual(newItem)
             }
 
             else -> false

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.education.selection
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.isSameContent
+import com.dalverex.dayworkapp.core.theme.areEqual
 
 object EducationSelectionDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     override fun areItemsTheSame(
@@ -20,6 +20,6 @@ object EducationSelectionDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() 
     ): Boolean {
         // Anything that is not a pair of EducationLevelViewEntity is always reported as changed
         // and gets rebound.
-        return (oldItem is EducationLevelViewEntity) && (newItem is EducationLevelViewEntity) && isSameContent(oldItem, newItem)
+        return (oldItem is EducationLevelViewEntity) && (newItem is EducationLevelViewEntity) && oldItem.areEqual(newItem)
     }
 }

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.province.select
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.areContentsEqual
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.province.select.item.SelectProvinceItem
 
 object ProvinceDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
@@ -20,6 +20,6 @@ object ProvinceDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
      * changed.
      */
     override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
-        return oldItem is SelectProvinceItem && newItem is SelectProvinceItem && areContentsEqual(oldItem, newItem)
+        return oldItem is SelectProvinceItem && newItem is SelectProvinceItem && oldItem.areEqual(newItem)
     }
 }

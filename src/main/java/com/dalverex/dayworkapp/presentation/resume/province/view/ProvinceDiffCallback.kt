@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.province.view
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.RecycleItemViewEntity
-import com.dalverex.dayworkapp.core.theme.isSameAs
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.district2.DistrictResumeViewEntity
 
 /**
@@ -25,7 +25,7 @@ object ProvinceDiffCallback :
     newItem: RecycleItemViewEntity
   ): Boolean =
     if (oldItem is DistrictResumeViewEntity && newItem is DistrictResumeViewEntity) {
-      oldItem.isSameAs(newItem)
+      oldItem.areEqual(newItem)
     } else {
       false
     }

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.resume.edit.language.selection
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.isSameContentAs
+import com.dalverex.dayworkapp.core.theme.areEqual
 
 object ResumeLanguageSelectionDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     /**
@@ -16,6 +16,6 @@ object ResumeLanguageSelectionDiffCallback : DiffUtil.ItemCallback<LayoutProvide
     override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
         return oldItem is LanguageItemForSelectionViewEntity
                 && newItem is LanguageItemForSelectionViewEntity
-                && oldItem.isSameContentAs(newItem)
+                && oldItem.areEqual(newItem)
     }
 }

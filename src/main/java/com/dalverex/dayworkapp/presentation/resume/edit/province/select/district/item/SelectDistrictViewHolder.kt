@@ -18,11 +18,11 @@ class SelectDistrictViewHolder(
 
     // Colors are resolved once per holder on first bind, not on every rebind.
     private val selectedColor: Int by lazy {
-        getSecondaryColor(itemView.context)
+        itemView.context.getSecondaryColor()
     }
 
     private val unselectedColor: Int by lazy {
-        getOnSurfaceColor(itemView.context)
+        itemView.context.getOnSurfaceColor()
     }
 
     // The click flips the bound item's isSelected before notifying the listener, so the listener
