@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +60,7 @@ EducationItemAdapter.Listener, EducationSelectionDialog.Listener {
    * Created on first use and then reused for every education row; each click passes the target row
    * and position.
    */
-  private val presenterLazy by lazy { EducationSelectionDialog.FACTORY.create(requireContext(), this@EducationFragment) }
+  private val presenterLazy by lazy { EducationSelectionDialog.create(requireContext(), this@EducationFragment) }
 
   override val onTransitionDone: () -> Unit
     get() = {
@@ -109,7 +109,7 @@ EducationItemAdapter.Listener, EducationSelectionDialog.Listener {
   ) {
     // Uses the last levels received; before the first emission the dialog gets an empty list.
     presenterLazy.updateEducationLevels(educationLevels, educationItemViewEntity, position)
-    presenterLazy.show2()
+    presenterLazy.show()
   }
 
   override fun onEducationLevelChanged(
@@ -150,20 +150,20 @@ EducationItemAdapter.Listener, EducationSelectionDialog.Listener {
       // Inserts just before the add row: with size 3, lastIndex is 2, so the new row lands at 2.
       // For an empty list it becomes 0.
       val insertIndex = 0.coerceAtLeast(it.lastIndex)
-      it.add(insertIndex, EducationItemViewEntity.FACTORY_INSTANCE.create())
+      it.add(insertIndex, EducationItemViewEntity.createEmpty())
       adapterLazy.notifyItemInserted(insertIndex)
     }
   }
 
-  override fun getStateLiveData(): LiveData<Outcome> = stateLazy
+  override val stateLiveData: MutableLiveData<Outcome> get() = stateLazy
 
-  override fun getMiddleView(): View? {
+  override val middleView: View? get() {
     return TextView(requireContext()).apply {
       setTitleText(getString(R.string.label_education_background))
     }
   }
 
-  override fun getEndView(): View? {
+  override val endView: View? get() {
     return TextView(requireContext()).apply {
       // The fixed step counter matches page four.
       setTitleText("4/10")
@@ -178,22 +178,22 @@ EducationItemAdapter.Listener, EducationSelectionDialog.Listener {
   }
 
   private fun setupNavigateButton() {
-    setOnClickWithDebounce(requireView().findViewById<Button>(R.id.btnNavigate), disposables) {
+    requireView().findViewById<Button>(R.id.btnNavigate).setOnClickWithDebounce(disposables) {
       // Submits the live list, including the add row, to the view model.
-      viewModelLazy.submit(educationItems).observe(this@EducationFragment.viewLifecycleOwner, Observer { result ->
+      viewModelLazy.updateEducations(educationItems).observe(this@EducationFragment.viewLifecycleOwner, Observer { result ->
         requireActivity().currentFocus?.clearFocus()
 
         when (mode) {
           ResumeActivity.Companion.Mode.Register -> commitCurrentPage()
-          // In edit mode, going back depends on the result's failure flag.
-          ResumeActivity.Companion.Mode.Edit -> { if (result.isFailure) { requireActivity().onBackPressed() } }
+          // In edit mode, the page is left only when the save succeeds.
+          ResumeActivity.Companion.Mode.Edit -> { if (result.isSuccess) { requireActivity().onBackPressed() } }
           else -> { } // Do nothing
         }
       })
     }
   }
 
-  override fun getPage(): ResumeActivity.Page = resumeType
+  override val page: ResumeActivity.Page get() = resumeType
 
-  override fun getLayoutResId(): Int = layoutId
+  override val layoutResId: Int get() = layoutId
 }

@@ -36,34 +36,34 @@ class JobInterestFragment : ResumeStepFragment(), OnItemClickListener {
     // Holds the last list pushed to the adapter; it stays null until the observer fires, and the
     // save sends it as is.
     private var jobInterests: List<LayoutProvider>? = null
-    override fun getLayoutResId(): Int = R.layout.fragment_resume_job_interest
-    override fun getStateLiveData(): MutableLiveData<Outcome> = viewModel.viewState
+    override val layoutResId: Int = R.layout.fragment_resume_job_interest
+    override val stateLiveData: MutableLiveData<Outcome> get() = viewModel.viewState
 
     private val viewModel by viewModels<JobInterestViewModel> { dayWorkViewModelFactory }
     private val resumeMode = ResumeActivity.Page.FifthPage
 
     private val adapter by lazy {
         ItemAdapter(this, JobInterestDiffCallback).apply {
-            addAdapter(JobInterestAdapter())
+            addRenderer(JobInterestAdapter())
         }
     }
 
-    override fun getPage() = resumeMode
+    override val page get() = resumeMode
 
     // The observer is attached only after the page transition ends, so rows are not bound while
     // the page animates in.
-    override fun getOnTransitionDone() = {
+    override val onTransitionDone: () -> Unit get() = {
         viewModel.jobInterests.observe(viewLifecycleOwner, Observer {
             jobInterests = it
             adapter.submitList(it)
         })
     }
 
-    override fun getMiddleView(): View = TextView(requireContext()).apply {
+    override val middleView: View get() = TextView(requireContext()).apply {
         setTitleText(getString(R.string.label_your_interested_jobs))
     }
 
-    override fun getEndView(): View = TextView(requireContext()).apply {
+    override val endView: View get() = TextView(requireContext()).apply {
         // Fixed step counter for this page of the resume flow.
         setTitleText("5/10")
     }
@@ -86,9 +86,9 @@ class JobInterestFragment : ResumeStepFragment(), OnItemClickListener {
                 .observe(viewLifecycleOwner, Observer {
                     requireActivity().currentFocus?.clearFocus()
                     when (mode) {
-                        // In edit mode the page closes only when the save fails; a successful save
+                        // In edit mode the page closes only when the save succeeds; a failed save
                         // leaves the page open.
-                        ResumeActivity.Companion.Mode.Edit -> if (it.isFailure) requireActivity().onBackPressed()
+                        ResumeActivity.Companion.Mode.Edit -> if (it.isSuccess) requireActivity().onBackPressed()
                         ResumeActivity.Companion.Mode.Register -> commitCurrentPage()
                     }
                 })

@@ -4,7 +4,7 @@ import android.widget.TextView
 import android.view.View
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.divider.DividerDecoration
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -22,7 +22,7 @@ import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEnti
 import com.dalverex.dayworkapp.presentation.resume.custom.ResumeStepFragment
 import com.dalverex.dayworkapp.presentation.resume.edit.language.selection.LanguageSelectorDialog
 import com.dalverex.dayworkapp.presentation.resume.edit.language.selection.ResumeLanguageSelectionAdapter
-import com.dalverex.dayworkapp.presentation.resume.edit.language.selection.ResumeLanguageSelectionItem
+import com.dalverex.dayworkapp.presentation.resume.edit.language.selection.LanguageItemForSelectionViewEntity as ResumeLanguageSelectionItem
 import com.dalverex.dayworkapp.presentation.resume.section.language.item.LanguageItemAdapter
 import com.dalverex.dayworkapp.presentation.resume.section.language.item.LanguageItemViewEntity
 import javax.inject.Inject
@@ -36,31 +36,31 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
     override val layoutResId: Int = R.layout.fragment_resume_languages
-    override val resumeMode: ResumeActivity.Page = ResumeActivity.Page.ThirdPage
-    override val userLiveData: LiveData<Outcome> by lazy {
+    override val page: ResumeActivity.Page = ResumeActivity.Page.ThirdPage
+    override val stateLiveData: MutableLiveData<Outcome> by lazy {
         viewModel.viewState
     }
 
-    override fun getMiddleView(): View {
+    override val middleView: View get() {
         return TextView(requireContext()).apply { setTitleText(getString(R.string.label_your_language_skills)) }
     }
-    override fun getEndView(): View {
+    override val endView: View get() {
         return TextView(requireContext()).apply { setTitleText("3/10") }
     }
     private val viewModel: ResumeLanguageViewModel by viewModels { dayWorkViewModelFactory }
 
     private val languageAdapter by lazy {
-        ItemAdapter(itemListener = this, diffCallback = JobInterestDiffCallback).apply {
-            add(LanguageItemAdapter())
-            add(AddResumeItemAdapter(disposables))
+        ItemAdapter(listener = this, itemCallback = JobInterestDiffCallback).apply {
+            addRenderer(LanguageItemAdapter())
+            addRenderer(AddResumeItemAdapter(disposables))
         }
     }
 
     private val chipAdapter by lazy {
         DividerDecoration(
             requireContext(),
-            skipLast = { item -> item is LanguageItemViewEntity },
-            skipFirst = { false }
+            thickDividerChecker = { item -> item is LanguageItemViewEntity },
+            thinDividerChecker = { false }
         )
     }
 
@@ -78,10 +78,10 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
                             it
                         }
                     }.toMutableList()
-                    languages?.add(AddResumeItemViewEntity(text = R.string.label_add_more_language))
+                    languages?.add(AddResumeItemViewEntity(bottomLabelResId = R.string.label_add_more_language))
                     // The divider decoration receives the same list as the adapter so it can skip
                     // the line after each language item.
-                    chipAdapter.setItems(languages ?: emptyList())
+                    chipAdapter.items = languages ?: emptyList()
                     languageAdapter.submitList(languages)
                 } else {
                     // Outside the first register load, only languages with at least one skill
@@ -89,8 +89,8 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
                     languages = list.filterIsInstance<LanguageItemViewEntity>().filter {
                         it.listening || it.speaking || it.reading || it.writing
                     }.toMutableList()
-                    languages?.add(AddResumeItemViewEntity(text = R.string.label_add_more_language))
-                    chipAdapter.setItems(languages ?: emptyList())
+                    languages?.add(AddResumeItemViewEntity(bottomLabelResId = R.string.label_add_more_language))
+                    chipAdapter.items = languages ?: emptyList()
                     languageAdapter.submitList(languages)
                 }
                 // Runs after every emission because the rebuilt list always ends with an add
@@ -108,7 +108,7 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
     }
 
     private var languages: MutableList<LayoutProvider>? = null
-    private val skillsHelper by lazy { LanguageSelectorDialog.factory.create(requireContext(), this) }
+    private val skillsHelper by lazy { LanguageSelectorDialog.create(requireContext(), this) }
 
     private fun removeTrailingAddButton() {
         // Counts only entries with a non-null languageId, so the view model decides from selected
@@ -136,7 +136,7 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
     private fun appendAddButton() {
         languages?.let { list ->
             if (list[list.lastIndex] !is AddResumeItemViewEntity) {
-                list.add(AddResumeItemViewEntity(text = R.string.label_add_more_language))
+                list.add(AddResumeItemViewEntity(bottomLabelResId = R.string.label_add_more_language))
                 languageAdapter.notifyItemInserted(list.lastIndex)
             }
         }
@@ -158,8 +158,8 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
                         commitCurrentPage()
                     }
                     Mode.Edit -> {
-                        // In edit mode only a failure leaves the screen here.
-                        if (it.isFailure) {
+                        // In edit mode only a successful save leaves the screen here.
+                        if (it.isSuccess) {
                             requireActivity().onBackPressed()
                         }
                     }

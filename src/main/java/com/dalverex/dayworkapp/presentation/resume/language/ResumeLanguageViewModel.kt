@@ -8,7 +8,7 @@ import resume.language.RetrieveLanguagesUseCase
 import resume.language.UpdateLanguagesUseCase
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.resume.section.language.item.LanguageItemViewEntity
 import com.dalverex.dayworkapp.presentation.resume.edit.language.selection.LanguageItemForSelectionViewEntity
@@ -24,7 +24,7 @@ import timber.log.Timber
 class ResumeLanguageViewModel(
     retrieveResumeLanguageUseCase: RetrieveLanguagesUseCase,
     private val schedulerProvider: SchedulerProvider,
-    private val entityToViewResumeLanguageMapper: EntityToViewResumeLanguageMapper,
+    private val entityToViewResumeLanguageMapper: JobInterestEntityMapper,
     private val viewToEntityResumeLanguageMapper: ViewToEntityResumeLanguageMapper,
     private val fetchResumeLanguageUseCase: FetchLanguagesUseCase,
     private val updateResumeLanguageUseCase: UpdateLanguagesUseCase
@@ -78,7 +78,7 @@ class ResumeLanguageViewModel(
         val liveData = MutableLiveData<Result<Unit>>()
         // Only languages with at least one selected skill are saved
         val entities = items?.filterIsInstance<LanguageItemViewEntity>()
-            ?.filter { it.isListening || it.isSpeaking || it.isReading || it.isWriting }
+            ?.filter { it.listening || it.speaking || it.reading || it.writing }
             ?.mapNotNull { item -> viewToEntityResumeLanguageMapper.apply(item) } ?: emptyList()
 
         // Completion and error are observed on the main thread; the result LiveData is set before

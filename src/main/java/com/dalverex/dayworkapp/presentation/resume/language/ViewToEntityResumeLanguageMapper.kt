@@ -14,10 +14,10 @@ class ViewToEntityResumeLanguageMapper : Function<LanguageItemViewEntity, Langua
             LanguageEntity(
                 languageId = it,
                 languageName = view.languageName,
-                isListening = view.isListening,
-                isSpeaking = view.isSpeaking,
-                isReading = view.isReading,
-                isWriting = view.isWriting
+                isListening = view.listening,
+                isSpeaking = view.speaking,
+                isReading = view.reading,
+                isWriting = view.writing
             )
         }
     }

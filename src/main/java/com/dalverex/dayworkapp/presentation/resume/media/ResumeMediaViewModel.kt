@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.usecase.extension.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.user.GetLocalUser
 import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEntity

@@ -48,7 +48,7 @@ class SelectDistrictFragment : BaseTransitionFragment(), OnItemClickListener {
 
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(this, DistrictDiffCallback).apply {
-            addAdapter(SelectDistrictAdapter())
+            addRenderer(SelectDistrictAdapter())
         }
     }
 

@@ -8,7 +8,7 @@ import resume.skills.SkillEntity
 import resume.skills.UpdateSkillsUseCase
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.resume.skills.item.SkillViewEntity
 import io.reactivex.rxkotlin.plusAssign

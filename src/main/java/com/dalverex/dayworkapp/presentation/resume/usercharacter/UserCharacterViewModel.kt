@@ -8,7 +8,7 @@ import app.resume.usecase.UpdateUserCharactersUseCase
 import app.resume.usecase.UserCharacterEntity
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.resume.usercharacter2.UserCharacterViewEntity
 import io.reactivex.rxkotlin.plusAssign

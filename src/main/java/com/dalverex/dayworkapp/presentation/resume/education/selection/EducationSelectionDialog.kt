@@ -35,7 +35,7 @@ class EducationSelectionDialog private constructor(
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(
             listener = this,
-            diffCallback = EducationSelectionDiffCallback
+            itemCallback = EducationSelectionDiffCallback
         ).apply { addRenderer(EducationSelectionAdapter()) }
     }
 

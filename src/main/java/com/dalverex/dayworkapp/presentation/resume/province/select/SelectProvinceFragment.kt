@@ -50,7 +50,7 @@ class SelectProvinceFragment : BaseTransitionFragment(), OnItemClickListener,
     private val viewStateLiveData by lazy { viewModel.viewState }
 
     private val adapter: ItemAdapter by lazy {
-        ItemAdapter(this, ProvinceDiffCallback).apply { addProvider(SelectProvinceAdapter()) }
+        ItemAdapter(this, ProvinceDiffCallback).apply { addRenderer(SelectProvinceAdapter()) }
     }
 
     override fun getLayoutResId(): Int = layoutId

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.resume.province.select
 
 import androidx.lifecycle.MutableLiveData
-import com.dalverex.dayworkapp.core.usecase.reactive.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.resume.province.select.item.SelectProvinceItem
 import io.reactivex.functions.Consumer

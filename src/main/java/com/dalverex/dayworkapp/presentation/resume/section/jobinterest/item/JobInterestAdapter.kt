@@ -15,7 +15,7 @@ class JobInterestAdapter :
      * The listener is not passed to the holder; selection is recorded through the item's
      * isSelected instead.
      */
-    override fun buildViewHolder(parent: ViewGroup, listener: OnItemClickListener): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup, listener: OnItemClickListener): RecyclerView.ViewHolder =
         JobInterestViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.job_interest_item, parent, false
