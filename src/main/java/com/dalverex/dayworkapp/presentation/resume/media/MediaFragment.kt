@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -122,7 +122,7 @@ class MediaFragment : ResumeStepFragment(),
 		 */
 		imageSelectedEvents.observe(viewLifecycleOwner) { event ->
 			pendingPhotoChange?.let {
-				it.child.photoUrl = event.imageUrl
+				it.child.photoUrl = event.imageUri
 				it.childAdapter.notifyItemChanged(it.child.photoIndex)
 			}
 		}
@@ -133,25 +133,25 @@ class MediaFragment : ResumeStepFragment(),
 		recyclerView.adapter = adapter
 	}
 
-	override fun getStartView(): View {
+	override val middleView: View get() {
 		return TextView(requireContext()).apply {
 			setTitleText(getString(R.string.label_pictures_and_videos))
 		}
 	}
 
-	override fun getEndView(): View {
+	override val endView: View get() {
 		return TextView(requireContext()).apply {
 			setTitleText("6/10")
 		}
 	}
 
-	override fun getDataLiveData(): s<Outcome> {
+	override val stateLiveData: MutableLiveData<Outcome> get() {
 		return data
 	}
 
 	override val onTransitionDone: () -> Unit
 		get() = {
-			viewModel.mediaData.observe(viewLifecycleOwner) { it ->
+			viewModel.photos.observe(viewLifecycleOwner) { it ->
 
 				mediaItems = ArrayList(it)
 

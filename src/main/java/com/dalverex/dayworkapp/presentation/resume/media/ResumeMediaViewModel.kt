@@ -44,7 +44,7 @@ class ResumeMediaViewModel(
     init {
         // combineLatest emits only after each of the three sources has emitted once, and then
         // again on every later change, rebuilding the whole list each time.
-        compositeDisposable.addAll(
+        disposables.addAll(
             Flowables.combineLatest(
                 retrieveUserLocalUseCase().map { it.profileImageUrl },
                 retrievePhotoUseCase(),
@@ -118,7 +118,7 @@ class ResumeMediaViewModel(
     }
 
     private fun fetchPhotos() {
-        compositeDisposable.add(
+        disposables.add(
             fetchPhotoUseCase()
                 .subscribe(
                     {
@@ -132,7 +132,7 @@ class ResumeMediaViewModel(
     }
 
     private fun fetchVideos() {
-        compositeDisposable.add(
+        disposables.add(
             fetchVideoUseCase()
                 .subscribe(
                     {
@@ -172,14 +172,14 @@ class ResumeMediaViewModel(
 
         // concat runs the video update only after the photo update completes, and a photo failure
         // skips the video update.
-        compositeDisposable.add(
+        disposables.add(
             Completable.concat(
                 listOf(
                     updatePhotoUseCase.execute(actualPhotos),
                     updateVideosUseCase.execute(actualVideoUrls)
                 )
             )
-                .doOnSubscribe { postLoading() }
+                .doOnSubscribe { setOperatingViewState() }
                 .doOnError {
                     // doOnError and doOnComplete run before observeOn, so these value assignments
                     // happen on the upstream thread.

@@ -10,6 +10,6 @@ import resume.videos.VideoEntity
 class SectionItemMapper : Function<VideoEntity, VideoItemViewEntity> {
 
     override fun apply(entity: VideoEntity): VideoItemViewEntity {
-        return VideoItemViewEntity(videoUrl = entity.url)
+        return VideoItemViewEntity(videoUrl = entity.videoUrl)
     }
 }

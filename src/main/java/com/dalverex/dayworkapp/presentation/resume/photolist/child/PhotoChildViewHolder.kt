@@ -9,7 +9,7 @@ import androidx.core.view.OneShotPreDrawListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dalverex.dayworkapp.R
@@ -88,7 +88,7 @@ class PhotoChildViewHolder(
             // measured.
             Glide.with(itemView.context)
                 .load(photoUrl)
-                .transform(i_2(), RoundedCorners(cornersSize))
+                .transform(CenterCrop(), RoundedCorners(cornersSize))
                 .also {
                     imvPhoto
                         .let { view ->
