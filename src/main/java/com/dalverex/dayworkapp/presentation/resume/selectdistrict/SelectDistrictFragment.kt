@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -54,10 +54,10 @@ class SelectDistrictFragment : BaseTransitionFragment(), OnItemClickListener {
 
     private var mode: Mode? = null
 
-    override fun setMiddleView(): View {
+    override val middleView: View get() {
         val tvTitle = TextView(requireContext())
         tvTitle.id = R.id.tvTitle
-        tvTitle.setTitleText(text = "")
+        tvTitle.setTitleText("")
         return tvTitle
     }
 
@@ -88,8 +88,8 @@ class SelectDistrictFragment : BaseTransitionFragment(), OnItemClickListener {
         (view?.findViewById<View>(R.id.tvTitle) as? TextView)?.text = arguments?.getString("PROVINCE_NAME_TAG")
         edtSearchDistrict.setDrawable(
             context = requireContext(),
-            start = R.drawable.ic_search_icon,
-            startPadding = requireContext().getDpPixelSize(DpValue.Dp16),
+            imageResId = R.drawable.ic_search_icon,
+            size = requireContext().getDpPixelSize(DpValue.Dp16),
         )
     }
 
@@ -118,7 +118,7 @@ class SelectDistrictFragment : BaseTransitionFragment(), OnItemClickListener {
     // Started after the enter transition so list updates do not run during the animation.
     // textChanges emits the current text first, so the list shows as soon as the store has a
     // value. Matching is case-sensitive and an empty query keeps every district.
-    override fun getTransitionEndAction(): () -> Unit = {
+    override val transitionEndAction: () -> Unit get() = {
         disposables += Flowables.combineLatest(
             viewStore.retrieve(),
             RxTextView.textChanges(edtSearchDistrict).toFlowable(BackpressureStrategy.LATEST)
@@ -140,11 +140,11 @@ class SelectDistrictFragment : BaseTransitionFragment(), OnItemClickListener {
         setupConfirmButton()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
-    override fun getStateLiveData(): MutableLiveData<Outcome> {
+    override val stateLiveData: MutableLiveData<Outcome> get() {
         return storeLiveData
     }
 
@@ -165,22 +165,22 @@ class SelectDistrictFragment : BaseTransitionFragment(), OnItemClickListener {
                 it.resume.districts.addAll(collectSelectedDistricts())
                 // The parent fragment takes priority over the activity as listener; if neither
                 // implements Listener the click throws.
-                val listener = (parentFragment ?: activity) as? Listener
-                    ?: throw UnexpectedException("Parent of this fragment must implement ${Listener::class.java.simpleName}.")
-                listener.onModeSelected(it)
+                val listener = (parentFragment ?: activity) as? DistrictEditListener
+                    ?: throw UnexpectedException("Parent of this fragment must implement ${DistrictEditListener::class.java.simpleName}.")
+                listener.onEditModeChanged(it)
             } ?: throw UnexpectedException("SelectDistrictMode not set!, please set it via method 'setSelectDistrictMode'.")
         }
     }
 
-    interface Listener {
-        fun onModeSelected(mode: Mode)
+    interface DistrictEditListener {
+        fun onEditModeChanged(mode: Mode)
     }
 
     sealed class Mode(val resume: ProvinceResumeViewEntity) {
 
-        data class AddToNewProvince(val newProvinceResume: ProvinceResumeViewEntity) : Mode(resume = newProvinceResume)
+        data class NewProvince(val newProvinceResume: ProvinceResumeViewEntity) : Mode(resume = newProvinceResume)
 
-        data class ChangeToExistingProvince(val existingProvinceResume: ProvinceResumeViewEntity) : Mode(resume = existingProvinceResume)
+        data class ExistingProvince(val existingProvinceResume: ProvinceResumeViewEntity) : Mode(resume = existingProvinceResume)
 
     }
 

@@ -24,7 +24,7 @@ internal class SelectDistrictViewModel(
         if (provinceId == -1)
             timber.log.Timber.e("Province ID not provided when try to fetching districts!")
         else
-            disposables += getAllDistrictsInProvinceUseCase.getDistrictsByProvince(provinceId)
+            disposables += getAllDistrictsInProvinceUseCase(provinceId)
                 .map { list -> list.map { entityToViewSelectDistrictMapper.apply(it, currentSelectedDistrict) } }
                 .subscribe(
                     { districtsLiveData.value = it },

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.resume.province.empty
 
 import com.dalverex.dayworkapp.R
-import com.dalverex.dayworkapp.core.base.RecycleItemViewEntity
+import com.dalverex.dayworkapp.core.base.LayoutProvider as RecycleItemViewEntity
 
 /**
  * Single shared instance, since the empty row carries no data.

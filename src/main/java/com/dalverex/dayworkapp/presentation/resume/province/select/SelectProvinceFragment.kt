@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -53,18 +53,18 @@ class SelectProvinceFragment : BaseTransitionFragment(), OnItemClickListener,
         ItemAdapter(this, ProvinceDiffCallback).apply { addRenderer(SelectProvinceAdapter()) }
     }
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
-    override fun getMiddleView(): View = TextView(requireContext()).apply {
+    override val middleView: View get() = TextView(requireContext()).apply {
         setTitleText(getString(R.string.label_province))
     }
 
-    override fun getStateLiveData(): s<Outcome> = viewStateLiveData
+    override val stateLiveData: MutableLiveData<Outcome> get() = viewStateLiveData
 
     // Started only after the enter transition ends. combineLatest emits only once both the store
     // and the search field have produced a value, then again on each change of either. LATEST
     // drops intermediate keystrokes when the consumer lags.
-    override fun getTransitionEndAction(): (() -> Unit) = {
+    override val transitionEndAction: () -> Unit get() = {
         disposables += Flowables
             .combineLatest(
                 viewStore.retrieve(),
@@ -103,8 +103,8 @@ class SelectProvinceFragment : BaseTransitionFragment(), OnItemClickListener,
             ).apply {
                 // Mode is set on the instance after newInstance, so it lives only in memory and
                 // not in the arguments bundle.
-                setDefaultEnterTransition(this, useFragmentAnimation = false)
-                setDefaultExitTransition(this, useFragmentAnimation = false)
+                setDefaultEnterTransition(false)
+                setDefaultExitTransition(false)
                 setMode(SelectDistrictFragment.Mode.NewProvince(resumeProvinceViewEntity))
             }
             replace(
@@ -129,7 +129,7 @@ class SelectProvinceFragment : BaseTransitionFragment(), OnItemClickListener,
     private fun observeProvinces() {
         viewModel
             .provinces
-            .i(viewLifecycleOwner) { viewStore.setValue(it) }
+            .observe(viewLifecycleOwner) { viewStore.setValue(it) }
     }
 
     private fun setupRecyclerView() {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.ItemAdapter
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
-import com.dalverex.dayworkapp.core.base.RecycleItemViewEntity
+import com.dalverex.dayworkapp.core.base.LayoutProvider as RecycleItemViewEntity
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
 import com.dalverex.dayworkapp.presentation.resume.district2.DistrictResumeAdapter
 import io.reactivex.disposables.CompositeDisposable

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.resume.province.view
 
 import com.dalverex.dayworkapp.R
-import com.dalverex.dayworkapp.core.base.RecycleItemViewEntity
+import com.dalverex.dayworkapp.core.base.LayoutProvider as RecycleItemViewEntity
 import com.dalverex.dayworkapp.presentation.resume.district2.DistrictResumeViewEntity
 
 /**

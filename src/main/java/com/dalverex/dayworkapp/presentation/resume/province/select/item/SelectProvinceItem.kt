@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.resume.province.select.item
 
 import com.dalverex.dayworkapp.R
-import com.dalverex.dayworkapp.core.base.RecycleItemViewEntity
+import com.dalverex.dayworkapp.core.base.LayoutProvider as RecycleItemViewEntity
 
 /**
  * Row model for the province picker; id is the province id compared against selections.
