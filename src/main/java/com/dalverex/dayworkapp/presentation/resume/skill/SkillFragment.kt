@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.ItemAdapter
@@ -35,7 +35,7 @@ class SkillFragment : ResumeStepFragment(), OnItemClickListener {
     private val layoutId: Int = R.layout.fragment_resume_skill
 
     // Lazy, so the view model is only read once the fragment uses the state.
-    override val stateLiveData: s<Outcome> by lazy { viewModel.viewState }
+    override val stateLiveData: MutableLiveData<Outcome> by lazy { viewModel.viewState }
 
     override val layoutResId: Int
         get() = layoutId
@@ -55,9 +55,9 @@ class SkillFragment : ResumeStepFragment(), OnItemClickListener {
 
     // Skills are observed only after the page transition ends, so the list fills after the
     // animation. Each emission is kept in skills for the save call and shown.
-    override val onTransitionDone: (() -> Unit)?
+    override val onTransitionDone: () -> Unit
         get() = {
-            viewModel.skills.i(viewLifecycleOwner) {
+            viewModel.skills.observe(viewLifecycleOwner) {
                 skills = it
                 skillAdapter.submitList(it)
             }
@@ -82,10 +82,10 @@ class SkillFragment : ResumeStepFragment(), OnItemClickListener {
             adapter = skillAdapter
             // Two columns with 16dp spacing, edges included; this must match the grid's span count
             // or columns get uneven offsets.
-            rvSkill.h(
+            rvSkill.addItemDecoration(
                 SkillSpacingItemDecoration(
                     2,
-                    dpToPixel(DpValue.Dp16),
+                    dpToPx(DpValue.Dp16),
                     true
                 )
             )
@@ -96,12 +96,12 @@ class SkillFragment : ResumeStepFragment(), OnItemClickListener {
         // Debounced and tied to disposables, so quick repeat taps do not send several saves.
         btnNavigate.setOnClickWithDebounce(disposables) {
             // Sends the last emitted list; it is null if no list came before the tap.
-            viewModel.updateSkills(skills).i(viewLifecycleOwner) {
+            viewModel.updateSkills(skills).observe(viewLifecycleOwner) {
                 requireActivity().currentFocus?.clearFocus()
                 when (mode) {
-                    // In Edit mode, the screen leaves via back only when the outcome is a failure.
+                    // In Edit mode, the screen leaves via back only when the outcome is a success.
                     ResumeActivity.Companion.Mode.Edit -> {
-                        if (it.isFailure) {
+                        if (it.isSuccess) {
                             requireActivity().onBackPressed()
                         }
                     }

@@ -14,7 +14,7 @@ class SkillSpacingItemDecoration(
         outRect: Rect, view: View, parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.f0(view) // item position
+        val position = parent.getChildAdapterPosition(view) // item position
         // Items fill rows left to right, so the column is the position modulo the span count.
         val column = position % spanCount // item column
 

@@ -29,8 +29,8 @@ class UserCharacterFragment : ResumeStepFragment(), OnItemClickListener {
   @Inject lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
   private var userCharacters: List<LayoutProvider>? = null
-  override val resumeMode: ResumeActivity.Page = ResumeActivity.Page.SeventhPage
-  override val layoutId: Int = R.layout.fragment_resume_user_character
+  override val page: ResumeActivity.Page = ResumeActivity.Page.SeventhPage
+  override val layoutResId: Int = R.layout.fragment_resume_user_character
 
   override val middleView: View
     get() {
@@ -83,10 +83,10 @@ class UserCharacterFragment : ResumeStepFragment(), OnItemClickListener {
       viewModel.saveUserCharacters(userCharacters)
         .observe(viewLifecycleOwner) { result: Result<Unit> ->
           requireActivity().currentFocus?.clearFocus()
-          // In Edit mode the activity goes back only when the save fails; in Register mode the
+          // In Edit mode the activity goes back only when the save succeeds; in Register mode the
           // page is committed whatever the result.
           when (mode) {
-            ResumeActivity.Companion.Mode.Edit -> if (result.isFailure) requireActivity().onBackPressed()
+            ResumeActivity.Companion.Mode.Edit -> if (result.isSuccess) requireActivity().onBackPressed()
             ResumeActivity.Companion.Mode.Register -> commitCurrentPage()
             else -> {}
           }
@@ -97,7 +97,7 @@ class UserCharacterFragment : ResumeStepFragment(), OnItemClickListener {
   private fun setupRecyclerView() {
     requireView().findViewById<RecyclerView>(ViewIds.rvUserCharacter).adapter = adapter
     // Two-column spacing of 16dp between the character cells.
-    requireView().findViewById<RecyclerView>(ViewIds.rvUserCharacter).h(
+    requireView().findViewById<RecyclerView>(ViewIds.rvUserCharacter).addItemDecoration(
       SkillSpacingItemDecoration(2, dpToPx(DpValue.Dp16), true)
     )
   }

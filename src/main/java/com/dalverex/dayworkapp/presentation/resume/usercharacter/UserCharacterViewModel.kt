@@ -57,15 +57,15 @@ class UserCharacterViewModel @Inject constructor(
     val saveUserCharacters = list?.filterIsInstance<UserCharacterViewEntity>()
       ?.filter { entity -> entity.isSelected }
       ?.map { entity ->
-        UserCharacterEntity(entity.characterId, entity.characterName, entity.isSelected)
+        UserCharacterEntity(entity.id, entity.name, entity.isSelected)
       } ?: emptyList()
 
     // The result LiveData is set on the main scheduler, success or failure, before the subscriber
     // also sends the error to handleError.
     disposables += buildLoadingStack(updateUserCharacterUseCase.invoke(saveUserCharacters))
-      .q(schedulerProvider.main())
-      .l { value = Result.success(Unit) }
-      .m { value = Result.failure(it) }
+      .observeOn(schedulerProvider.main())
+      .doOnComplete { value = Result.success(Unit) }
+      .doOnError { value = Result.failure(it) }
       .subscribe(
         { timber.log.Timber.d("Update user characters completed!") },
         { handleError(it) }

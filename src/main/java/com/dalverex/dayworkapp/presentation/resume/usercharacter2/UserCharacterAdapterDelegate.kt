@@ -8,7 +8,7 @@ import com.dalverex.dayworkapp.core.base.BaseAdapter
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
 
 class UserCharacterAdapterDelegate :
-    BaseAdapter<UserCharacterViewEntity, UserCharacterViewHolder, OnItemClickListener>(layoutId = R.layout.layout_user_character_item) {
+    BaseAdapter<UserCharacterViewEntity, UserCharacterViewHolder, OnItemClickListener>(viewType = R.layout.layout_user_character_item) {
     /**
      * The listener is accepted but never passed on, so these rows report no clicks.
      */
