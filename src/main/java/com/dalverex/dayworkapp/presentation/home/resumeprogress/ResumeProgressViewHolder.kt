@@ -60,17 +60,17 @@ class ResumeProgressViewHolder(
                     progress.setBackground(notFullProgressShape)
                     // The drawable is shared by this holder across binds, so its paint colour must
                     // be reset on every bind.
-                    notFullProgressShape.paint.color = itemView.context.getFailedColor
+                    notFullProgressShape.paint.color = itemView.context.getFailedColor()
                     notFullProgressShape.paint.color
                 }
                 numberProgress <= .8 -> {
                     progress.setBackground(notFullProgressShape)
-                    notFullProgressShape.paint.color = itemView.context.getWarningColor
+                    notFullProgressShape.paint.color = itemView.context.getWarningColor()
                     notFullProgressShape.paint.color
                 }
                 else -> {
                     progress.setBackground(fullProgressShape)
-                    fullProgressShape.paint.color = itemView.context.getSuccessColor
+                    fullProgressShape.paint.color = itemView.context.getSuccessColor()
                     fullProgressShape.paint.color
                 }
             }
@@ -106,7 +106,7 @@ class ResumeProgressViewHolder(
     }
 
     private val cornerRadius by lazy {
-        itemView.context.getDpPixelSize(DpValue.Dp8)
+        itemView.context.getDpPixelSize(DpValue.Dp8).toFloat()
     }
 
     // Rounded on the left side only
@@ -131,14 +131,14 @@ class ResumeProgressViewHolder(
         imvEditResume.setOnClickListener {
             ResumeActivity.start(
                 itemView.context,
-                ResumeActivity.Mode.Edit,
+                ResumeActivity.Companion.Mode.Edit,
                 ResumeActivity.Page.EleventhPage
             )
         }
         btnEditResume.setOnClickListener {
             ResumeActivity.start(
                 itemView.context,
-                ResumeActivity.Mode.Edit,
+                ResumeActivity.Companion.Mode.Edit,
                 ResumeActivity.Page.EleventhPage
             )
         }
