@@ -25,10 +25,10 @@ class ResumePreviewViewModel(
         disposables.add(
             requestResumePreviewUseCase.execute(Placeholder())
                 .map(FunctionMapper(ResumePreviewMapFunction(resumePreviewViewMapper)))
-                .doOnSubscribe { postMessage() }
-                .o(FunctionConsumer(PostValueFunction(resumePreviewState)))
-                .l(FunctionRunnable { setNormalViewState() })
-                .subscribe(NoOpConsumer, FunctionConsumer { setErrorViewState(it) })
+                .doOnSubscribe { setOperatingViewState() }
+                .doOnSuccess(FunctionConsumer(PostValueFunction(resumePreviewState)))
+                .doFinally(FunctionRunnable { postDone() })
+                .subscribe(NoOpConsumer, FunctionConsumer { handleError(it) })
         )
     }
 
@@ -56,10 +56,10 @@ class ResumePreviewViewModel(
      */
     fun savePdf(document: PdfDocument) {
         disposables.add(
-            savePDFToLocalUseCase.export(PdfExporter.PdfInput(document))
-                .doOnSubscribe { postMessage() }
-                .o { setNormalViewState() }
-                .subscribe(NoOpStringConsumer, FunctionConsumer { setErrorViewState(it) })
+            savePDFToLocalUseCase(PdfExporter.Input(document))
+                .doOnSubscribe { setOperatingViewState() }
+                .doOnSuccess { postDone() }
+                .subscribe(NoOpStringConsumer, FunctionConsumer { handleError(it) })
         )
     }
 

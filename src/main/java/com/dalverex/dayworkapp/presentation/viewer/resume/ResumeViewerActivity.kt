@@ -27,7 +27,7 @@ import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.core.theme.setVectorImage
-import com.dalverex.dayworkapp.core.theme.showPermissionDialog
+import com.dalverex.dayworkapp.core.theme.showNaturalDialog
 import com.github.barteksc.pdfviewer.PDFView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.android.AndroidInjection
@@ -247,7 +247,7 @@ class ResumeViewerActivity : BaseActivity() {
                 val tvEduDepartment = findViewById<TextView>(R.id.tvEducationDepartment)
                 val tvEduSource = findViewById<TextView>(R.id.tvEducationSource)
 
-                tvEduClass.text = education.educationLevel.label()
+                tvEduClass.text = education.educationLevel.educationLevelName
                 tvEduDepartment.text = education.majorName
                 tvEduSource.text = education.institutionName
             }
@@ -263,7 +263,7 @@ class ResumeViewerActivity : BaseActivity() {
                 val tvEduClass = findViewById<TextView>(R.id.tvEducationClass)
                 val tvEduSource = findViewById<TextView>(R.id.tvEducationSource)
 
-                tvEduClass.text = education.educationLevel.label()
+                tvEduClass.text = education.educationLevel.educationLevelName
                 tvEduSource.text = education.institutionName
             }
         }
@@ -530,7 +530,7 @@ class ResumeViewerActivity : BaseActivity() {
                 if (it.granted) {
                     onPermissionGranted()
                 } else if (it.shouldShowRequestPermissionRationale) {
-                    showPermissionDialog(
+                    showNaturalDialog(
                         getString(R.string.label_need_permission),
                         getString(R.string.label_storage_permission_needed)
                     ) {
@@ -539,7 +539,7 @@ class ResumeViewerActivity : BaseActivity() {
                         onPermissionGranted()
                     }
                 } else {
-                    showPermissionDialog(
+                    showNaturalDialog(
                         getString(R.string.label_need_permission),
                         getString(R.string.label_storage_permission_needed)
                     ) {
