@@ -129,6 +129,6 @@ class ResumeConclusionFragment :
   override val middleView: View get() =
       TextView(requireContext()).apply {
         id = R.id.tvTitle
-        setTitleText("")
+        setTitleText(this, "")
       }
 }

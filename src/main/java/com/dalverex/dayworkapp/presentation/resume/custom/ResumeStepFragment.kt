@@ -122,11 +122,11 @@ abstract class ResumeStepFragment : AppBarFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<AppBarLayout>(ViewIds.flHeader)
-            .setBackgroundColor(requireContext().getSurfaceColor())
+            .setBackgroundColor(getSurfaceColor(requireContext()))
 
         ImageViewCompat.setImageTintList(
             requireView().findViewById<ImageView>(ViewIds.imvHome),
-            ColorStateList.valueOf(requireContext().getSecondaryColor())
+            ColorStateList.valueOf(getSecondaryColor(requireContext()))
         )
 
         val btnNavigate: Button = view.findViewById(R.id.btnNavigate)

@@ -60,13 +60,13 @@ class ResumeDistrictFragment : ResumeStepFragment(), OnItemClickListener,
     override val middleView: View?
         get() = getString(R.string.label_convenient_area).let { txtMiddle ->
             TextView(requireContext()).apply {
-                setTitleText(txtMiddle)
+                setTitleText(this, txtMiddle)
             }
         }
 
     override val endView: View
         get() = TextView(requireContext()).apply {
-            setTitleText("8/10")
+            setTitleText(this, "8/10")
         }
 
     override val onTransitionDone: () -> Unit

@@ -92,7 +92,7 @@ EducationItemAdapter.Listener, EducationSelectionDialog.Listener {
   override fun onRemoveClicked(position: Int) {
     // Focus is cleared first so a focused EditText in a removed row does not keep the keyboard or
     // receive input.
-    requireActivity().hideSoftKeyboard()
+    hideSoftKeyboard(requireActivity())
     requireActivity().currentFocus?.clearFocus()
     educationItems?.let {
       // The last entry is the "add" row and is never removed.

@@ -35,7 +35,7 @@ class EducationView constructor(
     // Attaching to this layout means the inflated children become direct children, which the
     // findViewById calls below rely on.
     LayoutInflater.from(context).inflate(R.layout.layout_education_view, this, true)
-    setBackgroundColor(context.getSurfaceColor())
+    setBackgroundColor(getSurfaceColor(context))
     // Listeners are bound once here, so a later setData with another item redirects writes without
     // re-subscribing.
     bindTextListeners()

@@ -180,7 +180,7 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
     }
 
     override fun onRemove(position: Int) {
-        requireActivity().hideSoftKeyboard()
+        hideSoftKeyboard(requireActivity())
         requireActivity().currentFocus?.clearFocus()
         languages?.let {
             // Ignores stale positions, such as a second tap after the row was already removed.
@@ -218,7 +218,7 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
     }
 
     override fun onAddClicked() {
-        requireActivity().hideSoftKeyboard()
+        hideSoftKeyboard(requireActivity())
         // Already chosen ids are passed so the selection list can leave them out.
         val selectedLanguages = languages?.filterIsInstance<LanguageItemViewEntity>()?.mapNotNull { it.languageId } ?: emptyList()
         val filteredLanguage = viewModel.buildSelectionItems(selectedLanguages)

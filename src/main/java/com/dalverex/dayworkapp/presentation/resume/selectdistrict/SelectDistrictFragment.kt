@@ -89,7 +89,7 @@ class SelectDistrictFragment : BaseTransitionFragment(), OnItemClickListener {
         edtSearchDistrict.setDrawable(
             context = requireContext(),
             imageResId = R.drawable.ic_search_icon,
-            size = requireContext().getDpPixelSize(DpValue.Dp16),
+            size = getDpPixelSize(requireContext(), DpValue.Dp16),
         )
     }
 

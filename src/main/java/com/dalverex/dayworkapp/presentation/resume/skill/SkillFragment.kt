@@ -45,12 +45,12 @@ class SkillFragment : ResumeStepFragment(), OnItemClickListener {
 
     override val middleView: View?
         get() = TextView(requireContext()).apply {
-            setTitleText(getString(R.string.label_your_skills))
+            setTitleText(this, getString(R.string.label_your_skills))
         }
 
     override val endView: View?
         get() = TextView(requireContext()).apply {
-            setTitleText("2/10")
+            setTitleText(this, "2/10")
         }
 
     // Skills are observed only after the page transition ends, so the list fills after the

@@ -35,7 +35,7 @@ class UserCharacterFragment : ResumeStepFragment(), OnItemClickListener {
   override val middleView: View
     get() {
       return TextView(requireContext()).apply {
-        setTitleText(getString(R.string.label_user_character))
+        setTitleText(this, getString(R.string.label_user_character))
       }
     }
 
@@ -43,7 +43,7 @@ class UserCharacterFragment : ResumeStepFragment(), OnItemClickListener {
     get() {
       return TextView(requireContext()).apply {
         // Fixed progress label for this step, which is page seven of ten.
-        setTitleText("7/10")
+        setTitleText(this, "7/10")
       }
     }
 

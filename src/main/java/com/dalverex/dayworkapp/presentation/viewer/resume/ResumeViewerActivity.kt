@@ -27,7 +27,7 @@ import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.core.theme.setVectorImage
-import com.dalverex.dayworkapp.core.theme.showNaturalDialog
+import com.dalverex.dayworkapp.core.theme.showPermissionDialog
 import com.github.barteksc.pdfviewer.PDFView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import dagger.android.AndroidInjection
@@ -530,7 +530,7 @@ class ResumeViewerActivity : BaseActivity() {
                 if (it.granted) {
                     onPermissionGranted()
                 } else if (it.shouldShowRequestPermissionRationale) {
-                    showNaturalDialog(
+                    showPermissionDialog(
                         getString(R.string.label_need_permission),
                         getString(R.string.label_storage_permission_needed)
                     ) {
@@ -539,7 +539,7 @@ class ResumeViewerActivity : BaseActivity() {
                         onPermissionGranted()
                     }
                 } else {
-                    showNaturalDialog(
+                    showPermissionDialog(
                         getString(R.string.label_need_permission),
                         getString(R.string.label_storage_permission_needed)
                     ) {

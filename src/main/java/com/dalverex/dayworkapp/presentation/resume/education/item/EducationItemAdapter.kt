@@ -26,8 +26,8 @@ class EducationItemAdapter(
         // place of XML attributes.
         val view = EducationView(context, compositeDisposable).apply {
             // Padding is 8dp top and bottom and 16dp on each side.
-            val paddingTop8 = this.context.getDpPixelSize(DpValue.Dp8)
-            val paddingHorizontal16 = this.context.getDpPixelSize(DpValue.Dp16)
+            val paddingTop8 = getDpPixelSize(this.context, DpValue.Dp8)
+            val paddingHorizontal16 = getDpPixelSize(this.context, DpValue.Dp16)
             setPadding(
                 paddingHorizontal16,
                 paddingTop8,

@@ -18,8 +18,8 @@ class LanguageItemAdapter : BaseAdapter<LanguageItemViewEntity, LanguageItemView
      */
     override fun createViewHolder(parent: ViewGroup, listener: RemoveListener): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_language_item, parent, false)
-        val padding_8 = parent.context.getDpPixelSize(DpValue.Dp8)
-        val padding_16 = parent.context.getDpPixelSize(DpValue.Dp16)
+        val padding_8 = getDpPixelSize(parent.context, DpValue.Dp8)
+        val padding_16 = getDpPixelSize(parent.context, DpValue.Dp16)
         // Left padding is 16dp, the other three sides 8dp, applied in code on every created row.
         view.setPadding(padding_16, padding_8, padding_8, padding_8)
         return LanguageItemViewHolder(view, listener)

@@ -23,8 +23,8 @@ class SelectDistrictAdapter :
         parent: ViewGroup,
         listener: OnItemClickListener
     ): RecyclerView.ViewHolder {
-        val paddingVertical = parent.context.getDpPixelSize(DpValue.Dp8)
-        val paddingHorizontal = parent.context.getDpPixelSize(DpValue.Dp16)
+        val paddingVertical = getDpPixelSize(parent.context, DpValue.Dp8)
+        val paddingHorizontal = getDpPixelSize(parent.context, DpValue.Dp16)
         // attachToRoot is false because RecyclerView attaches the row itself; true would add it
         // twice.
         val view = LayoutInflater.from(parent.context)

@@ -18,7 +18,7 @@ class SelectDistrictViewHolder(
 
     // Colors are resolved once per holder on first bind, not on every rebind.
     private val selectedColor: Int by lazy {
-        itemView.context.getSecondaryColor()
+        getSecondaryColor(itemView.context)
     }
 
     private val unselectedColor: Int by lazy {
