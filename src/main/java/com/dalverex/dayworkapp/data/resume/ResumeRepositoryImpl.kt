@@ -258,7 +258,7 @@ class ResumeRepositoryImpl constructor(
                 apiService.updateResumeLanguages(
                     token.requireData(),
                     RequestUpdateResumeLanguages(
-                        languages = resumeLanguages.map { entityToRawResumeLanguageMapper.apply(it) }
+                        rsLanguages = resumeLanguages.map { entityToRawResumeLanguageMapper.apply(it) }
                     )
                 ).compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
@@ -554,8 +554,8 @@ class ResumeRepositoryImpl constructor(
                 .updateWorkExperiences(
                     token.requireData(),
                     RequestResumeWorkExperience(
-                        noExperiences = workExpStateEntity.noExperiences,
-                        careerHistories = workExpStateEntity.workExperiences.map {
+                        noExperience = workExpStateEntity.noExperiences,
+                        careerList = workExpStateEntity.workExperiences.map {
                             entityToRawResumeWorkExpMapper.apply(it)
                         }
                     )

@@ -9,7 +9,7 @@ data class ResponseGetUserCharacter(
     @SerializedName("apiVersion")
     var apiVersion: String?,
     @SerializedName("data")
-    var `data`: Data?,
+    val `data`: Data?,
     @SerializedName("error")
     var error: Error?
 )

@@ -47,7 +47,7 @@ class ResumeCertificateViewModel(
         // setValue must run there.
         disposables += buildLoadingStack(
             updateCertificateUseCase(resumeCertificateState),
-            timeout = 15000L
+            secondaryTimeout = 15000L
         )
             .observeOn(schedulerProvider.main())
             .doOnComplete(PostEmptyStateAction(viewState))

@@ -14,7 +14,7 @@ import resume.province.ProvinceResumeEntity as ProvinceEntity
 import resume.province.RetrieveProvinceUseCase
 import resume.province.UpdateProvinceUseCase
 
-class ResumeProvinceViewModel(
+internal class ResumeProvinceViewModel(
     retrieveResumeProvinceUseCase: RetrieveProvinceUseCase,
     entityToViewProvinceResumeMapper: ProvinceEntityMapper,
     private val schedulerProvider: SchedulerProvider,

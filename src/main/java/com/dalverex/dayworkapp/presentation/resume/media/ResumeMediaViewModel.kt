@@ -46,7 +46,7 @@ class ResumeMediaViewModel(
         // again on every later change, rebuilding the whole list each time.
         disposables.addAll(
             Flowables.combineLatest(
-                retrieveUserLocalUseCase().map { it.profileImageUrl },
+                retrieveUserLocalUseCase().map { it.profileImageUri },
                 retrievePhotoUseCase(),
                 retrieveVideosUseCase()
             )

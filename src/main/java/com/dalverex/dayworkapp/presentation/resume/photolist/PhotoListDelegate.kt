@@ -32,7 +32,7 @@ class PhotoListDelegate :
         val sizeDp16 = parent.context.getDpPixelSize(Dp16)
         view.addItemDecoration(
             SkillSpacingItemDecoration(
-                span = 3,
+                spanCount = 3,
                 spacing = sizeDp16,
                 includeEdge = true
             )

@@ -13,7 +13,7 @@ import com.dalverex.dayworkapp.core.theme.getDpPixelSize
  * Builds one kind of row, keyed by the child edit item layout, and passes click events to
  * ChildEditListener.
  */
-internal class ChildEditAdapter :
+class ChildEditAdapter :
     BaseAdapter<CChildEditViewEntity, ChildEditViewHolder, ChildEditAdapter.ChildEditListener>(
         viewType = R.layout.layout_resume_conclusion_child_edit_item
     ) {
