@@ -46,15 +46,15 @@ class ResumeMediaViewModel(
         // again on every later change, rebuilding the whole list each time.
         disposables.addAll(
             Flowables.combineLatest(
-                retrieveUserLocalUseCase().map { it.profileImageUri },
+                retrieveUserLocalUseCase().map { it.profileImageUri ?: "" },
                 retrievePhotoUseCase(),
                 retrieveVideosUseCase()
             )
                 .map { (profileImageUrl, photos, videos) ->
                     val photoViewEntities = mutableListOf<PhotoItemChildViewEntity>().apply {
-                        // Slot 0 always holds the profile image, even when its URL is null, so the
-                        // mapped resume photos fill the other slots.
-                        add(PhotoItemChildViewEntity(photoIndex = 0, photoUrl = profileImageUrl))
+                        // Slot 0 always holds the profile image, even when the user has none (an
+                        // empty URL, kept as null), so the mapped resume photos fill the other slots.
+                        add(PhotoItemChildViewEntity(photoIndex = 0, photoUrl = profileImageUrl.ifBlank { null }))
                     }.apply {
                         addAll(photos.map(entityToViewPhotoMapper::apply))
                     }
