@@ -28,7 +28,7 @@ class ResumeProgressViewHolder(
     override val containerView: View
         get()= itemView
 
-    override fun bindItem(item: ResumeProgressViewEntity) {
+    override fun bind(item: ResumeProgressViewEntity) {
         when(item.mode) {
             ResumeProgressViewEntity.ProgressMode.WorkBoardMode -> {
                 clWorkButton.isVisible = true

@@ -18,7 +18,7 @@ class CertificateAdapterDelegate(private val compositeDisposable: CompositeDispo
      * Views are built in code rather than inflated from the layout id, so padding and layout
      * params must be set here.
      */
-    override fun createViewHolder(parent: ViewGroup, listener: Listener): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, listener: Listener): RecyclerView.ViewHolder {
         val certificateView = CertificateView(parent.context, compositeDisposable)
         // Gives 16dp horizontal and 8dp vertical padding; CertificateDividerDecoration's dividers
         // sit outside it, below the child's bottom edge.

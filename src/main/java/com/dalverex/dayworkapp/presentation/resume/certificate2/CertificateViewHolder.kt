@@ -34,7 +34,7 @@ class CertificateViewHolder(view: View,
     /**
      * Views that are not a CertificateView silently skip binding.
      */
-    override fun bindItem(item: ResumeCertificateViewEntity) {
+    override fun bind(item: ResumeCertificateViewEntity) {
         (containerView as? CertificateView)?.setData(item)
     }
 }

@@ -13,7 +13,7 @@ class DistrictResumeAdapter :
     BaseAdapter<DistrictResumeViewEntity, DistrictResumeViewHolder, DistrictResumeAdapter.DistrictResumeListener>(
         R.layout.layout_resume_district_resume_item
     ) {
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: DistrictResumeListener
     ): RecyclerView.ViewHolder {

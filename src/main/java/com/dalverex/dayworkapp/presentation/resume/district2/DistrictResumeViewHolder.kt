@@ -20,7 +20,7 @@ class DistrictResumeViewHolder(
         }
     }
 
-    override fun bindItem(item: DistrictResumeViewEntity) {
+    override fun bind(item: DistrictResumeViewEntity) {
         tvSubDistrictName.text = item.districtName
     }
 }

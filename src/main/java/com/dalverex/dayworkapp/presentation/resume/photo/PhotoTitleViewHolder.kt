@@ -7,5 +7,5 @@ import com.dalverex.dayworkapp.core.base.BaseViewHolder
  * The title layout is static, so binding has nothing to copy into the view.
  */
 class PhotoTitleViewHolder(view: View) : BaseViewHolder<PhotoTitleItem>(view) {
-    override fun bindItem(item: PhotoTitleItem) = Unit
+    override fun bind(item: PhotoTitleItem) = Unit
 }

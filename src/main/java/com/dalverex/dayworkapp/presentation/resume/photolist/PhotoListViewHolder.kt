@@ -46,7 +46,7 @@ class PhotoListViewHolder(
     override val containerView: View
         get() = itemView
 
-    override fun bindItem(item: PhotoItemViewEntity) {
+    override fun bind(item: PhotoItemViewEntity) {
         // Assigning the same adapter again is harmless; it attaches the adapter on the first bind.
         recyclerView.adapter = childAdapter
         childAdapter.submitList(item.photos)

@@ -12,7 +12,7 @@ class UserCharacterAdapterDelegate :
     /**
      * The listener is accepted but never passed on, so these rows report no clicks.
      */
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: OnItemClickListener
     ): RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ class UserCharacterViewHolder(view: View) : BaseViewHolder<UserCharacterViewEnti
 
     lateinit var item: UserCharacterViewEntity
 
-    override fun bindItem(item: UserCharacterViewEntity) {
+    override fun bind(item: UserCharacterViewEntity) {
         this.item = item
         itemView.findViewById<CheckBox>(R.id.ckUserCharacter).text = item.name
         // Setting isChecked here fires the listener above, which writes the same value back into

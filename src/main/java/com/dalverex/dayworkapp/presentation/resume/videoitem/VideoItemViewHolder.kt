@@ -44,7 +44,7 @@ class VideoItemViewHolder(
 
     // Item must be assigned before setText so the text-change callback updates the new entity, not
     // the previous one.
-    override fun bindItem(item: VideoItemViewEntity) {
+    override fun bind(item: VideoItemViewEntity) {
         this.item = item
         edtVideoLink.setText(item.videoUrl)
     }

@@ -7,5 +7,5 @@ class VideoTitleViewHolder(view: View) : BaseViewHolder<VideoTitleItem>(view) {
     /**
      * The title layout is static, so binding does nothing.
      */
-    override fun bindItem(item: VideoTitleItem) = Unit
+    override fun bind(item: VideoTitleItem) = Unit
 }

@@ -18,7 +18,7 @@ class ChildEditAdapter :
         viewType = R.layout.layout_resume_conclusion_child_edit_item
     ) {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: ChildEditListener
     ): RecyclerView.ViewHolder {

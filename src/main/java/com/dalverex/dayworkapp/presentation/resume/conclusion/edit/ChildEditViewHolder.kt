@@ -35,7 +35,7 @@ class ChildEditViewHolder(view: View, listener: ChildEditAdapter.ChildEditListen
         }
     }
 
-    override fun bindItem(item: CChildEditViewEntity) {
+    override fun bind(item: CChildEditViewEntity) {
         currentItem = item
         tvResumeName.text = currentItem.resumePageName
 

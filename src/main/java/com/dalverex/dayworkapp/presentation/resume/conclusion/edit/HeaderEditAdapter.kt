@@ -14,7 +14,7 @@ class HeaderEditAdapter :
     /**
      * Headers take no clicks, so the listener is not passed on.
      */
-    override fun createViewHolder(parent: ViewGroup, listener: OnItemClickListener): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, listener: OnItemClickListener): RecyclerView.ViewHolder {
         return LayoutInflater.from(parent.context)
             .inflate(
                 R.layout.layout_resume_c_header_edit,

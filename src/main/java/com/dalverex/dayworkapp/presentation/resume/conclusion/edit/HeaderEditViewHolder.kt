@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.layout_resume_c_header_edit.*
 class HeaderEditViewHolder(view: View) : BaseViewHolder<CHeaderEditViewEntity>(view), LayoutContainer {
     override val containerView: View? get() = itemView
 
-    override fun bindItem(item: CHeaderEditViewEntity) {
+    override fun bind(item: CHeaderEditViewEntity) {
         // The percentage is shown with a percent sign, e.g. 75 becomes "75%".
         val percentageText = "${item.percentage}%"
         // Values up to 50 use the failed colour, 51 to 80 the warning colour, and anything above

@@ -16,7 +16,7 @@ internal class ChildRegisterAdapter: BaseAdapter<CChildRegisterViewEntity, Child
     viewType = R.layout.layout_resume_conclusion_child_item
 ) {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: OnItemClickListener
     ): RecyclerView.ViewHolder {

@@ -18,7 +18,7 @@ class ChildRegisterViewHolder(view: View): BaseViewHolder<CChildRegisterViewEnti
         AppCompatResources.getDrawable(itemView.context, R.drawable.custom_unchecked_oval)
     }
 
-    override fun bindItem(item: CChildRegisterViewEntity) {
+    override fun bind(item: CChildRegisterViewEntity) {
         tvResumeName.text = item.resumePageName
         // FullTail shows both lines, TopTail shows only the upper one, and BottomTail shows only
         // the lower one. Both lines are set in every branch, so recycled rows never keep an old

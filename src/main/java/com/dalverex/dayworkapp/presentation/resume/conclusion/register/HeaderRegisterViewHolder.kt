@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.layout_resume_c_header_register.*
 
 class HeaderRegisterViewHolder(view: View) : BaseViewHolder<CHeaderRegisterViewEntity>(view), LayoutContainer {
     override val containerView: View? get() = itemView
-    override fun bindItem(item: CHeaderRegisterViewEntity) {
+    override fun bind(item: CHeaderRegisterViewEntity) {
         // Up to 50 uses the failed colour, 51 to 80 uses colorPrimaryDark, and above 80 uses the
         // success colour, all taken from theme attributes.
         when {

@@ -28,7 +28,7 @@ class EducationItemViewHolder(
         }
     }
 
-    override fun bindItem(item: EducationItemViewEntity) {
+    override fun bind(item: EducationItemViewEntity) {
         currentItem = item
         (itemView as? EducationView)?.setData(item)
     }

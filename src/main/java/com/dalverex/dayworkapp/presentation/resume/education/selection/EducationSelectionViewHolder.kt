@@ -17,7 +17,7 @@ class EducationSelectionViewHolder(
         get() = textViewLazy.value
     private lateinit var currentItem: EducationLevelViewEntity
 
-    override fun bindItem(item: EducationLevelViewEntity) {
+    override fun bind(item: EducationLevelViewEntity) {
         currentItem = item
         textView.text = item.educationLevelName
     }

@@ -71,7 +71,7 @@ class PhotoChildViewHolder(
     override val containerView: View
         get() = itemView
 
-    override fun bindItem(item: PhotoItemChildViewEntity) {
+    override fun bind(item: PhotoItemChildViewEntity) {
         currentItem = item
         val photoUrl = item.photoUrl
         if (photoUrl != null) {

@@ -19,7 +19,7 @@ class EmptyProvinceAdapter constructor(
     fun onSelectClicked()
   }
 
-  override fun createViewHolder(
+  override fun onCreateViewHolder(
     parent: ViewGroup,
     listener: EmptyProvinceListener
   ): RecyclerView.ViewHolder {

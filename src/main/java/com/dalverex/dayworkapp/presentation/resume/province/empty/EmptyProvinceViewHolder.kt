@@ -21,6 +21,6 @@ class EmptyProvinceViewHolder constructor(
   }
 
   // Nothing to bind; the layout is static.
-  override fun bindItem(item: EmptyProvinceItem) {
+  override fun bind(item: EmptyProvinceItem) {
   }
 }

@@ -25,7 +25,7 @@ class ProvinceResumeAdapter constructor(
     fun onAddDistrict(item: ProvinceResumeViewEntity, adapter: ItemAdapter)
   }
 
-  override fun createViewHolder(
+  override fun onCreateViewHolder(
     parent: ViewGroup,
     listener: ProvinceResumeListener
   ): RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ class ProvinceResumeViewHolder constructor(
     resumeView.getItsAdapterPositionOnParent = { adapterPosition }
   }
 
-  override fun bindItem(item: ProvinceResumeViewEntity) {
+  override fun bind(item: ProvinceResumeViewEntity) {
     currentItem = item
     resumeView.setData(currentItem)
   }

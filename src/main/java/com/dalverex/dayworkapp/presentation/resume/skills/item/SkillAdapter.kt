@@ -14,7 +14,7 @@ class SkillAdapter : BaseAdapter<SkillViewEntity, SkillViewHolder, OnItemClickLi
      * The listener is not passed to the holder, so skill rows report changes only through
      * isSelected, not clicks.
      */
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: OnItemClickListener
     ): RecyclerView.ViewHolder = SkillViewHolder(

@@ -27,7 +27,7 @@ class SkillViewHolder(view: View) :
         }
     }
 
-    override fun bindItem(item: SkillViewEntity) {
+    override fun bind(item: SkillViewEntity) {
         this.item = item
         itemView.findViewById<CheckBox>(ViewIds.ckSkill).text = item.skillName
         // Setting isChecked fires the listener, so item is assigned first; otherwise the state

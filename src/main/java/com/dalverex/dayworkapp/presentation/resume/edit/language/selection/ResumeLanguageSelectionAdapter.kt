@@ -15,7 +15,7 @@ class ResumeLanguageSelectionAdapter : BaseAdapter<LanguageItemForSelectionViewE
         ResumeLanguageSelectionViewHolder,
         ResumeLanguageSelectionAdapter.SelectionListener>(R.layout.layout_resume_language_selection_item) {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: SelectionListener
     ): RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ class ResumeLanguageSelectionViewHolder(view: View, listener: ResumeLanguageSele
         }
     }
 
-    override fun bindItem(item: LanguageItemForSelectionViewEntity) {
+    override fun bind(item: LanguageItemForSelectionViewEntity) {
         currentItem = item
         textView.text = item.languageName
     }

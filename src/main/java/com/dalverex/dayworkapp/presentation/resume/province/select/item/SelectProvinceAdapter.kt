@@ -23,7 +23,7 @@ class SelectProvinceAdapter constructor(
     fun onProvinceSelected(item: SelectProvinceItem)
   }
 
-  override fun createViewHolder(
+  override fun onCreateViewHolder(
     parent: ViewGroup,
     listener: SelectProvinceListener
   ): RecyclerView.ViewHolder {

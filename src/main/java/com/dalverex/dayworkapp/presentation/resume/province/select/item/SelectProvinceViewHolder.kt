@@ -24,7 +24,7 @@ class SelectProvinceViewHolder constructor(
     }
   }
 
-  override fun bindItem(item: SelectProvinceItem) {
+  override fun bind(item: SelectProvinceItem) {
     currentItem = item
 
     tvProvinceName.text = item.provinceName

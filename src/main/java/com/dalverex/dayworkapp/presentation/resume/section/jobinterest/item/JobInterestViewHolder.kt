@@ -23,7 +23,7 @@ class JobInterestViewHolder(view: View) :
         }
     }
 
-    override fun bindItem(item: JobInterestViewEntity) {
+    override fun bind(item: JobInterestViewEntity) {
         // Must come before setting isChecked: that setter can fire the listener, which then writes
         // into this item rather than the one shown before.
         currentItem = item

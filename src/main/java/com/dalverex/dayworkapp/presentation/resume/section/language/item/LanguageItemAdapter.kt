@@ -16,7 +16,7 @@ class LanguageItemAdapter : BaseAdapter<LanguageItemViewEntity, LanguageItemView
     /**
      * The view is inflated with the parent but not attached; RecyclerView attaches it itself.
      */
-    override fun createViewHolder(parent: ViewGroup, listener: RemoveListener): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, listener: RemoveListener): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_language_item, parent, false)
         val padding_8 = getDpPixelSize(parent.context, DpValue.Dp8)
         val padding_16 = getDpPixelSize(parent.context, DpValue.Dp16)

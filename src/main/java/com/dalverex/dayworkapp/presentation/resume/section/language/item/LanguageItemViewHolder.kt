@@ -39,7 +39,7 @@ class LanguageItemViewHolder constructor(view: View, removeListener: LanguageIte
      * Setting isChecked here fires the listeners installed in init, which write the same value
      * back into the item just assigned, so the item must be stored first.
      */
-    override fun bindItem(item: LanguageItemViewEntity) {
+    override fun bind(item: LanguageItemViewEntity) {
         this.item = item
         itemView.findViewById<MaterialCheckBox>(R.id.rListening).isChecked = item.listening
         itemView.findViewById<MaterialCheckBox>(R.id.rSpeaking).isChecked = item.speaking

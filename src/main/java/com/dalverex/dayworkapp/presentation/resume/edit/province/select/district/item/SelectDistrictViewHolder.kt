@@ -38,7 +38,7 @@ class SelectDistrictViewHolder(
 
     // Keeps a reference to the bound item so the click handler mutates the same instance the
     // adapter holds; a click before the first bind would throw because currentItem is lateinit.
-    override fun bindItem(item: SelectDistrictViewEntity) {
+    override fun bind(item: SelectDistrictViewEntity) {
         with(item) {
             currentItem = this
             tvDistrictName.text = districtName
