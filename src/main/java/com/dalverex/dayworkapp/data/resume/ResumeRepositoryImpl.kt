@@ -18,7 +18,7 @@ import resume.skills.SkillEntity
 import app.resume.usecase.UserCharacterEntity
 import resume.videos.VideoEntity
 import resume.workexp.WorkExpStateEntity
-import app.network.error.UnhandledApiException
+import app.network.error.ApiException2.UnhandledApiException
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.usecase.invoke
@@ -143,7 +143,7 @@ class ResumeRepositoryImpl constructor(
             } else {
                 // A null data or null items both count as a failed response; an empty items list
                 // is accepted and clears both stores.
-                throw UnhandledApiException(errorMsg = educationResponse.error?.message, errorCode = educationResponse.error?.code )
+                throw UnhandledApiException(message = educationResponse.error?.message, errorCode = educationResponse.error?.code )
             }
         }
         return updateEducationAPIResult
@@ -162,7 +162,7 @@ class ResumeRepositoryImpl constructor(
                     rawToEntityJobInterestMapper.apply(jobInterestRaw)
                 }
             } else {
-                throw UnhandledApiException(errorMsg = jobInterestResponse.error?.message, errorCode = jobInterestResponse.error?.code )
+                throw UnhandledApiException(message = jobInterestResponse.error?.message, errorCode = jobInterestResponse.error?.code )
             }
         }.doOnSuccess { jobInterest ->
             resumeJobInterestStore.setValue(jobInterest)
@@ -239,7 +239,7 @@ class ResumeRepositoryImpl constructor(
                         rawToEntityResumeLanguageMapper.apply(it)
                     }
                 } else {
-                    throw UnhandledApiException(errorMsg = languageResponse.error?.message, errorCode = languageResponse.error?.code )
+                    throw UnhandledApiException(message = languageResponse.error?.message, errorCode = languageResponse.error?.code )
                 }
             }
             .subscribeOn(schedulerProvider.compute())
@@ -300,7 +300,7 @@ class ResumeRepositoryImpl constructor(
                 // entities.
                 return@map it.data.items.mapNotNull { rawToEntityPhotoMapper.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnSuccess { resumePhotoStore.setValue(it) }
             .subscribeOn(schedulerProvider.compute())
@@ -337,7 +337,7 @@ class ResumeRepositoryImpl constructor(
             if (it.data?.items != null) {
                 return@map it.data.items.mapNotNull { rawToEntityVideoMapper.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnSuccess { resumeVideoStore.setValue(it) }
             .subscribeOn(schedulerProvider.compute())
@@ -372,7 +372,7 @@ class ResumeRepositoryImpl constructor(
             if (it.data?.items != null) {
                 return@map it.data.items.mapNotNull { rawToEntityUserCharacter.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnSuccess { resumeUserCharacterStore.setValue(it) }
             .subscribeOn(schedulerProvider.compute())
@@ -420,7 +420,7 @@ class ResumeRepositoryImpl constructor(
             if (it.data?.items != null) {
                 return@map it.data.items.map { rawToEntityResumeMoreDetail.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnSuccess { resumeDetailStore.setValue(it) }
             .subscribeOn(schedulerProvider.compute())
@@ -454,7 +454,7 @@ class ResumeRepositoryImpl constructor(
             if (it.data?.items != null) {
                 return@map it.data.items.mapNotNull { rawToEntityResumeProvinceMapper.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnSuccess { resumeProvinceStore.setValue(it) }
             .subscribeOn(schedulerProvider.compute())
@@ -475,7 +475,7 @@ class ResumeRepositoryImpl constructor(
                 // list.
                 return@map districtResponse.data.items.mapNotNull { rawToEntityResumeDistrictMapper.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = districtResponse.error?.message, errorCode = districtResponse.error?.code )
+                throw UnhandledApiException(message = districtResponse.error?.message, errorCode = districtResponse.error?.code )
             }
         }
         .subscribeOn(schedulerProvider.compute())
@@ -490,7 +490,7 @@ class ResumeRepositoryImpl constructor(
             if (it.data?.items != null) {
                 it.data.items.map { skillRaw -> rawToEntitySkillMapper.apply(skillRaw) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.subscribeOn(schedulerProvider.compute())
             .doOnSuccess { resumeSkillStore.setValue(it) }
@@ -538,7 +538,7 @@ class ResumeRepositoryImpl constructor(
                 // so the stored state is never null.
                 WorkExpStateEntity(it.data.item?.noExperience ?: false, resumeEntities ?: emptyList())
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.subscribeOn(schedulerProvider.compute())
             .doOnSuccess { resumeWorkExpStore.setValue(it) }
@@ -581,7 +581,7 @@ class ResumeRepositoryImpl constructor(
                 .subscribeOn(schedulerProvider.io())
         }.map { responseBaseCertificateAPI ->
             if(responseBaseCertificateAPI.data == null){
-                throw UnhandledApiException(errorMsg = responseBaseCertificateAPI.error?.message, errorCode = responseBaseCertificateAPI.error?.code )
+                throw UnhandledApiException(message = responseBaseCertificateAPI.error?.message, errorCode = responseBaseCertificateAPI.error?.code )
             } else {
                 val certificateEntities = responseBaseCertificateAPI.data.item?.rsCertificates
                     ?.map { certificateRaw ->
@@ -651,7 +651,7 @@ class ResumeRepositoryImpl constructor(
                     resumeConclusionStore.setValue(conclusionEntity)
                 }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnError {
             // Fall back to an empty progress and conclusion when the request fails
@@ -689,7 +689,7 @@ class ResumeRepositoryImpl constructor(
             // Reached both when item is missing and when the mapper returns null for a present
             // item; in the second case the error fields may be null, so the exception can carry no
             // message or code.
-            throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+            throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
         }
         return resultAPI.subscribeOn(schedulerProvider.compute())
     }

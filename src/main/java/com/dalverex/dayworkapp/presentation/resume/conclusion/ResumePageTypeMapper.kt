@@ -1,11 +1,11 @@
 package com.dalverex.dayworkapp.presentation.resume.conclusion
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.presentation.resume.ResumeActivity.Page
 import io.reactivex.functions.Function
 
 /**
- * Only orders 1 to 10 map to a page; any other value throws ApiException.ValidationFailedException
+ * Only orders 1 to 10 map to a page; any other value throws ValidationFailedException
  * instead of falling back to a default.
  */
 class ResumePageTypeMapper : Function<Int, Page> {
@@ -21,7 +21,7 @@ class ResumePageTypeMapper : Function<Int, Page> {
       8 -> Page.EighthPage
       9 -> Page.NinthPage
       10 -> Page.TenthPage
-      else -> throw ApiException.ValidationFailedException
+      else -> throw ApiException2.ValidationException.ValidationFailedException
     }
   }
 
