@@ -4,17 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.resume.province.view.ProvinceResumeViewEntity
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import resume.province.FetchProvinceUseCase
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import resume.province.RetrieveProvinceUseCase
 import resume.province.UpdateProvinceUseCase
 
-class ResumeProvinceViewModel(
+internal class ResumeProvinceViewModel(
     retrieveResumeProvinceUseCase: RetrieveProvinceUseCase,
     entityToViewProvinceResumeMapper: ProvinceEntityMapper,
     private val schedulerProvider: SchedulerProvider,

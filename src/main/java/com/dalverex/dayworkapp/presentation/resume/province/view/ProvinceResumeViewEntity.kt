@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.resume.province.view
 
 import com.dalverex.dayworkapp.R
-import com.dalverex.dayworkapp.core.base.RecycleItemViewEntity
+import com.dalverex.dayworkapp.core.base.LayoutProvider as RecycleItemViewEntity
 import com.dalverex.dayworkapp.presentation.resume.district2.DistrictResumeViewEntity
 
 /**
@@ -12,6 +12,6 @@ data class ProvinceResumeViewEntity(
   val provinceName: String,
   val districts: MutableList<DistrictResumeViewEntity>
 ) : RecycleItemViewEntity {
-  override fun getLayoutId(): Int = R.layout.layout_province_resume_view
+  override val layoutId: Int get() = R.layout.layout_province_resume_view
 
 }
