@@ -22,7 +22,7 @@ abstract class ReactiveStore<Type : Any> {
      * Values are boxed in Container because a Subject cannot emit null; a null box clears the
      * value.
      */
-    private val subject: BehaviorSubject<Container<Type>> = BehaviorSubject.create()
+    private val subject: BehaviorSubject<Container<Type?>> = BehaviorSubject.create()
 
     private val all: Flowable<Type> by lazy {
         // Null boxes are filtered out, so subscribers only ever receive non-null values and a

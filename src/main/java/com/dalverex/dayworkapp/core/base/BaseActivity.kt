@@ -65,8 +65,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
 
     private var cameraImageUri: Uri? = null
 
-    @get:JvmName("disposablesProperty")
-    protected val disposables: CompositeDisposable = CompositeDisposable()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val loadingDialog by lazy {
         LoadingDialog.create(this@BaseActivity, getString(R.string.label_loading))

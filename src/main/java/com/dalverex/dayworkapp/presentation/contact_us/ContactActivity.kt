@@ -13,7 +13,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.getSecondaryColor
-import com.dalverex.dayworkapp.core.theme.setStartDrawable
+import com.dalverex.dayworkapp.core.theme.setDrawable as setStartDrawable
 import com.dalverex.dayworkapp.core.theme.setTitleText
 
 class ContactActivity : BaseActivity() {
