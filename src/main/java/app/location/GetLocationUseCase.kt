@@ -1,10 +1,11 @@
 package app.location
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class GetLocationUseCase constructor(private val locationProvider: LocationProvider) :
+class GetLocationUseCase @Inject constructor(private val locationProvider: LocationProvider) :
     SingleUseCase<Placeholder, LocationState>() {
 
     /**

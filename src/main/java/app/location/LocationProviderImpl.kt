@@ -1,5 +1,6 @@
 package app.location
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.Context
 import app.filter.LocationEntity
@@ -13,7 +14,7 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
-class LocationProviderImpl(
+class LocationProviderImpl @Inject constructor(
     private val context: Context,
     private val schedulerProvider: SchedulerProvider
 ) : LocationProvider {

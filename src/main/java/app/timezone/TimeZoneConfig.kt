@@ -1,6 +1,7 @@
 package app.timezone
 
-class TimeZoneConfig {
+import javax.inject.Inject
+class TimeZoneConfig @Inject constructor() {
 
     /**
      * Always returns a fixed zone ID, whatever the device zone is.

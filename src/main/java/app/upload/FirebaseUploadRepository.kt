@@ -1,5 +1,6 @@
 package app.upload
 
+import javax.inject.Inject
 import android.util.Patterns
 import androidx.core.net.toUri
 import com.google.firebase.storage.FirebaseStorage
@@ -10,7 +11,7 @@ import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import io.reactivex.Single
 import java.net.URL
 
-class FirebaseUploadRepository(
+class FirebaseUploadRepository @Inject constructor(
     private val schedulerProvider: SchedulerProvider
 ) : UploadRepository {
 

@@ -1,5 +1,6 @@
 package app.data.file
 
+import javax.inject.Inject
 import android.content.Context
 import com.google.firebase.storage.FirebaseStorage
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -7,7 +8,7 @@ import io.reactivex.Single
 import java.io.File
 
 // Downloads a storage file into a cache subfolder named by the suffix and emits its local path.
-class FileDownloader(
+class FileDownloader @Inject constructor(
     private val context: Context
 ) : SingleUseCase<FileDownloader.Input, String>() {
     override fun buildUseCase(param: Input): Single<out String> {

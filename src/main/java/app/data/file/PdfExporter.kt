@@ -1,5 +1,6 @@
 package app.data.file
 
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.pdf.PdfDocument
 import android.media.MediaScannerConnection
@@ -10,7 +11,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 // Writes the document to the app's documents folder and emits its path once the media scanner has indexed it.
-class PdfExporter(
+class PdfExporter @Inject constructor(
     private val context: Context
 ) : SingleUseCase<PdfExporter.Input, String>() {
     /**

@@ -1,10 +1,11 @@
 package app.datetime.format
 
+import javax.inject.Inject
 import android.content.Context
 import io.reactivex.functions.Function
 import org.threeten.bp.LocalDate
 
-class BirthDateToRfc3339(
+class BirthDateToRfc3339 @Inject constructor(
     context: Context
 ) : Function<String, String> {
 

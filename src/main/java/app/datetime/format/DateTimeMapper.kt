@@ -1,5 +1,6 @@
 package app.datetime.format
 
+import javax.inject.Inject
 import android.content.Context
 import app.account.usecase.LanguageProvider
 import app.timezone.TimeZoneConfig
@@ -14,7 +15,7 @@ import org.threeten.bp.format.TextStyle
  * Formats instants in the zone from TimeZoneConfig; Thai app language adds 543 to every year field
  * and appends the time suffix label.
  */
-class DateTimeMapper(
+class DateTimeMapper @Inject constructor(
     private val languageProvider: LanguageProvider,
     private val zoneIdProvider: TimeZoneConfig,
     private val context: Context

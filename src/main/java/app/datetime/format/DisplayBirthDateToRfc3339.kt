@@ -1,11 +1,12 @@
 package app.datetime.format
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
 import io.reactivex.functions.Function
 import org.threeten.bp.LocalDate
 
-class DisplayBirthDateToRfc3339(
+class DisplayBirthDateToRfc3339 @Inject constructor(
     private val context: Context
 ) : Function<String, String> {
 

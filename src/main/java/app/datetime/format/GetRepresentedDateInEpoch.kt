@@ -1,5 +1,6 @@
 package app.datetime.format
 
+import javax.inject.Inject
 import app.timezone.TimeZoneConfig
 import io.reactivex.functions.Function
 import org.threeten.bp.Instant
@@ -10,7 +11,7 @@ import org.threeten.bp.ZonedDateTime
 /**
  * Maps an ISO-8601 instant to the epoch day of its calendar date in the configured zone.
  */
-class GetRepresentedDateInEpoch(
+class GetRepresentedDateInEpoch @Inject constructor(
     private val zoneIdProvider: TimeZoneConfig
 ) : Function<String, Int> {
 

@@ -1,5 +1,6 @@
 package app.datetime.format
 
+import javax.inject.Inject
 import android.content.Context
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
@@ -9,7 +10,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 
-class Rfc3339ToDisplayDate(
+class Rfc3339ToDisplayDate @Inject constructor(
     private val context: Context,
     private val zoneIdProvider: TimeZoneConfig
 ) : Function<String, String> {

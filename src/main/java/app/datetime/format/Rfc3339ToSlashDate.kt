@@ -1,5 +1,6 @@
 package app.datetime.format
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 
-class Rfc3339ToSlashDate(
+class Rfc3339ToSlashDate @Inject constructor(
     private val context: Context
 ) : Function<String, String> {
 

@@ -1,5 +1,6 @@
 package app.datetime.format
 
+import javax.inject.Inject
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import io.reactivex.functions.Function
@@ -11,7 +12,7 @@ import org.threeten.bp.ZonedDateTime
 /**
  * The input Placeholder is ignored; the result is today's epoch day in the configured zone.
  */
-class TodayEpochDay(
+class TodayEpochDay @Inject constructor(
     private val zoneIdProvider: TimeZoneConfig
 ) : Function<Placeholder, Int> {
 

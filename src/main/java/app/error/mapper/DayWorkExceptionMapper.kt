@@ -1,5 +1,6 @@
 package app.error.mapper
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import app.network.error.ApiException2
@@ -14,7 +15,7 @@ import io.reactivex.functions.Function
  * resources through the given context. Resources are looked up on every call, so the text follows
  * the context's current locale.
  */
-class DayWorkExceptionMapper(
+class DayWorkExceptionMapper @Inject constructor(
     private val context: Context,
 ) : Function<ApiException2, ErrorViewEntity> {
     

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 
 import io.reactivex.Scheduler
@@ -9,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Production schedulers; tests can supply another SchedulerProvider to run work synchronously.
  */
-class AppSchedulerProvider : SchedulerProvider {
+class AppSchedulerProvider @Inject constructor() : SchedulerProvider {
 
     override fun compute(): Scheduler {
 

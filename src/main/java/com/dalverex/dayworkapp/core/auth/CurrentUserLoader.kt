@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.core.auth
 
+import javax.inject.Inject
 import com.google.firebase.auth.FirebaseAuth
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -9,7 +10,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
 // use case to get user without network required
-class CurrentUserLoader : SingleUseCase<Placeholder, FirebaseUserHolder>() {
+class CurrentUserLoader @Inject constructor() : SingleUseCase<Placeholder, FirebaseUserHolder>() {
     override fun buildUseCase(param: Placeholder): Single<out FirebaseUserHolder> {
         return Single.create(CurrentUserSubscriber)
     }

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.core.auth
 
+import javax.inject.Inject
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.GetTokenResult
@@ -19,7 +20,7 @@ import timber.log.Timber
 import org.threeten.bp.Instant
 
 //Use case to GetCurrentFirebaseToken If not cache to Network
-open class FirebaseTokenLoader(
+open class FirebaseTokenLoader @Inject constructor(
     private val fireBaseUserProvider: FireBaseUserProvider): SingleUseCase<Placeholder, ResultWrapper>() {
 
 

@@ -1,8 +1,9 @@
 package com.dalverex.dayworkapp.core.auth
 
+import javax.inject.Inject
 import kotlin.math.roundToInt
 
-class ImageSizeCalculator  {
+class ImageSizeCalculator @Inject constructor()  {
 
     data class WidthAndHeight(val width: Int, val height: Int)
 

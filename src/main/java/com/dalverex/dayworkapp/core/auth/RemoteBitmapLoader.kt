@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.core.auth
 
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.BitmapFactory
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -11,7 +12,7 @@ import timber.log.Timber
 import java.net.URL
 
 // use case to get bitmap picture from url
-class RemoteBitmapLoader (context: Context) : SingleUseCase<String, DecodeBitmapOutput>() {
+class RemoteBitmapLoader @Inject constructor(context: Context) : SingleUseCase<String, DecodeBitmapOutput>() {
 
     override fun buildUseCase(param: String): Single<out DecodeBitmapOutput> {
         return Single.create(BitmapDecodeSubscriber(param))

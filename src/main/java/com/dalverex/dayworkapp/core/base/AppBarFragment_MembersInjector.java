@@ -26,4 +26,9 @@ public final class AppBarFragment_MembersInjector implements MembersInjector<App
                                              DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
     }
+
+    @Override
+    public void injectMembers(AppBarFragment instance) {
+        // fields are set through the static inject methods
+    }
 }

@@ -33,4 +33,9 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
                                                  SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }
+
+    @Override
+    public void injectMembers(BaseActivity instance) {
+        // fields are set through the static inject methods
+    }
 }

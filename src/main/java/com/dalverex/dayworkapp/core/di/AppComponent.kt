@@ -11,7 +11,8 @@ import okhttp3.OkHttpClient
  * One graph for the app; modules listed here supply every binding it resolves.
  */
 @Singleton
-@Component(modules = [AppModule::class, NetworkModule::class, ViewModelModule::class, RepositoryModule::class])
+@Component(modules = [AppModule::class, NetworkModule::class, ViewModelModule::class, RepositoryModule::class,
+    AndroidInjectorsModule::class])
 interface AppComponent {
 
     @Component.Builder

@@ -18,8 +18,15 @@ import com.dalverex.dayworkapp.core.data.local.Migration6To7
 import com.dalverex.dayworkapp.core.data.local.Migration7To8
 import com.dalverex.dayworkapp.core.data.local.Migration8To9
 import com.dalverex.dayworkapp.core.data.local.Migration9To10
+import com.dalverex.dayworkapp.core.base.Initializer
+import com.dalverex.dayworkapp.core.initializer.ApplicationInitializer
+import com.dalverex.dayworkapp.core.initializer.NotificationChannelInitializer
+import com.dalverex.dayworkapp.core.initializer.PlacesInitializer
+import com.dalverex.dayworkapp.core.initializer.RxErrorHandlerInitializer
+import com.dalverex.dayworkapp.core.initializer.TimberInitializer
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import io.socket.client.IO
 import io.socket.client.Socket
 import javax.inject.Singleton
@@ -72,6 +79,27 @@ class AppModule {
         // write.
         return PreferenceManager.getDefaultSharedPreferences(context)
     }
+
+    /* What CompositeInitializer runs when the app starts. */
+    @Provides
+    @IntoSet
+    fun provideApplicationInitializer(initializer: ApplicationInitializer): Initializer = initializer
+
+    @Provides
+    @IntoSet
+    fun provideNotificationChannelInitializer(initializer: NotificationChannelInitializer): Initializer = initializer
+
+    @Provides
+    @IntoSet
+    fun providePlacesInitializer(initializer: PlacesInitializer): Initializer = initializer
+
+    @Provides
+    @IntoSet
+    fun provideTimberInitializer(initializer: TimberInitializer): Initializer = initializer
+
+    @Provides
+    @IntoSet
+    fun provideRxErrorHandlerInitializer(initializer: RxErrorHandlerInitializer): Initializer = initializer
 
     @Provides
     @Singleton

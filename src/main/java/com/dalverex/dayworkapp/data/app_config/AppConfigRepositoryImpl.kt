@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.app_config
 
+import javax.inject.Inject
 import app.version.AppConfigRepository
 import app.version.AppVersion
 import app.version.AppVersionStore
 
-class AppConfigRepositoryImpl constructor(
+class AppConfigRepositoryImpl @Inject constructor(
     private val trulyAppVersionStore: AppVersionStore,
 ) : AppConfigRepository {
 

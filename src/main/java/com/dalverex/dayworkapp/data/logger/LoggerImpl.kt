@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.data.logger
 
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
  * Thin wrapper over Timber so callers depend on one logging entry point.
  */
-class LoggerImpl {
+class LoggerImpl @Inject constructor() {
     fun log(message: String) {
         Timber.d(message)
     }

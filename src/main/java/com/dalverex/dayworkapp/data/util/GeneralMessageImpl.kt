@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.util
 
+import javax.inject.Inject
 import android.content.Context
 import app.account.usecase.ErrorMessageProvider
 import com.dalverex.dayworkapp.R
 
-class GeneralMessageImpl(private val mContext: Context) :
+class GeneralMessageImpl @Inject constructor(private val mContext: Context) :
     ErrorMessageProvider {
     fun getOperationCanceledMessage(): String {
         return mContext.getString(R.string.label_operation_was_canceled)

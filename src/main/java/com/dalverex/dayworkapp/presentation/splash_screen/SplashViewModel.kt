@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.presentation.splash_screen
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.user.UserSatisfiedStateWatcher
 
-class SplashViewModel(userBasicDataChecker: UserSatisfiedStateWatcher) : BaseViewModel() {
+class SplashViewModel @Inject constructor(userBasicDataChecker: UserSatisfiedStateWatcher) : BaseViewModel() {
 
   private val userChecker = userBasicDataChecker
 

@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Dagger factory for DateTimeMapper; combines language, time zone configuration and Context.
  */
-public final class DateTimeFactory implements Factory<DateTimeMapper> {
+public final class DateTimeMapper_Factory implements Factory<DateTimeMapper> {
   private final Provider<LanguageProvider> settingsProvider;
 
   private final Provider<TimeZoneConfig> formatProvider;
 
   private final Provider<Context> contextProvider;
 
-  public DateTimeFactory(Provider<LanguageProvider> settingsProvider,
+  public DateTimeMapper_Factory(Provider<LanguageProvider> settingsProvider,
       Provider<TimeZoneConfig> formatProvider, Provider<Context> contextProvider) {
     this.settingsProvider = settingsProvider;
     this.formatProvider = formatProvider;
@@ -30,9 +30,9 @@ public final class DateTimeFactory implements Factory<DateTimeMapper> {
     return newInstance(settingsProvider.get(), formatProvider.get(), contextProvider.get());
   }
 
-  public static DateTimeFactory create(Provider<LanguageProvider> settingsProvider,
+  public static DateTimeMapper_Factory create(Provider<LanguageProvider> settingsProvider,
       Provider<TimeZoneConfig> formatProvider, Provider<Context> contextProvider) {
-    return new DateTimeFactory(settingsProvider, formatProvider, contextProvider);
+    return new DateTimeMapper_Factory(settingsProvider, formatProvider, contextProvider);
   }
 
   /**

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory for Rfc3339ToDisplayDate, which needs a Context and the time zone configuration.
  */
-public final class DateTimeViewFactory implements Factory<Rfc3339ToDisplayDate> {
+public final class Rfc3339ToDisplayDate_Factory implements Factory<Rfc3339ToDisplayDate> {
   private final Provider<Context> contextProvider;
 
   private final Provider<TimeZoneConfig> formatProvider;
 
-  public DateTimeViewFactory(Provider<Context> contextProvider,
+  public Rfc3339ToDisplayDate_Factory(Provider<Context> contextProvider,
       Provider<TimeZoneConfig> formatProvider) {
     this.contextProvider = contextProvider;
     this.formatProvider = formatProvider;
@@ -25,9 +25,9 @@ public final class DateTimeViewFactory implements Factory<Rfc3339ToDisplayDate> 
     return newInstance(contextProvider.get(), formatProvider.get());
   }
 
-  public static DateTimeViewFactory create(Provider<Context> contextProvider,
+  public static Rfc3339ToDisplayDate_Factory create(Provider<Context> contextProvider,
       Provider<TimeZoneConfig> formatProvider) {
-    return new DateTimeViewFactory(contextProvider, formatProvider);
+    return new Rfc3339ToDisplayDate_Factory(contextProvider, formatProvider);
   }
 
   public static Rfc3339ToDisplayDate newInstance(Context context, TimeZoneConfig format) {

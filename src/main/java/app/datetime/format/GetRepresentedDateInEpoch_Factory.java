@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for GetRepresentedDateInEpoch; it depends only on the time zone configuration.
  */
-public final class DateTimeSettingsFactory implements Factory<GetRepresentedDateInEpoch> {
+public final class GetRepresentedDateInEpoch_Factory implements Factory<GetRepresentedDateInEpoch> {
   private final Provider<TimeZoneConfig> formatProvider;
 
-  public DateTimeSettingsFactory(Provider<TimeZoneConfig> formatProvider) {
+  public GetRepresentedDateInEpoch_Factory(Provider<TimeZoneConfig> formatProvider) {
     this.formatProvider = formatProvider;
   }
 
@@ -20,8 +20,8 @@ public final class DateTimeSettingsFactory implements Factory<GetRepresentedDate
     return newInstance(formatProvider.get());
   }
 
-  public static DateTimeSettingsFactory create(Provider<TimeZoneConfig> formatProvider) {
-    return new DateTimeSettingsFactory(formatProvider);
+  public static GetRepresentedDateInEpoch_Factory create(Provider<TimeZoneConfig> formatProvider) {
+    return new GetRepresentedDateInEpoch_Factory(formatProvider);
   }
 
   public static GetRepresentedDateInEpoch newInstance(TimeZoneConfig format) {

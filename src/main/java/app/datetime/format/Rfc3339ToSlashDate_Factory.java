@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for Rfc3339ToSlashDate; its only dependency is a Context.
  */
-public final class ContextBoundFactory implements Factory<Rfc3339ToSlashDate> {
+public final class Rfc3339ToSlashDate_Factory implements Factory<Rfc3339ToSlashDate> {
   private final Provider<Context> contextProvider;
 
-  public ContextBoundFactory(Provider<Context> contextProvider) {
+  public Rfc3339ToSlashDate_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ContextBoundFactory implements Factory<Rfc3339ToSlashDate> {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextBoundFactory create(Provider<Context> contextProvider) {
-    return new ContextBoundFactory(contextProvider);
+  public static Rfc3339ToSlashDate_Factory create(Provider<Context> contextProvider) {
+    return new Rfc3339ToSlashDate_Factory(contextProvider);
   }
 
   public static Rfc3339ToSlashDate newInstance(Context context) {

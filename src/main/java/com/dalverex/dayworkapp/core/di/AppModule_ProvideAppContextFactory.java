@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationContextFactory implements Factory<Context> {
+public final class AppModule_ProvideAppContextFactory implements Factory<Context> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public ApplicationContextFactory(AppModule module,
+  public AppModule_ProvideAppContextFactory(AppModule module,
       Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -26,15 +26,15 @@ public final class ApplicationContextFactory implements Factory<Context> {
   @Override
   public Context get() {
     // The Application provider is resolved on every call, so scoping is left to the component.
-    return provideContext(module, applicationProvider.get());
+    return provideAppContext(module, applicationProvider.get());
   }
 
-  public static ApplicationContextFactory create(AppModule module,
+  public static AppModule_ProvideAppContextFactory create(AppModule module,
       Provider<Application> applicationProvider) {
-    return new ApplicationContextFactory(module, applicationProvider);
+    return new AppModule_ProvideAppContextFactory(module, applicationProvider);
   }
 
-  public static Context provideContext(AppModule module, Application application) {
+  public static Context provideAppContext(AppModule module, Application application) {
     // Fails with a NullPointerException if the module returns null, because a @Provides method may
     // not yield null.
     return Preconditions.checkNotNullFromProvides(module.provideAppContext(application));

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
  * Stateless factory for ImageSizeCalculator, shared via holder; each get() returns a new
  * calculator.
  */
-public final class LocalStoreFactory implements Factory<ImageSizeCalculator> {
+public final class ImageSizeCalculator_Factory implements Factory<ImageSizeCalculator> {
   @Override
   public ImageSizeCalculator get() {
     return newInstance();
   }
 
-  public static LocalStoreFactory getInstance() {
+  public static ImageSizeCalculator_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -21,6 +21,6 @@ public final class LocalStoreFactory implements Factory<ImageSizeCalculator> {
   }
 
   private static final class InstanceHolder {
-    private static final LocalStoreFactory INSTANCE = new LocalStoreFactory();
+    private static final ImageSizeCalculator_Factory INSTANCE = new ImageSizeCalculator_Factory();
   }
 }

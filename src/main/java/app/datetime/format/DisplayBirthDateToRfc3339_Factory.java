@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for DisplayBirthDateToRfc3339; its only dependency is a Context.
  */
-public final class ContextServiceFactory implements Factory<DisplayBirthDateToRfc3339> {
+public final class DisplayBirthDateToRfc3339_Factory implements Factory<DisplayBirthDateToRfc3339> {
   private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(Provider<Context> contextProvider) {
+  public DisplayBirthDateToRfc3339_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ContextServiceFactory implements Factory<DisplayBirthDateToRf
     return newInstance(contextProvider.get());
   }
 
-  public static ContextServiceFactory create(Provider<Context> contextProvider) {
-    return new ContextServiceFactory(contextProvider);
+  public static DisplayBirthDateToRfc3339_Factory create(Provider<Context> contextProvider) {
+    return new DisplayBirthDateToRfc3339_Factory(contextProvider);
   }
 
   public static DisplayBirthDateToRfc3339 newInstance(Context context) {

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Creates FirebaseTokenLoader with its user provider, then fills in the schedulerProvider field
  * afterwards.
  */
-public final class UserSessionFactory implements Factory<FirebaseTokenLoader> {
+public final class FirebaseTokenLoader_Factory implements Factory<FirebaseTokenLoader> {
 
   private final Provider<FireBaseUserProvider> userProvider;
   private final Provider<SchedulerProvider> sessionProvider;
 
-  public UserSessionFactory(Provider<FireBaseUserProvider> userProvider,
+  public FirebaseTokenLoader_Factory(Provider<FireBaseUserProvider> userProvider,
       Provider<SchedulerProvider> sessionProvider) {
     this.userProvider = userProvider;
     this.sessionProvider = sessionProvider;
@@ -29,9 +29,9 @@ public final class UserSessionFactory implements Factory<FirebaseTokenLoader> {
     return instance;
   }
 
-  public static UserSessionFactory create(Provider<FireBaseUserProvider> userProvider,
+  public static FirebaseTokenLoader_Factory create(Provider<FireBaseUserProvider> userProvider,
       Provider<SchedulerProvider> sessionProvider) {
-    return new UserSessionFactory(userProvider, sessionProvider);
+    return new FirebaseTokenLoader_Factory(userProvider, sessionProvider);
   }
 
   public static FirebaseTokenLoader newInstance(FireBaseUserProvider userProvider) {

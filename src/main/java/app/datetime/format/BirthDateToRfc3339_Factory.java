@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for BirthDateToRfc3339; its only dependency is a Context.
  */
-public final class ContextHolderFactory implements Factory<BirthDateToRfc3339> {
+public final class BirthDateToRfc3339_Factory implements Factory<BirthDateToRfc3339> {
   private final Provider<Context> contextProvider;
 
-  public ContextHolderFactory(Provider<Context> contextProvider) {
+  public BirthDateToRfc3339_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ContextHolderFactory implements Factory<BirthDateToRfc3339> {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextHolderFactory create(Provider<Context> contextProvider) {
-    return new ContextHolderFactory(contextProvider);
+  public static BirthDateToRfc3339_Factory create(Provider<Context> contextProvider) {
+    return new BirthDateToRfc3339_Factory(contextProvider);
   }
 
   public static BirthDateToRfc3339 newInstance(Context context) {

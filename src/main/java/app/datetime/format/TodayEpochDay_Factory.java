@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for TodayEpochDay; the time zone configuration is its only dependency.
  */
-public final class DateTimeParserFactory implements Factory<TodayEpochDay> {
+public final class TodayEpochDay_Factory implements Factory<TodayEpochDay> {
   private final Provider<TimeZoneConfig> formatProvider;
 
-  public DateTimeParserFactory(Provider<TimeZoneConfig> formatProvider) {
+  public TodayEpochDay_Factory(Provider<TimeZoneConfig> formatProvider) {
     this.formatProvider = formatProvider;
   }
 
@@ -20,8 +20,8 @@ public final class DateTimeParserFactory implements Factory<TodayEpochDay> {
     return newInstance(formatProvider.get());
   }
 
-  public static DateTimeParserFactory create(Provider<TimeZoneConfig> formatProvider) {
-    return new DateTimeParserFactory(formatProvider);
+  public static TodayEpochDay_Factory create(Provider<TimeZoneConfig> formatProvider) {
+    return new TodayEpochDay_Factory(formatProvider);
   }
 
   public static TodayEpochDay newInstance(TimeZoneConfig format) {

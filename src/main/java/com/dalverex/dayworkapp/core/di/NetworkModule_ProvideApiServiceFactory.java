@@ -12,10 +12,10 @@ import okhttp3.OkHttpClient;
     "unchecked",
     "rawtypes"
 })
-public final class ApiServiceFactory implements Factory<ApiService> {
+public final class NetworkModule_ProvideApiServiceFactory implements Factory<ApiService> {
   private final Provider<OkHttpClient> clientProvider;
 
-  public ApiServiceFactory(Provider<OkHttpClient> clientProvider) {
+  public NetworkModule_ProvideApiServiceFactory(Provider<OkHttpClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -24,12 +24,12 @@ public final class ApiServiceFactory implements Factory<ApiService> {
     return provideApiService(clientProvider.get());
   }
 
-  public static ApiServiceFactory create(Provider<OkHttpClient> clientProvider) {
-    return new ApiServiceFactory(clientProvider);
+  public static NetworkModule_ProvideApiServiceFactory create(Provider<OkHttpClient> clientProvider) {
+    return new NetworkModule_ProvideApiServiceFactory(clientProvider);
   }
 
   public static ApiService provideApiService(OkHttpClient client) {
     // Throws a NullPointerException if NetworkModule returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provideApiService(client));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiService(client));
   }
 }

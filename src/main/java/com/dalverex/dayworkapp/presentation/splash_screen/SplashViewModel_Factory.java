@@ -11,7 +11,7 @@ import app.error.mapper.DayWorkExceptionMapper;
  * user check and mapper come through field injection.
  */
 @SuppressWarnings("unused")
-public final class SplashPresenterFactory implements dagger.internal.Factory<SplashViewModel> {
+public final class SplashViewModel_Factory implements dagger.internal.Factory<SplashViewModel> {
 
     private final javax.inject.Provider<UserSatisfiedStateWatcher> userSatisfiedStateProvider;
     private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
@@ -20,7 +20,7 @@ public final class SplashPresenterFactory implements dagger.internal.Factory<Spl
     /**
      * The three providers are kept unchanged, and none is called until get().
      */
-    public SplashPresenterFactory(javax.inject.Provider<UserSatisfiedStateWatcher> userSatisfiedStateProvider,
+    public SplashViewModel_Factory(javax.inject.Provider<UserSatisfiedStateWatcher> userSatisfiedStateProvider,
                                   javax.inject.Provider<CheckUserLoggedIn> userProvider,
                                   javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.userSatisfiedStateProvider = userSatisfiedStateProvider;
@@ -28,10 +28,10 @@ public final class SplashPresenterFactory implements dagger.internal.Factory<Spl
         this.exceptionMapperProvider = exceptionMapperProvider;
     }
 
-    public static SplashPresenterFactory create(javax.inject.Provider<UserSatisfiedStateWatcher> userSatisfiedStateProvider,
+    public static SplashViewModel_Factory create(javax.inject.Provider<UserSatisfiedStateWatcher> userSatisfiedStateProvider,
                                                 javax.inject.Provider<CheckUserLoggedIn> userProvider,
                                                 javax.inject.Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
-        return new SplashPresenterFactory(userSatisfiedStateProvider, userProvider, exceptionMapperProvider);
+        return new SplashViewModel_Factory(userSatisfiedStateProvider, userProvider, exceptionMapperProvider);
     }
 
     /**

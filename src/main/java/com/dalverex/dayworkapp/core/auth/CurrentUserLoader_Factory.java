@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Creates CurrentUserLoader, then sets its scheduler field, which the constructor does not take.
  */
-public final class SessionInjectorFactory implements Factory<CurrentUserLoader> {
+public final class CurrentUserLoader_Factory implements Factory<CurrentUserLoader> {
   private final Provider<SchedulerProvider> sessionProvider;
 
-  public SessionInjectorFactory(Provider<SchedulerProvider> sessionProvider) {
+  public CurrentUserLoader_Factory(Provider<SchedulerProvider> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -22,8 +22,8 @@ public final class SessionInjectorFactory implements Factory<CurrentUserLoader> 
     return instance;
   }
 
-  public static SessionInjectorFactory create(Provider<SchedulerProvider> sessionProvider) {
-    return new SessionInjectorFactory(sessionProvider);
+  public static CurrentUserLoader_Factory create(Provider<SchedulerProvider> sessionProvider) {
+    return new CurrentUserLoader_Factory(sessionProvider);
   }
 
   public static CurrentUserLoader newInstance() {
