@@ -16,5 +16,8 @@ fun Context.getDpPixelSize(dpValue: DpValue): Int {
         DpValue.Dp16 -> resources.getDimensionPixelSize(R.dimen.size16dp)
         DpValue.Dp24 -> resources.getDimensionPixelSize(R.dimen.size24dp)
         DpValue.Dp36 -> resources.getDimensionPixelSize(R.dimen.size36dp)
+        DpValue.CornerRadius -> resources.getDimensionPixelSize(R.dimen.size8dp)
+        DpValue.ContentPadding -> resources.getDimensionPixelSize(R.dimen.size16dp)
+        DpValue.Vertical -> resources.getDimensionPixelSize(R.dimen.size8dp)
     }
 }

@@ -12,4 +12,7 @@ sealed class DpValue {
     object Dp16 : DpValue()
     object Dp24 : DpValue()
     object Dp36 : DpValue()
+    object CornerRadius : DpValue()
+    object ContentPadding : DpValue()
+    object Vertical : DpValue()
 }

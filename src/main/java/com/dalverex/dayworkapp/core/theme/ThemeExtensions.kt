@@ -123,3 +123,37 @@ fun setupIcon(imageView: ImageView, @DrawableRes imageResId: Int, size: Int) = i
 fun androidx.recyclerview.widget.RecyclerView.setDefaultDivider() {
     addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
 }
+
+fun <T> areEqual(oldOne: T, newOne: T): Boolean = oldOne.areEqual(newOne)
+
+fun navigateWithNewTask(activity: Activity, intent: android.content.Intent) = activity.navigateWithNewTask(intent)
+
+fun getDisableColor(context: Context): Int = context.getDisableColor()
+
+fun getSuccessColorVariant(context: Context): Int = context.getSuccessColorVariant()
+
+fun getFailedColorVariant(context: Context): Int = context.getFailedColorVariant()
+
+fun getWarningColorVariant(context: Context): Int = context.getWarningColorVariant()
+
+fun getOnSecondaryColor(context: Context): Int = context.getOnSecondaryColor()
+
+/** Hides the screen's back button while [fragment] is shown over it, and brings it back after. */
+fun Activity.setBackButtonVisibility(fragment: androidx.fragment.app.Fragment) = hideWhileShown(R.id.flBack, fragment)
+
+/** Hides the screen's end button while [fragment] is shown over it, and brings it back after. */
+fun Activity.setEndButtonVisibility(fragment: androidx.fragment.app.Fragment) = hideWhileShown(R.id.flEnd, fragment)
+
+private fun Activity.hideWhileShown(viewId: Int, fragment: androidx.fragment.app.Fragment) {
+    val view = findViewById<android.view.View>(viewId) ?: return
+    val shownBefore = view.visibility
+    fragment.lifecycle.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
+        override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
+            when (event) {
+                androidx.lifecycle.Lifecycle.Event.ON_CREATE -> view.visibility = android.view.View.GONE
+                androidx.lifecycle.Lifecycle.Event.ON_DESTROY -> view.visibility = shownBefore
+                else -> Unit
+            }
+        }
+    })
+}

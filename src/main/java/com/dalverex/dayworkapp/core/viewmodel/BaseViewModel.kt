@@ -143,7 +143,9 @@ abstract class BaseViewModel : ViewModel() {
         viewState.postValue(Outcome.Success())
 
     /* The forms the view models call these by. */
-    fun postLoading() = setOperatingViewState()
+    fun postLoading(message: String? = null) = setOperatingViewState(message)
+
+    fun setNormalViewState() = postDone()
 
     fun postMessage(message: String? = null) = setOperatingViewState(message)
 

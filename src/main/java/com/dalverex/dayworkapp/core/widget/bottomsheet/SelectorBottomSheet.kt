@@ -30,11 +30,11 @@ class SelectorBottomSheet : BottomSheetDialogFragment(), OnItemClickListener,
 
     interface SelectionHost {
         fun onItemPicked(item: BottomSheetSelectorItemViewEntity)
-        fun getSelections(): LiveData<State>
+        fun selections(): LiveData<State>
     }
 
     companion object {
-        fun create(): SelectorBottomSheet = SelectorBottomSheet()
+        fun newInstance(): SelectorBottomSheet = SelectorBottomSheet()
     }
 
     private val disposables = CompositeDisposable()
@@ -58,7 +58,7 @@ class SelectorBottomSheet : BottomSheetDialogFragment(), OnItemClickListener,
             ?: throw NotImplementedError("Caller of this component must implement ${SelectionHost::class.java}!")
         // Bound to the view lifecycle, so updates stop after onDestroyView and a recreated view
         // subscribes again.
-        host.getSelections().observe(viewLifecycleOwner, Observer {
+        host.selections().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is State.Success -> {
                     // The header row always sits on top of the list.

@@ -9,7 +9,7 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  */
 data class BottomSheetSelectorItemViewEntity(
     val title: String,
-    val isFirstItem: Boolean = false,
+    val firstItem: Boolean = false,
     val iconResId: Int? = null,
     val key: Int? = -1,
     val enable: Boolean = true,

@@ -52,7 +52,7 @@ class BottomSheetSelectorItemViewHolder(
         tvItem.text = spannedString
 
         // Only the first row gets the rounded top corners to match the sheet's edge.
-        if (currentItem.isFirstItem) {
+        if (currentItem.firstItem) {
             tvItem.setBackgroundResource(R.drawable.bg_ripple_on_surface_top_round8)
         } else {
             tvItem.setBackgroundResource(R.drawable.bg_ripple_on_surface)
