@@ -2,7 +2,7 @@ package app.ot
 
 import android.util.Patterns
 import app.storage.paths.UploadPaths
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.domain.user.UserRepository
@@ -59,7 +59,7 @@ class CreateOtUseCase(
             } else {
                 fileUploader.upload(
                     photoAttachedUri,
-                    UploadPaths.otPhotoPath(otEntity.workID, otEntity.workUnitID, userID)
+                    UploadPaths.otPhotoPath(otEntity.workId, otEntity.workUnitId, userID)
                 ).map { result ->
                     val (downloadLink) = result.getOrThrow()
                     // The entity is copied, not mutated, so the caller's param keeps its original

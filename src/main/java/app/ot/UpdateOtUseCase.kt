@@ -2,7 +2,7 @@ package app.ot
 
 import android.util.Patterns
 import app.storage.paths.UploadPaths
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.domain.user.UserRepository
@@ -57,7 +57,7 @@ class UpdateOtUseCase(
             } else {
                 fileUploader.upload(
                     photoAttachedUri,
-                    UploadPaths.otPhotoPath(otEntity.workID, otEntity.workUnitID, userID)
+                    UploadPaths.otPhotoPath(otEntity.workId, otEntity.workUnitId, userID)
                 ).map { result ->
                     val (downloadLink) = result.getOrThrow()
                     // The copy carries the download link into updateOT, leaving the caller's

@@ -1,10 +1,10 @@
 package com.dalverex.dayworkapp.data.work.leave
 
-import app.core.network.api.error.ApiException
-import i.a.g0.j_2
+import app.network.error.ApiException
+import io.reactivex.functions.Function
 
 class RawToEntityWorkLeaveExceptionMapper :
-    j_2<Pair<String, Int?>, ApiException> {
+    Function<Pair<String, Int?>, ApiException> {
     /**
      * The pair is treated as message first, error code second; both are passed on unchanged when
      * the code is unrecognised.

@@ -5,9 +5,9 @@ import com.dalverex.dayworkapp.data.work.WorkLeaveRaw
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveEntity
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveStatus
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveType
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
-class RawToEntityWorkLeaveMapper : j_2<RawToEntityWorkLeaveMapper.Input, WorkLeaveEntity> {
+class RawToEntityWorkLeaveMapper : Function<RawToEntityWorkLeaveMapper.Input, WorkLeaveEntity> {
     data class Input(
         val workId: Int,
         val workUnitId: Int?,
@@ -50,24 +50,24 @@ class RawToEntityWorkLeaveMapper : j_2<RawToEntityWorkLeaveMapper.Input, WorkLea
                 // on the empty fallback.
                 WorkLeaveEntity(
                     userWorkLeaveID = userWorkLeaveID,
-                    workId = input.workId,
-                    status = status,
-                    type = type,
-                    start = start,
-                    end = end,
-                    isWholeTime = wholeTime,
-                    reason = reason,
+                    workID = input.workId,
+                    workLeaveStatus = status,
+                    workLeaveType = type,
+                    workLeaveStart = start,
+                    workLeaveEnd = end,
+                    wholeTime = wholeTime,
+                    requestingRemark = reason,
                     discardedRemark = discardedRemark,
                     rejectedRemark = rejectedRemark,
-                    imageUrl = image,
-                    coinDeducted = coinsDeducted,
+                    imageURL = image,
+                    coinsDeducted = coinsDeducted,
                     updatedAt = updatedAt,
-                    workUnitId = workUnitID,
-                    workGroupId = workGroupID,
-                    userId = userID,
-                    userWorkId = input.userWorkId,
+                    workUnitID = workUnitID,
+                    workGroupID = workGroupID,
+                    userID = userID,
+                    userWorkID = input.userWorkId,
                 )
-            } ?: WorkLeaveEntity.empty(
+            } ?: WorkLeaveEntity.createDefault(
                 input.workId, input.userWorkId, input.workUnitId, input.workGroupId
             )
         }

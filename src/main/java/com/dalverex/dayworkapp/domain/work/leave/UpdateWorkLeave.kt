@@ -28,8 +28,8 @@ class UpdateWorkLeave(
             if (Patterns.WEB_URL.matcher(workLeave.imageURL).matches()) Single.just(workLeave)
             else workLeave.workUnitID?.let { workUnitId ->
                 fileUploader.upload(
-                    sourceLink = workLeave.imageURL,
-                    destinationLink = UploadPaths.otPhotoPath(workLeave.workID, workUnitId, token)
+                    src = workLeave.imageURL,
+                    des = UploadPaths.otPhotoPath(workLeave.workID, workUnitId, token)
                 ).map { workLeave.copy(imageURL = it.getOrThrow().downloadableLink) }
             } ?: Single.just(workLeave)
         }
