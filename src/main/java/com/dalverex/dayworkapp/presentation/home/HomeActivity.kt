@@ -36,8 +36,8 @@ import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.core.widget.bottomsheet.selector.BottomSheetSelectorItemViewEntity
 import com.dalverex.dayworkapp.core.widget.bottomsheet.SelectorBottomSheet
-import com.dalverex.dayworkapp.core.widget.bottomsheet.selector.SelectorBottomSheetHost
-import com.dalverex.dayworkapp.core.widget.bottomsheet.selector.SelectorBottomSheetState
+import com.dalverex.dayworkapp.core.widget.bottomsheet.SelectorBottomSheet.SelectionHost as SelectorBottomSheetHost
+import com.dalverex.dayworkapp.core.widget.bottomsheet.SelectorBottomSheet.State as SelectorBottomSheetState
 import com.dalverex.dayworkapp.data.notification.NotificationUpdateFlagService
 import com.dalverex.dayworkapp.domain.user.UserBasicEvent
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveStatus
@@ -57,14 +57,14 @@ import com.dalverex.dayworkapp.presentation.home.workboard.WorkBoardFragment
 import com.dalverex.dayworkapp.presentation.maps.ViewMapsActivity
 import com.dalverex.dayworkapp.presentation.ot.OTManagerActivity
 import com.dalverex.dayworkapp.presentation.ot.dialogs.UnableToRequestOtDialog
-import com.dalverex.dayworkapp.presentation.ot.dialogs.selectunit.SelectOtUnitDialog
-import com.dalverex.dayworkapp.presentation.ot.dialogs.selectunit.SelectUnitAdapter as OtSelectUnitAdapter
+import com.dalverex.dayworkapp.presentation.ot.selectunit.SelectUnitDialog as SelectOtUnitDialog
+import com.dalverex.dayworkapp.presentation.ot.selectunit.SelectUnitAdapter as OtSelectUnitAdapter
 import com.dalverex.dayworkapp.presentation.otp_manage.OtpManageActivity
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
 import com.dalverex.dayworkapp.presentation.work_leave.WorkLeaveManagerActivity
 import com.dalverex.dayworkapp.presentation.work_leave.SelectUnitAdapter
 import com.dalverex.dayworkapp.presentation.work_leave.dialog.ConfirmCreateLeaveDialog
-import com.dalverex.dayworkapp.presentation.work_leave.dialog.SelectLeaveUnitDialog
+import com.dalverex.dayworkapp.presentation.work_leave.dialog.WorkUnitForLeaveDialog as SelectLeaveUnitDialog
 import com.dalverex.dayworkapp.presentation.work_leave.dialog.UnableToRequestLeaveDialog
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
@@ -131,7 +131,7 @@ class HomeActivity : LocationPermissionActivity(),
     lateinit var jobBadgeController: HomeJobReadStatusManager
 
     @Inject
-    lateinit var currentPageStore: CurrentPageStore
+    lateinit var currentPageStore: HomeTextStore
 
     @Inject
     lateinit var chatListMessageRealtimeSyncing: ChatListMessageRealtimeSyncing
@@ -220,7 +220,7 @@ class HomeActivity : LocationPermissionActivity(),
 
             JobMenuClickedHandler.MenuItem.WorkUnitItem.hashCode() -> {
                 runIfNotNull(units, branch) { units, branch ->
-                    val actualUnits = units.filter { it.overtime.state == OtState.NoRecord }
+                    val actualUnits = units.filter { it.otViewEntity.otState == OtState.NoRecord }
 
                     if (actualUnits.isNotEmpty()) {
                         if (actualUnits.size == 1) {
@@ -237,17 +237,17 @@ class HomeActivity : LocationPermissionActivity(),
                                 override fun onUnitSelected(unitView: WorkUnitView.ViewEntity) {
                                     openOtManager(unitView, branch)
                                 }
-                            }).showDialog()
+                            }).show()
                         }
                     } else {
-                        UnableToRequestOtDialog.create(this).showDialog()
+                        UnableToRequestOtDialog.newInstance(this).show()
                     }
                 }
             }
 
             JobMenuClickedHandler.MenuItem.ActionItem.hashCode() -> {
                 runIfNotNull(units, branch) { units, branch ->
-                    val actualUnits = units.filter { it.leave.status == WorkLeaveStatus.NoRecord || it.leave.status == WorkLeaveStatus.Discarded }
+                    val actualUnits = units.filter { it.workLeaveViewEntity.workLeaveStatus == WorkLeaveStatus.NoRecord || it.workLeaveViewEntity.workLeaveStatus == WorkLeaveStatus.Discarded }
 
                     if (actualUnits.isNotEmpty()) {
                         if (actualUnits.size == 1) {
@@ -310,7 +310,7 @@ class HomeActivity : LocationPermissionActivity(),
 
         // With an empty menu no sheet is shown at all.
         if (itemViewEntitiesViews.isNotEmpty()) {
-            bottomSheetSelectorItem.m(SelectorBottomSheetState.Success(itemViewEntitiesViews))
+            bottomSheetSelectorItem.setValue(SelectorBottomSheetState.Success(itemViewEntitiesViews))
 
             SelectorBottomSheet.newInstance().show(supportFragmentManager, null)
         }
@@ -344,21 +344,21 @@ class HomeActivity : LocationPermissionActivity(),
         openOtManager(unitView, branchData)
     }
 
-    override fun showAttendance(attendanceView: AttendanceItem, attendanceHandler: AttendanceHandler, otViewInstrument: OvertimeDetailContract) {
+    override fun bind(attendanceView: AttendanceItem, attendanceHandler: AttendanceHandler, otViewInstrument: OvertimeDetailContract) {
         // The view model must hold the attendance inputs before AttendanceFragment is added, since
         // the fragment is created with no arguments.
         viewModel.setupAttendance(attendanceView, attendanceHandler, otViewInstrument)
 
-        val transaction = supportFragmentManager.m()
+        val transaction = supportFragmentManager.beginTransaction()
         val attendanceFragment = AttendanceFragment()
         setBackButtonVisibility(attendanceFragment)
         setEndButtonVisibility(attendanceFragment)
         // The "Attendance" tag is what updateAttendanceNavigation matches to switch the status bar
         // colour.
-        transaction.c(R.id.fragmentContainer, attendanceFragment, "Attendance")
-        transaction.h(null)
-        transaction.x(attendanceFragment)
-        transaction.j()
+        transaction.add(R.id.fragmentContainer, attendanceFragment, "Attendance")
+        transaction.addToBackStack(null)
+        transaction.setPrimaryNavigationFragment(attendanceFragment)
+        transaction.commit()
     }
 
     @Inject
@@ -390,7 +390,7 @@ class HomeActivity : LocationPermissionActivity(),
                 // exist and after the work board's own posted click, leaving My Work on top.
                 findViewById<ConstraintLayout>(R.id.flMyWork).post {
                     findViewById<ConstraintLayout>(R.id.flMyWork).callOnClick()
-                    val myWork = supportFragmentManager.i0("MY_WORK_FRAGMENT_TAG") as? MyWorkFragment
+                    val myWork = supportFragmentManager.findFragmentByTag("MY_WORK_FRAGMENT_TAG") as? MyWorkFragment
                     myWork?.selectWaitingJobsTab()
                 }
 
@@ -404,7 +404,7 @@ class HomeActivity : LocationPermissionActivity(),
             1 -> {
                 findViewById<ConstraintLayout>(R.id.flMyWork).post {
                     findViewById<ConstraintLayout>(R.id.flMyWork).callOnClick()
-                    val myWork = supportFragmentManager.i0("MY_WORK_FRAGMENT_TAG") as? MyWorkFragment
+                    val myWork = supportFragmentManager.findFragmentByTag("MY_WORK_FRAGMENT_TAG") as? MyWorkFragment
                     myWork?.selectAvailableJobsTab()
                 }
 
@@ -498,16 +498,16 @@ class HomeActivity : LocationPermissionActivity(),
 
         // Registered non-recursively, so only fragments directly in this manager, such as the
         // attendance screen, change the status bar.
-        supportFragmentManager.a1(object : FragmentManager.FragmentLifecycleCallbacks() {
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
 
-            override fun c(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                 updateAttendanceNavigation(f, true)
-                super.c(fm, f, savedInstanceState)
+                super.onFragmentCreated(fm, f, savedInstanceState)
             }
 
-            override fun d(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
                 updateAttendanceNavigation(f, false)
-                super.d(fm, f)
+                super.onFragmentDestroyed(fm, f)
             }
         }, false)
     }
@@ -528,26 +528,26 @@ class HomeActivity : LocationPermissionActivity(),
             fragmentTag
         }
 
-        val findTagFragment = supportFragmentManager.i0(tag)
+        val findTagFragment = supportFragmentManager.findFragmentByTag(tag)
         val currentVisibleFragment = findVisibleFragment()
 
         try {
-            val supportFragmentManager = supportFragmentManager.m()
+            val supportFragmentManager = supportFragmentManager.beginTransaction()
             if (currentVisibleFragment != null) {
                 // Re-selecting the fragment already visible commits an empty transaction so
                 // nothing is hidden or re-added.
                 if (findTagFragment == currentVisibleFragment) {
                     timber.log.Timber.d("Current fragment: ${currentVisibleFragment.tag}, Target fragment: ${findTagFragment?.tag}")
-                    supportFragmentManager.l()
+                    supportFragmentManager.commitNow()
                 } else {
                     // Tabs are hidden and shown rather than replaced, so each one keeps its state
                     // once it has been created.
-                    supportFragmentManager.q(currentVisibleFragment)
+                    supportFragmentManager.hide(currentVisibleFragment)
                     val targetFragment = findTagFragment ?: createFragment(tag)
                     if (findTagFragment != null) {
-                        supportFragmentManager.z(targetFragment)
+                        supportFragmentManager.show(targetFragment)
                     } else {
-                        supportFragmentManager.c(R.id.localFragmentContainer, targetFragment, tag)
+                        supportFragmentManager.add(R.id.localFragmentContainer, targetFragment, tag)
                     }
 
                     currentPageStore.setValue(tag)
@@ -556,15 +556,15 @@ class HomeActivity : LocationPermissionActivity(),
                     // as the position.
                     if (targetFragment is LayoutIdProvider) updateVisiblePage(targetFragment)
 
-                    supportFragmentManager.l()
+                    supportFragmentManager.commitNow()
                 }
 
             } else {
                 // With nothing visible yet (first launch) the work board is recorded as the page,
                 // whatever tag is being added.
                 currentPageStore.setValue("WORK_BOARD_FRAGMENT_TAG")
-                supportFragmentManager.c(R.id.localFragmentContainer, createFragment(tag), tag)
-                supportFragmentManager.l()
+                supportFragmentManager.add(R.id.localFragmentContainer, createFragment(tag), tag)
+                supportFragmentManager.commitNow()
             }
         } catch (e: Exception) {
             timber.log.Timber.e("Failed on committing home fragments transaction: ${e.message}")
@@ -574,10 +574,10 @@ class HomeActivity : LocationPermissionActivity(),
     private fun createFragment(fragmentTag: String): Fragment {
         return when (fragmentTag) {
             "WORK_BOARD_FRAGMENT_TAG" -> {
-                WorkBoardFragment.create()
+                WorkBoardFragment.newInstance()
             }
             "CHAT_LIST_FRAGMENT_TAG" -> {
-                ChatListFragment.create()
+                ChatListFragment.createFragment()
             }
             "MY_WORK_FRAGMENT_TAG" -> {
                 MyWorkFragment.create()
@@ -586,17 +586,17 @@ class HomeActivity : LocationPermissionActivity(),
                 NotificationCenterFragment.create()
             }
             "MORE_FRAGMENT_TAG" -> {
-                ProfileFragment.create()
+                ProfileFragment.newInstance()
             }
             "NO_SESSION_FRAGMENT_TAG" -> {
                 NoSessionFragment.create()
             }
-            else -> WorkBoardFragment.create()
+            else -> WorkBoardFragment.newInstance()
         }
     }
 
     private fun findVisibleFragment(): Fragment? {
-        return supportFragmentManager.s0()
+        return supportFragmentManager.fragments
             .takeIf { it.isNotEmpty() }
             ?.firstOrNull { it?.isVisible == true }
     }
@@ -604,8 +604,8 @@ class HomeActivity : LocationPermissionActivity(),
     private fun observeBadges() {
         compositeDisposable += jobBadgeController
             .totalCount
-            .d0(schedulerProvider.io())
-            .O(schedulerProvider.main())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .subscribe({ counts ->
                 if (counts > 0) {
                     findViewById<TextView>(R.id.imvMyWorkDot).apply {
@@ -664,7 +664,7 @@ class HomeActivity : LocationPermissionActivity(),
         })
 
         viewModel.appVersion.observe(this, Observer {
-            if (it.isOutdated()) {
+            if (it.isOutdated) {
                 // Made once and reused, so repeated outdated-version events never stack several
                 // update dialogs.
                 if (!::loadingDialog2.isInitialized) {
@@ -677,7 +677,7 @@ class HomeActivity : LocationPermissionActivity(),
         })
 
         // Added here and removed in onDestroy, so the chat sync follows this activity's lifecycle.
-        lifecycle.a(chatListMessageRealtimeSyncing)
+        lifecycle.addObserver(chatListMessageRealtimeSyncing)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -691,8 +691,8 @@ class HomeActivity : LocationPermissionActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        homeCompositeDisposable.e()
-        lifecycle.c(chatListMessageRealtimeSyncing)
+        homeCompositeDisposable.dispose()
+        lifecycle.removeObserver(chatListMessageRealtimeSyncing)
     }
 
     /**
@@ -763,7 +763,7 @@ class HomeActivity : LocationPermissionActivity(),
             }
         }
 
-        runWithUserSession({ viewModel.updateUserInformation() }, SessionMissingAction)
+        checkUserSessionThen({ viewModel.updateUserInformation() }, SessionMissingAction)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -790,16 +790,16 @@ class HomeActivity : LocationPermissionActivity(),
 
     override fun handleCustomEvent(event: Outcome.Idle) {
         if (event is UserBasicEvent) {
-            if (event.isSatisfied) {
+            if (event.isFirebaseUserSessionFound) {
                 // Confirming user data takes priority; the OTP check runs only once the data is
                 // already confirmed.
-                if (!event.userStatus.isDataConfirmed) {
+                if (!event.userSatisfiedState.basicUserSatisfied) {
                     showNavigationDialog {
                         startActivityInNewTask(this, ConfirmUserActivity.createIntent(
                             this,
                             ConfirmUserActivity.Launcher.Mode.ForceUser))
                     }
-                } else if (!event.userStatus.isOtpVerified) {
+                } else if (!event.userSatisfiedState.mobileNumberSatisfied) {
                     showNavigationDialog {
                         startActivityInNewTask(this, OtpManageActivity.createIntent(this, OtpManageActivity.Launcher.Mode.ForceUser))
                     }

@@ -78,11 +78,11 @@ class AttendanceFragment : HeaderThemedFragment(), OvertimeDetailHolder.AttachLi
         imageSelectedEvents.observe(viewLifecycleOwner) {
             when (currentMode) {
                 AttendanceMode.Attendance -> {
-                    attendanceViewInstrument.showAttachedPhoto(it.getSelectedImage())
+                    attendanceViewInstrument.showAttachedPhoto(it.imageUri)
                 }
 
                 AttendanceMode.OT -> {
-                    otViewInstrument?.showPhoto(it.getSelectedImage())
+                    otViewInstrument?.showPhoto(it.imageUri)
                 }
             }
         }
@@ -123,12 +123,12 @@ class AttendanceFragment : HeaderThemedFragment(), OvertimeDetailHolder.AttachLi
                                                 // Added OT asks first; discarding resets the OT
                                                 // input and submits nothing.
                                                 otAdded -> {
-                                                    ConfirmModifyOtDialog.create(
+                                                    ConfirmModifyOtDialog.newInstance(
                                                         requireContext(),
-                                                        discardAction = {
+                                                        onCancel = {
                                                             otViewInstrument.reset()
                                                         },
-                                                        submitAction = {
+                                                        onProceed = {
                                                             performAttendance(
                                                                 attendanceHandler,
                                                                 detail,
@@ -214,7 +214,7 @@ class AttendanceFragment : HeaderThemedFragment(), OvertimeDetailHolder.AttachLi
         }
     }
 
-    override fun getStateLiveData(): androidx.lifecycle.s<Outcome> {
+    override fun getStateLiveData(): androidx.lifecycle.MutableLiveData<Outcome> {
         return attendanceViewModel.getViewState()
     }
 

@@ -2,6 +2,7 @@ package com.dalverex.dayworkapp.presentation.home.attendance
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.CompositeDisposable
 
 interface AttendanceHandler {
 
@@ -10,9 +11,9 @@ interface AttendanceHandler {
      * learns the submission has finished.
      */
     fun submit(
-        disposables: i.a.f0.b,
+        disposables: CompositeDisposable,
         overTimeDetail: OvertimeDetail?,
-        photo: String,
+        photo: String?,
         context: Context,
         listener: CompletionListener,
         owner: LifecycleOwner

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.home.attendance
 
 import android.view.View
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentManager
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.disposables.CompositeDisposable
 
@@ -20,7 +20,7 @@ interface OvertimeDetailContract {
         compositeDisposable: CompositeDisposable,
         newRootView: View,
         actionListener: ActionListener,
-        fragmentManager: n_2,
+        fragmentManager: FragmentManager,
         parent: BaseViewModel
     )
     fun showPhoto(photo: String)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.OneShotPreDrawListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.DpValue
@@ -38,26 +38,26 @@ class OvertimeDetailHolder {
                 .load(imageUri)
                 .apply(
                     RequestOptions.bitmapTransform(
-                        y(
+                        RoundedCorners(
                             holder.view.context.getDpPixelSize(
                                 DpValue.Dp8
                             )
                         )
                     )
                 )
-                .into(object : com.bumptech.glide.q.j.c<Drawable>(1, holder.attachedPhoto!!.height) {
+                .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>(1, holder.attachedPhoto!!.height) {
                     // Called when the image is ready; only then is the drawable set, so a failed
                     // load leaves the view unchanged.
-                    override fun c(
+                    override fun onResourceReady(
                         resource: Drawable,
-                        transition: com.bumptech.glide.q.k.b<in Drawable>?
+                        transition: com.bumptech.glide.request.transition.Transition<in Drawable>?
                     ) {
                         holder.attachedPhoto!!.setImageDrawable(resource)
                     }
 
                     // Nothing to release, because the target never keeps its own reference to the
                     // drawable.
-                    override fun h(placeholder: Drawable?) {}
+                    override fun onLoadCleared(placeholder: Drawable?) {}
                 })
         }
     }
@@ -158,7 +158,7 @@ class OvertimeDetailHolder {
         currentTimeText!!.text = item.getTime()
         Glide.with(view.context)
             .load(item.getMessage())
-            .apply(RequestOptions().d().d0(null))
+            .apply(RequestOptions().centerCrop().placeholder(null))
             .into(jobPhoto!!)
         verifiedBadge!!.visibility = if (item.isRead()) {
             View.VISIBLE

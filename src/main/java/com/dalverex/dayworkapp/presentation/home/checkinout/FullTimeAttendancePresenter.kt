@@ -80,7 +80,7 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
         fun create(viewEntity: FullTimeViewEntity): FullTimeAttendancePresenter
     }
 
-    override fun startAttendance(
+    override fun submit(
         compositeDisposable: CompositeDisposable,
         overtimeDetail: OvertimeDetail?,
         attendancePhotoUri: String?,

@@ -260,7 +260,7 @@ class CheckInOutPresenter @AssistedInject constructor(
      * Must be called before anything that posts events or shows dialogs, because it sets context,
      * listener and the event stream.
      */
-    override fun startAttendance(
+    override fun submit(
         compositeDisposable: CompositeDisposable,
         overtimeDetail: OvertimeDetail?,
         attendancePhotoUri: String?,

@@ -230,7 +230,7 @@ class MyWorkFragment : AppBarFragment(), LayoutIdProvider {
         }
     }
 
-    fun showWaitingTab() {
+    fun selectWaitingJobsTab() {
         // Posted so the page switch waits for the pager to be laid out; it is skipped when the
         // view is gone.
         view?.findViewById<ViewPager>(R.id.vpWorks)?.post {
@@ -239,7 +239,7 @@ class MyWorkFragment : AppBarFragment(), LayoutIdProvider {
         }
     }
 
-    fun showTodoTab() {
+    fun selectAvailableJobsTab() {
         view?.findViewById<ViewPager>(R.id.vpWorks)?.post {
             view?.findViewById<ViewPager>(R.id.vpWorks)?.currentItem = 0
         }
