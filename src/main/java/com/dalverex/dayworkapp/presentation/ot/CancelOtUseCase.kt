@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.ot
 
-import com.dalverex.dayworkapp.core.auth.UseCaseRxAdapter
+import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.domain.work.OTEntity
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 import io.reactivex.Completable
@@ -11,7 +11,7 @@ import io.reactivex.Completable
  */
 class CancelOtUseCase(
   private val workRepository: WorkRepository
-) : UseCaseRxAdapter.CompletableUseCase<OTEntity>() {
+) : CompletableUseCase<OTEntity>() {
   override fun buildUseCase(param: OTEntity): Completable =
     workRepository.cancelOT(param)
 }

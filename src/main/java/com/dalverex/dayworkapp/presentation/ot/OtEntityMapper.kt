@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.ot
 
-import app.base.core.common.error.ApiException
+import app.network.error.ApiException
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.domain.work.OTEntity
 import com.dalverex.dayworkapp.presentation.home.my_work.ot.OtViewEntity
@@ -13,11 +13,11 @@ class OtEntityMapper(
     private val viewToEntityOTStateMapper: OtStateMapper,
     private val localTimeToRFC3339OTMapper: TimeRangeConverter,
     private val zoneIdProvider: TimeZoneConfig,
-) : Function<Pair<OtViewEntity, WorkUnitView.WorkUnitViewEntity?>, OTEntity> {
+) : Function<Pair<OtViewEntity, WorkUnitView.ViewEntity?>, OTEntity> {
     /**
      * The work unit's date fixes which calendar day the local OT times belong to.
      */
-    override fun apply(input: Pair<OtViewEntity, WorkUnitView.WorkUnitViewEntity?>): OTEntity {
+    override fun apply(input: Pair<OtViewEntity, WorkUnitView.ViewEntity?>): OTEntity {
         val (ot, workUnit) = input
 
         // A missing work unit is an error, not a default, since no work date could be derived.
@@ -29,20 +29,20 @@ class OtEntityMapper(
         val startHour = ot.localStartTime
         val endHour = ot.localEndTime
 
-        // dateTime is read as epoch seconds and viewed in the configured time zone, so the local
+        // The unit start is read as epoch seconds and viewed in the configured time zone, so the local
         // date matches the user's calendar day rather than the UTC one.
         val localDate = Instant
-            .ofEpochSecond(workUnit.dateTime)
-            .atZone(ZoneId.of(zoneIdProvider.timeZoneId))
+            .ofEpochSecond(workUnit.startTimeInEpoch.toLong())
+            .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
             .toLocalDate()
 
         // The converter combines the hour values with localDate to produce the RFC 3339 start and
         // end values stored on the entity.
         val convertedData = localTimeToRFC3339OTMapper.apply(
             TimeRangeConverter.TimeRangeInput(
-                startHour = startHour,
-                endHour = endHour,
-                workDate = localDate
+                startTimeLocal = startHour,
+                endTimeLocal = endHour,
+                targetDate = localDate
             )
         )
 

@@ -94,7 +94,7 @@ object OtInputValidator {
     val startTime: String
     val endTime = ""
     val workTime =
-      unit.workTime.split("-")
+      unit.timeLabel.split("-")
     if (workTime.size == 2) {
       val rightTime = workTime[1].trim().split(":")
       if (rightTime.size == 2) {

@@ -30,19 +30,19 @@ class OtRequestViewModel(
   ): LiveData<Placeholder> {
     // Emits once, only after the chain ends, so observers are told when the cancel finished,
     // whether it succeeded or failed.
-    val deleteResult = androidx.lifecycle.s<Placeholder>()
+    val deleteResult = androidx.lifecycle.MutableLiveData<Placeholder>()
     val entity = viewToEntityOTMapper.apply(Pair(view, workUnitView))
 
     disposables.add(
       cancelOTUseCase(entity)
-        .c(fetchRegisteredWorkUseCase(Placeholder()))
+        .andThen(fetchRegisteredWorkUseCase(Placeholder()))
         .doOnSubscribe { postMessage(context.getString(R.string.label_removing_ot_request)) }
-        .m { handleError(it) }
-        .l {
+        .doOnError { handleError(it) }
+        .doFinally {
           // Runs on both success and error, so the progress message is always cleared and the
           // result LiveData always fires.
           postDone()
-          deleteResult.m(Placeholder())
+          deleteResult.postValue(Placeholder())
         }
         .subscribe({ timber.log.Timber.d("Successfully cancel OT!") }, {})
     )
@@ -53,32 +53,32 @@ class OtRequestViewModel(
   fun saveOt(
     view: OtViewEntity, workUnitView: WorkUnitView.ViewEntity?
   ): LiveData<Placeholder> {
-    val createOtResult = androidx.lifecycle.s<Placeholder>()
+    val createOtResult = androidx.lifecycle.MutableLiveData<Placeholder>()
     val entity = viewToEntityOTMapper.apply(Pair(view, workUnitView))
     // A request with no record yet has to be created; any other state already exists on the server
     // and is updated instead.
     when (view.otState) {
       OtState.NoRecord -> disposables.add(
         createOTUseCase(entity)
-          .c(fetchRegisteredWorkUseCase(Placeholder()))
+          .andThen(fetchRegisteredWorkUseCase(Placeholder()))
           .doOnSubscribe { postMessage(context.getString(R.string.label_updating_ot_request)) }
-          .m { handleError(it) }
-          .l {
+          .doOnError { handleError(it) }
+          .doFinally {
             postDone()
             // The same completion signal is used for create and update, so the caller cannot tell
             // from it which path ran or whether it failed.
-            createOtResult.m(Placeholder())
+            createOtResult.postValue(Placeholder())
           }
           .subscribe({ timber.log.Timber.d("Successfully create OT!") }, {})
       )
       else -> disposables.add(
           updateOTUseCase(entity)
-            .c(fetchRegisteredWorkUseCase(Placeholder()))
+            .andThen(fetchRegisteredWorkUseCase(Placeholder()))
             .doOnSubscribe { postMessage(context.getString(R.string.label_updating_ot_request)) }
-            .m { handleError(it) }
-            .l {
+            .doOnError { handleError(it) }
+            .doFinally {
               postDone()
-              createOtResult.m(Placeholder())
+              createOtResult.postValue(Placeholder())
             }
             .subscribe({ timber.log.Timber.d("Successfully update OT!") }, {})
       )

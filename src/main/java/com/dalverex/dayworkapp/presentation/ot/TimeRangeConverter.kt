@@ -16,8 +16,8 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 class TimeRangeConverter(
   private val zoneIdProvider: TimeZoneConfig
-) : Function<TimeRangeConverter.Input, TimeRangeConverter.Output> {
-  data class Input(
+) : Function<TimeRangeConverter.TimeRangeInput, TimeRangeConverter.Output> {
+  data class TimeRangeInput(
     val startTimeLocal: String?,
     val endTimeLocal: String?,
     val targetDate: LocalDate
@@ -32,7 +32,7 @@ class TimeRangeConverter(
    * Null times or a value without exactly one colon throw UnexpectedException; non-numeric parts
    * throw NumberFormatException from toInt.
    */
-  override fun apply(input: Input): Output {
+  override fun apply(input: TimeRangeInput): Output {
     val (startTimeStringLocal, endTimeStringLocal) = input
     if (startTimeStringLocal == null || endTimeStringLocal == null) {
       throw ApiException2.UnexpectedException("start or ending time are null!")
@@ -69,20 +69,20 @@ class TimeRangeConverter(
     val startZdt = ZonedDateTime.of(
       input.targetDate,
       LocalTime.of(startHr, startMin, 0),
-      ZoneId.of(zoneIdProvider.timeZoneId)
+      ZoneId.of(zoneIdProvider.getTimeZoneId())
     )
-    val startZdtAtUTC = startZdt.Y0(ZoneOffset.k)
+    val startZdtAtUTC = startZdt.withZoneSameInstant(ZoneOffset.UTC)
     /**
      * When end is earlier than start the shift crosses midnight, so end lands on the next day:
      * 22:00 to 06:00 on the 5th ends on the 6th at 06:00. Equal times give a zero-length range on
      * the same day.
      */
     val endZdt = ZonedDateTime.of(
-      input.targetDate.V0(if (dayOffset) 1 else 0),
+      input.targetDate.plusDays(if (dayOffset) 1L else 0L),
       LocalTime.of(endHr, endMin, 0),
-      ZoneId.of(zoneIdProvider.timeZoneId)
+      ZoneId.of(zoneIdProvider.getTimeZoneId())
     )
-    val endZdtAtUTC = endZdt.Y0(ZoneOffset.k)
+    val endZdtAtUTC = endZdt.withZoneSameInstant(ZoneOffset.UTC)
 
     /**
      * XXX prints the UTC offset as "Z", giving e.g. 2020-01-05T15:00:00Z for 22:00 in a UTC+7

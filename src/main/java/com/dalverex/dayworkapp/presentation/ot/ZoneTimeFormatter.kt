@@ -11,11 +11,11 @@ class ZoneTimeFormatter(private val zoneIdProvider: TimeZoneConfig) :
    * "HH:mm".
    */
   override fun apply(rfc3339: String): String {
-    val localTime = org.threeten.bp.d.X(rfc3339)
-      .z(org.threeten.bp.p.p(zoneIdProvider.getTimeZoneId()))
-      .W()
-    val hour = if (localTime.L() < 10) "0${localTime.L()}" else "${localTime.L()}"
-    val minute = if (localTime.M() < 10) "0${localTime.M()}" else "${localTime.M()}"
+    val localTime = org.threeten.bp.Instant.parse(rfc3339)
+      .atZone(org.threeten.bp.ZoneId.of(zoneIdProvider.getTimeZoneId()))
+      .toLocalTime()
+    val hour = if (localTime.hour < 10) "0${localTime.hour}" else "${localTime.hour}"
+    val minute = if (localTime.minute < 10) "0${localTime.minute}" else "${localTime.minute}"
     return "$hour:$minute"
   }
 

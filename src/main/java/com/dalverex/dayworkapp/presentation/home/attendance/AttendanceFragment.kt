@@ -210,7 +210,7 @@ class AttendanceFragment : HeaderThemedFragment(), OvertimeDetailHolder.AttachLi
 
     override fun getMiddleView(): View {
         return TextView(requireContext()).also {
-            it.setTitleText(instruments?.first?.getStatusText() ?: "")
+            it.setTitleText(instruments?.first?.statusText ?: "")
         }
     }
 

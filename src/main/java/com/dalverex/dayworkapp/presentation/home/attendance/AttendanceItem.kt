@@ -5,26 +5,26 @@ package com.dalverex.dayworkapp.presentation.home.attendance
  */
 interface AttendanceItem {
 
-    fun getItemId(): String
+    val itemId: String
 
-    fun isRead(): Boolean
+    val isRead: Boolean
 
-    fun getSenderName(): String
+    val senderName: String
 
-    fun getTime(): String
+    val time: String
 
-    fun getMessage(): String
+    val message: String?
 
-    fun isVerified(): Boolean
+    val isVerified: Boolean
 
-    fun getImageUrl(): String
+    val imageUrl: String
 
-    fun getWorkName(): String
+    val workName: String
 
-    fun getWorkId(): String
+    val workId: String
 
     /**
      * Used as the header title text of the attendance screen.
      */
-    fun getStatusText(): String
+    val statusText: String
 }

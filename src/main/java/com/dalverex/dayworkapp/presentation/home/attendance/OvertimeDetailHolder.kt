@@ -155,23 +155,23 @@ class OvertimeDetailHolder {
     ) {
         // Must come first: the lazy lookups below read this view the first time they are touched.
         this.view = view
-        currentTimeText!!.text = item.getTime()
+        currentTimeText!!.text = item.time
         Glide.with(view.context)
-            .load(item.getMessage())
+            .load(item.message)
             .apply(RequestOptions().centerCrop().placeholder(null))
             .into(jobPhoto!!)
-        verifiedBadge!!.visibility = if (item.isRead()) {
+        verifiedBadge!!.visibility = if (item.isRead) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        jobName!!.text = item.getWorkName()
-        jobAddress!!.text = item.getSenderName()
-        workRegisterDate!!.setDateValue(item.getItemId())
-        jobDetail!!.text = item.getImageUrl()
-        checkInButton!!.text = item.getWorkId()
+        jobName!!.text = item.workName
+        jobAddress!!.text = item.senderName
+        workRegisterDate!!.setDateValue(item.itemId)
+        jobDetail!!.text = item.imageUrl
+        checkInButton!!.text = item.workId
         // The photo-selection area is shown only for verified items.
-        photoSelectionLayout!!.visibility = if (item.isVerified()) {
+        photoSelectionLayout!!.visibility = if (item.isVerified) {
             View.VISIBLE
         } else {
             View.GONE

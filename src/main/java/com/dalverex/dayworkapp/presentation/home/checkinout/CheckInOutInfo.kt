@@ -30,41 +30,41 @@ class CheckInOutInfo @AssistedInject constructor(
      */
     override val itemId: String
         get() = dateTimeMapper.formatEpochMillis(
-            epochMillis = Instant.now().I(),
-            formatType = DateTimeMapper.FormatType.DateAndTimeType3
-        ).date
+            epochMillis = Instant.now().toEpochMilli(),
+            mapperType = DateTimeMapper.FormatType.DateAndTimeType3
+        ).localDate
     override val isRead: Boolean
-        get() = viewEntity.branchDetailView2.isVerifiedByDW
+        get() = viewEntity.branchDetailView.isVerifiedByDW
     override val senderName: String
-        get() = viewEntity.branchDetailView2.branchLocationEntity?.name.orEmpty()
+        get() = viewEntity.branchDetailView.branchLocationEntity?.name.orEmpty()
     /**
      * Uses the same clock and format as itemId but reads the time part, so it also changes on
      * every access.
      */
     override val time: String
         get() = dateTimeMapper.formatEpochMillis(
-            epochMillis = Instant.now().I(),
-            formatType = DateTimeMapper.FormatType.DateAndTimeType3
-        ).time
+            epochMillis = Instant.now().toEpochMilli(),
+            mapperType = DateTimeMapper.FormatType.DateAndTimeType3
+        ).localTime
     /**
      * The AttendanceItem message slot is filled with the company image URL, and imageUrl below
      * holds the working time.
      */
     override val message: String
-        get() = viewEntity.branchDetailView2.companyImageUrl
+        get() = viewEntity.branchDetailView.companyImageUrl
     override val isVerified: Boolean
-        get() = viewEntity.entity.isVerified
+        get() = viewEntity.entity.isPhotoRequiredWhenPerformingCheckInCheckOut
     override val imageUrl: String
         get() = viewEntity.workingTime
     override val workName: String
-        get() = viewEntity.branchDetailView2.workName
+        get() = viewEntity.branchDetailView.workName
     /**
      * Holds a localized check-in or check-out label; any other state gives an empty string.
      */
     override val workId: String
         get() = when (viewEntity.state) {
-            FullTimeView.ActionState.CheckIn -> context.getString(R.string.label_check_in)
-            FullTimeView.ActionState.CheckOut -> context.getString(R.string.label_check_out)
+            FullTimeView.JobState.CheckInState -> context.getString(R.string.label_check_in)
+            FullTimeView.JobState.CheckOutState -> context.getString(R.string.label_check_out)
             else -> ""
         }
     /**
@@ -72,8 +72,8 @@ class CheckInOutInfo @AssistedInject constructor(
      */
     override val statusText: String
         get() = when (viewEntity.state) {
-            FullTimeView.ActionState.CheckIn -> context.getString(R.string.label_page_check_in_title)
-            FullTimeView.ActionState.CheckOut -> context.getString(R.string.label_page_check_out_title)
+            FullTimeView.JobState.CheckInState -> context.getString(R.string.label_page_check_in_title)
+            FullTimeView.JobState.CheckOutState -> context.getString(R.string.label_page_check_out_title)
             else -> ""
         }
 }

@@ -21,7 +21,7 @@ class CheckedInOutTextMapper(
         /**
          * Any state other than CheckIn, including unknown ones, gets the checked-out prefix.
          */
-        val prefix = if (input.fullTimeResultCheckedInOutStateEntity.state == CheckInOutState.CheckIn) {
+        val prefix = if (input.fullTimeResultCheckedInOutStateEntity.state is CheckInOutState.CheckInState) {
             context.getString(R.string.label_checked_in_at)
         } else {
             context.getString(R.string.label_checked_out_at)
@@ -29,9 +29,9 @@ class CheckedInOutTextMapper(
         /**
          * Only the time part is shown; the date from the processed time is dropped.
          */
-        val time = dateTimeMapper.formatEpochMillis(
-            epochMillis = input.fullTimeResultCheckedInOutStateEntity.processedTime
-        ).time
+        val time = dateTimeMapper.formatRfc3339(
+            dateTimeIn3339RFC = input.fullTimeResultCheckedInOutStateEntity.processedTime
+        ).localTime
         val suffix = context.getString(R.string.label_time_suffix)
         return ExcuseDialog.ViewEntity(
             branchViewEntity = input.branchDetailView,

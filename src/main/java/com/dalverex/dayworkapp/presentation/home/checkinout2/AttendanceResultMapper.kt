@@ -9,9 +9,9 @@ import io.reactivex.functions.Function
  */
 internal class AttendanceResultMapper(
     private val it: CheckInOutPresenter.DataFlow
-) : Function<UploadWorkPhotoUseCase.UploadOutput, CheckInOutPresenter.DataFlow> {
+) : Function<UploadWorkPhotoUseCase.Output, CheckInOutPresenter.DataFlow> {
 
-    override fun apply(t: UploadWorkPhotoUseCase.UploadOutput): CheckInOutPresenter.DataFlow {
+    override fun apply(t: UploadWorkPhotoUseCase.Output): CheckInOutPresenter.DataFlow {
         return it.copy(attendancePhotoRemoteUrl = t.remoteImageUri)
     }
 }

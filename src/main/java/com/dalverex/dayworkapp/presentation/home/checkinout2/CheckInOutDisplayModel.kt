@@ -29,9 +29,9 @@ class CheckInOutDisplayModel @AssistedInject constructor(
      */
     override val itemId: String
         get() = dateTimeMapper.formatEpochMillis(
-            workUnitView.timeMillis,
+            workUnitView.startTimeInEpoch * 1000L,
             FormatType.DateAndTimeType3
-        ).toDisplayString()
+        ).localDate
 
     /**
      * A missing branch reads as not read, never null.
@@ -44,13 +44,13 @@ class CheckInOutDisplayModel @AssistedInject constructor(
 
     override val time: String
         get() {
-            // Uses the current clock, not workUnitView.timeMillis, so this value changes on every
+            // Uses the current clock, not the unit's start time, so this value changes on every
             // read.
             val now = Instant.now().toEpochMilli()
             return dateTimeMapper.formatEpochMillis(
                 now,
                 FormatType.DateAndTimeType3
-            ).toPlainString()
+            ).localTime
         }
 
     /**
@@ -60,10 +60,10 @@ class CheckInOutDisplayModel @AssistedInject constructor(
         get() = branchDetailView?.companyImageUrl
 
     override val isVerified: Boolean
-        get() = workUnitView.isVerified
+        get() = workUnitView.isPhotoRequiredWhenCheckInOut
 
     override val imageUrl: String
-        get() = workUnitView.imageUrl
+        get() = workUnitView.timeLabel
 
     override val workName: String
         get() = branchDetailView?.workName ?: ""

@@ -39,7 +39,7 @@ class CheckInOutEntityMapper(
          * when the label or suffix string is empty.
          */
         val readableTime = ("$labelCheckIn " +
-                dateTimeMapper.formatEpochMillis(input.resultCheckedInOutStateEntity.processedTime).toPlainString() +
+                dateTimeMapper.formatRfc3339(input.resultCheckedInOutStateEntity.processedTime).localTime +
                 " $timeSuffix").trim()
 
         return ExcuseDialog.ViewEntity(

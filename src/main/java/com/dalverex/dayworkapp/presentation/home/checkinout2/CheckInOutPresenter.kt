@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.attendance.checkinout.CheckInCheckOutState
 import app.attendance.checkinout.CheckInOutStateResult
 import app.attendance.checkinout.SendMoreDetailUseCase
@@ -14,10 +14,10 @@ import app.ot.CreateOtUseCase
 import app.ot.UpdateOtUseCase
 import app.timezone.TimeZoneConfig
 import app.dialog.ProcessingCheckInOutDialog
-import app.common.lib.ui.result.FailedDialog
-import app.common.lib.ui.result.SuccessDialog
+import app.resources.dialog.common.NegativeDialog as FailedDialog
+import app.resources.dialog.common.PositiveDialog as SuccessDialog
 import com.dalverex.dayworkapp.R
-import com.dalverex.dayworkapp.core.usecase.ext.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.domain.work.CheckInOutUserWorkUseCase
 import com.dalverex.dayworkapp.domain.work.LoadRegisteredWorksUseCase
@@ -87,7 +87,7 @@ class CheckInOutPresenter @AssistedInject constructor(
      * Recreated on every startAttendance, so each run posts to a new stream bound to the lifecycle
      * owner it was given.
      */
-    private lateinit var event: s<PresenterEvent>
+    private lateinit var event: MutableLiveData<PresenterEvent>
 
     /**
      * Creates the OT request when the work has no OT record and updates the existing one
@@ -107,9 +107,9 @@ class CheckInOutPresenter @AssistedInject constructor(
 
                     // The worked date is taken in the configured time zone, not the device's. The
                     // same epoch second can fall on another calendar day in a different zone.
-                    val workedDateEpochSeconds = input.viewEntity.dateEpochSecond
+                    val workedDateEpochSeconds = input.viewEntity.startTimeInEpoch.toLong()
                     val workedDate = Instant.ofEpochSecond(workedDateEpochSeconds)
-                        .atZone(ZoneId.of(zoneIdProvider.timeZoneId))
+                        .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
                         .toLocalDate()
 
                    val resultRFC3339DateRangeEntity = localTimeToRFC3339OTMapper.apply(
@@ -126,14 +126,14 @@ class CheckInOutPresenter @AssistedInject constructor(
                     val otEntity = OTEntity
                         .create(viewEntity.workId, viewEntity.workUnitId, viewEntity.userWorkId)
                         .copy(
-                            otId = input.viewEntity.otInfo.otId,
+                            otId = input.viewEntity.otViewEntity.otId,
                             startDateTime = resultRFC3339DateRangeEntity.startTimeRFC3339,
                             endDateTime = resultRFC3339DateRangeEntity.endTimeRFC3339,
                             photoAttachedUri = attachedPhotoUri,
                             otRequestReason = commentReason
                         )
 
-                    val useCase = if (input.viewEntity.otInfo.otState == OtState.NoRecord)
+                    val useCase = if (input.viewEntity.otViewEntity.otState == OtState.NoRecord)
                         createOTUseCase(otEntity)
                     else
                         updateOTUseCase(otEntity)
@@ -156,7 +156,7 @@ class CheckInOutPresenter @AssistedInject constructor(
         SingleTransformer<DataFlow, DataFlow> { observable ->
             observable.flatMap { input ->
                 handleCheckInOutUseCase.execute(
-                        CheckInOutUserWorkUseCase.Params(
+                        CheckInOutUserWorkUseCase.Input(
                             input.viewEntity.userWorkId,
                             input.currentLocation,
                             input.viewEntity.unitState,
@@ -180,7 +180,7 @@ class CheckInOutPresenter @AssistedInject constructor(
                     Single.just(input)
                 else {
                     attachPhotoCheckInOutUseCase(
-                            UploadWorkPhotoUseCase.AttachPhotoParams(
+                            UploadWorkPhotoUseCase.Input(
                             input.attendancePhotoUri,
                             input.viewEntity.workUnitId,
                             input.checkedInCheckedOutState
@@ -231,7 +231,7 @@ class CheckInOutPresenter @AssistedInject constructor(
 
         if (detail.isNotBlank()) {
             sendMoreDetailUseCase.execute(
-                SendMoreDetailUseCase.Params(
+                SendMoreDetailUseCase.Input(
                     dataFlow.viewEntity.userWorkId,
                     detail,
                     checkInCheckOutState,
@@ -327,10 +327,10 @@ class CheckInOutPresenter @AssistedInject constructor(
     }
 
     private fun observeEvents(lifecycleOwner: LifecycleOwner) {
-        event = s()
+        event = MutableLiveData()
         // Each event shows exactly one dialog state and closes the others, so only one dialog is
         // visible at a time.
-        event.i(lifecycleOwner, Observer {
+        event.observe(lifecycleOwner, Observer {
             when (it) {
                 IdleEvent -> {
                     successDialog.dismiss()
@@ -400,7 +400,7 @@ class CheckInOutPresenter @AssistedInject constructor(
                                 getString(R.string.label_check_out_success)
                         }
                     }
-                    successDialog.show(msg)
+                    successDialog.setDescription(msg)
                     failedDialog.dismiss()
                     processingDialog.dismiss()
                     excuseDialog.closeDialog()
@@ -408,7 +408,7 @@ class CheckInOutPresenter @AssistedInject constructor(
 
                 is CheckInCheckOutFailed -> {
                     successDialog.dismiss()
-                    failedDialog.show(it.message)
+                    failedDialog.setDescription(it.message)
                     processingDialog.dismiss()
                     excuseDialog.closeDialog()
                 }
@@ -417,11 +417,11 @@ class CheckInOutPresenter @AssistedInject constructor(
                     val dataFlow = it.dataFlow
                     // The listener is replaced for each request, so a submit always sends the
                     // latest DataFlow.
-                    excuseDialog.setSubmitListener(object : ExcuseDialog.ExcuseSubmitListener {
+                    excuseDialog.submitListener = object : ExcuseDialog.ExcuseSubmitListener {
                         override fun onSubmit(info: String) {
                             sendMoreDetail(dataFlow, info)
                         }
-                    })
+                    }
 
                     successDialog.dismiss()
                     failedDialog.dismiss()
@@ -456,7 +456,7 @@ class CheckInOutPresenter @AssistedInject constructor(
     }
 
     private fun postEvent(event: PresenterEvent) {
-        this.event.m(event)
+        this.event.postValue(event)
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.dalverex.dayworkapp.presentation.home.checkinout2
 
 import io.reactivex.functions.Consumer
-import o.a.a
+import timber.log.Timber
 
 /**
  * Only logs. The user-visible result is posted in doOnSuccess.
  */
 internal object SendMoreDetailSuccessObserver : Consumer<Boolean> {
     override fun accept(t: Boolean?) {
-        a.a("Sending more detail successfully!")
+        Timber.d("Sending more detail successfully!")
     }
 
 }
