@@ -111,7 +111,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
         runIfNotNull2(input?.unit, input?.branch) { workUnitViewEntity, branchToShow ->
             val registerDate = dateTimeMapper.formatEpochMillis(workUnitViewEntity.startMillis, DateTimeMapper.FormatType.DateAndTimeType3).localDate
             workRegisterDate.setDateValue(registerDate)
-            branchDetailView.value = branchToShow
+            branchDetailView.setValue(branchToShow)
             workUnitContainerView.bind(workUnitViewEntity)
             // Defaults go to the text views first; the parsed pairs are stored only when a value
             // splits into exactly two integer parts, otherwise the pairs keep their earlier value.
@@ -545,7 +545,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
     private fun initReasonField() {
         setStatusBarColor(Color.WHITE)
         getInputFromIntent(intent)?.branch?.let {
-            branchDetailView.value = it
+            branchDetailView.setValue(it)
         }
         // The reason field starts editable and idle; the numbers and flags are passed to
         // StateTextView exactly as given.

@@ -19,8 +19,8 @@ data class BranchWorkUnitsOnDate(
     override val viewType: Int
         get() {
             // earliest start time among the units, or Int.MAX_VALUE when there are none
-            val unit = workUnits.minByOrNull { it.startTime }
-            return unit?.startTime ?: Int.MAX_VALUE
+            val unit = workUnits.minByOrNull { it.startTimeInEpoch }
+            return unit?.startTimeInEpoch ?: Int.MAX_VALUE
         }
     /**
      * Every instance reports layout id 0.

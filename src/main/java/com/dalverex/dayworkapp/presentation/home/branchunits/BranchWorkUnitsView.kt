@@ -79,7 +79,7 @@ class BranchWorkUnitsView(
 						JobMenuClickedHandler.Entity(
 							arrayOf(BranchInfoItem, WorkUnitItem, ActionItem),
 							branchData = it.branchData,
-							units = it.workUnits
+							workUnits = it.workUnits
 						)
 					)
 				}
@@ -115,7 +115,7 @@ class BranchWorkUnitsView(
 		llContainer.children.forEachIndexed { index, view ->
 			if (index <= lastIndex) {
 				view.visibility = View.VISIBLE
-				(view as? WorkUnitView)?.setValue(item.workUnits[index])
+				(view as? WorkUnitView)?.bind(item.workUnits[index])
 			} else {
 				view.visibility = View.GONE
 			}
@@ -135,7 +135,7 @@ class BranchWorkUnitsView(
 					}
 					
 					setListener(object : WorkUnitView.Listener {
-						override fun onUnitClick(unitView: WorkUnitView.ViewEntity) {
+						override fun onActionClick(unitView: WorkUnitView.ViewEntity) {
 							// Reads item at click time, so a reused view reports the branch
 							// currently shown.
 							item?.let {
@@ -143,13 +143,13 @@ class BranchWorkUnitsView(
 							}
 						}
 						
-						override fun onCheckOutClick(unitView: WorkUnitView.ViewEntity) {
+						override fun onOtEdit(unitView: WorkUnitView.ViewEntity) {
 							item?.let {
 								listener?.onUnitCheckedOut(unitView, it.branchData)
 							}
 						}
 						
-						override fun onCheckInClick(unitView: WorkUnitView.ViewEntity) {
+						override fun onWorkLeaveEdit(unitView: WorkUnitView.ViewEntity) {
 							item?.let {
 								listener?.onUnitCheckedIn(it.branchData, unitView)
 							}

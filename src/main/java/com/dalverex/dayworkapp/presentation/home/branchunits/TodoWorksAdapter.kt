@@ -16,7 +16,7 @@ class TodoWorksAdapter(private val backgroundColor: Int) : BaseAdapter<
     TodoWorksViewHolder,
     TodoWorksAdapter.Listener>(R.layout.layout_todo_works_view) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, listener: Listener): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup, listener: Listener): RecyclerView.ViewHolder {
         val context = parent.context
         // The view is built in code, not inflated from the layout id; it fills the width, wraps
         // its height and uses the background color passed to the constructor.
@@ -33,12 +33,12 @@ class TodoWorksAdapter(private val backgroundColor: Int) : BaseAdapter<
      */
     interface Listener : UnitsGroupByDateAdapter.GroupByDateListener {
 
-        fun onEntityClick(entity: JobMenuClickedHandler.Entity)
+        fun onEntitySelected(entity: JobMenuClickedHandler.Entity)
 
         fun onLocationClick(location: LocationEntity)
 
-        fun onCheckIn(branchData: BranchDetailView.ViewEntity, unitView: WorkUnitView.ViewEntity)
+        fun onBranchWorkUnitSelected(branchData: BranchDetailView.ViewEntity, unitView: WorkUnitView.ViewEntity)
 
-        fun onCheckOut(branchData: BranchDetailView.ViewEntity, unitView: WorkUnitView.ViewEntity)
+        fun onBranchWorkUnitAction(branchData: BranchDetailView.ViewEntity, unitView: WorkUnitView.ViewEntity)
     }
 }

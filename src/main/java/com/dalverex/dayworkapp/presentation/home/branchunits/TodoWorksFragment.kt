@@ -40,7 +40,7 @@ import com.dalverex.dayworkapp.presentation.home.checkinout2.OtRequestViewImpl
 import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeDelegate
 import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView
 import com.dalverex.dayworkapp.presentation.home.summary.FullTimeHeaderDelegate
-import com.dalverex.dayworkapp.presentation.home.summary.FullTimeHeaderEntity
+import com.dalverex.dayworkapp.presentation.home.summary.FullTimeHeaderViewEntity as FullTimeHeaderEntity
 import com.dalverex.dayworkapp.presentation.home.summary.PartTimeHeaderAdapter
 import com.dalverex.dayworkapp.presentation.home.summary.PartTimeHeaderViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
@@ -218,9 +218,9 @@ class TodoWorksFragment :
 
         // Every new part-time list re-subscribes to the full-time source, so the merged list is
         // rebuilt whenever either source emits.
-        getTodoWorks().switchMap { todoWorksOnRemainingWorkDays ->
+        todoWorks.switchMap { todoWorksOnRemainingWorkDays ->
 
-            getFullTimeTodoWorks().switchMap { fullTimeTodoWorksOnRemainingWorkDays ->
+            fullTimeTodoWorks.switchMap { fullTimeTodoWorksOnRemainingWorkDays ->
 
                 // Full-time works come first, then part-time works; an empty placeholder when there are none
 
@@ -333,7 +333,7 @@ class TodoWorksFragment :
 
 
 
-    override fun onLocationSelected(location: LocationEntity) {
+    override fun onBranchInfoClick(location: LocationEntity) {
 
         (activity as? SelectionListener)?.onItemSelected(location)
 
@@ -363,7 +363,7 @@ class TodoWorksFragment :
 
             // The attendance sheet is bound only for units in CHECK_IN or CHECK_OUT; other states
             // do nothing.
-            val shouldShowOTRequest = arrayOf(WorkUnitView.UnitState.CHECK_IN, WorkUnitView.UnitState.CHECK_OUT).contains(viewEntity.state)
+            val shouldShowOTRequest = arrayOf(WorkUnitView.UnitState.CHECK_IN, WorkUnitView.UnitState.CHECK_OUT).contains(viewEntity.unitState)
 
             if (shouldShowOTRequest) {
 

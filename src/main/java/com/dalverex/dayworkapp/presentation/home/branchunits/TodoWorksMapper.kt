@@ -45,10 +45,10 @@ class TodoWorksMapper(
             val readableDateLabel = if (isTodayUnits) {
                 // Today's label prefixes the localized "today" string to the formatted date; other
                 // dates show only the formatted date.
-                val readableDate = dateTimeMapper.formatEpochMillis(today, DateTimeMapper.FormatType.DateAndTimeType3)
+                val readableDate = dateTimeMapper.formatEpochMillis(today * 1000L, DateTimeMapper.FormatType.DateAndTimeType3)
                 "${context.getString(R.string.label_today_work)}, ${readableDate.localDate}"
             } else {
-                dateTimeMapper.formatEpochMillis(date, DateTimeMapper.FormatType.DateAndTimeType3).localDate
+                dateTimeMapper.formatEpochMillis(date * 1000L, DateTimeMapper.FormatType.DateAndTimeType3).localDate
             }
 
             val entity = TodoWorksViewEntity(
@@ -74,14 +74,14 @@ class TodoWorksMapper(
                 branch.workName,
                 branch.isVerifiedByDW,
                 branch.branchEntity.branchLocation,
-                branch.companyEntity.companyImageUrl,
+                branch.companyEntity.companyPicture,
                 outsideWorkLocation
             )
 
             val data = BranchWorkUnitsOnDate(
                 date = date,
                 workBranchId = workBranchId,
-                wageType = Int.MAX_VALUE,
+                minStartWorkingTime = Int.MAX_VALUE,
                 branchData = branchData,
                 workUnits = mutableListOf()
             )
@@ -106,7 +106,7 @@ class TodoWorksMapper(
 
             // Units whose start time is before today's value are dropped even when their state is
             // active.
-            isActiveState && it.startTime >= today
+            isActiveState && it.startTimeInEpoch >= today
         }
 
         return when {
@@ -187,6 +187,6 @@ class TodoWorksMapper(
             todoWorksViewEntity.branchWorkUnitsOnDateList.sortWith(comparator)
         }
 
-        return workDetailListItems.values()
+        return workDetailListItems.toList()
     }
 }

@@ -19,11 +19,11 @@ class TodoWorksViewHolder(
      * listener.
      */
     init {
-        (itemView as? TodoWorksView)?.listener = ListenerForwarder(listener)
+        (itemView as? TodoWorksView)?.setListener(ListenerForwarder(listener))
     }
 
     override fun bind(item: TodoWorksViewEntity) {
-        (itemView as? TodoWorksView)?.value = item
+        (itemView as? TodoWorksView)?.setValue(item)
     }
 
     /**
@@ -35,7 +35,7 @@ class TodoWorksViewHolder(
     ) : TodoWorksView.TodoWorksListener {
 
         override fun onEntitySelected(entity: JobMenuClickedHandler.Entity) {
-            listener?.onEntityClick(entity)
+            listener?.onEntitySelected(entity)
         }
 
         override fun onLocationSelected(location: LocationEntity) {
@@ -46,14 +46,14 @@ class TodoWorksViewHolder(
             branchData: BranchDetailView.ViewEntity,
             unitView: WorkUnitView.ViewEntity
         ) {
-            listener?.onCheckIn(branchData, unitView)
+            listener?.onBranchWorkUnitSelected(branchData, unitView)
         }
 
         override fun onBranchWorkUnitAction(
             branchData: BranchDetailView.ViewEntity,
             unitView: WorkUnitView.ViewEntity
         ) {
-            listener?.onCheckOut(branchData, unitView)
+            listener?.onBranchWorkUnitAction(branchData, unitView)
         }
 
         override fun onUnitClicked(

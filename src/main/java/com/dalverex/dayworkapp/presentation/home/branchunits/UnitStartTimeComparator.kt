@@ -9,6 +9,6 @@ class UnitStartTimeComparator : Comparator<WorkUnitView.ViewEntity> {
     override fun compare(first: WorkUnitView.ViewEntity, second: WorkUnitView.ViewEntity): Int {
         // compareValues handles the comparison without the overflow risk of subtracting the two
         // times.
-        return compareValues(first.startTime, second.startTime)
+        return compareValues(first.startTimeInEpoch, second.startTimeInEpoch)
     }
 }

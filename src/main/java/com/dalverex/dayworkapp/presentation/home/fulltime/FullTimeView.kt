@@ -303,7 +303,7 @@ class FullTimeView @JvmOverloads constructor(
     private fun bindBranchDetail(value: BranchDetailView.ViewEntity?) {
         // A null value leaves the previous branch detail in place instead of clearing it.
         value?.let {
-            branchDetailView.value = it
+            branchDetailView.setValue(it)
         }
     }
 
@@ -360,17 +360,15 @@ class FullTimeView @JvmOverloads constructor(
         /**
          * This points to the same layout this view inflates into itself.
          */
-        override fun getLayoutId(): Int {
-            return R.layout.layout_full_time_view
-        }
+        override val layoutId: Int
+            get() = R.layout.layout_full_time_view
 
         /**
          * Each fullTimeUnitId becomes its own view type, so two items share a type only if their
          * ids are equal.
          */
-        override fun getViewType(): Int {
-            return fullTimeUnitId
-        }
+        override val viewType: Int
+            get() = fullTimeUnitId
     }
 
     sealed class JobState {
@@ -425,7 +423,7 @@ class FullTimeView @JvmOverloads constructor(
         /**
          * Called only when the current item has a branch location.
          */
-        fun onBranchInfoClick(locationEntity: g.e.a.d.c0.i)
+        fun onBranchInfoClick(locationEntity: app.filter.LocationEntity)
         /**
          * Called with the item that is current when the action view is tapped.
          */

@@ -14,11 +14,11 @@ class FullTimeViewHolder(
     init {
         // The listener is wired once per holder, not per bind. A null listener makes both clicks
         // no-ops. The cast requires itemView to be a FullTimeView and runs on this first access.
-        fullTimeView.setListener(ListenerAdapter(listener))
+        fullTimeView.listener = ListenerAdapter(listener)
     }
 
     override fun bind(item: FullTimeView.ViewEntity) {
-        fullTimeView.setItem(item)
+        fullTimeView.item = item
     }
 
     override val containerView: View?

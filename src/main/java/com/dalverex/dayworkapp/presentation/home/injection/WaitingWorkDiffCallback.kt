@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
 import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView
-import com.dalverex.dayworkapp.presentation.home.summary.FullTimeHeaderEntity
+import com.dalverex.dayworkapp.presentation.home.summary.FullTimeHeaderViewEntity as FullTimeHeaderEntity
 import com.dalverex.dayworkapp.presentation.home.summary.PartTimeHeaderViewEntity
 
 internal object WaitingWorkDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {

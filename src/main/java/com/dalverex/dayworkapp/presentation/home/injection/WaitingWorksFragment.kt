@@ -29,7 +29,7 @@ import com.dalverex.dayworkapp.presentation.home.SelectionListener
 import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeDelegate
 import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView
 import com.dalverex.dayworkapp.presentation.home.summary.FullTimeHeaderDelegate
-import com.dalverex.dayworkapp.presentation.home.summary.FullTimeHeaderEntity
+import com.dalverex.dayworkapp.presentation.home.summary.FullTimeHeaderViewEntity
 import com.dalverex.dayworkapp.presentation.home.summary.PartTimeHeaderAdapter
 import com.dalverex.dayworkapp.presentation.home.summary.PartTimeHeaderViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
@@ -105,7 +105,7 @@ class WaitingWorksFragment :
                 MutableLiveData<List<LayoutProvider>>().also { result ->
                     val items = ArrayList<LayoutProvider>()
                     if (fullTimeWorks.isNotEmpty()) {
-                        items.add(FullTimeHeaderEntity())
+                        items.add(FullTimeHeaderViewEntity())
                         items.addAll(fullTimeWorks)
                     }
                     if (partTimeWorks.isNotEmpty()) {
@@ -150,7 +150,7 @@ class WaitingWorksFragment :
      * A unit waiting for the user's confirmation asks for it, then confirms it through the view
      * model; other waiting units have nothing to do.
      */
-    override fun onUnitClicked(unitView: WorkUnitView.ViewEntity, dateTime: String, branchEntity: BranchDetailView.ViewEntity) {
+    override fun onUnitClicked(unitView: WorkUnitView.ViewEntity, dateTime: String, branchEntity: BranchDetailView.ViewEntity?) {
         if (unitView.unitState == WorkUnitView.UnitState.WAIT_FOR_CONFIRMING) {
             val dialog = singleUnitDialog ?: ConfirmSingleUnitDialog.create(requireContext()).also { singleUnitDialog = it }
             dialog.bind(unitView, dateTime, branchEntity)

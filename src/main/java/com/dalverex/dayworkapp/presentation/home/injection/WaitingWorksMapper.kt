@@ -25,7 +25,7 @@ class WaitingWorksMapper(private val comparator: WorkStartDateComparator) : Func
             // An outside location is kept only for onsite work; for any other location type it is
             // dropped, so the view falls back to the branch location.
             val outsideLocation = (if (branch.outsideWorkLocation != null && branch.workLocationType == WorkLocationType.OnsiteType) branch.outsideWorkLocation else null)
-            val branchView = BranchDetailView.ViewEntity(branch.branchEntity.branchId, branchId, branch.workId, branch.workName, branch.verifiedByDW, branch.branchEntity.branchLocation, branch.companyEntity.color(), outsideLocation)
+            val branchView = BranchDetailView.ViewEntity(branch.branchEntity.branchId, branchId, branch.workId, branch.workName, branch.isVerifiedByDW, branch.branchEntity.branchLocation, branch.companyEntity.companyPicture, outsideLocation)
             val workDataSet = ArrayList<WorkDetailListItem>()
             val waitingWorksByDate = ArrayList<WorkDetailListItem>()
 
@@ -38,7 +38,7 @@ class WaitingWorksMapper(private val comparator: WorkStartDateComparator) : Func
                 val units = unitsViewEntity.units
                 val waitingList: MutableList<WorkUnitView.ViewEntity> = ArrayList()
                 for (u in units) {
-                    if (u.startTime > currentTime && (u.unitState == WorkUnitView.UnitState.WAIT_FOR_INTERVIEW
+                    if (u.startTimeInEpoch > currentTime && (u.unitState == WorkUnitView.UnitState.WAIT_FOR_INTERVIEW
                                     || u.unitState == WorkUnitView.UnitState.RESERVED_USER
                                     || u.unitState == WorkUnitView.UnitState.WAIT_FOR_CONFIRMING
                                     || u.unitState == WorkUnitView.UnitState.WAIT_FOR_APPROVING)) {
@@ -57,12 +57,12 @@ class WaitingWorksMapper(private val comparator: WorkStartDateComparator) : Func
             workDataSet.addAll(waitingWorksByDate)
 
             // Groups whose dates all lie in the future and that are still waiting
-            val waitingWorksByGroup: MutableList<WorkDetailListItem> = branch.byGroupList.items.filterTo(ArrayList()) {
+            val waitingWorksByGroup: MutableList<WorkDetailListItem> = branch.byGroupList.toList().filterTo(ArrayList()) {
                 val unitsGroupViewEntity = it as UnitsGroupViewEntity
                 // The group is kept only if every one of its dates is in the future, which also
                 // holds for a group with no dates, and only if the group state is one of the four
                 // waiting states.
-                unitsGroupViewEntity.unitsGroupByDate.items.all { it.startTime > currentTime } && (unitsGroupViewEntity.groupState == WorkUnitView.UnitState.WAIT_FOR_INTERVIEW
+                unitsGroupViewEntity.unitsGroupByDate.toList().all { it.dateTime > currentTime } && (unitsGroupViewEntity.groupState == WorkUnitView.UnitState.WAIT_FOR_INTERVIEW
                         || unitsGroupViewEntity.groupState == WorkUnitView.UnitState.RESERVED_USER
                         || unitsGroupViewEntity.groupState == WorkUnitView.UnitState.WAIT_FOR_CONFIRMING
                         || unitsGroupViewEntity.groupState == WorkUnitView.UnitState.WAIT_FOR_APPROVING)
@@ -77,7 +77,7 @@ class WaitingWorksMapper(private val comparator: WorkStartDateComparator) : Func
                 adapterDataSet.add(WaitingWorkViewEntity(
                         branch.workId,
                         branchView,
-                        branch.earliestStartTime,
+                        branch.earliestStartTimeInThisBranch,
                         workDataSet,
                         waitingWorksByDate.size,
                         waitingWorksByGroup.size))

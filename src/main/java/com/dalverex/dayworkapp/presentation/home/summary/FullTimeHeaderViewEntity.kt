@@ -8,9 +8,8 @@ data class FullTimeHeaderViewEntity(@LayoutRes private val intValue: Int = R.lay
     /**
      * The layout id is fixed, whatever intValue holds.
      */
-    override fun getLayoutId(): Int {
-        return R.layout.layout_fulltime_header
-    }
+    override val layoutId: Int
+        get() = R.layout.layout_fulltime_header
 
     /**
      * The layout id doubles as the view type, so it stays unique per item kind.

@@ -14,7 +14,7 @@ class PartTimeHeaderAdapter:
     /**
      * The listener is not attached, so the header does not react to item clicks.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, listener: OnItemClickListener): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup, listener: OnItemClickListener): RecyclerView.ViewHolder {
         // Passing false for attach leaves adding the view to the RecyclerView, which requires
         // that.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_parttime_header, parent, false)

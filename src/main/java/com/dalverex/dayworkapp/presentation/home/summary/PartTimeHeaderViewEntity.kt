@@ -16,7 +16,6 @@ data class PartTimeHeaderViewEntity(
     /**
      * Always the header layout, regardless of the constructor value.
      */
-    override fun getLayoutId(): Int {
-        return R.layout.layout_parttime_header
-    }
+    override val layoutId: Int
+        get() = R.layout.layout_parttime_header
 }

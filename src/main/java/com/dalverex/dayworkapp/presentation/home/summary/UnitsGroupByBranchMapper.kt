@@ -65,7 +65,7 @@ class UnitsGroupByBranchMapper(
 					getRepresentedDateInEpoch.apply(workUnit.startDateTime)
 
 				val instant = org.threeten.bp.Instant.parse(workUnit.startDateTime)
-				val endOfTheDay = instant.I().toInt()
+				val endOfTheDay = instant.epochSecond.toInt()
 				if (dateInEpoch < groupByBranch.earliestStartTimeInThisBranch) {
 					groupByBranch.earliestStartTimeInThisBranch = endOfTheDay
 				}
@@ -94,7 +94,7 @@ class UnitsGroupByBranchMapper(
 				val byDateData = groupByBranch.byDateList.valueAt(byDateIndex) as UnitsByDateViewEntity
 				// Lists with zero or one unit are already in order.
 				if (byDateData.units.size > 1) {
-					byDateData.units.sortWith(compareBy { it.startTime })
+					byDateData.units.sortWith(compareBy { it.startTimeInEpoch })
 				}
 			}
 
@@ -106,7 +106,7 @@ class UnitsGroupByBranchMapper(
 					val dateGroupData =
 						byGroupData.unitsGroupByDate.valueAt(dateGroupIndex) as UnitsByDateViewEntity
 					if (dateGroupData.units.size > 1) {
-						dateGroupData.units.sortWith(compareBy { it.startTime })
+						dateGroupData.units.sortWith(compareBy { it.startTimeInEpoch })
 					}
 				}
 
