@@ -28,7 +28,7 @@ object LeaveFormHelper {
      * a malformed range yields two empty strings.
      */
     fun parseUnitTimes(unit: WorkUnitView.ViewEntity): Pair<String, String> =
-        unit.timeRange.split("-").takeIf { times -> times.size == 2 }?.let { times ->
+        unit.timeLabel.split("-").takeIf { times -> times.size == 2 }?.let { times ->
             times[0].trim().takeIf { it.split(":").size == 2 }?.to("")
         } ?: "" to ""
 
@@ -144,7 +144,7 @@ object LeaveFormHelper {
                                 )
 
                             activity.showError(
-                                err = activity.getString(R.string.label_leave_request_reason_not_found)
+                                message = activity.getString(R.string.label_leave_request_reason_not_found)
                             )
                         }
                     }

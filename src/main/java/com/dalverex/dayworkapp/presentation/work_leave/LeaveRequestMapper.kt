@@ -29,18 +29,18 @@ class LeaveRequestMapper(
             TimeRangeConverter.TimeRangeInput(
                 workLeave.workLeaveStart,
                 workLeave.workLeaveEnd,
-                Instant.ofEpochSecond(finalWorkUnit.epochSecond).atZone(
+                Instant.ofEpochSecond(finalWorkUnit.startTimeInEpoch.toLong()).atZone(
                     ZoneId.of(zoneIdProvider.getTimeZoneId())
                 ).toLocalDate()
             )
         )
 
-        // workId and workUnitId come from the selected unit, while the trailing workUnitId is
+        // workId and userWorkId come from the selected unit, while the trailing workUnitId is
         // copied unchanged from the existing leave.
         return WorkLeaveEntity(
-            workLeave.userWorkLeaveId,
+            workLeave.userWorkLeaveID,
             finalWorkUnit.workId,
-            finalWorkUnit.workUnitId,
+            finalWorkUnit.userWorkId,
             workLeave.workLeaveStatus,
             workLeave.workLeaveType,
             localTimeStart,
@@ -49,12 +49,12 @@ class LeaveRequestMapper(
             workLeave.requestingRemark,
             workLeave.discardedRemark,
             workLeave.rejectedRemark,
-            workLeave.imageUrl,
+            workLeave.imageURL,
             workLeave.coinsDeducted,
             workLeave.updatedAt,
-            workLeave.workUnitId,
-            workLeave.workGroupId,
-            workLeave.userId
+            workLeave.workUnitID,
+            workLeave.workGroupID,
+            workLeave.userID
         )
     }
 

@@ -21,16 +21,16 @@ class LeaveViewEntityMapper(
     override fun apply(entity: WorkLeaveEntity): WorkLeaveViewEntity {
         val workLeaveStart = entity.workLeaveStart?.let { rfC3339ToLocalTimeOTMapper.apply(it) }
         val workLeaveEnd = entity.workLeaveEnd?.let { rfC3339ToLocalTimeOTMapper.apply(it) }
-        val updatedAt = entity.updatedAt?.let { dateTimeMapper.formatRfc3339(it).formattedText }
+        val updatedAt = entity.updatedAt?.let { dateTimeMapper.formatRfc3339(it).localDateTime }
         // Discarded entries get only their identifiers through the discarded factory. The
         // formatted times and remarks are computed but not used in that case.
         return when (entity.workLeaveStatus) {
-            WorkLeaveStatus.Discarded -> WorkLeaveViewEntity.discarded(
-                userWorkLeaveID = entity.userWorkLeaveID,
-                workID = entity.workID,
-                userWorkID = entity.userWorkID,
-                workUnitID = entity.workUnitID,
-                groupID = entity.workGroupID,
+            WorkLeaveStatus.Discarded -> WorkLeaveViewEntity.createDiscarded(
+                workUserLeaveId = entity.userWorkLeaveID,
+                workId = entity.workID,
+                userWorkId = entity.userWorkID,
+                workUnitId = entity.workUnitID,
+                groupUnitId = entity.workGroupID,
             )
             else -> WorkLeaveViewEntity(
                 userWorkLeaveID = entity.userWorkLeaveID,
@@ -44,11 +44,11 @@ class LeaveViewEntityMapper(
                 requestingRemark = entity.requestingRemark,
                 discardedRemark = entity.discardedRemark,
                 rejectedRemark = entity.rejectedRemark,
-                imgURL = entity.imageURL,
+                imageURL = entity.imageURL,
                 coinsDeducted = entity.coinsDeducted,
                 updatedAt = updatedAt,
                 workUnitID = entity.workUnitID,
-                groupID = entity.workGroupID,
+                workGroupID = entity.workGroupID,
                 userID = entity.userID
             )
         }

@@ -36,7 +36,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.HeaderThemedActivity
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
-import com.dalverex.dayworkapp.core.base.photo.PhotoResult
+import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.safe.runIfNotNull2
 import com.dalverex.dayworkapp.core.theme.DpValue
@@ -109,13 +109,13 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
         // Runs only when the intent carries both a unit and a branch; without them the form keeps
         // its blank state and currentLeave stays null, so OK and cancel do nothing.
         runIfNotNull2(input?.unit, input?.branch) { workUnitViewEntity, branchToShow ->
-            val registerDate = dateTimeMapper.formatEpochMillis(workUnitViewEntity.startMillis, DateTimeMapper.FormatType.DateAndTimeType3).localDate
+            val registerDate = dateTimeMapper.formatEpochMillis(workUnitViewEntity.startTimeInEpoch * 1000L, DateTimeMapper.FormatType.DateAndTimeType3).localDate
             workRegisterDate.setDateValue(registerDate)
             branchDetailView.setValue(branchToShow)
             workUnitContainerView.bind(workUnitViewEntity)
             // Defaults go to the text views first; the parsed pairs are stored only when a value
             // splits into exactly two integer parts, otherwise the pairs keep their earlier value.
-            val (defaultStart, defaultEnd) = LeaveFormHelper.defaultLeaveTimes(workUnitViewEntity)
+            val (defaultStart, defaultEnd) = LeaveFormHelper.parseUnitTimes(workUnitViewEntity)
             tvLeaveStart.text = defaultStart
             tvLeaveEnd.text = defaultEnd
             val startParts = defaultStart.split(":")
@@ -135,18 +135,18 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
                 }
             }
             selectedUnit = workUnitViewEntity
-            // The unit's status is copied onto the leave object so that later edits and the
+            // The unit's id is copied onto the leave object so that later edits and the
             // equality check in the OK handler see it.
-            currentLeave = workUnitViewEntity.workLeave.apply {
-                workUnitStatus = workUnitViewEntity.workUnitStatus
+            currentLeave = workUnitViewEntity.workLeaveViewEntity.apply {
+                workUnitID = workUnitViewEntity.workUnitId
             }
             // bindLeave runs after the defaults so that saved start and end times, when present,
             // overwrite them.
-            bindLeave(workUnitViewEntity.workLeave)
+            bindLeave(workUnitViewEntity.workLeaveViewEntity)
         }
 
         // Recalculates the total leave time whenever both times hold a full "HH:mm" value
-        compositeDisposable += Flowables.combineLatest(
+        getDisposables() += Flowables.combineLatest(
             RxTextView.textChanges(tvLeaveStart).toFlowable(BackpressureStrategy.LATEST),
             RxTextView.textChanges(tvLeaveEnd).toFlowable(BackpressureStrategy.LATEST)
         )
@@ -161,34 +161,34 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
                     Pair(endParts[0].toInt(), endParts[1].toInt())
                 )
             }
-            .subscribeOn(schedulers.main())
-            .observeOn(schedulers.main())
+            .subscribeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.main())
             .subscribe({ (start, end) ->
                 val result = totalLeaveTextMapper.apply(
                     LeaveDurationMapper.Input(start.first, start.second, end.first, end.second)
                 )
                 // Example: start "08:00" and end "12:30" feed 8, 0, 12, 30 to the mapper, and its
                 // text is shown after the total-time label.
-                tvLeaveCount.text = getString(R.string.label_work_leave_total_time) + " : " + result.text
+                tvLeaveCount.text = getString(R.string.label_work_leave_total_time) + " : " + result.readableTotalText
             }, {
-                Timber.b("Failed on observing start time & end time text changes: ${it.message} ")
+                Timber.e("Failed on observing start time & end time text changes: ${it.message} ")
             })
 
         // A new photo only replaces the tag and the preview; the leave itself is not changed until
         // OK is pressed.
-        photoResult.observe(this, Observer { result ->
-            (result as? PhotoResult.Success)?.let {
-                imvAttachedLeavePhoto.tag = it.path
+        getSelectionResult().observe(this, Observer { result ->
+            (result as? BaseActivity.PickResult.ImageSelectedEntity)?.let {
+                imvAttachedLeavePhoto.tag = it.imageUri
                 showLeavePhoto()
             }
         })
     }
 
     private fun bindLeave(leave: WorkLeaveViewEntity) {
-        Timber.a("Current handling Leave id: ${leave.userWorkLeaveId}")
+        Timber.d("Current handling Leave id: ${leave.userWorkLeaveID}")
         // The view tag holds the photo path or URL; a null tag means no photo, and the OK handler
         // sends this tag as the image value.
-        imvAttachedLeavePhoto.tag = leave.imageUrl
+        imvAttachedLeavePhoto.tag = leave.imageURL
         if (imvAttachedLeavePhoto.tag != null) {
             showLeavePhoto()
         } else {
@@ -370,7 +370,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
             }
             val timePickerDialog =
                 TimePickerDialog.newInstance(listener, hour, minute, true)
-            timePickerDialog.P1(1, 15)
+            timePickerDialog.setTimeInterval(1, 15)
             timePickerDialog.show(supportFragmentManager, "Time-Picker")
         }
 
@@ -384,13 +384,13 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
             }
             val timePickerDialog =
                 TimePickerDialog.newInstance(listener, hour, minute, true)
-            timePickerDialog.P1(1, 15)
+            timePickerDialog.setTimeInterval(1, 15)
             timePickerDialog.show(supportFragmentManager, "Time-Picker")
 
         }
 
         tvAttachLeavePhoto.setOnClickListener {
-            takePhoto()
+            openCamera()
         }
 
         imvRemoveSelectedLeavePhoto.setOnClickListener {
@@ -399,7 +399,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
         }
 
         tvCancelLeaveRequest.setOnClickListener {
-            CancelWorkLeaveDialog.newInstance(this@WorkLeaveManagerActivity, {
+            CancelWorkLeaveDialog.create(this@WorkLeaveManagerActivity, {
 
             }) {
                 currentLeave?.let { leave->
@@ -427,12 +427,12 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
 
             if (isChecked) {
                 selectedUnit?.let {
-                    dateTimeMapper.formatEpochMillis(it.startMillis, DateTimeMapper.FormatType.DateAndTimeType3)
+                    dateTimeMapper.formatEpochMillis(it.startTimeInEpoch * 1000L, DateTimeMapper.FormatType.DateAndTimeType3)
                         .let { date ->
                             leaveStartTime = date.hourNumber to date.minuteNumber
                             tvLeaveStart.text = date.localTime
                         }
-                    dateTimeMapper.formatEpochMillis(it.endMillis, DateTimeMapper.FormatType.DateAndTimeType3)
+                    dateTimeMapper.formatEpochMillis(it.endTimeInEpoch * 1000L, DateTimeMapper.FormatType.DateAndTimeType3)
                         .let { date ->
                             leaveEndTime = date.hourNumber to date.minuteNumber
                             tvLeaveEnd.text = date.localTime
@@ -474,12 +474,12 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
             val leaveImageUrl = imvAttachedLeavePhoto.tag as? String?
 
             val defaultStartTime = selectedUnit?.let {
-                val (startHour, startMinute) = dateTimeMapper.formatEpochMillis(it.startMillis, DateTimeMapper.FormatType.DateAndTimeType3).let { date -> date.hourNumber to date.minuteNumber }
+                val (startHour, startMinute) = dateTimeMapper.formatEpochMillis(it.startTimeInEpoch * 1000L, DateTimeMapper.FormatType.DateAndTimeType3).let { date -> date.hourNumber to date.minuteNumber }
                 startHour to startMinute
             }
             val userStartHour = leaveStartTime
             val defaultEndTime = selectedUnit?.let {
-                val (endHour, endMinute) = dateTimeMapper.formatEpochMillis(it.endMillis, DateTimeMapper.FormatType.DateAndTimeType3).let { date -> date.hourNumber to date.minuteNumber }
+                val (endHour, endMinute) = dateTimeMapper.formatEpochMillis(it.endTimeInEpoch * 1000L, DateTimeMapper.FormatType.DateAndTimeType3).let { date -> date.hourNumber to date.minuteNumber }
                 endHour to endMinute
             }
             val userEndHour = leaveEndTime
@@ -494,7 +494,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
                     workLeaveEnd = workLeaveEnd,
                     wholeTime = wholeTime,
                     requestingRemark = requestingRemark,
-                    imageUrl = leaveImageUrl
+                    imageURL = leaveImageUrl
                 )
                 // An unchanged form skips the request, shows the saved message and closes without
                 // setting RESULT_OK.
@@ -521,7 +521,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
                         }
                     })
                 } else {
-                    ConfirmModifyLeaveDialog.newInstance(this@WorkLeaveManagerActivity, {
+                    ConfirmModifyLeaveDialog.create(this@WorkLeaveManagerActivity, {
                         // Rebinding from currentLeave discards the edits, since editedLeave was
                         // only a copy.
                         currentLeave?.let { updatedLeave ->  bindLeave(updatedLeave) }
