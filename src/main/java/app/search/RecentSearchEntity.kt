@@ -8,5 +8,5 @@ data class RecentSearchEntity(
     val branchId: Int?,
     val searchQueryImage: String?,
     val searchQueryName: String,
-    val isVerifiedByDW: Boolean
+    val verifiedByDW: Boolean
 )

@@ -4,5 +4,5 @@ package app.sorting
  * Holds only a payment sorting value as an integer.
  */
 data class SortingEntity(
-    val mPaymentSorting: Int,
+    val paymentSorting: Int,
 )

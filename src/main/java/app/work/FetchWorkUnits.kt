@@ -3,14 +3,14 @@ package app.work
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 import com.dalverex.dayworkapp.domain.work.WorkUnitEntity
-import i.a.y
+import io.reactivex.Single
 
 class FetchWorkUnits(private val workRepository: WorkRepository)
     : SingleUseCase<FetchWorkUnits.Input, FetchWorkUnits.Output>() {
 
-    override fun buildUseCase(param: Input): y<Output> {
+    override fun buildUseCase(param: Input): Single<Output> {
         return workRepository.getWorkUnitsByBranchIdAuthenCase(param)
-                .y { output ->
+                .map { output ->
                     val workUnits = output.workUnits
                     // Only the list is replaced; registrable passes through as it came.
                     output.copy(
@@ -21,7 +21,7 @@ class FetchWorkUnits(private val workRepository: WorkRepository)
                                     worker.run {
                                         // Work units with no user work are always kept; otherwise
                                         // the status must be one of allowedStatuses.
-                                        if (userWork == null || userWork.status in allowedStatuses) list.add(worker)
+                                        if (userWork == null || userWork.userWorkState in allowedStatuses) list.add(worker)
                                     }
                                     return@fold list
                                 }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import i.a.i_2
+import io.reactivex.Flowable
 
 @Dao
 interface RecentSearchDao {
@@ -19,5 +19,5 @@ interface RecentSearchDao {
      * No ORDER BY, so rows come back in whatever order the database gives.
      */
     @Query("SELECT * FROM recent_search")
-    fun retrieveRecentSearch(): i_2<List<RecentSearchRaw>>
+    fun retrieveRecentSearch(): Flowable<List<RecentSearchRaw>>
 }

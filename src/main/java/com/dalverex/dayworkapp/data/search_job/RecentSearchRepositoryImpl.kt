@@ -5,7 +5,7 @@ import app.search.RecentSearchRepository
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import io.reactivex.functions.Function
-import i.a.i_2
+import io.reactivex.Flowable
 import java.util.ArrayList
 
 //Impl = implement
@@ -18,14 +18,14 @@ class RecentSearchRepositoryImpl(private val appDatabase: AppDatabase, private v
      */
     override fun addRecentSearch(recentSearch: RecentSearchEntity): Long {
         val entityRecentSearch = entityToRawRecentSearchMapper.apply(recentSearch)
-        return appDatabase.recentSearchDao.insertRecentSearch(entityRecentSearch)
+        return appDatabase.recentSearchDao().insertRecentSearch(entityRecentSearch)
     }
 
     /**
      * Each emitted list is mapped row by row into entities, then subscribed on the io scheduler.
      */
-    override fun retrieveRecentSearch(): i_2<List<RecentSearchEntity>> {
-        return appDatabase.recentSearchDao.retrieveRecentSearch().N(object : Function<List<RecentSearchRaw>, List<RecentSearchEntity>> {
+    override fun retrieveRecentSearch(): Flowable<List<RecentSearchEntity>> {
+        return appDatabase.recentSearchDao().retrieveRecentSearch().map(object : Function<List<RecentSearchRaw>, List<RecentSearchEntity>> {
             override fun apply(rawRecentSearchList: List<RecentSearchRaw>): List<RecentSearchEntity> {
                 // Sized to the row count so adding never regrows the list; an empty table yields
                 // an empty list.
@@ -41,7 +41,7 @@ class RecentSearchRepositoryImpl(private val appDatabase: AppDatabase, private v
             }
 
 
-        }).d0(schedulerProvider.io())
+        }).subscribeOn(schedulerProvider.io())
     }
 
 }

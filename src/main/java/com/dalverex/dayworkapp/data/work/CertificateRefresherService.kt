@@ -7,14 +7,16 @@ import androidx.core.app.JobIntentService
 
 import app.certificate.FetchUserCertificateUseCase
 
-import com.dalverex.dayworkapp.core.usecase.extension.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 
 import dagger.android.AndroidInjection
 
-import o.a.a
+import io.reactivex.disposables.CompositeDisposable
+
+import timber.log.Timber
 
 class CertificateRefresherService : JobIntentService() {
-    private val compositeDisposable: i.a.f0.b = i.a.f0.b()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     lateinit var fetchUserCertificateUseCase: FetchUserCertificateUseCase
 
@@ -26,9 +28,9 @@ class CertificateRefresherService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        i.a.k0.a.a(compositeDisposable, fetchUserCertificateUseCase().u(
-            { a.a("Refresh user certificates completed!") },
-            { a.b("Failed on refreshing user certificates jobs: ${it.message}") }))
+        compositeDisposable.add(fetchUserCertificateUseCase().subscribe(
+            { Timber.d("Refresh user certificates completed!") },
+            { Timber.e("Failed on refreshing user certificates jobs: ${it.message}") }))
     }
 
     companion object {

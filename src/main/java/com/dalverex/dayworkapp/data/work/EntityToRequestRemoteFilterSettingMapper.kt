@@ -3,10 +3,10 @@ package com.dalverex.dayworkapp.data.work
 import android.content.Context
 
 import app.filter.FilterSettingEntity
-import app.daywork.domain.filter.model.FirstWorkHoursOption
-import app.daywork.domain.filter.model.FourthWorkHoursOption
-import app.daywork.domain.filter.model.SecondWorkHoursOption
-import app.daywork.domain.filter.model.ThirdWorkHoursOption
+import app.filter.FirstWorkHoursOption
+import app.filter.FourthWorkHoursOption
+import app.filter.SecondWorkHoursOption
+import app.filter.ThirdWorkHoursOption
 
 import com.dalverex.dayworkapp.core.theme.getAppLanguage
 
@@ -57,15 +57,15 @@ class EntityToRequestRemoteFilterSettingMapper(
         // Page size is fixed at 20, so page numbers count in blocks of 20 results, e.g. page 3
         // with 20 per page.
         return RequestFilterSetting(
-            userLanguage = language,
-            locationRadius = locationRadiusInMetre,
-            workFavoriteCategoryID = workFavoriteCategoryIds,
-            latitude = preferLocationLatitude?.toFloat(),
-            longitude = preferLocationLongitude?.toFloat(),
-            workHoursPerDay = workHour,
+            language = language,
+            radius = locationRadiusInMetre,
+            workCategoryIds = workFavoriteCategoryIds,
+            lat = preferLocationLatitude?.toFloat(),
+            lng = preferLocationLongitude?.toFloat(),
+            workingHoursId = workHour,
             page = page,
-            pageSize = 20,
-            firstPriority = input.isOnlyDayWorkGuaranteedJob
+            perPage = 20,
+            isVerifiedByDaywork = input.isOnlyDayWorkGuaranteedJob
         )
     }
 }

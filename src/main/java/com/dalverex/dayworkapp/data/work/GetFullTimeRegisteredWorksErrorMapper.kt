@@ -4,7 +4,7 @@ import com.dalverex.dayworkapp.domain.work.WorkEntity
 
 import io.reactivex.functions.Function
 
-import o.a.a
+import timber.log.Timber
 
 /**
  * Used as a fallback so a failed full-time lookup yields an empty list instead of ending the
@@ -13,7 +13,7 @@ import o.a.a
 object GetFullTimeRegisteredWorksErrorMapper : Function<Throwable, List<WorkEntity>> {
     override fun apply(it: Throwable): List<WorkEntity> {
         // The cause is only logged, so callers cannot tell a failure from an empty result.
-        a.b("Failed on mapping full-time registered works: ${it.message}")
+        Timber.e("Failed on mapping full-time registered works: ${it.message}")
         return mutableListOf<WorkEntity>()
     }
 }

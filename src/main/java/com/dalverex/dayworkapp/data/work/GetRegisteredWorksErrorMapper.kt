@@ -4,7 +4,7 @@ import com.dalverex.dayworkapp.domain.work.WorkEntity
 
 import io.reactivex.functions.Function
 
-import o.a.a
+import timber.log.Timber
 
 /**
  * Turns any part-time lookup failure into an empty list after logging, so downstream sees no
@@ -12,7 +12,7 @@ import o.a.a
  */
 object GetRegisteredWorksErrorMapper : Function<Throwable, List<WorkEntity>> {
     override fun apply(it: Throwable): List<WorkEntity> {
-        a.b("Failed on mapping part-time registered works: ${it.message}")
+        Timber.e("Failed on mapping part-time registered works: ${it.message}")
         return mutableListOf<WorkEntity>()
     }
 }

@@ -4,13 +4,13 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import i.a.i_2
+import io.reactivex.Flowable
 
 @Dao
 interface JobReadStatusDao {
 
     @Query("SELECT * FROM job_read_status")
-    fun retrieveJobReadStatus():i_2<List<JobReadStatus>>
+    fun retrieveJobReadStatus():Flowable<List<JobReadStatus>>
 
     /**
      * REPLACE overwrites the stored status when the same jobUniqueId is inserted again, so the

@@ -3,13 +3,13 @@ package com.dalverex.dayworkapp.data.work
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import com.dalverex.dayworkapp.core.usecase.extensions.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.domain.work.LoadRegisteredWorksUseCase
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import javax.inject.Inject
-import o.a.a
+import timber.log.Timber
 
 /**
  * Refreshes registered jobs in the background through JobIntentService.
@@ -43,8 +43,8 @@ class MyJobsRefresherService: JobIntentService() {
         // The result is only logged; failures are logged with their message and never rethrown.
         // The subscription is added to the disposable and never cleared here.
         compositeDisposable+=fetchRegisteredWorkUseCase().subscribe(
-            {a.a("Refresh registered jobs completed!")},
-            {error -> a.b("Failed on refreshing registered jobs: ${error.message}")}
+            {Timber.d("Refresh registered jobs completed!")},
+            {error -> Timber.e("Failed on refreshing registered jobs: ${error.message}")}
         )
     }
 }

@@ -34,10 +34,10 @@ class RawToEntityBranchMapper:Function<Branch, BranchEntity> {
             // Named arguments guard against swapping the Int ids branchID, workBranchID and
             // workID.
             WorkBranchEntity(
-                    branchID = branch.branchId,
-                    workBranchID = branch.workBranchID,
+                    branchId = branch.branchId,
+                    workBranchId = branch.workBranchID,
                     registrable = branch.registrable,
-                    workID=branch.workID
+                    workId=branch.workID
             )
         }
     }

@@ -12,15 +12,15 @@ class RawToEntityCompanyMapper: Function<Company, CompanyEntity> {
         return CompanyEntity(
                 companyId = input.companyID,
                 location = LocationEntity(
-                        lat = 13.7002775,
-                        lng = 100.6041401,
+                        latitude = 13.7002775,
+                        longitude = 100.6041401,
                         name = input.name,
                         address = input.address
                 ),
                 description = input.description,
-                phone=input.phone,
+                phoneNumber=input.phone,
                 email=input.email,
-                picture = input.picture
+                companyPicture = input.picture
         )
     }
 }

@@ -22,9 +22,9 @@ class RawToEntityFullTimeUnitMapper: Function<RawToEntityFullTimeUnitMapper.Inpu
 
     override fun apply(input: Input): FullTimeUnitEntity {
         return FullTimeUnitEntity(
-            workUnitId = input.fullTimeWorkUnitId,
+            fullTimeUnitId = input.fullTimeWorkUnitId,
             fullTimeRegistrationId = input.fullTimeRegistration?.fullTimeRegistrationID,
-            state = when {
+            fullTimeUnitState = when {
                 // No registration yet means the unit has not started, so it reads as pending
                 // rather than failing.
                 input.fullTimeRegistration == null ->
@@ -50,8 +50,8 @@ class RawToEntityFullTimeUnitMapper: Function<RawToEntityFullTimeUnitMapper.Inpu
                     throw ApiException.StateNotRecognizedException(FullTimeUnitState::class,
                         input.fullTimeRegistration.fullTimeStatusID)
             },
-            branch = input.branchEntity,
-            currentCheckInOutState = when {
+            branchEntity = input.branchEntity,
+            fullTimeAttendanceState = when {
                 // No clocking record is treated as checked out, so a user with no registration or
                 // no clocking is never shown as checked in.
                 input.fullTimeRegistration?.fullTimeClocking == null ->
@@ -63,8 +63,8 @@ class RawToEntityFullTimeUnitMapper: Function<RawToEntityFullTimeUnitMapper.Inpu
                 else ->
                     CheckInOutState.CheckOutState.CHECK_OUT
             },
-            ongoingUserClockingId = input.fullTimeRegistration?.fullTimeClocking?.userClockingID,
-            isPhotoRequired = input.isPhotoRequired
+            fullTimeAttendanceId = input.fullTimeRegistration?.fullTimeClocking?.userClockingID,
+            isPhotoRequiredWhenPerformingCheckInCheckOut = input.isPhotoRequired
         )
     }
 }

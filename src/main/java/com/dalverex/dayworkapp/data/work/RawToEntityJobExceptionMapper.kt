@@ -4,10 +4,10 @@ import app.network.error.ApiException
 import io.reactivex.functions.Function
 
 class RawToEntityJobExceptionMapper:
-    Function<Pair<String, Int?>, ApiException> {
+    Function<Pair<String?, Int?>, ApiException> {
 
     // Maps the server's error code to the matching sync exception
-    override fun apply(raw: Pair<String, Int?>): ApiException {
+    override fun apply(raw: Pair<String?, Int?>): ApiException {
         // Keyed on the numeric error code only; the string code is kept just for the unhandled
         // case, and a null code always ends up unhandled.
         return when (raw.second) {

@@ -31,11 +31,11 @@ class RawToEntityOTMapper: Function<RawToEntityOTMapper.Input, OTEntity> {
             input.otRaw.otStatusID
         ) { startDateTime, endDateTime, imageUrl, remark, userOTId, otState ->
             OTEntity(
-                currentWorkId = input.workId,
-                currentWorkUnitId = input.workUnitId,
-                currentUserWorkId = input.userWorkId,
-                userOTId = userOTId,
-                requestDateTime = when (otState) {
+                workId = input.workId,
+                workUnitId = input.workUnitId,
+                userWorkId = input.userWorkId,
+                otId = userOTId,
+                otState = when (otState) {
                     // Unmatched status ids fall through to RequestedState rather than failing,
                     // unlike the full-time unit mapper.
                     OTState.ApprovedState.stateId ->
@@ -51,14 +51,14 @@ class RawToEntityOTMapper: Function<RawToEntityOTMapper.Input, OTEntity> {
                     else ->
                         OTState.RequestedState
                 },
-                requestStartDateTime = startDateTime,
-                requestEndDateTime = endDateTime,
-                responseDateTime = input.otRaw.latestUpdateAt,
-                requestImageUrl = imageUrl,
-                requestReason = remark,
-                responseRejectedRemark = input.otRaw.rejectedRemark
+                startDateTime = startDateTime,
+                endDateTime = endDateTime,
+                requestDateTime = input.otRaw.latestUpdateAt,
+                photoAttachedUri = imageUrl,
+                otRequestReason = remark,
+                otRejectedReason = input.otRaw.rejectedRemark
             )
-        } ?: OTEntity.createDefault(input.workId, input.workUnitId, input.userWorkId)
+        } ?: OTEntity.create(input.workId, input.workUnitId, input.userWorkId)
     }
 
 }

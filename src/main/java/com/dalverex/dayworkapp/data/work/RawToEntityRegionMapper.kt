@@ -11,7 +11,7 @@ class RawToEntityRegionMapper:
 
     override fun apply(raw: Region): RegionEntity {
         return RegionEntity(
-            remoteId = raw.regionID,
+            id = raw.regionID,
             name = raw.name,
             lat = raw.lat,
             lng = raw.lng

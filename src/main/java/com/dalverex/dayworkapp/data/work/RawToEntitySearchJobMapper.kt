@@ -14,9 +14,9 @@ class RawToEntitySearchJobMapper:
         return RecentSearchEntity(
             workId = raw.workID,
             branchId = raw.branchID,
-            pictureUrl = raw.picture,
-            name = "${raw.workName} - ${raw.branchName}",
-            isVerifiedByDayWork = raw.isVerifiedByDW ?: false
+            searchQueryImage = raw.picture,
+            searchQueryName = "${raw.workName} - ${raw.branchName}",
+            verifiedByDW = raw.isVerifiedByDW ?: false
         )
     }
 

@@ -23,18 +23,18 @@ class RawToEntityUserWorkMapper(
     override fun apply(workAndUserWorkRaw: Pair<Int, UserWork>): UserWorkEntity {
         return workAndUserWorkRaw.let { (workId, raw) ->
             UserWorkEntity(
-                id = raw.userWorkID,
+                userWorkId = raw.userWorkID,
                 workUnitId = raw.workUnitID,
                 workId = workId,
-                workStatusId = raw.workStatusID,
-                userOT = when {
+                userWorkState = raw.workStatusID,
+                overtimeEntity = when {
                     // A missing OT or leave record becomes a default entity built from the same
                     // ids, so the entity never holds null for either.
                     raw.userOT != null -> rawToEntityOTMapper.apply(
                         RawToEntityOTMapper.Input(workId, raw.workUnitID, raw.userWorkID, raw.userOT))
-                    else -> OTEntity.createDefault(workId, raw.workUnitID, raw.userWorkID)
+                    else -> OTEntity.create(workId, raw.workUnitID, raw.userWorkID)
                 },
-                userWorkLeave = when {
+                workLeaveEntity = when {
                     // The third argument is passed as null here; argument order follows
                     // RawToEntityWorkLeaveMapper.Input.
                     raw.userWorkLeave != null -> rawToEntityWorkLeaveMapper.apply(
@@ -48,19 +48,19 @@ class RawToEntityUserWorkMapper(
                     else ->
                         WorkLeaveEntity.createDefault(workId, raw.userWorkID, raw.workUnitID)
                 },
-                rejectedReason = raw.rejectedRemark,
-                checkInStatus = raw.checkedInStatus,
-                checkInTime = raw.checkedInTime,
-                checkInLatitude = raw.checkedInLat,
-                checkInLongitude = raw.checkedInLng,
-                checkOutStatus = raw.checkedOutStatus,
-                checkOutTime = raw.checkedOutTime,
-                checkOutLatitude = raw.checkedOutLat,
-                checkOutLongitude = raw.checkedOutLng,
-                createAt = raw.createdAt,
-                failedReason = raw.failedRemark,
-                cancelledReason = raw.cancelledRemark,
-                interviewDateTime = raw.interviewDatetime?.let { interviewDateTime ->
+                rejectedRemark = raw.rejectedRemark,
+                didCheckedIn = raw.checkedInStatus,
+                checkInDateTime = raw.checkedInTime,
+                checkInLat = raw.checkedInLat,
+                checkInLng = raw.checkedInLng,
+                didCheckedOut = raw.checkedOutStatus,
+                checkOutDateTime = raw.checkedOutTime,
+                checkOutLat = raw.checkedOutLat,
+                checkOutLng = raw.checkedOutLng,
+                createdAt = raw.createdAt,
+                failedRemark = raw.failedRemark,
+                canceledRemark = raw.cancelledRemark,
+                interviewDatetimeLabel = raw.interviewDatetime?.let { interviewDateTime ->
                     dateTimeMapper.formatRfc3339(interviewDateTime, DateTimeMapper.FormatType.DateAndTimeType2)
                         ?.let { dateTime ->
                             "${dateTime.localDate} ${dateTime.localTime} ${context.getString(R.string.label_time_suffix)}"

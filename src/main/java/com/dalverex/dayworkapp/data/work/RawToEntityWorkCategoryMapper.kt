@@ -11,10 +11,10 @@ class RawToEntityWorkCategoryMapper:
     Function<WorkCategory, WorkCategoryEntity> {
     override fun apply(raw: WorkCategory): WorkCategoryEntity {
         return WorkCategoryEntity(
-            currentWorkId = raw.workCategoryID,
-            name = raw.name,
-            nameTH = raw.nameTH,
-            nameEN = raw.nameEN
+            categoryId = raw.workCategoryID,
+            categoryNameDefault = raw.name,
+            categoryNameTH = raw.nameTH,
+            categoryNameEN = raw.nameEN
         )
     }
 }

@@ -12,8 +12,8 @@ class RawToEntityWorkGroupMapper:
 
     override fun apply(workGroup: WorkGroup): WorkGroupEntity {
         return WorkGroupEntity(
-            currentWorkGroupId = workGroup.groupId,
-            name = workGroup.groupName
+            workGroupId = workGroup.groupId,
+            workGroupName = workGroup.groupName
         )
     }
 

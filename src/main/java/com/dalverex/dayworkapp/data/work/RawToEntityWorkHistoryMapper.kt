@@ -40,9 +40,9 @@ class RawToEntityWorkHistoryMapper(
                 else -> null
             },
             workUnit = item.workUnit?.let { rawToEntityWorkUnitMapper.apply(it) },
-            fullTimeUnit = item.fullTimeUnit?.let { rawToEntityFullTimeHistoryUnitMapper.apply(it) },
+            fullTimeWorkUnit = item.fullTimeUnit?.let { rawToEntityFullTimeHistoryUnitMapper.apply(it) },
             createdAt = item.createdAt,
-            workAtID = when (item.workAtID) {
+            workLocationType = when (item.workAtID) {
                 // Known location IDs map to their fixed types; an unknown ID is kept in Nowhere,
                 // and a missing one becomes Nowhere(0).
                 WorkLocationType.OnsiteType.value -> WorkLocationType.OnsiteType
@@ -50,7 +50,7 @@ class RawToEntityWorkHistoryMapper(
                 WorkLocationType.AnywhereType.value -> WorkLocationType.AnywhereType
                 else -> WorkLocationType.Nowhere(item.workAtID ?: 0)
             },
-            workUnitLocation = callIfNotNull2(item.lat, item.lng, ::OutsideWorkLocation),
+            outsideWorkLocation = callIfNotNull2(item.lat, item.lng, ::OutsideWorkLocation),
             isVerifiedByDW = item.isVerifiedByDW ?: false
         )
     }

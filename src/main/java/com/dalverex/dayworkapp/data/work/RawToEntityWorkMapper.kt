@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
-import app.shared.core.data.error.ApiException
+import app.network.error.ApiException
 import com.dalverex.dayworkapp.core.safe.callIfNotNull2
 import com.dalverex.dayworkapp.domain.work.BranchEntity
 import com.dalverex.dayworkapp.domain.work.JobPostType
@@ -80,18 +80,18 @@ class RawToEntityWorkMapper(
         // The category ID falls back to the item's own workCategoryID when no workCategory object
         // is present.
         return WorkEntity(
-            work_id = item.workID,
-            work_category_id = item.workCategory?.workCategoryID ?: item.workCategoryID,
-            workPeriod = workPeriod,
-            name = item.name,
+            workId = item.workID,
+            workCategoryId = item.workCategory?.workCategoryID ?: item.workCategoryID,
+            workPeriodType = workPeriod,
+            workName = item.name,
             company = item.company?.let { rawToEntityCompanyMapper.apply(it) },
             workUnits = mapWorkUnits(item.workUnits),
-            workQualifications = mapWorkQualifications(item.workQualifications),
-            workDetails = mapWorkDescriptions(item.workDetails),
+            workQualification = mapWorkQualifications(item.workQualifications),
+            workDescription = mapWorkDescriptions(item.workDetails),
             workImages = workImages,
             workBenefits = mapWorkBenefits(item.workBenefits),
             workFavorite = mapWorkFavorite(item.workFavorite),
-            createdAt = item.createdAt,
+            createdDateTime = item.createdAt,
             registrable = item.registrable,
             branches = branches,
             distance = item.distance,
@@ -99,22 +99,22 @@ class RawToEntityWorkMapper(
             workingTimes = item.workingTimes,
             workingDates = item.workingDates,
             imageRequired = item.imageRequired,
-            fullTimeUnit =
+            fullTimeUnitEntity =
                 callIfNotNull2(
                     item.fullTimeUnitID,
                     branches?.getOrNull(0)
                 ) { fullTimeUnitID, branch ->
                     rawToEntityFullTimeUnitMapper.apply(
                         RawToEntityFullTimeUnitMapper.Input(
-                            fullTimeUnitID = fullTimeUnitID,
+                            fullTimeWorkUnitId = fullTimeUnitID,
                             fullTimeRegistration = item.fullTimeRegistration,
                             branch,
                             item.imageRequired
                         )
                     )
                 },
-            compensationAmount = item.compensationAmount,
-            numberOfPeopleRecruiting = item.numberOfPeopleRecruiting,
+            payment = item.compensationAmount,
+            positionCount = item.numberOfPeopleRecruiting,
             workCategory = item.workCategory?.let { rawToEntityWorkCategoryMapper.apply(it) },
             // Work in the history tab is always treated as remote
             workLocationType = when (workPeriod) {
@@ -132,21 +132,21 @@ class RawToEntityWorkMapper(
                     WorkLocationType.RemoteType
                 }
             },
-            workUnitLocation = callIfNotNull2(item.lat, item.lng, ::OutsideWorkLocation),
+            outsideWorkLocation = callIfNotNull2(item.lat, item.lng, ::OutsideWorkLocation),
             clockingable = item.clockingable ?: true,
             jobPost = when (val jobType = item.jobType) {
                 // A job post exists only when jobType is present; an empty or missing description,
                 // qualification or welfare text is shown as "-".
                 null -> null
                 else -> JobPostType(
-                    type = jobType,
+                    jobType = jobType,
                     description = item.description.ifEmpty { null } ?: "-",
-                    qualification = item.jobQualification?.ifEmpty { null } ?: "-",
-                    welfare = item.jobWelfare?.ifEmpty { null } ?: "-",
+                    jobQualification = item.jobQualification?.ifEmpty { null } ?: "-",
+                    jobWelfare = item.jobWelfare?.ifEmpty { null } ?: "-",
                 )
             },
-            companyVerified = item.isVerifiedByDW ?: false,
-            userHaveGreetingMessage = item.greetingMessage != null,
+            isVerifiedByDW = item.isVerifiedByDW ?: false,
+            isHasGreetingMessage = item.greetingMessage != null,
         )
     }
 }

@@ -16,6 +16,6 @@ class SendMoreDetailCheckInMapper(private val input: SendMoreDetailUseCase.SendM
      * The response is ignored; the result comes only from the input given at construction.
      */
     override fun apply(it: ResponseSendMoreDetail): Boolean {
-        return input.isDidOTRequestProcess
+        return input.didOTRequestProcess
     }
 }

@@ -16,6 +16,6 @@ class SendMoreDetailCheckOutMapper(private val input: SendMoreDetailUseCase.Send
      * The result depends only on the constructor input, never on the check-out response itself.
      */
     override fun apply(it: ResponseSendMoreDetail): Boolean {
-        return input.isDidOTRequestProcess
+        return input.didOTRequestProcess
     }
 }

@@ -6,4 +6,4 @@ import com.dalverex.dayworkapp.domain.work.WorkCategoryEntity
 /**
  * Reactive store for work categories.
  */
-class WorkCategoryStore: ReactiveStore<List<WorkCategoryEntity?>?>()
+class WorkCategoryStore: ReactiveStore<List<WorkCategoryEntity>>()

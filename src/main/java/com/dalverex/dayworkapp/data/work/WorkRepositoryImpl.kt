@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.theme.addBearerPrefix
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
-import com.dalverex.dayworkapp.core.usecase.extension.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.check_in_out.RequestFullTimeSendMoreDetailCheckInInfo
 import com.dalverex.dayworkapp.data.check_in_out.RequestSendMoreDetailCheckInInfo
@@ -47,11 +47,11 @@ import io.reactivex.subjects.BehaviorSubject
 import app.account.usecase.LanguageProvider
 import app.attendance.checkinout.CheckInCheckOutState
 import app.attendance.checkinout.CheckInOutRecord
-import app.attendance.checkinout.CheckInOutStateResult
+import app.attendance.checkinout.ResultCheckedInOutStateEntity as CheckInOutStateResult
 import app.attendance.checkinout.SendFullTimeDetailUseCase
 import app.attendance.checkinout.SendMoreDetailUseCase
 import app.filter.GetFilterUseCase
-import app.core.domain.feature.error.ApiException
+import app.network.error.ApiException
 import app.search.RecentSearchEntity
 import app.work.FetchWorkUnits
 
@@ -189,10 +189,10 @@ class WorkRepositoryImpl(
                 // requested, not one read back from the server.
                 it.data?.let {
                     CheckInOutRecord(
-                        checkInOutRecordId = it.resultCheckedInCheckedOut.fullTimeClockingID,
-                        checkInCheckOutState = targetCheckInCheckOutState,
-                        timeCheckInCheckOut = it.resultCheckedInCheckedOut.checkedInCheckedOutTime,
-                        receivedWarning = it.resultCheckedInCheckedOut.additionalInfoRequired
+                        userWorkId = it.resultCheckedInCheckedOut.fullTimeClockingID,
+                        state = targetCheckInCheckOutState,
+                        processedTime = it.resultCheckedInCheckedOut.checkedInCheckedOutTime,
+                        additionalInfoRequired = it.resultCheckedInCheckedOut.additionalInfoRequired
                     )
                 } ?: run {
                     throw rawToEntityJobExceptionMapper.apply(
@@ -225,9 +225,9 @@ class WorkRepositoryImpl(
                 it.data?.let {
                     CheckInOutStateResult(
                         userWorkId = userWorkId,
-                        checkInCheckOutState = CheckInCheckOutState.CheckIn,
-                        timeCheckInCheckOut = it.resultCheckedInCheckedOut.checkedInCheckedOutTime,
-                        receivedWarning = it.resultCheckedInCheckedOut.additionalInfoRequired
+                        state = CheckInCheckOutState.CheckIn,
+                        processedTime = it.resultCheckedInCheckedOut.checkedInCheckedOutTime,
+                        isAdditionalInfoRequired = it.resultCheckedInCheckedOut.additionalInfoRequired
                     )
                 } ?: throw rawToEntityJobExceptionMapper.apply(
                     Pair(it.error?.message, it.error?.code)
@@ -258,9 +258,9 @@ class WorkRepositoryImpl(
                 it.data?.let {
                     CheckInOutStateResult(
                         userWorkId = userWorkId,
-                        checkInCheckOutState = CheckInCheckOutState.CheckOut,
-                        timeCheckInCheckOut = it.resultCheckedInCheckedOut.checkedInCheckedOutTime,
-                        receivedWarning = it.resultCheckedInCheckedOut.additionalInfoRequired
+                        state = CheckInCheckOutState.CheckOut,
+                        processedTime = it.resultCheckedInCheckedOut.checkedInCheckedOutTime,
+                        isAdditionalInfoRequired = it.resultCheckedInCheckedOut.additionalInfoRequired
                     )
                 } ?: throw rawToEntityJobExceptionMapper.apply(
                     Pair(it.error?.message, it.error?.code)
@@ -794,7 +794,7 @@ class WorkRepositoryImpl(
                                     // before mapping, because the entity mapper reads it from the
                                     // raw object. The id is taken from input, not from the
                                     // response.
-                                    setWorkPeriodID(pictReminds)
+                                    workPeriodID = pictReminds
                                 }.let {
                                     rawToEntityWorkHistoryMapper.apply(it)
                                 }

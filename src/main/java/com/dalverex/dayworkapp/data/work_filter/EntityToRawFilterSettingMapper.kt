@@ -22,10 +22,10 @@ class EntityToRawFilterSettingMapper : Function<FilterSettingEntity, FilterSetti
             workHoursPerDay = when (input.workHoursPerDay) {
                 // Hour options map to 0 to 3 by rank, not by declaration order; any unknown option
                 // becomes -1, the same as the default.
-                FourthWorkHoursOption.instance -> 3
-                FirstWorkHoursOption.instance -> 0
-                SecondWorkHoursOption.instance -> 1
-                ThirdWorkHoursOption.instance -> 2
+                FourthWorkHoursOption -> 3
+                FirstWorkHoursOption -> 0
+                SecondWorkHoursOption -> 1
+                ThirdWorkHoursOption -> 2
                 else -> -1
             },
             workLocationLat = input.preferLocation?.latitude?.toString() ?: "13.7325662",

@@ -5,9 +5,9 @@ import app.filter.FilterSettingEntity
 import app.filter.FilterSettingRepository
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import i.a.Completable
-import i.a.Single
-import i.a.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Persists the job filter in SharedPreferences and publishes the current value through
@@ -129,7 +129,7 @@ class FilterSettingRepositoryImpl(
         /**
          * Streams whatever fetchFilter or setDefault last placed in the store.
          */
-        override fun retrieveFilter(): i_2<FilterSettingEntity> {
+        override fun retrieveFilter(): Flowable<FilterSettingEntity> {
             return jobFilterStore.retrieve()
         }
 

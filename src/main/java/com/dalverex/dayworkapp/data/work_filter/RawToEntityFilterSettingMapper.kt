@@ -2,12 +2,12 @@ package com.dalverex.dayworkapp.data.work_filter
 
 import app.filter.FilterSettingEntity
 import app.filter.LocationEntity
-import app.filter.WorkHoursFirstOption
-import app.filter.WorkHoursFourthOption
-import app.filter.WorkHoursSecondOption
-import app.filter.WorkHoursThirdOption
-import app.filter.WorkHoursUnspecified
-import i.a.g0.Function
+import app.filter.FirstWorkHoursOption as WorkHoursFirstOption
+import app.filter.FourthWorkHoursOption as WorkHoursFourthOption
+import app.filter.SecondWorkHoursOption as WorkHoursSecondOption
+import app.filter.ThirdWorkHoursOption as WorkHoursThirdOption
+import app.filter.AnyWorkHours as WorkHoursUnspecified
+import io.reactivex.functions.Function
 
 class RawToEntityFilterSettingMapper: Function<FilterSettingRaw, FilterSettingEntity> {
     override fun apply(input: FilterSettingRaw): FilterSettingEntity {

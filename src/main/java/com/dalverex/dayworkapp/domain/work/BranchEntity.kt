@@ -62,9 +62,9 @@ data class BranchEntity(
      */
     fun getBranchLocation() = if (lat == null || lng == null) null else
         LocationEntity(
-            lat = lat,
-            lng = lng,
-            displayName = branchName,
+            latitude = lat,
+            longitude = lng,
+            name = branchName,
             address = address.orEmpty()
         )
 

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
-import app.attendance.checkinout.CheckInOutStateResult
+import app.attendance.checkinout.ResultCheckedInOutStateEntity as CheckInOutStateResult
 import app.filter.LocationEntity
 import app.network.error.DayWorkException
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase

@@ -8,14 +8,14 @@ import io.reactivex.Completable
  */
 class FetchWorkUnitsByBranchUseCase(
     private val workRepository: WorkRepository
-) : CompletableUseCase<FetchWorkUnitsByBranchUseCase.Input>() {
-    data class Input(
+) : CompletableUseCase<FetchWorkUnitsByBranchUseCase.FetchWorkUnitsInput>() {
+    data class FetchWorkUnitsInput(
         val workId: Int,
         val branchId: Int,
         val workBranchId: Int
     )
 
-    override fun buildUseCase(param: Input): Completable {
+    override fun buildUseCase(param: FetchWorkUnitsInput): Completable {
         return workRepository.fetchWorkUnitsByBranchId(param)
     }
 }

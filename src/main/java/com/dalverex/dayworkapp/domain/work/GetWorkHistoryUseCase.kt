@@ -4,13 +4,13 @@ import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
 class GetWorkHistoryUseCase(private val workRepository: WorkRepository):
-    SingleUseCase<GetWorkHistoryUseCase.Input, List<WorkHistoryEntity>>() {
+    SingleUseCase<GetWorkHistoryUseCase.GetWorkHistoryInput, List<WorkHistoryEntity>>() {
 
     /**
      * The start and end datetimes are passed on as strings, unparsed.
      */
-    data class Input(val workPeriod: WorkTab, val startDatetime: String, val endDatetime: String)
+    data class GetWorkHistoryInput(val workPeriod: WorkTab, val startDatetime: String, val endDatetime: String)
 
-    override fun buildUseCase(param: Input): Single<List<WorkHistoryEntity>> =
+    override fun buildUseCase(param: GetWorkHistoryInput): Single<List<WorkHistoryEntity>> =
         workRepository.getWorkHistory(param)
 }

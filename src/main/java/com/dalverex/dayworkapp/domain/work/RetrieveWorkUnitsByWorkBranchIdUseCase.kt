@@ -12,6 +12,7 @@ class RetrieveWorkUnitsByWorkBranchIdUseCase(
     }
 
     data class Input(
+        val branchId: Int,
         val workBranchId: Int,
         val workUnitFilters: Array<Int>
     ) {
@@ -25,6 +26,7 @@ class RetrieveWorkUnitsByWorkBranchIdUseCase(
 
             other as Input
 
+            if (branchId != other.branchId) return false
             if (workBranchId != other.workBranchId) return false
             if (!workUnitFilters.contentEquals(other.workUnitFilters)) return false
 
@@ -35,7 +37,8 @@ class RetrieveWorkUnitsByWorkBranchIdUseCase(
          * Kept consistent with equals by hashing array contents rather than the array reference.
          */
         override fun hashCode(): Int {
-            var result = workBranchId
+            var result = branchId
+            result = 31 * result + workBranchId
             result = 31 * result + workUnitFilters.contentHashCode()
             return result
         }

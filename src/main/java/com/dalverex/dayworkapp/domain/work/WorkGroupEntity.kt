@@ -3,5 +3,5 @@ package com.dalverex.dayworkapp.domain.work
 /**
  * Pairs a work group id with its display name.
  */
-data class WorkGroupEntity(val mWorkGroupId: Int,
-                           val mWorkGroupName: String)
+data class WorkGroupEntity(val workGroupId: Int,
+                           val workGroupName: String)

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.work
 
 import app.attendance.checkinout.CheckInOutRecord
-import app.attendance.checkinout.CheckInOutStateResult
+import app.attendance.checkinout.ResultCheckedInOutStateEntity as CheckInOutStateResult
 import app.attendance.checkinout.SendFullTimeDetailUseCase.SendFullTimeDetailInput
 import app.attendance.checkinout.SendMoreDetailUseCase.SendMoreDetailInput
 import app.search.RecentSearchEntity
@@ -42,13 +42,13 @@ interface WorkRepository {
 
     /** Check-in or check-out for full-time job */
     fun checkInOutFullTime(
-        workId: Int,
-        workUnitId: Int,
-        state: CheckInOutState,
+        fullTimeRegistrationId: Int,
+        checkInCheckOutTypeId: Int,
+        isCheckIn: CheckInOutState,
         lat: Double?,
         lng: Double?,
-        imagePath: String,
-        originalPointRefID: Int?,
+        photoUri: String?,
+        attendanceReferId: Int?,
     ): Single<CheckInOutRecord>
 
     // ==================== Work Leave ====================
@@ -186,10 +186,10 @@ interface WorkRepository {
 
     // ==================== Check-In/Check-Out User Work ====================
     /** Check-in for user work */
-    fun checkInUserWork(userWorkId: Int, lat: Double?, lng: Double?, imagePath: String): Single<CheckInOutStateResult>
+    fun checkInUserWork(userWorkId: Int, lat: Double?, lng: Double?, imagePath: String?): Single<CheckInOutStateResult>
 
     /** Check-out for user work */
-    fun checkOutUserWork(userWorkId: Int, lat: Double?, lng: Double?, imagePath: String): Single<CheckInOutStateResult>
+    fun checkOutUserWork(userWorkId: Int, lat: Double?, lng: Double?, imagePath: String?): Single<CheckInOutStateResult>
 
     /** Send more detail check-in */
     fun sendMoreDetailCheckIn(input: SendMoreDetailInput): Single<Boolean>

@@ -59,7 +59,7 @@ class WorkRegisterConclusionViewModel constructor(
      */
     private fun loadWorks() {
         FetchWorkUnitsByBranchUseCase.FetchWorkUnitsInput(
-            groupId = groupId,
+            workId = groupId,
             branchId = branchId,
             workBranchId = workBranchId
         ).run {
@@ -108,7 +108,7 @@ class WorkRegisterConclusionViewModel constructor(
      */
     fun observeWorkUnits(isImageRequired: Boolean): Flowable<UnitsGroupViewEntity> =
         retrieveWorkUnitsByWorkBranchIdUseCase.execute(
-            RetrieveWorkUnitsByWorkBranchIdUseCase.Input(workBranchId = workBranchId, workUnitStatuses = workUnitStatuses)
+            RetrieveWorkUnitsByWorkBranchIdUseCase.Input(branchId = branchId, workBranchId = workBranchId, workUnitFilters = workUnitStatuses)
         )
             .map {
                 singleBranchWorkUnitsMapper.apply(

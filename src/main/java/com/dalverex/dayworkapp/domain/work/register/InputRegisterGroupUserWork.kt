@@ -5,6 +5,6 @@ package com.dalverex.dayworkapp.domain.work.register
  * outside.
  */
 data class InputRegisterGroupUserWork(
-    private val mWorkId: Int,
-    val mWorkGroupId: Int,
+    val workId: Int,
+    val workGroupId: Int,
 )

@@ -11,7 +11,7 @@ data class SearchItemViewEntity(
     val branchId: Int?,
     val searchQueryUrl: String?,
     val searchQueryName: String,
-    val isVerifiedByDW: Boolean
+    val verifiedByDw: Boolean
 ) : LayoutProvider {
     override fun getLayoutId(): Int {
         return R.layout.layout_search_job_item

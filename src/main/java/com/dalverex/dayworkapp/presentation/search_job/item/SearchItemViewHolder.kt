@@ -46,6 +46,6 @@ class SearchItemViewHolder(
         // GONE rather than INVISIBLE so unverified rows free the badge's space; both branches are
         // set because views are reused.
         rootView.findViewById<ImageView>(R.id.imvVerifiedBadge).visibility =
-            if (item.isVerifiedByDW) View.VISIBLE else View.GONE
+            if (item.verifiedByDw) View.VISIBLE else View.GONE
     }
 }

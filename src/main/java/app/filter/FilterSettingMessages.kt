@@ -1,0 +1,5 @@
+package app.filter
+
+interface FilterSettingMessages {
+    val failedOnSavingFilters: String
+}

@@ -1,0 +1,13 @@
+package app.filter
+
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import io.reactivex.Single
+
+class GetFilterUseCase(
+    private val filterSettingRepository: FilterSettingRepository
+) : SingleUseCase<Placeholder, FilterSettingEntity>() {
+    override fun buildUseCase(params: Placeholder): Single<out FilterSettingEntity> {
+        return filterSettingRepository.getFilter()
+    }
+}
