@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
 /**
- * Passes 1 to WorkAvailability, so it shares that value with any other instance built with 1.
+ * Passes 1 to WorkIdentifier, so it shares that value with any other instance built with 1.
  */
-object DefaultWorkAvailability : WorkAvailability(1)
+object DefaultWorkAvailability : WorkIdentifier(1)

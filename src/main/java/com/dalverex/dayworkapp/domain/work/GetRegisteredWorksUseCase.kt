@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.domain.work
 
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
-import com.dalverex.dayworkapp.core.base.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.work.RegisteredJobStore
 import io.reactivex.Flowable
 

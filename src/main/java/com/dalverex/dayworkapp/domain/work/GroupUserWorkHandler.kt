@@ -52,10 +52,10 @@ class GroupUserWorkHandler(
     ) {
         // Blocks the calling thread until the local user and certificates load, so this must not
         // run where blocking is disallowed.
-        val user: UserEntity = retrieveUserLocalUseCase().blockingGet()
+        val user: UserEntity = retrieveUserLocalUseCase().blockingFirst()
         val isVerified = user.isVerified
-        val isCompleted = user.isProfileComplete
-        val certificates: List<UserCertificate> = retrieveUserCertificateUseCase().blockingGet()
+        val isCompleted = user.isProfileComplete()
+        val certificates: List<UserCertificate> = retrieveUserCertificateUseCase().blockingFirst()
         // Only the last ID-card certificate in the list counts; earlier entries for the same
         // document are ignored.
         val currentIDCardCert = certificates.lastOrNull { it.certId == DocumentType.ID_CARD.code }
@@ -114,7 +114,7 @@ class GroupUserWorkHandler(
                             item.groupId,
                             WorkUnitView.UnitState.REGISTER_UNIT
                         )
-                        deleteJobReadStatusUseCase.deleteJobReadStatus(status.jobUniqueId)
+                        deleteJobReadStatusUseCase(status.jobUniqueId)
                     }.doOnSubscribe {
                         onOperating()
                     }.doOnComplete {

@@ -18,7 +18,7 @@ class SetJobReadStatusUseCase @Inject constructor(
         try {
             workRepository.setJobReadStatus(param)
         } catch (ex: Exception) {
-            Timber.g("Something wrong when trying to set JobReadStatus; ${ex.message}")
+            Timber.w("Something wrong when trying to set JobReadStatus; ${ex.message}")
         }
         emitter.onComplete()
     }

@@ -26,11 +26,11 @@ class UploadWorkPhotoUseCase @Inject constructor(
                 // The path combines work unit, user and check-in or check-out state, so each
                 // state's photo gets its own location.
                 fileUploader.upload(
-                    imageUri = param.imageUri,
-                    outputPath = UploadPaths.checkInOutImagePath(
-                        workUnitID = param.workUnitId,
+                    src = param.imageUri,
+                    des = UploadPaths.checkInOutImagePath(
+                        id = param.workUnitId,
                         userId = it.first,
-                        state = param.state
+                        checkInOutState = param.state
                     )
                 ).map(UploadResultMapper)
             }

@@ -24,11 +24,11 @@ class UploadWorkPhotoUseCase2(
                 // The photo is stored under a path built from the owner, the full-time unit and
                 // whether this is a check-in or a check-out, so each state gets its own location.
                 fileUploader.upload(
-                        pathToUpload = param.imageUri,
-                        remotePathRequest = UploadPaths.fullTimeCheckInOutPath(
-                                ownerId = it.first,
-                                fullTimeUnitId = param.fullTimeUnitId,
-                                checkInCheckOutState = param.state,
+                        src = param.imageUri,
+                        des = UploadPaths.fullTimeCheckInOutPath(
+                                userId = it.first,
+                                id = param.fullTimeUnitId,
+                                checkInOutState = param.state,
                         )
                 ).map(UploadResultMapper)
             }

@@ -232,7 +232,7 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
                 conclusionAdapter.submitList(it.unitsGroupByDate.items)
                 bindGroupUnit(it)
             }, {
-                Timber.b("Failed on setup group conclusion page: ${it.message}")
+                Timber.e("Failed on setup group conclusion page: ${it.message}")
             })
 
         // The state LiveData drives the completion dialogs, while the button click in

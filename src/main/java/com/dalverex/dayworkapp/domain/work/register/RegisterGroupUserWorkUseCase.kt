@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.domain.work.register
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 
-import i.a.y
+import io.reactivex.Single
 
 /**
  * Registers a group user work through the repository; the single emits the repository's Boolean

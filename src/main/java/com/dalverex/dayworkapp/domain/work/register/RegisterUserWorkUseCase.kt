@@ -3,13 +3,13 @@ package com.dalverex.dayworkapp.domain.work.register
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 
-import i.a.y
+import io.reactivex.Single
 
 /**
  * Registers a user work through the repository; the single emits the repository's Boolean result.
  */
 class RegisterUserWorkUseCase(private val mWorkRepository: WorkRepository) :
     SingleUseCase<InputRegisterUserWork, Boolean>() {
-    override fun buildUseCase(param: InputRegisterUserWork): y<out Boolean> =
+    override fun buildUseCase(param: InputRegisterUserWork): Single<out Boolean> =
         mWorkRepository.registerUserWork(param)
 }

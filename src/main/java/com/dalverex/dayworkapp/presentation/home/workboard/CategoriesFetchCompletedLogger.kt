@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 internal class CategoriesFetchCompletedLogger : Action {
     override fun run() {
-        Timber.a("Fetch jobs categories completed")
+        Timber.d("Fetch jobs categories completed")
     }
 
     companion object {

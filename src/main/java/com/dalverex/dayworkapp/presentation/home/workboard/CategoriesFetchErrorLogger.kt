@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 internal class CategoriesFetchErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Timber.b("Failed on fetching jobs categories: ${t.message}")
+        Timber.e("Failed on fetching jobs categories: ${t.message}")
     }
 
     companion object {

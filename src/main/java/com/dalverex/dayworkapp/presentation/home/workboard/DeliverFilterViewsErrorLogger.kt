@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 internal class DeliverFilterViewsErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Timber.b("Failed on delivering filter views: ${t.message}")
+        Timber.e("Failed on delivering filter views: ${t.message}")
     }
 
     companion object {

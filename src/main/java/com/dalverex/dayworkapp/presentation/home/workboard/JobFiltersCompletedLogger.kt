@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 internal class JobFiltersCompletedLogger : Action {
     override fun run() {
-        Timber.a("Fetch jobs filters completed")
+        Timber.d("Fetch jobs filters completed")
     }
 
     companion object {

@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 internal class JobFiltersErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Timber.b("Failed on fetching jobs filters: ${t.message}")
+        Timber.e("Failed on fetching jobs filters: ${t.message}")
     }
 
     companion object {

@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 internal class JobsCompletedLogger : Action {
     override fun run() {
-        Timber.a("Fetch jobs completed")
+        Timber.d("Fetch jobs completed")
     }
 
     companion object {

@@ -9,7 +9,7 @@ import timber.log.Timber
  */
 internal class JobsFetchingLogger : Consumer<Disposable> {
     override fun accept(t: Disposable?) {
-        Timber.a("Fetching jobs")
+        Timber.d("Fetching jobs")
     }
 
     companion object {

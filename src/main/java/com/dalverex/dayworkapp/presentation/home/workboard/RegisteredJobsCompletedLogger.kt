@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 internal class RegisteredJobsCompletedLogger : Action {
     override fun run() {
-        Timber.a("Fetch part/full-time registered jobs completed")
+        Timber.d("Fetch part/full-time registered jobs completed")
     }
 
     companion object {

@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 internal class RegisteredJobsErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Timber.b("Failed on fetching part/full-time registered jobs: ${t.message}")
+        Timber.e("Failed on fetching part/full-time registered jobs: ${t.message}")
     }
 
     companion object {

@@ -8,7 +8,7 @@ import timber.log.Timber
  */
 internal class RemoveFilterErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Timber.b("Failed on remove filter: ${t.message}")
+        Timber.e("Failed on remove filter: ${t.message}")
     }
 
     companion object {

@@ -105,7 +105,7 @@ class WorkBoardViewModel(
                     .m { isFetchingJobs.compareAndSet(true, false) }
                     .subscribe(JobsCompletedLogger.INSTANCE, {
                         handleError(it)
-                        Timber.b("Failed on fetching jobs: ${it.message}")
+                        Timber.e("Failed on fetching jobs: ${it.message}")
                     })
             } else {
                 // No more pages: release the flag at once, since no stream will run to clear it.
@@ -218,7 +218,7 @@ class WorkBoardViewModel(
             .subscribe(
                 Consumer<Boolean> { b ->
                     callBack.invoke(b)
-                    Timber.a("Result remove filter: $b")
+                    Timber.d("Result remove filter: $b")
                 },
                 RemoveFilterErrorLogger.INSTANCE
             )
