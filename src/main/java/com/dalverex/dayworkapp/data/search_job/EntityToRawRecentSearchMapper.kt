@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
  */
 class EntityToRawRecentSearchMapper: Function<RecentSearchEntity, RecentSearchRaw> {
     override fun apply(t: RecentSearchEntity): RecentSearchRaw =
-        RecentSearchRaw(t.searchQueryName, t.searchQueryImage, t.workId, t.branchId, t.isVerifiedByDW)
+        RecentSearchRaw(t.searchQueryName, t.searchQueryImage, t.workId, t.branchId, t.verifiedByDW)
 }

@@ -10,7 +10,7 @@ data class RequestFilterSetting(
     @SerializedName("radius")
     val radius: Int?,
     @SerializedName("workCategoryIDs")
-    val workCategoryIds: Array<Int?>?,
+    val workCategoryIds: Array<Int>?,
     @SerializedName("lat")
     val lat: Float?,
     @SerializedName("lng")

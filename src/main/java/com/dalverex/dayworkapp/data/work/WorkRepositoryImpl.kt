@@ -212,10 +212,10 @@ class WorkRepositoryImpl(
             .flatMap {
                 apiService.checkIn(
                     RequestCheckInUserWork(
-                        lat = lat,
-                        lng = lng,
-                        userWorkId = userWorkId,
-                        base64Image = attachedPhotoUri
+                        checkedInLat = lat,
+                        checkedInLng = lng,
+                        userWorkID = userWorkId,
+                        checkedInImageUrl = attachedPhotoUri
                     ),
                     it.requireData()
                 ).compose(mapSingleNetworkErrors()).subscribeOn(schedulerProvider.io())
@@ -369,7 +369,7 @@ class WorkRepositoryImpl(
             .flatMap {
                 apiService.createGroupUserWork(
                     RequestCreateGroupUserWork(
-                        workId = inputCreateGroupUserWork.workId,
+                        workID = inputCreateGroupUserWork.workId,
                         workGroupIds = inputCreateGroupUserWork.workGroupIds
                     ),
                     it.requireData()
@@ -409,8 +409,8 @@ class WorkRepositoryImpl(
             .flatMap {
                 apiService.createUserWork(
                     RequestCreateUserWork(
-                        workId = inputCreateUserWork.workId,
-                        workUnitIds = inputCreateUserWork.workUnitIds
+                        workID = inputCreateUserWork.workId,
+                        workUnitIDs = inputCreateUserWork.workUnitIds
                     ),
                     it.requireData()
                 ).compose(mapSingleNetworkErrors())
@@ -772,7 +772,7 @@ class WorkRepositoryImpl(
             .flatMap {
                 apiService.getWorkHistoryByRangeAndPeriodType(
                     RequestWorkHistoryByRangeAndPeriodType(
-                        input.workPeriod.id,
+                        input.workPeriod.value,
                         languageProvider.getAppLanguage(),
                         input.startDatetime,
                         input.endDatetime
@@ -782,7 +782,7 @@ class WorkRepositoryImpl(
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
             }.map { workPeriodResponse ->
-                val pictReminds = input.workPeriod.id
+                val pictReminds = input.workPeriod.value
                 // The outer lambda of the `map` in getWorkHistory returns through the labelled
                 // `return@map`. A response with data but no items yields an empty list, while
                 // missing data is treated as an error.

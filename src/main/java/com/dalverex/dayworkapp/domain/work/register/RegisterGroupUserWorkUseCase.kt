@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 class RegisterGroupUserWorkUseCase(private val mWorkRepository: WorkRepository) :
     SingleUseCase<InputRegisterGroupUserWork, Boolean>() {
-    override fun buildUseCase(param: InputRegisterGroupUserWork): y<out Boolean> {
+    override fun buildUseCase(param: InputRegisterGroupUserWork): Single<out Boolean> {
         return mWorkRepository.registerGroupUserWork(param)
     }
 }
