@@ -12,11 +12,11 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.safe.runIfNotNull2
-import k.a.a.a
+import kotlinx.android.extensions.LayoutContainer
 
 class CancelCompletedDialog private constructor(
     private val context: Context,
-): a {
+): LayoutContainer {
     /**
      * Both values are applied on each show, so setters must be called before show.
      */
@@ -24,10 +24,10 @@ class CancelCompletedDialog private constructor(
     private var verified: Boolean = false
 
     private var dialogView: View? = null
-    override fun g(): View? = dialogView
+    override val containerView: View? get() = dialogView
 
     /**
-     * Created on first use, which is the init block; dialogView is set as a side effect, so g()
+     * Created on first use, which is the init block; dialogView is set as a side effect, so containerView
      * returns null until then.
      */
     private val dialog:Dialog by lazy {
@@ -73,7 +73,7 @@ class CancelCompletedDialog private constructor(
                 Glide
                     .with(context)
                     .load(image)
-                    .apply(com.bumptech.glide.request.RequestOptions().d())
+                    .apply(com.bumptech.glide.request.RequestOptions().circleCrop())
                     .into(imvCompany)
 
                 val imvVerifiedBadge = dialog.findViewById<ImageView>(R.id.imvVerifiedBadge)

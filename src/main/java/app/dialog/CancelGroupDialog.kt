@@ -22,11 +22,11 @@ import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
 import com.dalverex.dayworkapp.presentation.work_register_conclusion.GroupDetailViewHolderFactory
 import com.dalverex.dayworkapp.presentation.work_register_conclusion.ItemDiffCallback
-import k.a.a.a
+import kotlinx.android.extensions.LayoutContainer
 
 class CancelGroupDialog private constructor (
     private val context: Context,
-): a, OnItemClickListener {
+): LayoutContainer, OnItemClickListener {
     private var groupEntity: UnitsGroupViewEntity? = null
     private var branchDetail: BranchDetailView.BranchDetailViewEntity? = null
     private var onUnregister: (() -> Unit)? = null
@@ -40,7 +40,7 @@ class CancelGroupDialog private constructor (
     }
 
     private var dialogView: View? = null
-    override fun g(): View? = dialogView
+    override val containerView: View? get() = dialogView
 
     private val adapter:ItemAdapter by lazy {
         val newAdapter = ItemAdapter(this, ItemDiffCallback)
@@ -53,7 +53,7 @@ class CancelGroupDialog private constructor (
     }
 
     /**
-     * Built on first access from the init block; that same access sets dialogView for g().
+     * Built on first access from the init block; that same access sets dialogView for containerView.
      */
     private val dialog:Dialog by lazy {
         dialogView = LayoutInflater.from(context).inflate(
@@ -166,7 +166,7 @@ class CancelGroupDialog private constructor (
 
         Glide.with(context)
             .load(branchDetail?.companyImageUrl)
-            .apply(com.bumptech.glide.request.RequestOptions().d())
+            .apply(com.bumptech.glide.request.RequestOptions().circleCrop())
             .into(imvCompany)
 
         val imvGuarantee = dialog.findViewById<ImageView>(ViewIds.imvGuarantee)

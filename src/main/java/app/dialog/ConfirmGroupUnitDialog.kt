@@ -123,7 +123,7 @@ class ConfirmGroupUnitDialog private constructor(private val context: Context) :
 
         Glide.with(context)
             .load(branchDetail?.companyImageUrl)
-            .apply(RequestOptions().d())
+            .apply(RequestOptions().circleCrop())
             .into(contentView!!.findViewById(ViewIds.imvCompany))
         // The badge is shown only when isVerifiedByDW is exactly true; null or false hides it
         // without keeping its space.

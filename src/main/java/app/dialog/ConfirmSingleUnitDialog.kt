@@ -100,7 +100,7 @@ class ConfirmSingleUnitDialog private constructor(private val context: Context, 
             containerView!!.findViewById<TextView>(ViewIds.tvWorkAddress).text = it.name
         }
         containerView!!.findViewById<TextView>(ViewIds.tvWorkName).text = branchDetail?.workName
-        Glide.with(context).load(branchDetail?.companyImageUrl).apply(RequestOptions().d())
+        Glide.with(context).load(branchDetail?.companyImageUrl).apply(RequestOptions().circleCrop())
             .into(containerView!!.findViewById<ImageView>(ViewIds.imvCompany))
         // The badge shows only when isVerifiedByDW is exactly true. Null or false hides it.
         containerView!!.findViewById<ImageView>(ViewIds.imvGuarantee).visibility =

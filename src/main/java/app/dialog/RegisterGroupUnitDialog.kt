@@ -121,7 +121,7 @@ class RegisterGroupUnitDialog private constructor(
             tvWorkAddress.text = locationEntity.name
         }
         tvWorkName.text = groupInfo?.workName
-        Glide.with(context).load(groupInfo?.companyImageUrl).apply(RequestOptions().d()).into(imvCompany)
+        Glide.with(context).load(groupInfo?.companyImageUrl).apply(RequestOptions().circleCrop()).into(imvCompany)
         imvGuarantee.visibility = if (groupInfo?.isVerifiedByDW == true) View.VISIBLE else View.GONE
     }
 

@@ -88,7 +88,7 @@ class RegisterSingleUnitDialog private constructor(
         }
         tvWorkName.text = groupInfo?.workName
 
-        Glide.with(context).load(groupInfo?.companyImageUrl).apply(RequestOptions().d()).into(imvCompany)
+        Glide.with(context).load(groupInfo?.companyImageUrl).apply(RequestOptions().circleCrop()).into(imvCompany)
         imvGuarantee.visibility = if (groupInfo?.isVerifiedByDW == true) View.VISIBLE else View.GONE
     }
 

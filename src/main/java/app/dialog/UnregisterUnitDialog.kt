@@ -109,7 +109,7 @@ class UnregisterUnitDialog private constructor(private val context: Context) : L
         // if one is set, rather than failing.
         Glide.with(context)
             .load(branchDetail?.companyImageUrl)
-            .apply(RequestOptions().d())
+            .apply(RequestOptions().circleCrop())
             .into(contentView!!.findViewById(ViewIds.imvCompany))
         contentView!!.findViewById<ImageView>(ViewIds.imvGuarantee).visibility =
             if (branchDetail?.isVerifiedByDW == true) View.VISIBLE else View.GONE

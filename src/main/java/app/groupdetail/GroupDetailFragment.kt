@@ -35,7 +35,7 @@ import com.dalverex.dayworkapp.core.theme.AfterConfirmJob
 import com.dalverex.dayworkapp.core.theme.DpValue
 import com.dalverex.dayworkapp.core.theme.handleJobDynamicLink
 import com.dalverex.dayworkapp.core.theme.setTitleText
-import com.dalverex.dayworkapp.core.usecase.param.NoParams
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.domain.user.GetLocalUser
@@ -295,7 +295,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
             Glide
                 .with(requireContext())
                 .load(companyImageUrl)
-                .apply(RequestOptions().d())
+                .apply(RequestOptions().circleCrop())
                 .into(requireView().findViewById<ImageView>(R.id.imvCompany))
         }
         requireView().findViewById<ImageView>(R.id.imvVerifiedBadge).apply {
@@ -442,7 +442,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
             // A missing local user counts as an incomplete profile, which shows the confirm-user
             // dialog instead of opening chat.
             val isProfileComplete =
-                retrieveUserLocalUseCase(NoParams()).get()?.isProfileComplete ?: false
+                retrieveUserLocalUseCase(Placeholder()).firstElement().blockingGet()?.isProfileComplete() ?: false
             val workEntity = workDetailReactiveStore.value
             val branchDetailState = branchDetailHolderReactiveStore.value
             val isHasGreetingMessage = workEntity?.isHasGreetingMessage ?: false

@@ -1,13 +1,13 @@
 package com.dalverex.dayworkapp.presentation.premier_location_preferred
 
 import androidx.lifecycle.MutableLiveData
-import app.common.shared.domain.error.ApiException
+import app.network.error.ApiException
 import app.filter.GetFilterUseCase
 import app.filter.LocationEntity
 import app.filter.SetFilterUseCase
 import app.location.GetLocationUseCase
 import app.location.LocationState
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.search_place.LatLng

@@ -7,7 +7,7 @@ import app.search.GetRecentSearchUseCase
 import app.search.RecentSearchEntity
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.rx.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.DefaultWorkAvailability
 import com.dalverex.dayworkapp.domain.work.GetJobSearchUseCase

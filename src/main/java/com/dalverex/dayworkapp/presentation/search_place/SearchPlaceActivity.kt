@@ -48,7 +48,7 @@ import dagger.android.AndroidInjection
 
 import io.reactivex.rxkotlin.plusAssign
 
-import logging.util.Logger
+import timber.log.Timber
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -205,7 +205,7 @@ class SearchPlaceActivity :
                         checkLocationPermissionsAgain { viewModel.requestCurrentLocation() }
                     }
                 }, { e ->
-                    Logger.error("Failed on receiving clicks event from FindCurrentLocation button: ${e.message}")
+                    Timber.e("Failed on receiving clicks event from FindCurrentLocation button: ${e.message}")
                 })
     }
 
@@ -284,7 +284,7 @@ class SearchPlaceActivity :
                 // The centre of the visible bounds is where the map pin sits, so it is the place
                 // being picked.
                 val latLng = googleMap?.projection?.visibleRegion?.latLngBounds?.center
-                Logger.debug("Camera idle: $latLng")
+                Timber.d("Camera idle: $latLng")
                 latLng?.let {
                     viewModel.emitLocation(LatLng2(it.latitude, it.longitude))
                 }
@@ -294,7 +294,7 @@ class SearchPlaceActivity :
 
     private val cameraMoveListener: GoogleMap.OnCameraMoveStartedListener by lazy {
         GoogleMap.OnCameraMoveStartedListener {
-            Logger.debug("Camera move stared: $it")
+            Timber.d("Camera move stared: $it")
             // Sets the token only if it is unset, so several move starts before idle still yield
             // one emit.
             idleGuard.compareAndSet(null, moveToken)

@@ -10,7 +10,7 @@ import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialElevationScale
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.HeaderThemedFragment
-import com.dalverex.dayworkapp.core.ext.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.safe.callIfNotNull
 import com.dalverex.dayworkapp.core.theme.getSurfaceColor
 import com.dalverex.dayworkapp.domain.user.GetLocalUser
@@ -19,7 +19,7 @@ import com.dalverex.dayworkapp.presentation.chat.DefaultSenderProperties
 import com.dalverex.dayworkapp.presentation.chat.InitChatInput
 import com.dalverex.dayworkapp.presentation.confirm_user_data.ConfirmUserActivity
 import com.dalverex.dayworkapp.presentation.work_detail.detail.imagedetail.pager.DetailPageFragment
-import com.dalverex.dayworkapp.presentation.work_detail.register.WorkRegisterFragment
+import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkRegisterFragment
 
 /**
  * Base for work-detail screens; the stores and user use case are lateinit and must be assigned

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.work_detail
 
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.ext.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.user.UserSatisfiedStateWatcher
 import com.dalverex.dayworkapp.domain.work.FetchFullTimeRegisteredWorksUseCase

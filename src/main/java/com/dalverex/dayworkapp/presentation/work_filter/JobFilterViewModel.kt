@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.work_filter
 
 import androidx.lifecycle.MutableLiveData
 import app.filter.SetFilterUseCase
-import app.filter.WorkFilterSetting
+import app.filter.FilterSettingEntity as WorkFilterSetting
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.work_filter.child_job_function.ChildJobFunctionViewEntity

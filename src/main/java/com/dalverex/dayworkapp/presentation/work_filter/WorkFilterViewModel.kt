@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_filter
 
-import app.common.data.model.filter.DefaultWorkHours
+import app.filter.AnyWorkHours as DefaultWorkHours
 import app.filter.FilterSettingEntity
 import app.filter.FilterSettingRepository
 import com.dalverex.dayworkapp.core.base.LayoutProvider

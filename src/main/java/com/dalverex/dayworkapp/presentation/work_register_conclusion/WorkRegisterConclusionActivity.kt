@@ -306,7 +306,7 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
         branchDetail?.companyImageUrl?.apply {
             Glide.with(this@WorkRegisterConclusionActivity)
                 .load(this)
-                .apply(RequestOptions().d())
+                .apply(RequestOptions().circleCrop())
                 .into(findViewById<ImageView>(R.id.imvCompany))
         }
         findViewById<ImageView>(R.id.imvVerifiedBadge).also { imageView ->

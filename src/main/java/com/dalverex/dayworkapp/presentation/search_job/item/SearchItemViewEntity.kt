@@ -13,7 +13,7 @@ data class SearchItemViewEntity(
     val searchQueryName: String,
     val verifiedByDw: Boolean
 ) : LayoutProvider {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_search_job_item
     }
 }

@@ -8,5 +8,5 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  */
 data class PlaceViewEntity(val placeName: String, val lat: Double, val lng: Double) :
     LayoutProvider {
-    override fun getLayoutId() = R.layout.layout_place_view
+    override val layoutId get() = R.layout.layout_place_view
 }

@@ -7,5 +7,5 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  * Marker item for the attribution row; it carries no data, only the layout that identifies it.
  */
 class PoweredByGoogleItem() : LayoutProvider {
-    override fun getLayoutId() = R.layout.layout_powered_by_google
+    override val layoutId get() = R.layout.layout_powered_by_google
 }

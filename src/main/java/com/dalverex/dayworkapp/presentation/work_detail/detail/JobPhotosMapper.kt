@@ -4,7 +4,7 @@ import android.content.Context
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.domain.work.WorkEntity
-import com.dalverex.dayworkapp.presentation.work_detail.detail.imagedetail.ImageRowItem.ImageDetailViewEntity
+import com.dalverex.dayworkapp.presentation.work_detail.detail.imagedetail.ImageDetailViewEntity
 import io.reactivex.functions.Function
 
 class JobPhotosMapper(private val context: Context) :

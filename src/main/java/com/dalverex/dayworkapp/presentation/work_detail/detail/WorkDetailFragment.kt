@@ -24,7 +24,7 @@ import app.shared.core.ui.dialog.FullTimeJobConfirmDialog
 import app.dialog.IdCardNotFoundDialog
 import app.dialog.IdCardVerifyingDialog
 import app.dialog.IncompleteIdCardDialog
-import app.shared.core.ui.dialog.LoadingDialog
+import app.resources.dialog.common.LoadingDialog
 import com.google.android.material.button.MaterialButton
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -37,8 +37,8 @@ import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.DpValue.Dp16
 import com.dalverex.dayworkapp.core.theme.DpValue.Dp4
 import com.dalverex.dayworkapp.core.theme.DpValue.Dp8
-import com.dalverex.dayworkapp.core.util.getDpPixelSize
-import com.dalverex.dayworkapp.core.util.setTitleText
+import com.dalverex.dayworkapp.core.theme.getDpPixelSize
+import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.core.widget.DragDismissColorListener
 import com.dalverex.dayworkapp.domain.work.FullTimeUnitState
@@ -61,7 +61,7 @@ import com.dalverex.dayworkapp.presentation.work_detail.detail.top_item.TopDetai
 import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.plusAssign
 import kotlinx.android.synthetic.main.detail_fragment.*
-import tools.logging.Logger
+import timber.log.Timber
 
 class WorkDetailFragment :
     BaseWorkDetailFragment(),
@@ -300,7 +300,7 @@ class WorkDetailFragment :
         ).subscribe({ k ->
             viewModel.bindWork(k.first, k.second.branchDetail)
         }, { e ->
-            Logger.error("Failed on retrieving work detail: ${e.message}")
+            Timber.e("Failed on retrieving work detail: ${e.message}")
         })
     }
 
@@ -369,7 +369,7 @@ class WorkDetailFragment :
                     showTemporaryClosed()
                 }
                 EmptyState -> {
-                    Logger.error("Failed configuring jobs view")
+                    Timber.e("Failed configuring jobs view")
                 }
             }
         }

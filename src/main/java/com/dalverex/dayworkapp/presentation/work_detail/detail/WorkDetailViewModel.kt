@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.work_detail.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.network.api.data.remote.error.ApiException
+import app.network.error.ApiException
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder

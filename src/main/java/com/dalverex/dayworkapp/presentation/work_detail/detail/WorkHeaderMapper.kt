@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.work_detail.detail
 import app.datetime.format.DateTimeMapper
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.domain.work.WorkEntity
-import com.dalverex.dayworkapp.presentation.work_detail.detail.top_item.SummaryRowItem.TopDetailViewEntity
+import com.dalverex.dayworkapp.presentation.work_detail.detail.top_item.TopDetailViewEntity
 import io.reactivex.functions.Function
 
 class WorkHeaderMapper(private val dateTimeMapper: DateTimeMapper) :

@@ -9,7 +9,7 @@ import com.dalverex.dayworkapp.core.widget.BranchDetailView.ViewEntity
 import com.dalverex.dayworkapp.domain.work.WorkEntity
 import com.dalverex.dayworkapp.domain.work.WorkLocationType
 import com.dalverex.dayworkapp.domain.work.WorkTab
-import com.dalverex.dayworkapp.presentation.work_detail.detail.main_detail.BranchRowItem.MainDetailViewEntity
+import com.dalverex.dayworkapp.presentation.work_detail.detail.main_detail.MainDetailViewEntity
 import io.reactivex.functions.Function
 
 class WorkInfoMapper(private val context: Context) :

@@ -5,7 +5,7 @@ import androidx.core.text.buildSpannedString
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.domain.work.WorkEntity
-import com.dalverex.dayworkapp.presentation.work_detail.detail.text_detail.TextRowItem.TextDetailViewEntity
+import com.dalverex.dayworkapp.presentation.work_detail.detail.text_detail.TextDetailViewEntity
 import io.reactivex.functions.Function
 
 class WorkSectionMapper(private val context: Context) :

@@ -12,7 +12,7 @@ data class ChildJobFunctionViewEntity(
     val jobFunctionId: Int,
     var isSelected: Boolean,
 ) : LayoutProvider, Parcelable {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_child_job_function
     }
 

@@ -6,7 +6,7 @@ class DayWorkGuaranteeViewEntity(var guaranteed: Boolean) : LayoutProvider {
     /**
      * Returns -1, the same value DayWorkGuaranteeAdapter passes to BaseAdapter.
      */
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return -1
     }
 }

@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.presentation.work_filter.child_job_function.Child
 data class ParentJobFunctionViewEntity(
     val categories: Array<ChildJobFunctionViewEntity?> = arrayOfNulls(3)
 ) : LayoutProvider {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return 0
     }
 

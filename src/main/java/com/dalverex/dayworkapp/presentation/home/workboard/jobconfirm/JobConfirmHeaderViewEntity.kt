@@ -9,5 +9,5 @@ data class JobConfirmHeaderViewEntity(
     /**
      * Uses the same layout resource that JobConfirmHeaderAdapter is registered with.
      */
-    override fun getLayoutId() = R.layout.layout_job_to_confirm_header
+    override val layoutId get() = R.layout.layout_job_to_confirm_header
 }

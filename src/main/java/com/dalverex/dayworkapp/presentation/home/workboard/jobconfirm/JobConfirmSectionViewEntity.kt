@@ -8,11 +8,11 @@ data class JobConfirmSectionViewEntity(
     val works: List<WaitingWorkViewEntity>
 ) : WorkDetailListItem {
     /**
-     * viewType and getLayoutId return the same resource, so both lookups route to
+     * viewType and layoutId return the same resource, so both lookups route to
      * JobConfirmSectionAdapter.
      */
     override val viewType: Int
         get() = R.layout.layout_job_to_confirm_section
 
-    override fun getLayoutId() = R.layout.layout_job_to_confirm_section
+    override val layoutId get() = R.layout.layout_job_to_confirm_section
 }

@@ -6,5 +6,5 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  * Stateless singleton. 7 must match the id LoadingAdapter passes to its base.
  */
 object LoadingItem : LayoutProvider {
-    override fun getLayoutId() = 7
+    override val layoutId get() = 7
 }

@@ -6,10 +6,10 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.theme.limitMessageLength
 import com.dalverex.dayworkapp.domain.work.WorkCategoryEntity
 import app.filter.FilterSettingEntity
-import app.shared.common.domain.filter.WorkHoursMoreThan8
-import app.shared.common.domain.filter.WorkHoursNotExceed3
-import app.shared.common.domain.filter.WorkHoursNotExceed5
-import app.shared.common.domain.filter.WorkHoursNotExceed8
+import app.filter.FourthWorkHoursOption as WorkHoursMoreThan8
+import app.filter.FirstWorkHoursOption as WorkHoursNotExceed3
+import app.filter.SecondWorkHoursOption as WorkHoursNotExceed5
+import app.filter.ThirdWorkHoursOption as WorkHoursNotExceed8
 import io.reactivex.functions.Function
 
 /**

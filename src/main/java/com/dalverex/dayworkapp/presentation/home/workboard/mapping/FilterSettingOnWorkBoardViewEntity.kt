@@ -11,5 +11,5 @@ data class FilterSettingOnWorkBoardViewEntity(
     /**
      * Every filter chip returns the same value, whatever its filterItemViewType.
      */
-    override fun getLayoutId() = 1
+    override val layoutId get() = 1
 }

@@ -10,7 +10,7 @@ data class ImageDetailViewEntity(
     /**
      * The layout id is the one ImageDetailAdapter inflates for each row of this entity.
      */
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_item_image_detail
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.resources.Styleables
+import com.dalverex.dayworkapp.R.styleable as Styleables
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.getActiveColor
 import com.dalverex.dayworkapp.core.theme.getSurfaceColor

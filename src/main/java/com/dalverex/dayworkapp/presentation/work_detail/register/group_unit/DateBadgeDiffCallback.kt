@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.work_detail.register.group_unit
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.util.hasSameContent
+import com.dalverex.dayworkapp.core.theme.hasSameContent
 import com.dalverex.dayworkapp.presentation.work_detail.register.by_date.UnitsByDateViewEntity
 
 /**

@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import app.ui.attrs.Styleables
+import com.dalverex.dayworkapp.R.styleable as Styleables
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.getActiveColor
 import com.dalverex.dayworkapp.core.theme.getBlueColor
