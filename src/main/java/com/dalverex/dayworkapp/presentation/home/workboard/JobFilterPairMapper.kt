@@ -13,7 +13,7 @@ internal class JobFilterPairMapper
     : Function<Pair<FilterSettingEntity, List<WorkCategoryEntity>>,
     FilterSettingMapper.FilterInput> {
     override fun apply(it: Pair<FilterSettingEntity, List<WorkCategoryEntity>>): FilterSettingMapper.FilterInput {
-        return FilterSettingMapper.FilterInput(it.c(), it.d())
+        return FilterSettingMapper.FilterInput(it.first, it.second)
     }
 
     companion object {

@@ -49,7 +49,7 @@ import com.dalverex.dayworkapp.presentation.home.resumeprogress.ResumeProgressAd
 import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmHeaderAdapter
 import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmSectionAdapter
 import com.dalverex.dayworkapp.presentation.home.workboard.mapping.FilterSettingAdapter
-import com.dalverex.dayworkapp.presentation.home.workboard.mapping.FilterSettingItem
+import com.dalverex.dayworkapp.presentation.home.workboard.mapping.FilterSettingOnWorkBoardViewEntity as FilterSettingItem
 import com.dalverex.dayworkapp.presentation.home.header.HeaderDelegate
 import com.dalverex.dayworkapp.presentation.home.normal.JobNormalDelegate
 import com.dalverex.dayworkapp.presentation.home.normal.JobNormalViewEntity

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.workboard
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.filter.AnyWorkHours
 import app.filter.FetchFilterUseCase
 import app.filter.GetFilterUseCase
@@ -17,7 +17,7 @@ import com.dalverex.dayworkapp.domain.work.FetchWorkCategoriesUseCase
 import com.dalverex.dayworkapp.domain.work.GroupUserWorkHandler
 import com.dalverex.dayworkapp.domain.work.LoadRegisteredWorksUseCase
 import com.dalverex.dayworkapp.domain.work.RetrieveWorkCategoriesUseCase
-import com.dalverex.dayworkapp.presentation.home.workboard.mapping.FilterSettingItem
+import com.dalverex.dayworkapp.presentation.home.workboard.mapping.FilterSettingOnWorkBoardViewEntity as FilterSettingItem
 import com.dalverex.dayworkapp.presentation.home.workboard.mapping.FilterSettingMapper
 import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkUnitActionPresenter
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
@@ -46,8 +46,8 @@ class WorkBoardViewModel(
     retrieveJobFilterUseCase: RetrieveFilterUseCase,
     retrieveWorkCategoryUseCase: RetrieveWorkCategoriesUseCase
 ) : BaseViewModel() {
-    val workUnitResult = s<WorkUnitView.UnitState>()
-    val filterViews = s<List<LayoutProvider>?>()
+    val workUnitResult = MutableLiveData<WorkUnitView.UnitState>()
+    val filterViews = MutableLiveData<List<LayoutProvider>?>()
     // Guards against running more than one job fetch at a time
     private var isFetchingJobs = AtomicBoolean()
 
@@ -58,8 +58,8 @@ class WorkBoardViewModel(
             retrieveJobFilterUseCase.invoke(),
             retrieveWorkCategoryUseCase.invoke()
         ).map(JobFilterPairMapper.INSTANCE).map(entityToViewFilterSettingOnWorkBoardMapper)
-            .d0(schedulerProvider.compute())
-            .subscribe(filterViews::m , DeliverFilterViewsErrorLogger.INSTANCE)
+            .subscribeOn(schedulerProvider.compute())
+            .subscribe(filterViews::postValue , DeliverFilterViewsErrorLogger.INSTANCE)
 
         // Start from a clear flag and reset paging so the first fetch loads from the beginning
         // with progress shown.
@@ -88,7 +88,7 @@ class WorkBoardViewModel(
 
     private fun fetchJobs(showProgressBar: Boolean) {
         // The flag is set before checking hasMore, so a second call while a page is loading
-        // returns here without fetching; it is cleared on error or dispose of the stream.
+        // returns here without fetching; it is cleared when the stream completes or fails.
         if (isFetchingJobs.compareAndSet(false, true)) {
             if (fetchJobsUseCase.hasMore()) {
                 disposables += fetchJobsUseCase.invoke()
@@ -96,13 +96,13 @@ class WorkBoardViewModel(
                         // Progress is only shown when requested
                         if (showProgressBar) {
                             it.doOnSubscribe { lazySubscribe() }
-                                .l { postDone() }
-                                .m { postDone() }
+                                .doOnComplete { postDone() }
+                                .doOnError { postDone() }
                         } else it
                     }
                     .doOnSubscribe(JobsFetchingLogger.INSTANCE)
-                    .l { isFetchingJobs.compareAndSet(true, false) }
-                    .m { isFetchingJobs.compareAndSet(true, false) }
+                    .doOnComplete { isFetchingJobs.compareAndSet(true, false) }
+                    .doOnError { isFetchingJobs.compareAndSet(true, false) }
                     .subscribe(JobsCompletedLogger.INSTANCE, {
                         handleError(it)
                         Timber.e("Failed on fetching jobs: ${it.message}")
@@ -119,7 +119,7 @@ class WorkBoardViewModel(
      */
     private fun fetchRegisteredWorks() {
         disposables += fetchRegisteredWorkUseCase.invoke()
-            .c(fetchFullTimeRegisteredWorksUseCase.invoke())
+            .andThen(fetchFullTimeRegisteredWorksUseCase.invoke())
             .subscribe(
                 RegisteredJobsCompletedLogger.INSTANCE,
                 RegisteredJobsErrorLogger.INSTANCE
@@ -136,7 +136,7 @@ class WorkBoardViewModel(
             { postEvent(it) }, { lazySubscribe() },
             {
                 postDone()
-                workUnitResult.m(it)
+                workUnitResult.postValue(it)
                 refreshRegisteredWorks()
             },
             { handleError(it) }
@@ -152,7 +152,7 @@ class WorkBoardViewModel(
             { postEvent(it) }, { lazySubscribe() },
             {
                 postDone()
-                workUnitResult.m(it)
+                workUnitResult.postValue(it)
                 refreshRegisteredWorks()
             },
             { handleError(it) }
@@ -192,13 +192,13 @@ class WorkBoardViewModel(
      */
     fun removeFilter(item: FilterSettingItem, callBack: (Boolean)->Unit) {
         disposables += getFilterSettingUseCase.invoke(Placeholder())
-            .s { result ->
+            .flatMap { result ->
                 // Clears the part of the current filter that the item stands for
-                when (item.viewType) {
+                when (item.filterItemViewType) {
                     // Type 1 removes only the single category id held by the item; other favourite
                     // ids stay.
                     1 -> result.apply {
-                        workFavoriteCategoryIds.remove(item.neededValue)
+                        workFavoriteCategoryIds.remove(item.neededValueForRemoving)
                     }
                     2 -> result.apply {
                         result.workHoursPerDay = AnyWorkHours
@@ -213,8 +213,8 @@ class WorkBoardViewModel(
                 }
                 setFilterSettingUseCase.invoke(result)
             }
-            .F(schedulerProvider.io())
-            .z(schedulerProvider.main())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 Consumer<Boolean> { b ->
                     callBack.invoke(b)
