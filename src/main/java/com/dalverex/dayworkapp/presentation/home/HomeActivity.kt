@@ -211,7 +211,7 @@ class HomeActivity : LocationPermissionActivity(),
                 } else {
                     // Otherwise try outside location first
                     branch.outsideWorkLocation
-                        ?.run { LocationEntity(latitude, longitude, getString(R.string.label_outside_work_location), getString(R.string.label_outside_work_location)) }
+                        ?.run { LocationEntity(lat, lng, getString(R.string.label_outside_work_location), getString(R.string.label_outside_work_location)) }
                         ?: run { branch.branchLocationEntity } // Fallback
                 }
 

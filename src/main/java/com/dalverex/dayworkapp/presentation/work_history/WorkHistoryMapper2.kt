@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.domain.work.WorkTab
 import com.dalverex.dayworkapp.presentation.ot.ZoneTimeFormatter
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitViewMapper
 import com.dalverex.dayworkapp.presentation.work_history.item.WorkHistoryItem
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 import org.threeten.bp.Instant
 
 class WorkHistoryMapper2(
@@ -19,13 +19,13 @@ class WorkHistoryMapper2(
     private val rfC3339ToLocalTimeOTMapper: ZoneTimeFormatter,
     private val entityToViewFullTimeHistoryUnitMapper: WorkHistoryMapper,
     private val workUnitViewMapper: WorkUnitViewMapper
-) : j_2<List<WorkHistoryEntity>, List<WorkHistoryItem>> {
+) : Function<List<WorkHistoryEntity>, List<WorkHistoryItem>> {
 
     override fun apply(entities: List<WorkHistoryEntity>): List<WorkHistoryItem> {
         val eventLogViewEntities = arrayListOf<WorkHistoryItem>()
 
         for (entity in entities) {
-            val item = when (entity.workPeriodId) {
+            val item = when (entity.workPeriodID) {
                 WorkTab.UpcomingTab.value -> toWorkUnitHistoryItem(entity)
                 WorkTab.HistoryTab.value -> toFullTimeHistoryItem(entity)
                 else -> null
@@ -56,23 +56,23 @@ class WorkHistoryMapper2(
         ) { branch, workUnit, startTime ->
 
             val dateTime = Instant.parse(startTime)
-            val timeMillis = dateTime.I()
+            val timeMillis = dateTime.toEpochMilli()
 
             val representedDateInEpoch = getRepresentedDateInEpoch.apply(startTime)
 
             WorkHistoryItem.PartTimeItem(
-                timeLabel = dateTimeMapper(
+                timeLabel = dateTimeMapper.formatEpochMillis(
                     timeMillis,
                     DateTimeMapper.FormatType.DateAndTimeType3
-                ).formattedText,
+                ).localDate,
                 dateRepresentedEpoch = representedDateInEpoch,
                 branchDetailViewEntity = BranchDetailView.ViewEntity.create(
                     branch,
                     workId = workUnit.workId,
                     workName = entity.name,
                     isVerifiedByDW = entity.isVerifiedByDW,
-                    companyPicture = entity.companyPicture,
-                    locationId = branch.branchId,
+                    companyImageUrl = entity.companyPicture,
+                    workBranchId = branch.branchId,
                     outsideWorkLocation = if (entity.workLocationType == WorkLocationType.OnsiteType) entity.outsideWorkLocation else null
                 ),
                 partTimeUnitViewEntity = workUnitViewMapper.apply(
@@ -101,23 +101,23 @@ class WorkHistoryMapper2(
         ) { branch, fullTimeWorkUnit, startTime ->
 
             val dateTime = Instant.parse(startTime)
-            val timeMillis = dateTime.I()
+            val timeMillis = dateTime.toEpochMilli()
 
             val representedDateInEpoch = getRepresentedDateInEpoch.apply(startTime)
 
             WorkHistoryItem.FullTimeItem(
-                timeLabel = dateTimeMapper(
+                timeLabel = dateTimeMapper.formatEpochMillis(
                     timeMillis,
                     DateTimeMapper.FormatType.DateAndTimeType3
-                ).formattedText,
+                ).localDate,
                 dateRepresentedEpoch = representedDateInEpoch,
                 branchDetailViewEntity = BranchDetailView.ViewEntity.create(
                     branch,
-                    workId = entity.workId,
+                    workId = entity.workID,
                     workName = entity.name,
                     isVerifiedByDW = entity.isVerifiedByDW,
-                    companyPicture = entity.companyPicture,
-                    locationId = branch.branchId,
+                    companyImageUrl = entity.companyPicture,
+                    workBranchId = branch.branchId,
                     outsideWorkLocation = if (entity.workLocationType == WorkLocationType.OnsiteType) entity.outsideWorkLocation else null
                 ),
                 fullTimeUnitViewEntity = entityToViewFullTimeHistoryUnitMapper.apply(fullTimeWorkUnit),

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.work_history
 
 import android.content.Context
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.datetime.format.DateTimeMapper
 import app.datetime.format.DisplayBirthDateToRfc3339
 import com.dalverex.dayworkapp.R
@@ -14,7 +14,12 @@ import com.dalverex.dayworkapp.core.theme.getDefaultLocale
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.GetWorkHistoryUseCase
 import com.dalverex.dayworkapp.domain.work.WorkTab
-import org.threeten.bp.e_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.functions.Function3
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.subjects.BehaviorSubject
+import org.threeten.bp.LocalDate
 
 class WorkHistoryViewModel(
 	private val getWorkHistoryUseCase: GetWorkHistoryUseCase,
@@ -24,12 +29,12 @@ class WorkHistoryViewModel(
 	private val dateTimeMapper: DateTimeMapper,
 	private val context: Context,
 	) : BaseViewModel() {
-	private val _refreshStream = i.a.m0.a.Z<Placeholder>()
-	private val _workPeriodStream = i.a.m0.a.Z<WorkTab>()
-	private val _rangeStream = i.a.m0.a.Z<Pair<String, String>>()
-	val primaryWorks = s<List<LayoutProvider>>()
-	val secondaryWorks = s<List<LayoutProvider>>()
-	val dateRange = s<Pair<String, String>>()
+	private val _refreshStream = BehaviorSubject.create<Placeholder>()
+	private val _workPeriodStream = BehaviorSubject.create<WorkTab>()
+	private val _rangeStream = BehaviorSubject.create<Pair<String, String>>()
+	val primaryWorks = MutableLiveData<List<LayoutProvider>>()
+	val secondaryWorks = MutableLiveData<List<LayoutProvider>>()
+	val dateRange = MutableLiveData<Pair<String, String>>()
 
 	/**
 	 * Both observers are attached before the defaults are pushed, so the first values are not
@@ -46,67 +51,67 @@ class WorkHistoryViewModel(
 	 * range below is pushed. That request goes out only after all three streams have a value.
 	 */
 	private fun setDefaultDateRange() {
-		this._refreshStream.b(Placeholder())
-		this._workPeriodStream.b(WorkTab.UpcomingTab)
-		val today = e_2.J0()
-		val currentMonth = today.v0()
+		this._refreshStream.onNext(Placeholder())
+		this._workPeriodStream.onNext(WorkTab.UpcomingTab)
+		val today = LocalDate.now()
+		val currentMonth = today.monthValue
 		var currentYear: Int?
 
 		if (context.getDefaultLocale().language == "th") {
-			currentYear = today.z0()
+			currentYear = today.year
 		} else {
 			currentYear = null
 		}
 
 		// Thai dates are written in the Buddhist era year (+543)
-		val fromDate = "1 / $currentMonth / ${currentYear?.plus(543) ?: today.z0()}"
+		val fromDate = "1 / $currentMonth / ${currentYear?.plus(543) ?: today.year}"
 		// The default range runs from the first of this month to today. In a Thai locale with
 		// today being the 14th of month 5 of 2024, this gives "1 / 5 / 2567" to "14 / 5 / 2567".
-		val toDate = "${today.B0()} / $currentMonth / ${currentYear?.plus(543) ?: today.z0()}"
+		val toDate = "${today.dayOfMonth} / $currentMonth / ${currentYear?.plus(543) ?: today.year}"
 		val startDate = ReadableDateToRFC3339Mapper.apply(fromDate)
 		val endDate = ReadableDateToRFC3339Mapper.apply(toDate)
 
 		// The range is pushed only when both display strings convert. Otherwise no range value
 		// exists and no work request is made.
 		callIfNotNull(startDate, endDate) { fromDate, toDate ->
-			this._rangeStream.b(Pair(first = fromDate, second = toDate))
+			this._rangeStream.onNext(Pair(first = fromDate, second = toDate))
 		}
 	}
 
 	private fun observeDateRange() {
-		this.getDisposables() +=
-			this._rangeStream.W(i.a.a.LATEST).N {
-				return@N this.dateTimeMapper.formatRfc3339(
+		this.disposables +=
+			this._rangeStream.toFlowable(BackpressureStrategy.LATEST).map {
+				return@map this.dateTimeMapper.formatRfc3339(
 					it.second,
 					DateTimeMapper.FormatType.DateAndTimeType,
 				)
 			}
-				.d0(
+				.subscribeOn(
 					this.schedulerProvider.io(),
 				)
-				.Y({
+				.subscribe({
 
-					val fromDate = "${it.day} / ${it.month} / ${it.year}"
-					val toDate = it.time
-					this.dateRange.m(Pair(fromDate, toDate))
+					val fromDate = "${it.dayNumberString} / ${it.monthNumberString} / ${it.yearString}"
+					val toDate = it.monthAndYearFull
+					this.dateRange.postValue(Pair(fromDate, toDate))
 					timber.log.Timber.d("Successfully set works history range")
 				}, this::setErrorViewState)
 	}
 
 	private fun observeWorks() {
-		this.getDisposables() +=
-			i.a.i_2.f(
-				this._refreshStream.W(i.a.a.LATEST),
-				this._workPeriodStream.W(i.a.a.LATEST),
-				this._rangeStream.W(i.a.a.LATEST),
+		this.disposables +=
+			Flowable.combineLatest(
+				this._refreshStream.toFlowable(BackpressureStrategy.LATEST),
+				this._workPeriodStream.toFlowable(BackpressureStrategy.LATEST),
+				this._rangeStream.toFlowable(BackpressureStrategy.LATEST),
 				RequestCombiner(),
-			).F { input ->
-				return@F this.getWorkHistoryUseCase.invoke(input).y { response ->
-					return@y Pair(input.workPeriod, this.entityToViewWorkHistoryMapper.apply(response))
-				}.F(this.schedulerProvider.io())
+			).switchMapSingle { input ->
+				return@switchMapSingle this.getWorkHistoryUseCase.invoke(input).map { response ->
+					return@map Pair(input.workPeriod, this.entityToViewWorkHistoryMapper.apply(response))
+				}.subscribeOn(this.schedulerProvider.io())
 			}
-				.N {
-					return@N it.let {
+				.map {
+					return@map it.let {
 						// An empty result becomes one empty-view row, so the tab shows a message
 						// instead of a blank list.
 						if (it.second.isEmpty() == true) {
@@ -119,20 +124,20 @@ class WorkHistoryViewModel(
 								),
 							)
 						} else {
-							return@N it
+							return@map it
 						}
 					}
 				}
-				.d0(
+				.subscribeOn(
 					this.schedulerProvider.io(),
 				)
-				.Y({
+				.subscribe({
 					// The upcoming tab fills secondaryWorks and the history tab fills
 					// primaryWorks. Results for any other tab are dropped.
 					if (it.first == WorkTab.UpcomingTab) {
-						this.secondaryWorks.m(it.second)
+						this.secondaryWorks.postValue(it.second)
 					} else if (it.first == WorkTab.HistoryTab) {
-						this.primaryWorks.m(it.second)
+						this.primaryWorks.postValue(it.second)
 					}
 					timber.log.Timber.d("Successfully loaded works histories")
 				}, this::setErrorViewState)
@@ -155,31 +160,31 @@ class WorkHistoryViewModel(
 		val endDate = ReadableDateToRFC3339Mapper.apply(toDate)
 
 		callIfNotNull(startDate, endDate) { fromDate, toDate ->
-			this._rangeStream.b(Pair(fromDate, toDate))
+			this._rangeStream.onNext(Pair(fromDate, toDate))
 		}
 	}
 
 	fun setWorkPeriod(input: WorkTab) {
-		this._workPeriodStream.b(input)
+		this._workPeriodStream.onNext(input)
 	}
 
 	fun refresh() {
-		this._refreshStream.b(Placeholder())
+		this._refreshStream.onNext(Placeholder())
 	}
 
-	class RequestCombiner : i.a.g0.f_2<Placeholder, WorkTab, Pair<String, String>, GetWorkHistoryUseCase.GetWorkHistoryInput> {
+	class RequestCombiner : Function3<Placeholder, WorkTab, Pair<String, String>, GetWorkHistoryUseCase.GetWorkHistoryInput> {
 		/**
 		 * t1 is ignored. A new placeholder only re-triggers the request with the latest tab and
 		 * range.
 		 */
-		override fun a(
+		override fun apply(
 			t1: Placeholder,
 			t2: WorkTab,
 			t3: Pair<String, String>,
 		): GetWorkHistoryUseCase.GetWorkHistoryInput = GetWorkHistoryUseCase.GetWorkHistoryInput(
 			workPeriod = t2,
-			startDate = t3.first,
-			endDate = t3.second,
+			startDatetime = t3.first,
+			endDatetime = t3.second,
 		)
 	}
 }

@@ -59,10 +59,10 @@ class BranchWorkUnitsView(
 				val location = item?.branchData?.outsideWorkLocation?.run {
 					
 					LocationEntity(
-						latitude = latitude,
-						longitude = longitude,
-						locationNameDisplay = context.getString(R.string.label_outside_work_location),
-						locationShortName = context.getString(R.string.label_outside_work_location)
+						latitude = lat,
+						longitude = lng,
+						name = context.getString(R.string.label_outside_work_location),
+						address = context.getString(R.string.label_outside_work_location)
 					)
 				} ?: item?.branchData?.branchLocationEntity
 				

@@ -25,14 +25,14 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.theme.DpValue
-import com.dalverex.dayworkapp.core.extensions.dpToPx
-import com.dalverex.dayworkapp.core.extensions.getFailedColor
-import com.dalverex.dayworkapp.core.extensions.getSuccessColor
-import com.dalverex.dayworkapp.core.extensions.getWarningColor
-import com.dalverex.dayworkapp.core.extensions.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.extensions.showJustTitlePositiveDialog
+import com.dalverex.dayworkapp.core.theme.dpToPx
+import com.dalverex.dayworkapp.core.theme.getFailedColor
+import com.dalverex.dayworkapp.core.theme.getSuccessColor
+import com.dalverex.dayworkapp.core.theme.getWarningColor
+import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
+import com.dalverex.dayworkapp.core.theme.showJustTitlePositiveDialog
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
-import com.dalverex.dayworkapp.core.util.safeLet
+import com.dalverex.dayworkapp.core.safe.runIfNotNull2 as safeLet
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.core.widget.StateTextView
 import com.dalverex.dayworkapp.domain.work.OTEntity
@@ -43,7 +43,7 @@ import com.dalverex.dayworkapp.presentation.home.my_work.ot.OtState
 import com.dalverex.dayworkapp.presentation.home.my_work.ot.OtViewEntity
 import com.dalverex.dayworkapp.presentation.ot.CancelOtUseCase
 import com.dalverex.dayworkapp.presentation.ot.OtInputValidator
-import com.dalverex.dayworkapp.presentation.ot.OtReasonViewEntity
+import com.dalverex.dayworkapp.presentation.ot.RequestOTReasonViewEntity as OtReasonViewEntity
 import com.dalverex.dayworkapp.presentation.ot.OtTotalMapper
 import com.dalverex.dayworkapp.presentation.ot.dialogs.CancelOtDialog
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
@@ -135,7 +135,7 @@ class OtRequestViewImpl @AssistedInject constructor(
                     {
                         val totalOt =
                             totalOTTextMapper.apply(
-                                OtTotalMapper.TimeRange(
+                                OtTotalMapper.Input(
                                     it.first.first,
                                     it.first.second,
                                     it.second.first,
@@ -161,7 +161,7 @@ class OtRequestViewImpl @AssistedInject constructor(
                     // Builds a fresh entity for this work unit that carries only the existing
                     // otId, which is what the cancel call is given.
                     val otEntity = OTEntity.create(workUnitView.workId, workUnitView.workUnitId, workUnitView.userWorkId)
-                        .copy(otId = workUnitView.otEntity.otId)
+                        .copy(otId = workUnitView.otViewEntity.otId)
                     cancelOt(otEntity)
                 }
             ).show()
@@ -221,7 +221,7 @@ class OtRequestViewImpl @AssistedInject constructor(
 
         editStateView.setOnClickListener {
             // frozen or finished requests can no longer be modified
-            if (!arrayOf(OtState.Froze, OtState.Done).contains(workUnitView.otEntity.otState)) {
+            if (!arrayOf(OtState.Froze, OtState.Done).contains(workUnitView.otViewEntity.otState)) {
                 state = OtRequestState.UserWantToModifyOTRequest
                 applyStateVisibility()
             }
@@ -238,7 +238,7 @@ class OtRequestViewImpl @AssistedInject constructor(
 
     private fun updateCancelVisibility() {
         // The cancel link is shown for every recorded state, including Froze, Done and Rejected.
-        cancelRequestView.visibility = if(workUnitView.otEntity.otState != OtState.NoRecord) {
+        cancelRequestView.visibility = if(workUnitView.otViewEntity.otState != OtState.NoRecord) {
             View.VISIBLE
         } else {
             View.GONE
@@ -246,7 +246,7 @@ class OtRequestViewImpl @AssistedInject constructor(
     }
 
     private fun bindStateText() {
-        when (workUnitView.otEntity.otState) {
+        when (workUnitView.otViewEntity.otState) {
             OtState.NoRecord -> {
                 // do nothing
             }
@@ -265,7 +265,7 @@ class OtRequestViewImpl @AssistedInject constructor(
                             view.context.getString(R.string.label_time)
                         )
                         append(" ")
-                        safeLet(workUnitView.otEntity.localStartTime, workUnitView.otEntity.localEndTime) { start, end ->
+                        safeLet(workUnitView.otViewEntity.localStartTime, workUnitView.otViewEntity.localEndTime) { start, end ->
                             append("$start - $end")
                         }
                     }
@@ -294,7 +294,7 @@ class OtRequestViewImpl @AssistedInject constructor(
                             view.context.getString(R.string.label_time)
                         )
                         append(" ")
-                        safeLet(workUnitView.otEntity.localStartTime, workUnitView.otEntity.localEndTime) { start, end ->
+                        safeLet(workUnitView.otViewEntity.localStartTime, workUnitView.otViewEntity.localEndTime) { start, end ->
                             append("$start - $end")
                         }
                     }
@@ -323,7 +323,7 @@ class OtRequestViewImpl @AssistedInject constructor(
                             view.context.getString(R.string.label_time)
                         )
                         append(" ")
-                        safeLet(workUnitView.otEntity.localStartTime, workUnitView.otEntity.localEndTime) { start, end ->
+                        safeLet(workUnitView.otViewEntity.localStartTime, workUnitView.otViewEntity.localEndTime) { start, end ->
                             append("$start - $end")
                         }
                     }
@@ -350,7 +350,7 @@ class OtRequestViewImpl @AssistedInject constructor(
                             view.context.getString(R.string.label_time)
                         )
                         append(" ")
-                        safeLet(workUnitView.otEntity.localStartTime, workUnitView.otEntity.localEndTime) { start, end ->
+                        safeLet(workUnitView.otViewEntity.localStartTime, workUnitView.otViewEntity.localEndTime) { start, end ->
                             append("$start - $end")
                         }
                     }
@@ -376,7 +376,7 @@ class OtRequestViewImpl @AssistedInject constructor(
                         append(
                             view.context.getString(R.string.label_ot_requested_at)
                         )
-                        workUnitView.otEntity.requestReadableDateTime?.let {
+                        workUnitView.otViewEntity.requestReadableDateTime?.let {
                             append(it)
                         }
                         append("\n")
@@ -386,7 +386,7 @@ class OtRequestViewImpl @AssistedInject constructor(
                             )
                             append(" : ")
                         }
-                        workUnitView.otEntity.otRejectedReason?.let {
+                        workUnitView.otViewEntity.otRejectedReason?.let {
                             append(it)
                         }
                     }
@@ -404,14 +404,14 @@ class OtRequestViewImpl @AssistedInject constructor(
     }
 
     private fun bindPhoto() {
-        attachedPhotoView.tag = workUnitView.otEntity.photoAttachedUri
-        if (workUnitView.otEntity.photoAttachedUri != null) {
+        attachedPhotoView.tag = workUnitView.otViewEntity.photoAttachedUri
+        if (workUnitView.otViewEntity.photoAttachedUri != null) {
             attachedPhotoView.visibility = View.VISIBLE
             attachedPhotoBackground.visibility = View.VISIBLE
             removePhotoView.visibility = View.VISIBLE
 
             Glide.with(view.context)
-                .load(workUnitView.otEntity.photoAttachedUri)
+                .load(workUnitView.otViewEntity.photoAttachedUri)
                 .apply(
                     RequestOptions.bitmapTransform(
                         RoundedCorners(view.context.dpToPx(DpValue.CornerRadius))
@@ -445,27 +445,27 @@ class OtRequestViewImpl @AssistedInject constructor(
             view.context.getString(R.string.label_ot_request_reason_hint),
             null,
             view.context.getString(R.string.label_ot_request_reason_not_found),
-            StateTextView.InputType.MultiLine,
+            StateTextView.InputMode.EditableMode,
             0,
-            StateTextView.State.IdleState,
+            StateTextView.ValidationState.IdleState,
             null,
             null,
             6,
-            StateTextView.HeightMode.Fixed,
+            StateTextView.InputType.TextType,
             192,
             true,
             null
         )
 
         // if already has ot
-        if (workUnitView.otEntity.otRequestReason != null) {
+        if (workUnitView.otViewEntity.otRequestReason != null) {
             // A stored reason replaces the text but keeps the idle state. Focus is cleared so the
             // field does not open in edit mode.
             reasonView.item?.let { item ->
                 if (item is OtReasonViewEntity) {
                     reasonView.item = item.copy(
-                        text = workUnitView.otEntity.otRequestReason!!,
-                        state = StateTextView.State.IdleState
+                        text = workUnitView.otViewEntity.otRequestReason!!,
+                        state = StateTextView.ValidationState.IdleState
                     )
                     reasonView.clearFocus()
                 }
@@ -477,9 +477,9 @@ class OtRequestViewImpl @AssistedInject constructor(
         // With no stored start time, the start falls back to the first value of the unit's parsed
         // period. The end is left empty until the user picks one.
         otStartView.text =
-            workUnitView.otEntity.localStartTime ?: OtInputValidator.parseUnitPeriod(workUnitView).first
+            workUnitView.otViewEntity.localStartTime ?: OtInputValidator.parseUnitPeriod(workUnitView).first
         otEndView.text =
-            workUnitView.otEntity.localEndTime
+            workUnitView.otViewEntity.localEndTime
     }
 
     private fun showCancelSuccessDialog() {
@@ -497,7 +497,7 @@ class OtRequestViewImpl @AssistedInject constructor(
                 // After a cancel, the unit gets a fresh OT entity with no record. reset() then
                 // maps it back to NoOTRequest and hides the cancel link.
                 workUnitView = workUnitView.copy(
-                    otEntity = OtViewEntity.FACTORY.create(
+                    otViewEntity = OtViewEntity.fromWork(
                         workId = workUnitView.workId,
                         workUnitId = workUnitView.workUnitId,
                         userWorkId = workUnitView.userWorkId
@@ -597,7 +597,7 @@ class OtRequestViewImpl @AssistedInject constructor(
         // A unit with any stored OT record starts collapsed, in the read-only view. Only a unit
         // with no record shows the checkbox.
         state =
-            when (this.workUnitView.otEntity.otState) {
+            when (this.workUnitView.otViewEntity.otState) {
                 OtState.NoRecord -> OtRequestState.NoOTRequest
                 else -> OtRequestState.UserAlreadyHasOTRequest
             }
@@ -641,13 +641,13 @@ class OtRequestViewImpl @AssistedInject constructor(
                             if (reasonView.item is OtReasonViewEntity) {
                                 val storedItem = reasonView.item as OtReasonViewEntity
                                 reasonView.item = storedItem.copy(
-                                    errorMessage = view.context.getString(R.string.label_ot_request_reason_not_found),
-                                    state = StateTextView.State.FailedState
+                                    error = view.context.getString(R.string.label_ot_request_reason_not_found),
+                                    state = StateTextView.ValidationState.FailedState
                                 )
 
                                 listener.onPhotoPicked(view.context.getString(R.string.label_ot_request_reason_not_found))
                             } else {
-                                throw g.e.a.d.l.a.r("OT reasons not initialized, this should not happened!")
+                                throw IllegalStateException("OT reasons not initialized, this should not happened!")
                             }
                         }
                         image == null -> {
@@ -668,7 +668,7 @@ class OtRequestViewImpl @AssistedInject constructor(
 
     override fun reset() {
         state =
-            when (this.workUnitView.otEntity.otState) {
+            when (this.workUnitView.otViewEntity.otState) {
                 OtState.NoRecord -> OtRequestState.NoOTRequest
                 else -> OtRequestState.UserAlreadyHasOTRequest
             }
@@ -699,10 +699,10 @@ class OtRequestViewImpl @AssistedInject constructor(
         // Reports whether anything differs from the stored request: start, end, reason or photo. A
         // changed text field alone makes the flag true, even if the other fields match.
         val check =
-            ot != workUnitView.otEntity.localStartTime
-                    || end != workUnitView.otEntity.localEndTime
-                    || reason != workUnitView.otEntity.otRequestReason
-                    || image != workUnitView.otEntity.photoAttachedUri
+            ot != workUnitView.otViewEntity.localStartTime
+                    || end != workUnitView.otViewEntity.localEndTime
+                    || reason != workUnitView.otViewEntity.otRequestReason
+                    || image != workUnitView.otViewEntity.photoAttachedUri
 
         return Pair(detail, check)
     }

@@ -52,7 +52,7 @@ class WaitingWorksView @JvmOverloads constructor(
                 // An outside work location takes priority over the branch location, and both title
                 // fields get the same label; if neither exists, no location is sent.
                 val location = branch?.outsideWorkLocation?.let {
-                    LocationEntity(it.latitude, it.longitude,
+                    LocationEntity(it.lat, it.lng,
                         context.getString(R.string.label_outside_work_location),
                         context.getString(R.string.label_outside_work_location))
                 } ?: branch?.branchLocationEntity

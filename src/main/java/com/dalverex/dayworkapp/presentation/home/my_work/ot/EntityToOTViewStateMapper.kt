@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.home.my_work.ot
 import app.datetime.format.DateTimeMapper
 import com.dalverex.dayworkapp.domain.work.OTEntity
 import com.dalverex.dayworkapp.presentation.ot.ZoneTimeFormatter
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
 /**
  * Converts a domain OT entity into the display model used by OTView.
@@ -12,7 +12,7 @@ class EntityToOTViewStateMapper(
     private val entityToViewOTStateMapper: OTStatusEntityMapper,
     private val rfC3339ToLocalTimeOTMapper: ZoneTimeFormatter,
     private val dateTimeMapper: DateTimeMapper
-) : j_2<OTEntity, OtViewEntity> {
+) : Function<OTEntity, OtViewEntity> {
     /**
      * Each missing start, end or request time stays null rather than failing. OTView then omits
      * the time range unless both start and end are present.
@@ -26,10 +26,10 @@ class EntityToOTViewStateMapper(
             otState = entityToViewOTStateMapper.apply(entity.otState),
             localStartTime = entity.startDateTime?.let(rfC3339ToLocalTimeOTMapper::apply),
             localEndTime = entity.endDateTime?.let(rfC3339ToLocalTimeOTMapper::apply),
-            requestDate = entity.requestDateTime?.let(dateTimeMapper::formatRfc3339)?.formattedDate,
-            attachedUri = entity.photoAttachedUri,
-            requestReason = entity.otRequestReason,
-            rejectReason = entity.otRejectedReason,
+            requestReadableDateTime = entity.requestDateTime?.let { dateTimeMapper.formatRfc3339(it) }?.localDateTime,
+            photoAttachedUri = entity.photoAttachedUri,
+            otRequestReason = entity.otRequestReason,
+            otRejectedReason = entity.otRejectedReason,
         )
     }
 }

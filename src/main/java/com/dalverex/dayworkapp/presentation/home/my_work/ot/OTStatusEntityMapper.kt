@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.presentation.home.my_work.ot
 
 import com.dalverex.dayworkapp.domain.work.OTState
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
 /**
  * Translates domain OT states into the view states that OTView's when branches handle.
  */
-class OTStatusEntityMapper : j_2<OTState, OtState> {
+class OTStatusEntityMapper : Function<OTState, OtState> {
 
     override fun apply(entity: OTState): OtState {
         // The when has no else branch, so a new domain state stops this from compiling until a

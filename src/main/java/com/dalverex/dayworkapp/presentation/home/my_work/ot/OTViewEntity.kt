@@ -25,7 +25,7 @@ data class OTViewEntity(
 ) : Parcelable {
     companion object {
         fun fromWork(userWorkId: Int, workId: Int, workUnitId: Int): OTViewEntity {
-            val entity = OTEntity.create(userWorkId, workId, workUnitId)
+            val entity = OTEntity.create(workId, workUnitId, userWorkId)
             // Each domain state maps to the view state one position along in declaration order,
             // e.g. RequestedState becomes NoRecord. OtState's stateId pairs follow the same
             // shifted order, so change both together.
