@@ -39,11 +39,11 @@ import com.dalverex.dayworkapp.presentation.home.my_work.ot.OtState
 import com.dalverex.dayworkapp.presentation.maps.ViewMapsActivity
 import com.dalverex.dayworkapp.presentation.ot.OTManagerActivity
 import com.dalverex.dayworkapp.presentation.ot.dialogs.UnableToRequestOtDialog
-import com.dalverex.dayworkapp.presentation.ot.dialogs.selectunit.SelectUnitAdapter
+import com.dalverex.dayworkapp.presentation.ot.selectunit.SelectUnitAdapter
 import com.dalverex.dayworkapp.presentation.ot.selectunit.SelectUnitDialog
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
 import com.dalverex.dayworkapp.presentation.work_leave.WorkLeaveManagerActivity
-import com.dalverex.dayworkapp.presentation.work_leave.WorkLeaveUnitAdapter
+import com.dalverex.dayworkapp.presentation.work_leave.SelectUnitAdapter as WorkLeaveUnitAdapter
 import com.dalverex.dayworkapp.presentation.work_leave.dialog.ConfirmCreateLeaveDialog
 import com.dalverex.dayworkapp.presentation.work_leave.dialog.UnableToRequestLeaveDialog
 import com.dalverex.dayworkapp.presentation.work_leave.dialog.WorkUnitForLeaveDialog
@@ -112,7 +112,7 @@ class WorkHistoryActivity : HeaderThemedActivity(), SelectorBottomSheet.Selectio
             // Only the language code is compared, so any Thai locale variant makes the picker use
             // the Thai year.
             val isThai = (getDefaultLocale(this).language == "th")
-            val currentYear = LocalDate.now().z0()
+            val currentYear = LocalDate.now().year
             val datePickerFragment = SelectDateFragment
                     .newInstance(monthOfYear, isThai, currentYear, true)
 
@@ -260,7 +260,7 @@ class WorkHistoryActivity : HeaderThemedActivity(), SelectorBottomSheet.Selectio
                 // Nothing happens unless both the work units and the branch data are present.
                 runIfNotNull2(workUnits, branch) { units, bw ->
                     val unitsNotTry = units.filter {
-                        it.ot.otState == OtState.NoRecord
+                        it.otViewEntity.otState == OtState.NoRecord
                     }
                     if (unitsNotTry.isNotEmpty()) {
                         // A single eligible unit skips the picker and goes straight to the OT
@@ -270,7 +270,7 @@ class WorkHistoryActivity : HeaderThemedActivity(), SelectorBottomSheet.Selectio
                             OTManagerActivity.start(this, selectedUnit, bw)
                         } else {
                             val dialog =
-                                SelectUnitDialog.newInstance(this, unitsNotTry,
+                                SelectUnitDialog.create(this, unitsNotTry,
                                     object : SelectUnitAdapter.Listener {
                                         override fun onUnitSelected(unit: WorkUnitView.ViewEntity) {
                                             OTManagerActivity.start(
@@ -301,27 +301,27 @@ class WorkHistoryActivity : HeaderThemedActivity(), SelectorBottomSheet.Selectio
             // A unit can take a new leave request if it has no leave record or its earlier one was
             // discarded.
             val allowedWorkUnits = workUnitEntities.filter {
-                    it.leave.status == WorkLeaveStatus.NoRecord ||
-                            it.leave.status == WorkLeaveStatus.Discarded
+                    it.workLeaveViewEntity.workLeaveStatus == WorkLeaveStatus.NoRecord ||
+                            it.workLeaveViewEntity.workLeaveStatus == WorkLeaveStatus.Discarded
                 }
                 if (allowedWorkUnits.isNotEmpty()) {
                     if (allowedWorkUnits.size == 1) {
                         val unit = allowedWorkUnits[0]
                         // The first action is the no-op and the second opens the leave manager for
                         // this unit.
-                        ConfirmCreateLeaveDialog.newInstance(activity, NoOpAction, OpenLeaveManagerAction(activity, unit, branch))
-                            .show()
+                        ConfirmCreateLeaveDialog.create(activity, NoOpAction, OpenLeaveManagerAction(activity, unit, branch))
+                            .showDialog()
                     } else {
                         val dialog =
-                            WorkUnitForLeaveDialog.newInstance(
+                            WorkUnitForLeaveDialog.create(
                                 activity,
                                 allowedWorkUnits,
                                 UnitSelectionCallback(activity, branch)
                             )
-                        dialog.show()
+                        dialog.showDialog()
                     }
                 } else {
-                    UnableToRequestLeaveDialog.newInstance(activity).show()
+                    UnableToRequestLeaveDialog.create(activity).showDialog()
                 }
             }
     }
@@ -329,15 +329,15 @@ class WorkHistoryActivity : HeaderThemedActivity(), SelectorBottomSheet.Selectio
     private class UnitSelectionCallback(
         val activity: WorkHistoryActivity,
         val branch: BranchDetailView.ViewEntity
-    ) : WorkLeaveUnitAdapter.Listener {
+    ) : WorkLeaveUnitAdapter.UnitSelectionListener {
 
         override fun onUnitSelected(
             unit: WorkUnitView.ViewEntity
         ) {
             // The leave manager opened from here reads the activity and branch through this
             // callback object.
-            ConfirmCreateLeaveDialog.newInstance(activity, NoOpUnitAction, OpenLeaveManagerForUnitAction(this, unit))
-                .show()
+            ConfirmCreateLeaveDialog.create(activity, NoOpUnitAction, OpenLeaveManagerForUnitAction(this, unit))
+                .showDialog()
         }
 
         override fun onItemClick(position: Int) {

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.work_history
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
-import com.dalverex.dayworkapp.core.util.isSameContent
+import com.dalverex.dayworkapp.core.theme.isSameContent
 import com.dalverex.dayworkapp.presentation.work_history.item.WorkHistoryItem
 
 /**
@@ -16,7 +16,7 @@ object WorkHistoryDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
      * as one item and differences surface only as content changes.
      */
     override fun areItemsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
-        return oldItem.getLayoutId() == newItem.getLayoutId()
+        return oldItem.layoutId == newItem.layoutId
     }
 
     override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {

@@ -48,7 +48,7 @@ class WorkHistoryLeaveFragment : AppBarFragment(),
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(
             listener = this,
-            diffCallback = WorkHistoryDiffCallback
+            itemCallback = WorkHistoryDiffCallback
         ).apply {
             addDelegate(WorkHistoryItemAdapter())
             addDelegate(EmptyViewDelegate())

@@ -61,12 +61,12 @@ class WorkHistoryMapper2(
             val representedDateInEpoch = getRepresentedDateInEpoch.apply(startTime)
 
             WorkHistoryItem.PartTimeItem(
-                timeLabel = dateTimeMapper.formatEpochMillis(
+                dateRepresentedString = dateTimeMapper.formatEpochMillis(
                     timeMillis,
                     DateTimeMapper.FormatType.DateAndTimeType3
                 ).localDate,
                 dateRepresentedEpoch = representedDateInEpoch,
-                branchDetailViewEntity = BranchDetailView.ViewEntity.create(
+                branch = BranchDetailView.ViewEntity.create(
                     branch,
                     workId = workUnit.workId,
                     workName = entity.name,
@@ -75,14 +75,14 @@ class WorkHistoryMapper2(
                     workBranchId = branch.branchId,
                     outsideWorkLocation = if (entity.workLocationType == WorkLocationType.OnsiteType) entity.outsideWorkLocation else null
                 ),
-                partTimeUnitViewEntity = workUnitViewMapper.apply(
+                unit = workUnitViewMapper.apply(
                     WorkUnitViewMapper.Input(workUnit, false, false, false)
                 ),
-                statusCode = workUnit.userWork?.userWorkState,
-                checkIn = workUnit.userWork?.checkInDateTime?.let {
+                userWorkState = workUnit.userWork?.userWorkState,
+                checkedInTime = workUnit.userWork?.checkInDateTime?.let {
                     rfC3339ToLocalTimeOTMapper.apply(it)
                 } ?: "",
-                checkOut = workUnit.userWork?.checkOutDateTime?.let {
+                checkedOutTime = workUnit.userWork?.checkOutDateTime?.let {
                     rfC3339ToLocalTimeOTMapper.apply(it)
                 } ?: "",
                 shouldShowDateLabel = true,
@@ -106,12 +106,12 @@ class WorkHistoryMapper2(
             val representedDateInEpoch = getRepresentedDateInEpoch.apply(startTime)
 
             WorkHistoryItem.FullTimeItem(
-                timeLabel = dateTimeMapper.formatEpochMillis(
+                dateRepresentedString = dateTimeMapper.formatEpochMillis(
                     timeMillis,
                     DateTimeMapper.FormatType.DateAndTimeType3
                 ).localDate,
                 dateRepresentedEpoch = representedDateInEpoch,
-                branchDetailViewEntity = BranchDetailView.ViewEntity.create(
+                branch = BranchDetailView.ViewEntity.create(
                     branch,
                     workId = entity.workID,
                     workName = entity.name,
@@ -120,11 +120,11 @@ class WorkHistoryMapper2(
                     workBranchId = branch.branchId,
                     outsideWorkLocation = if (entity.workLocationType == WorkLocationType.OnsiteType) entity.outsideWorkLocation else null
                 ),
-                fullTimeUnitViewEntity = entityToViewFullTimeHistoryUnitMapper.apply(fullTimeWorkUnit),
-                checkIn = entity.checkedInAt?.let {
+                unit = entityToViewFullTimeHistoryUnitMapper.apply(fullTimeWorkUnit),
+                checkedInTime = entity.checkedInAt?.let {
                     rfC3339ToLocalTimeOTMapper.apply(it)
                 } ?: "",
-                checkOut = entity.checkedOutAt?.let {
+                checkedOutTime = entity.checkedOutAt?.let {
                     rfC3339ToLocalTimeOTMapper.apply(it)
                 } ?: "",
                 shouldShowDateLabel = true,

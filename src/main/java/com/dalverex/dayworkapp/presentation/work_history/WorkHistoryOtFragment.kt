@@ -46,7 +46,7 @@ class WorkHistoryOtFragment : AppBarFragment(),
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(
             listener = this,
-            diffCallback = WorkHistoryDiffCallback
+            itemCallback = WorkHistoryDiffCallback
         ).apply {
             addDelegate(WorkHistoryItemAdapter())
             addDelegate(EmptyViewDelegate())

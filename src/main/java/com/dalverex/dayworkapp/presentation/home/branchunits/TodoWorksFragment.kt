@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import io.reactivex.subjects.BehaviorSubject
@@ -218,9 +218,9 @@ class TodoWorksFragment :
 
         // Every new part-time list re-subscribes to the full-time source, so the merged list is
         // rebuilt whenever either source emits.
-        todoWorks.switchMap { todoWorksOnRemainingWorkDays ->
+        Transformations.switchMap(todoWorks) { todoWorksOnRemainingWorkDays ->
 
-            fullTimeTodoWorks.switchMap { fullTimeTodoWorksOnRemainingWorkDays ->
+            Transformations.switchMap(fullTimeTodoWorks) { fullTimeTodoWorksOnRemainingWorkDays ->
 
                 // Full-time works come first, then part-time works; an empty placeholder when there are none
 

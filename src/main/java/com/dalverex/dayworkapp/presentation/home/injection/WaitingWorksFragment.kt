@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -100,8 +100,8 @@ class WaitingWorksFragment :
         }
 
         // Full-time works come first, then part-time works; an empty placeholder when there are none
-        waitingWorks.switchMap { partTimeWorks ->
-            fullTimeWaitingWorks.switchMap { fullTimeWorks ->
+        Transformations.switchMap(waitingWorks) { partTimeWorks ->
+            Transformations.switchMap(fullTimeWaitingWorks) { fullTimeWorks ->
                 MutableLiveData<List<LayoutProvider>>().also { result ->
                     val items = ArrayList<LayoutProvider>()
                     if (fullTimeWorks.isNotEmpty()) {

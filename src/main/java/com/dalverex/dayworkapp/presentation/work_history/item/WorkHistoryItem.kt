@@ -25,7 +25,7 @@ abstract class WorkHistoryItem : LayoutProvider {
      */
     abstract var shouldShowDateLabel: Boolean
 
-    data class FullTime(
+    data class FullTimeItem(
         override val dateRepresentedString: String,
         override val dateRepresentedEpoch: Int,
         override val branch: BranchDetailView.ViewEntity,
@@ -40,7 +40,7 @@ abstract class WorkHistoryItem : LayoutProvider {
      * A part-time row adds a nullable work state and a location type. outsideWorkLocation is null
      * when the row has no outside location.
      */
-    data class PartTime(
+    data class PartTimeItem(
         override val dateRepresentedString: String,
         override val dateRepresentedEpoch: Int,
         override val branch: BranchDetailView.ViewEntity,

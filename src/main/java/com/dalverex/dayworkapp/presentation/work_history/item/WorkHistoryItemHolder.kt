@@ -189,13 +189,13 @@ class WorkHistoryItemHolder(
         }
 
         itemView.findViewById<TextView>(tvDateLabel).text = item.dateRepresentedString
-        itemView.findViewById<BranchDetailView>(branchDetailView).value = item.branch
+        itemView.findViewById<BranchDetailView>(branchDetailView).setValue(item.branch)
         // For example, currency "THB" and amount 500 render as "THB 500". tvPayment's visibility
         // is not set here, so it depends on the full-time path never having hidden it in this
         // reused view.
         itemView.findViewById<TextView>(tvPayment).text =
-                "${record.unit.currency} ${record.unit.amount}"
-        itemView.findViewById<TextView>(tvWorkingTime).text = record.unit.workingDuration
+                "${record.unit.paymentUnit} ${record.unit.paymentValue}"
+        itemView.findViewById<TextView>(tvWorkingTime).text = record.unit.timeLabel
         itemView.findViewById<TextView>(tvCheckedInTime).text = SpannableStringBuilder().apply {
             // append
             append(itemView.context.getString(R.string.label_check_in))
@@ -222,10 +222,10 @@ class WorkHistoryItemHolder(
         // ot view
         itemView.findViewById<OTView>(otView).apply {
             // The false flag marks a part-time row for OTView; the full-time path passes true.
-            bindItem(record.unit.otEntity, false)
+            bindItem(record.unit.otViewEntity, false)
         }
         itemView.findViewById<WorkLeaveView>(workLeaveView).apply {
-            bind(record.unit.leaveViewEntity, false)
+            bind(record.unit.workLeaveViewEntity, false)
         }
     }
 
@@ -248,9 +248,9 @@ class WorkHistoryItemHolder(
         }
 
         itemView.findViewById<TextView>(tvDateLabel).text = item.dateRepresentedString
-        itemView.findViewById<BranchDetailView>(branchDetailView).value = item.branch
+        itemView.findViewById<BranchDetailView>(branchDetailView).setValue(item.branch)
         itemView.findViewById<TextView>(tvPayment).isVisible = false
-        itemView.findViewById<TextView>(tvWorkingTime).text = dayRecord.unit.workingTime
+        itemView.findViewById<TextView>(tvWorkingTime).text = dayRecord.unit.timeLabel
         itemView.findViewById<TextView>(tvCheckedInTime).text = SpannableStringBuilder().apply {
             // append
             append(itemView.context.getString(R.string.label_check_in))
@@ -309,13 +309,13 @@ class WorkHistoryItemHolder(
                             // canceled job always yields a dialog with some text.
                             val content = when (it.unit.unitState) {
                                 WorkUnitView.UnitState.JOB_FAILED ->
-                                    if (it.unit.failedReason.isNotBlank())
-                                        it.unit.failedReason
+                                    if (it.unit.failedMessage.isNotBlank())
+                                        it.unit.failedMessage
                                     else "-"
                                 WorkUnitView.UnitState.JOB_TEMPORARY_CLOSED ->
                                     if (it.userWorkState == 8)
-                                        if (it.unit.temporaryCloseReason.isNotBlank())
-                                            it.unit.temporaryCloseReason
+                                        if (it.unit.canceledMessage.isNotBlank())
+                                            it.unit.canceledMessage
                                         else "-"
                                     else null
                                 else -> null
