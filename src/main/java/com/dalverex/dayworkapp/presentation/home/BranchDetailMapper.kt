@@ -39,8 +39,8 @@ class BranchDetailMapper : Function<WorkEntity, FullTimeView.ViewEntity> {
                 // a check-in, the next action is check-out, and after a check-out it is check-in.
                 if (entity.clockingable) {
                     when (fullTimeUnitEntity.fullTimeAttendanceState) {
-                        CheckInOutState.CheckInState -> FullTimeView.JobState.CheckOutState
-                        CheckInOutState.CheckOutState -> FullTimeView.JobState.CheckInState
+                        is CheckInOutState.CheckInState -> FullTimeView.JobState.CheckOutState
+                        is CheckInOutState.CheckOutState -> FullTimeView.JobState.CheckInState
                     }
                 } else {
                     FullTimeView.JobState.NoCheckState

@@ -11,13 +11,12 @@ import app.attendance.checkinout.SendFullTimeDetailUseCase
 import app.location.GetLocationUseCase
 import app.location.LocationState
 import app.filter.LocationEntity
-import app.shared.common.domain.network.error.NotFoundException
-import app.shared.common.ui.dialog.FailureDialog
-import app.shared.common.ui.dialog.SuccessDialog
+import app.network.error.ApiException2.UnexpectedException as NotFoundException
+import app.resources.dialog.common.NegativeDialog as FailureDialog
+import app.resources.dialog.common.PositiveDialog as SuccessDialog
 import app.dialog.ProcessingCheckInOutDialog
 import com.dalverex.dayworkapp.R
-import com.dalverex.dayworkapp.core.usecase.rx.executeCompletable
-import com.dalverex.dayworkapp.core.usecase.rx.executeSingle
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.domain.work.CheckInOutFullTimeUseCase
 import com.dalverex.dayworkapp.domain.work.CheckInOutState
 import com.dalverex.dayworkapp.domain.work.FetchFullTimeRegisteredWorksUseCase
@@ -25,8 +24,8 @@ import com.dalverex.dayworkapp.domain.work.UploadWorkPhotoUseCase2
 import com.dalverex.dayworkapp.presentation.home.attendance.AttendanceHandler
 import com.dalverex.dayworkapp.presentation.home.attendance.AttendanceHandler.CompletionListener
 import com.dalverex.dayworkapp.presentation.home.attendance.OvertimeDetail
-import com.dalverex.dayworkapp.presentation.home.fulltime.entity.FullTimeViewEntity
-import com.dalverex.dayworkapp.presentation.home.fulltime.JobState
+import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView.ViewEntity as FullTimeViewEntity
+import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView.JobState
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import io.reactivex.Single
@@ -56,23 +55,23 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
      * These dialogs are lazy and keep the Context from the first time they are used. A later
      * startAttendance with a different context still reuses them.
      */
-    private val progressDialog: ProcessingCheckInOutDialog by lazy { ProcessingCheckInOutDialog.newInstance(context) }
+    private val progressDialog: ProcessingCheckInOutDialog by lazy { ProcessingCheckInOutDialog.create(context) }
     private val successDialog: SuccessDialog by lazy {
         // The completion listener is called only when this success dialog is closed. Failure paths
         // never call it.
-        SuccessDialog.newInstance(context, getString(R.string.label_success), cancelable = false) {
+        SuccessDialog.create(context, getString(R.string.label_success), cancelable = false) {
             listener?.onComplete()
         }
     }
     private val failureDialog: FailureDialog by lazy {
-        FailureDialog.newInstance(
+        FailureDialog.create(
             context,
             getString(R.string.label_failed)
         )
     }
 
     private val moreDetailDialog: ExcuseDialog by lazy {
-        ExcuseDialog.newInstance(context)
+        ExcuseDialog.create(context)
     }
 
     @AssistedInject.Factory
@@ -110,7 +109,7 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
             .compose(attachPhotoTransformer())
             .compose(locationTransformer())
             .compose(checkInTransformer())
-            .flatMap { executeCompletable(fetchFullTimeRegisteredWorksUseCase).toSingleDefault(it) }
+            .flatMap { fetchFullTimeRegisteredWorksUseCase().toSingleDefault(it) }
             .subscribe(
                 { flow ->
                     when (flow.fullTimeResultCheckedInOutStateEntity?.isAdditionalInfoRequired) {
@@ -159,8 +158,8 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
             }
 
             else -> {
-                val input = SendFullTimeDetailUseCase.SendFullTimeDetailInput(
-                    userWorkId = fullTimeDataFlow.fullTimeResultCheckedInOutStateEntity.userWorkId,
+                val input = SendFullTimeDetailUseCase.Input(
+                    fullTimeAttendanceId = fullTimeDataFlow.fullTimeResultCheckedInOutStateEntity.userWorkId,
                     detail = detail
                 )
                 // Failure is shown through doOnError. The subscribe error callback only logs it,
@@ -216,7 +215,7 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
     private fun locationTransformer(): SingleTransformer<FullTimeDataFlow, FullTimeDataFlow> {
         return SingleTransformer { source ->
             source.flatMap { flow ->
-                executeSingle(locationProviderUseCase)
+                locationProviderUseCase()
                     .doOnSubscribe { dispatchEvent(FullTimeViewEvent.FindingLocationEvent) }
                     .map { locationState ->
                         when (locationState) {
@@ -240,16 +239,16 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
                 val (state, userWorkId) = when (flow.checkedInCheckedOutState) {
                     // A check-out needs the attendanceId of the earlier check-in. If it is null,
                     // the NotFoundException fails the whole chain before any request is sent.
-                    CheckInOutState.CheckInState -> CheckInOutState.CheckOutState to (flow.viewEntity.entity.attendanceId
+                    is CheckInOutState.CheckInState -> CheckInOutState.CheckOutState.CHECK_OUT to (flow.viewEntity.entity.fullTimeAttendanceId
                         ?: throw NotFoundException("Referral pair attendance-id not found!"))
-                    CheckInOutState.CheckOutState -> CheckInOutState.CheckInState to null
+                    is CheckInOutState.CheckOutState -> CheckInOutState.CheckInState.CHECK_IN to null
                 }
-                val input = CheckInOutFullTimeUseCase.CheckInOutInput(
-                    fullTimeWorkId = flow.viewEntity.entity.fullTimeWorkId!!,
-                    state = state,
-                    currentLocation = flow.currentLocation,
-                    attendancePhotoUrl = flow.attendancePhotoRemoteUrl,
-                    userWorkId = userWorkId
+                val input = CheckInOutFullTimeUseCase.Input(
+                    fullTimeRegistrationId = flow.viewEntity.entity.fullTimeRegistrationId!!,
+                    targetCheckInCheckOutState = state,
+                    location = flow.currentLocation,
+                    attachedPhotoUri = flow.attendancePhotoRemoteUrl,
+                    fullTimeAttendanceReferId = userWorkId
                 )
                 handleFullTimeCheckInOutUseCase.invoke(input)
                     .doOnSubscribe { dispatchEvent(FullTimeViewEvent.ProcessingAttendance(flow.checkedInCheckedOutState)) }
@@ -265,10 +264,10 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
             source.flatMap { flow ->
                 if (flow.attendancePhotoUri == null) Single.just(flow)
                 else {
-                    val input = UploadWorkPhotoUseCase2.UploadPhotoInput(
-                        attendancePhotoFileUri = flow.attendancePhotoUri,
-                        unitId = flow.viewEntity.unitId,
-                        checkedInCheckedOutState = flow.checkedInCheckedOutState
+                    val input = UploadWorkPhotoUseCase2.Input(
+                        imageUri = flow.attendancePhotoUri,
+                        fullTimeUnitId = flow.viewEntity.fullTimeUnitId,
+                        state = flow.checkedInCheckedOutState
                     )
                     fullTimeAttachPhotoCheckInOutUseCase.invoke(input)
                         .doOnSubscribe { dispatchEvent(FullTimeViewEvent.UploadingSelfieEvent) }
@@ -288,8 +287,8 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
      */
     private fun JobState.toCheckInState(): CheckInOutState {
         return when (this) {
-            JobState.CheckInState -> CheckInOutState.CheckOutState // Map checked-in state to checking-out
-            JobState.CheckOutState -> CheckInOutState.CheckInState // Map checked-out state to checking-in
+            JobState.CheckInState -> CheckInOutState.CheckOutState.CHECK_OUT // Map checked-in state to checking-out
+            JobState.CheckOutState -> CheckInOutState.CheckInState.CHECK_IN // Map checked-out state to checking-in
             else -> throw IllegalStateException("Unit state is not check-in nor checked-out state, it was: $this state")
         }
     }
@@ -336,8 +335,8 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
 
                 is FullTimeViewEvent.ProcessingAttendance -> {
                     val message = when (viewEvent.checkedInCheckedOutState) {
-                        CheckInOutState.CheckInState -> getString(R.string.label_checking_out_work)
-                        CheckInOutState.CheckOutState -> getString(R.string.label_checking_in_work)
+                        is CheckInOutState.CheckInState -> getString(R.string.label_checking_out_work)
+                        is CheckInOutState.CheckOutState -> getString(R.string.label_checking_in_work)
                     }
                     successDialog.dismiss()
                     failureDialog.dismiss()
@@ -347,10 +346,10 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
 
                 is FullTimeViewEvent.CheckInCheckOutSuccessfully -> {
                     val message = when (viewEvent.checkedInCheckedOutState) {
-                        CheckInOutState.CheckInState -> getString(R.string.label_check_out_success)
-                        CheckInOutState.CheckOutState -> getString(R.string.label_check_in_success)
+                        is CheckInOutState.CheckInState -> getString(R.string.label_check_out_success)
+                        is CheckInOutState.CheckOutState -> getString(R.string.label_check_in_success)
                     }
-                    successDialog.showMessage(message)
+                    successDialog.setDescription(message)
                     failureDialog.dismiss()
                     progressDialog.dismiss()
                     moreDetailDialog.dismiss()
@@ -358,7 +357,7 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
 
                 is FullTimeViewEvent.CheckInCheckOutFailed -> {
                     successDialog.dismiss()
-                    failureDialog.showMessage(viewEvent.message)
+                    failureDialog.setDescription(viewEvent.message)
                     progressDialog.dismiss()
                     moreDetailDialog.dismiss()
                 }
@@ -367,11 +366,11 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
                     // The listener is set again on each event so it captures this event's flow.
                     // The submitted text then reaches sendMoreDetail with the matching result
                     // entity.
-                    moreDetailDialog.setListener(object : ExcuseDialog.OnSubmitListener {
+                    moreDetailDialog.listener = object : ExcuseDialog.OnSubmitListener {
                         override fun onSubmit(info: String) {
                             sendMoreDetail(viewEvent.fullTimeDataFlow, info)
                         }
-                    })
+                    }
 
                     successDialog.dismiss()
                     failureDialog.dismiss()
