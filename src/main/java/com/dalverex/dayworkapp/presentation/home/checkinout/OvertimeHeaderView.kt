@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import app.network.error.SyncDeniedException
+import app.network.error.ApiException2.SyncException.SyncDeniedException
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.home.attendance.OvertimeDetail
@@ -51,7 +51,7 @@ class OvertimeHeaderView : OvertimeDetailContract {
         throw SyncDeniedException
     }
 
-    override fun get(): Pair<OvertimeDetail?, Boolean> {
+    override fun get(): Pair<OvertimeDetail, Boolean> {
         throw SyncDeniedException
     }
 
