@@ -513,7 +513,7 @@ class HomeActivity : LocationPermissionActivity(),
     }
 
     private fun updateVisiblePage(fragment: LayoutIdProvider) {
-        onPositionSelected(fragment.layoutId)
+        onPositionSelected(fragment.getSelectedPosition())
     }
 
     /**
@@ -552,7 +552,7 @@ class HomeActivity : LocationPermissionActivity(),
 
                     currentPageStore.setValue(tag)
 
-                    // Runs the same badge sync as a tab selection, using the fragment's layoutId
+                    // Runs the same badge sync as a tab selection, using the fragment's selected page
                     // as the position.
                     if (targetFragment is LayoutIdProvider) updateVisiblePage(targetFragment)
 
@@ -602,7 +602,7 @@ class HomeActivity : LocationPermissionActivity(),
     }
 
     private fun observeBadges() {
-        compositeDisposable += jobBadgeController
+        getDisposables() += jobBadgeController
             .totalCount
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())

@@ -10,14 +10,14 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.model.FirebaseUserHolder
 import com.dalverex.dayworkapp.core.auth.CurrentUserLoader
-import com.dalverex.dayworkapp.core.usecase.ext.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.domain.work.FetchJobsPageUseCase
 import com.dalverex.dayworkapp.domain.work.GetFullTimeRegisteredWorksUseCase
 import com.dalverex.dayworkapp.domain.work.GetRegisteredWorksUseCase
 import com.dalverex.dayworkapp.domain.work.RetrieveWorksUseCase
 import com.dalverex.dayworkapp.domain.work.WorkEntity
-import com.dalverex.dayworkapp.presentation.home.fulltime.model.FullTimeJobState
-import com.dalverex.dayworkapp.presentation.home.fulltime.model.FullTimeViewEntity
+import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView.JobState as FullTimeJobState
+import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView.ViewEntity as FullTimeViewEntity
 import com.dalverex.dayworkapp.presentation.home.summary.UnitsGroupByBranchMapper
 import com.dalverex.dayworkapp.presentation.home.branchunits.TodoWorksMapper
 import com.dalverex.dayworkapp.presentation.home.branchunits.TodoWorksViewEntity
@@ -26,8 +26,8 @@ import com.dalverex.dayworkapp.presentation.home.injection.WaitingWorkViewEntity
 import com.dalverex.dayworkapp.presentation.home.injection.WaitingWorksMapper
 import com.dalverex.dayworkapp.presentation.home.resumeprogress.ResumeProgressViewEntity
 import com.dalverex.dayworkapp.presentation.home.workboard.WorkListMapper
-import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmHeaderItem
-import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmSectionItem
+import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmHeaderViewEntity as JobConfirmHeaderItem
+import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmSectionViewEntity as JobConfirmSectionItem
 import com.dalverex.dayworkapp.presentation.home.header.HeaderItem
 import com.dalverex.dayworkapp.presentation.home.workboard.loading.LoadingItem
 import com.dalverex.dayworkapp.presentation.home.workboard.loadmore.LoadMoreItem
@@ -122,8 +122,8 @@ class HomePresenter(
                             branchUnit
                                 .workUnits
                                 .filter { workUnitView ->
-                                    (workUnitView.startTime <= currentTotalSeconds && workUnitView.endTime >= currentTotalSeconds)
-                                            || workUnitView.startTime in currentTotalSeconds until nextDayTotalSeconds
+                                    (workUnitView.startTimeInEpoch <= currentTotalSeconds && workUnitView.endTimeInEpoch >= currentTotalSeconds)
+                                            || workUnitView.startTimeInEpoch in currentTotalSeconds until nextDayTotalSeconds
                                 }.toMutableList().let {
                                     // Branches left with no matching units become null and
                                     // mapNotNull drops them, so no branch shows with an empty unit
@@ -131,7 +131,7 @@ class HomePresenter(
                                     if (it.isNotEmpty()) branchUnit.copy(workUnits = it) else null
                                 }
                         }.let {
-                            if (it.isNotEmpty()) todoWork.copy(branchWorkUnitsOnDateList = it) else null
+                            if (it.isNotEmpty()) todoWork.copy(branchWorkUnitsOnDateList = it.toMutableList()) else null
                         }
                     }
                 Triple(todoWorks, waitingWorks, todoWorks2)
@@ -184,7 +184,7 @@ class HomePresenter(
                     // confirmation; a date view takes its state from its first unit, a group view
                     // from groupState, and any other view type gives null and is dropped.
                     it.worksView = it.worksView.filter { view ->
-                        val state = (view as? UnitsByDateViewEntity)?.units?.firstOrNull()?.state ?: (view as? UnitsGroupViewEntity)?.groupState
+                        val state = (view as? UnitsByDateViewEntity)?.units?.firstOrNull()?.unitState ?: (view as? UnitsGroupViewEntity)?.groupState
                         state == WorkUnitView.UnitState.WAIT_FOR_CONFIRMING
                     }
                 }
@@ -246,7 +246,7 @@ class HomePresenter(
                                     "${
                                         context.getString(R.string.label_today_work)
                                     }, ${dateTimeMapper.formatEpochMillis(
-                                        getTodayRepresentedDateInEpoch.apply(Placeholder()),
+                                        getTodayRepresentedDateInEpoch.apply(Placeholder()) * 1000L,
                                         DateTimeMapper.FormatType.DateAndTimeType3
                                     ).localDate}",
                                     shouldShowRepresentedDate = true,
@@ -353,19 +353,19 @@ class HomePresenter(
     private object FeedErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             t.printStackTrace()
-            Timber.b("Failed on delivering feed views: ${t.message}")
+            Timber.e("Failed on delivering feed views: ${t.message}")
         }
     }
 
     private object FullTimeRegisteredErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Timber.b("Failed on retrieving full-time registered works: ${t.message}")
+            Timber.e("Failed on retrieving full-time registered works: ${t.message}")
         }
     }
 
     private object WaitingJobsErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Timber.b("Failed on delivering waiting, todo, daily jobs views: ${t.message}")
+            Timber.e("Failed on delivering waiting, todo, daily jobs views: ${t.message}")
         }
     }
 
@@ -374,13 +374,13 @@ class HomePresenter(
      */
     private object WorksToBoardMapper : Function<List<WorkEntity>, WorkListMapper.WorkListInput> {
         override fun apply(it: List<WorkEntity>) =
-            WorkListMapper.WorkListInput(isExpanded = true, it)
+            WorkListMapper.WorkListInput(hasDivider = true, it)
     }
 
     private object JobBoardErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             t.printStackTrace()
-            Timber.b("Failed on delivering job board views: ${t.message}")
+            Timber.e("Failed on delivering job board views: ${t.message}")
         }
     }
 }

@@ -106,7 +106,7 @@ class OTManagerActivity : HeaderThemedActivity() {
             selectedUnit = unit
             currentOt = unit.otViewEntity
             branchDetailView.setValue(branch)
-            workUnitView.setViewEntity(unit)
+            workUnitView.bind(unit)
             workRegisterDate.setDateValue(
                 dateTimeMapper.formatEpochMillis(unit.startTimeInEpoch * 1000L, DateTimeMapper.FormatType.DateAndTimeType3).localDate
             )

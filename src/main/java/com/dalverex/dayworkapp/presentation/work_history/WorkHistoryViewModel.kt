@@ -23,7 +23,7 @@ import org.threeten.bp.LocalDate
 
 class WorkHistoryViewModel(
 	private val getWorkHistoryUseCase: GetWorkHistoryUseCase,
-	private val entityToViewWorkHistoryMapper: WorkHistoryMapper,
+	private val entityToViewWorkHistoryMapper: WorkHistoryMapper2,
 	private val schedulerProvider: SchedulerProvider,
 	private val ReadableDateToRFC3339Mapper: DisplayBirthDateToRfc3339,
 	private val dateTimeMapper: DateTimeMapper,

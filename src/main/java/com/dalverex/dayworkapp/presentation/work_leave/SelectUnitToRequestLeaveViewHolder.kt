@@ -33,7 +33,7 @@ class SelectUnitToRequestLeaveViewHolder(
 
         val workUnit = item.unit
 
-        // Displayed as "name | code type". A null field shows as the text "null".
-        textView.text = "${workUnit.name} | ${workUnit.code} ${workUnit.type}"
+        // Displayed as "name | working time payment unit".
+        textView.text = "${workUnit.paymentValue} | ${workUnit.timeLabel} ${workUnit.paymentUnit}"
     }
 }

@@ -50,7 +50,7 @@ class CheckInOutInfo @AssistedInject constructor(
      * The AttendanceItem message slot is filled with the company image URL, and imageUrl below
      * holds the working time.
      */
-    override val message: String
+    override val message: String?
         get() = viewEntity.branchDetailView.companyImageUrl
     override val isVerified: Boolean
         get() = viewEntity.entity.isPhotoRequiredWhenPerformingCheckInCheckOut

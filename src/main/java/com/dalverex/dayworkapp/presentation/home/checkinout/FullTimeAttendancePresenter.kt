@@ -112,7 +112,7 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
             .flatMap { fetchFullTimeRegisteredWorksUseCase().toSingleDefault(it) }
             .subscribe(
                 { flow ->
-                    when (flow.fullTimeResultCheckedInOutStateEntity?.isAdditionalInfoRequired) {
+                    when (flow.fullTimeResultCheckedInOutStateEntity?.additionalInfoRequired) {
                         true -> {
                             val viewEntity = sendMoreDetailFullTimeViewMapper.apply(
                                 CheckedInOutTextMapper.Input(

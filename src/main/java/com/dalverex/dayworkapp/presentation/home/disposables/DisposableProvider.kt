@@ -4,5 +4,5 @@ class DisposableProvider {
     /**
      * Each call returns a new instance, never a shared one.
      */
-    fun create() = i.a.f0.b()
+    fun create() = io.reactivex.disposables.CompositeDisposable()
 }

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.injection
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.certificate.DocumentType
 import app.certificate.NoState
 import app.certificate.UserCertificate
@@ -38,8 +38,8 @@ class HomeViewModel(
      */
     private var idCardApproved = false
 
-    val registeredWorks = s<WorkUnitView.UnitState>()
-    val fullTimeWorks = s<FullTimeUnitState>()
+    val registeredWorks = MutableLiveData<WorkUnitView.UnitState>()
+    val fullTimeWorks = MutableLiveData<FullTimeUnitState>()
 
     init {
         // Runs on the io scheduler, so idCardApproved is written from a background thread. The
@@ -84,16 +84,16 @@ class HomeViewModel(
         // full-time list is then fetched again, so the stored works match the registration that
         // just finished. Failures go to handleError instead.
         fullTimeUnitManager.handleFullTimeJob(
-            disposables = disposables,
-            fullTimeUnitEntity = fullTimeUnitEntity,
-            postEvent = ::postEvent,
-            takeAction = { postLoading() },
-            doFinally = {
+            compositeDisposable = disposables,
+            item = fullTimeUnitEntity,
+            onEvent = ::postEvent,
+            onOperating = { postLoading() },
+            onSuccess = {
                 postDone()
-                fullTimeWorks.m(it)
+                fullTimeWorks.postValue(it)
                 fetchFullTimeRegisteredWorks()
             },
-            handleException = ::handleError
+            onFailed = ::handleError
         )
     }
 
@@ -103,31 +103,31 @@ class HomeViewModel(
      */
     fun registerGroupUnit(item: UnitsGroupViewEntity) {
         groupUnitManager.handleGroupUserWork(
-            disposables = disposables,
+            compositeDisposable = disposables,
             item = item,
-            postEvent = ::postEvent,
-            takeAction = { postLoading() },
-            doFinally = {
+            onEvent = ::postEvent,
+            onOperating = { postLoading() },
+            onSuccess = {
                 postDone()
-                registeredWorks.m(it)
+                registeredWorks.postValue(it)
                 fetchRegisteredWorks()
             },
-            handleException = ::handleError
+            onFailed = ::handleError
         )
     }
 
     fun registerUnit(item: WorkUnitView.ViewEntity) {
         unitManager.handleWorkUnitAction(
-            disposables = disposables,
+            compositeDisposable = disposables,
             item = item,
-            postEvent = ::postEvent,
-            takeAction = { postLoading() },
-            doFinally = {
+            onEvent = ::postEvent,
+            onOperating = { postLoading() },
+            onSuccess = {
                 postDone()
-                registeredWorks.m(it)
+                registeredWorks.postValue(it)
                 fetchRegisteredWorks()
             },
-            handleException = ::handleError
+            onFailed = ::handleError
         )
     }
 

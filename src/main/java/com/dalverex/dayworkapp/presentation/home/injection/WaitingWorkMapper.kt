@@ -29,13 +29,13 @@ class WaitingWorkMapper(
                 if(entity.workLocationType == WorkLocationType.OnsiteType) it else null
             }
             val branchDetail = BranchDetailView.ViewEntity(
-                entity.branchEntity.getBranchId(),
+                entity.branchEntity.branchId,
                 workBranchId,
                 entity.workId,
                 entity.workName,
-                entity.verifiedByDW,
-                entity.branchEntity.getBranchLocation(),
-                entity.companyEntity.name,
+                entity.isVerifiedByDW,
+                entity.branchEntity.branchLocation,
+                entity.companyEntity.companyPicture,
                 outsideWorkLocation
             )
             val worksView = mutableListOf<WorkDetailListItem>()
@@ -45,7 +45,7 @@ class WaitingWorkMapper(
             entity.byDateList.forEach { _, unitsByDate ->
                 val units = unitsByDate.units.filter {
                     // Only future units still waiting for confirmation are kept.
-                    it.dateTime > currentTimeInSecond && it.state == WorkUnitView.UnitState.WAIT_FOR_CONFIRMING
+                    it.startTimeInEpoch > currentTimeInSecond && it.unitState == WorkUnitView.UnitState.WAIT_FOR_CONFIRMING
                 }
                 if (units.isNotEmpty()) {
                     unitsByDateList.add(
@@ -60,15 +60,15 @@ class WaitingWorkMapper(
             }
             worksView.addAll(unitsByDateList)
 
-            val unitsByGroupList = entity.byGroupList.items.filter {
+            val unitsByGroupList = entity.byGroupList.toList().filter {
                 // A group qualifies only if every one of its units is in the future; an empty
                 // group passes all().
-                val futureUnit = it.unitsGroupByDate.items.all { unit -> unit.dateTime > currentTimeInSecond }
+                val futureUnit = it.unitsGroupByDate.toList().all { unit -> unit.dateTime > currentTimeInSecond }
                 futureUnit && it.groupState == WorkUnitView.UnitState.WAIT_FOR_CONFIRMING
             }
             unitsByGroupList.forEach { unitGroup ->
-                val firstUnit = unitGroup.unitsGroupByDate.items.firstOrNull()
-                val endUnit = unitGroup.unitsGroupByDate.items.lastOrNull()
+                val firstUnit = unitGroup.unitsGroupByDate.toList().firstOrNull()
+                val endUnit = unitGroup.unitsGroupByDate.toList().lastOrNull()
                 // Label is "first - last" readable dates, or a single date when both ends share
                 // one dateTime. Empty groups keep their existing name. This mutates the group
                 // entity in place.
@@ -90,7 +90,7 @@ class WaitingWorkMapper(
                     WaitingWorkViewEntity(
                         entity.workId,
                         branchDetail,
-                        entity.earliestStartTime,
+                        entity.earliestStartTimeInThisBranch,
                         worksView,
                         unitsByDateList.size,
                         unitsByGroupList.size

@@ -30,7 +30,7 @@ class WaitingWorkViewHolder(
                 listener?.onLocationClicked(location)
             }
 
-            override fun onGroupUnitClicked(groupUnit: UnitsGroupViewEntity) {
+            override fun onSeeAllUnitsClick(groupUnit: UnitsGroupViewEntity) {
                 listener?.onGroupUnitClicked(groupUnit, item?.branchDetailView)
             }
 
@@ -38,7 +38,7 @@ class WaitingWorkViewHolder(
                 listener?.onUnitClicked(unitView, unitReadableDate, item?.branchDetailView)
             }
 
-            override fun onGroupUnitChanged(groupUnit: UnitsGroupViewEntity) {
+            override fun onGroupActionClick(groupUnit: UnitsGroupViewEntity) {
                 listener?.onGroupUnitChanged(groupUnit, item?.branchDetailView)
             }
 

@@ -1,8 +1,8 @@
 package com.dalverex.dayworkapp.presentation.home.summary
 
 /**
- * Exposes the layout resource id that an item uses.
+ * Exposes the position of the page selected inside a tab.
  */
 interface LayoutIdProvider {
-    val layoutId: Int
+    fun getSelectedPosition(): Int
 }

@@ -75,9 +75,9 @@ class UnitsGroupByBranchMapper(
 					workUnit,
 					dateInEpoch,
 					endOfTheDay,
-					work.isRegistrable,
+					work.registrable,
 					true,
-					work.isImageRequired,
+					work.imageRequired,
 					groupByBranch.byDateList,
 					groupByBranch.byGroupList
 				)

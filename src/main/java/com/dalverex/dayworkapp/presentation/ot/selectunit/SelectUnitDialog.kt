@@ -56,7 +56,7 @@ class SelectUnitDialog private constructor(
         rvSelectUnitToRequestOT
             .adapter = adapter
         rvSelectUnitToRequestOT
-            .h(
+            .addItemDecoration(
                 SpacingItemDecoration(
                     context.getDpPixelSize(DpValue.Dp16)
                 )
@@ -133,7 +133,7 @@ class SelectUnitDialog private constructor(
                 right = spacing
                 bottom = spacing
 
-                if (parent.g0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     top = spacing
                 } else {
                     top = 0

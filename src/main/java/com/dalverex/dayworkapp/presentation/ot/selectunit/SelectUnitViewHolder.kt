@@ -31,13 +31,13 @@ class SelectUnitViewHolder(
     override fun bind(item: SelectUnitToRequestOTViewEntity) {
         this.currentItem = item
 
-        // Renders the row as "name | date time".
+        // Renders the row as "name | working time payment unit".
         val rendering = "${
-            item.unit.name
+            item.unit.paymentValue
         } | ${
-            item.unit.date
+            item.unit.timeLabel
         } ${
-            item.unit.time
+            item.unit.paymentUnit
         }"
 
         this.textView.text = rendering

@@ -35,7 +35,7 @@ class WorkUnitForLeaveDialog private constructor(
      */
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(this, ItemDiffCallback).apply {
-            setDelegate(SelectUnitAdapter())
+            addDelegate(SelectUnitAdapter())
         }
     }
 
