@@ -89,7 +89,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
         )
     }
     private val viewModel: WorkLeaveViewModel by viewModels { dayWorkViewModelFactory }
-    private val uiState: LiveData<Outcome<*>> by lazy {
+    private val uiState: LiveData<Outcome> by lazy {
         viewModel.getViewState()
     }
     private val timeFormat = DecimalFormat("00")
@@ -574,7 +574,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
     }
 
 
-    override fun getEventLiveData(): LiveData<Outcome<*>> = uiState
+    override fun getEventLiveData(): LiveData<Outcome> = uiState
     /**
      * Layout params are reassigned so that the view relayouts with the new height.
      */
