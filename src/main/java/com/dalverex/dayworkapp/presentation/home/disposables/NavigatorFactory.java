@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.disposables;
 
-public final class NavigatorFactory implements dagger.internal.Factory<i.a.f0.b> {
+public final class NavigatorFactory implements dagger.internal.Factory<io.reactivex.disposables.CompositeDisposable> {
 
     private final DisposableProvider module;
 
@@ -15,16 +15,16 @@ public final class NavigatorFactory implements dagger.internal.Factory<i.a.f0.b>
     /**
      * Calls the module method each time, so every get() yields a newly created instance.
      */
-    public static i.a.f0.b provideNavigator(DisposableProvider DisposableProvider) {
-        i.a.f0.b navigator = DisposableProvider.create();
+    public static io.reactivex.disposables.CompositeDisposable provideNavigator(DisposableProvider DisposableProvider) {
+        io.reactivex.disposables.CompositeDisposable navigator = DisposableProvider.create();
         // Checks the module result before returning it, so a missing value fails here rather than
         // at use.
-        h.b.e_2.e(navigator);
+        dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
         return navigator;
     }
 
     @Override
-    public i.a.f0.b get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideNavigator(this.module);
     }
 }
