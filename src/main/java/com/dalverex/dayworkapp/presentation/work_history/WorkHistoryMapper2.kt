@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.domain.work.WorkTab
 import com.dalverex.dayworkapp.presentation.ot.ZoneTimeFormatter
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitViewMapper
 import com.dalverex.dayworkapp.presentation.work_history.item.WorkHistoryItem
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 import org.threeten.bp.Instant
 
 class WorkHistoryMapper2(
@@ -19,13 +19,13 @@ class WorkHistoryMapper2(
     private val rfC3339ToLocalTimeOTMapper: ZoneTimeFormatter,
     private val entityToViewFullTimeHistoryUnitMapper: WorkHistoryMapper,
     private val workUnitViewMapper: WorkUnitViewMapper
-) : j_2<List<WorkHistoryEntity>, List<WorkHistoryItem>> {
+) : Function<List<WorkHistoryEntity>, List<WorkHistoryItem>> {
 
     override fun apply(entities: List<WorkHistoryEntity>): List<WorkHistoryItem> {
         val eventLogViewEntities = arrayListOf<WorkHistoryItem>()
 
         for (entity in entities) {
-            val item = when (entity.workPeriodId) {
+            val item = when (entity.workPeriodID) {
                 WorkTab.UpcomingTab.value -> toWorkUnitHistoryItem(entity)
                 WorkTab.HistoryTab.value -> toFullTimeHistoryItem(entity)
                 else -> null
@@ -56,33 +56,33 @@ class WorkHistoryMapper2(
         ) { branch, workUnit, startTime ->
 
             val dateTime = Instant.parse(startTime)
-            val timeMillis = dateTime.I()
+            val timeMillis = dateTime.toEpochMilli()
 
             val representedDateInEpoch = getRepresentedDateInEpoch.apply(startTime)
 
             WorkHistoryItem.PartTimeItem(
-                timeLabel = dateTimeMapper(
+                dateRepresentedString = dateTimeMapper.formatEpochMillis(
                     timeMillis,
                     DateTimeMapper.FormatType.DateAndTimeType3
-                ).formattedText,
+                ).localDate,
                 dateRepresentedEpoch = representedDateInEpoch,
-                branchDetailViewEntity = BranchDetailView.ViewEntity.create(
+                branch = BranchDetailView.ViewEntity.create(
                     branch,
                     workId = workUnit.workId,
                     workName = entity.name,
                     isVerifiedByDW = entity.isVerifiedByDW,
-                    companyPicture = entity.companyPicture,
-                    locationId = branch.branchId,
+                    companyImageUrl = entity.companyPicture,
+                    workBranchId = branch.branchId,
                     outsideWorkLocation = if (entity.workLocationType == WorkLocationType.OnsiteType) entity.outsideWorkLocation else null
                 ),
-                partTimeUnitViewEntity = workUnitViewMapper.apply(
+                unit = workUnitViewMapper.apply(
                     WorkUnitViewMapper.Input(workUnit, false, false, false)
                 ),
-                statusCode = workUnit.userWork?.userWorkState,
-                checkIn = workUnit.userWork?.checkInDateTime?.let {
+                userWorkState = workUnit.userWork?.userWorkState,
+                checkedInTime = workUnit.userWork?.checkInDateTime?.let {
                     rfC3339ToLocalTimeOTMapper.apply(it)
                 } ?: "",
-                checkOut = workUnit.userWork?.checkOutDateTime?.let {
+                checkedOutTime = workUnit.userWork?.checkOutDateTime?.let {
                     rfC3339ToLocalTimeOTMapper.apply(it)
                 } ?: "",
                 shouldShowDateLabel = true,
@@ -101,30 +101,30 @@ class WorkHistoryMapper2(
         ) { branch, fullTimeWorkUnit, startTime ->
 
             val dateTime = Instant.parse(startTime)
-            val timeMillis = dateTime.I()
+            val timeMillis = dateTime.toEpochMilli()
 
             val representedDateInEpoch = getRepresentedDateInEpoch.apply(startTime)
 
             WorkHistoryItem.FullTimeItem(
-                timeLabel = dateTimeMapper(
+                dateRepresentedString = dateTimeMapper.formatEpochMillis(
                     timeMillis,
                     DateTimeMapper.FormatType.DateAndTimeType3
-                ).formattedText,
+                ).localDate,
                 dateRepresentedEpoch = representedDateInEpoch,
-                branchDetailViewEntity = BranchDetailView.ViewEntity.create(
+                branch = BranchDetailView.ViewEntity.create(
                     branch,
-                    workId = entity.workId,
+                    workId = entity.workID,
                     workName = entity.name,
                     isVerifiedByDW = entity.isVerifiedByDW,
-                    companyPicture = entity.companyPicture,
-                    locationId = branch.branchId,
+                    companyImageUrl = entity.companyPicture,
+                    workBranchId = branch.branchId,
                     outsideWorkLocation = if (entity.workLocationType == WorkLocationType.OnsiteType) entity.outsideWorkLocation else null
                 ),
-                fullTimeUnitViewEntity = entityToViewFullTimeHistoryUnitMapper.apply(fullTimeWorkUnit),
-                checkIn = entity.checkedInAt?.let {
+                unit = entityToViewFullTimeHistoryUnitMapper.apply(fullTimeWorkUnit),
+                checkedInTime = entity.checkedInAt?.let {
                     rfC3339ToLocalTimeOTMapper.apply(it)
                 } ?: "",
-                checkOut = entity.checkedOutAt?.let {
+                checkedOutTime = entity.checkedOutAt?.let {
                     rfC3339ToLocalTimeOTMapper.apply(it)
                 } ?: "",
                 shouldShowDateLabel = true,
