@@ -49,7 +49,7 @@ class EntityToSummaryFailedCancelledRejectedViewMapper(private val dateTimeMappe
             // matching unit.
             workEntity.workUnits?.forEach { workUnit ->
                 workUnit.workGroupEntity?.let { group ->
-                    if (group.mWorkGroupId == workGroupId) {
+                    if (group.workGroupId == workGroupId) {
                         branchId = addWorkUnitDetail(workUnit, workEntity, stringBuilder, pointUnitMapper)
                     }
                 }
