@@ -1,6 +1,6 @@
 package app.otp
 
-import app.network.error.AuthException
+import app.network.error.ApiException2.AuthException
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.user.UserRepository

@@ -1,11 +1,11 @@
 package app.account.usecase
 
 import app.certificate.NoState
-import app.certificate.UserCertificate
+import app.certificate.UserCertificateEntity
 import app.certificate.UserCertificateStoreUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
-import com.dalverex.dayworkapp.core.usecase.base.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.domain.bank.CachedUserBankListUseCase
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import com.dalverex.dayworkapp.domain.bank.UserBankState
@@ -35,8 +35,8 @@ class CertificateAndBankStatusUseCase(
      * than Pending. For example, 2 certificates of which 1 is NoState, and 3 banks of which 2 are
      * Pending, gives 1 + 1 = 2.
      */
-    private object NotApprovedCounter : Function<Pair<List<UserCertificate>, List<UserBankEntity>>, Int> {
-        override fun apply(it: Pair<List<UserCertificate>, List<UserBankEntity>>): Int {
+    private object NotApprovedCounter : Function<Pair<List<UserCertificateEntity>, List<UserBankEntity>>, Int> {
+        override fun apply(it: Pair<List<UserCertificateEntity>, List<UserBankEntity>>): Int {
             val certificates = it.first
             val banks = it.second
 

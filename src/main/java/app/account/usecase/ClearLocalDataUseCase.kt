@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.theme.setCloseConfirmWarningState
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
-import com.dalverex.dayworkapp.core.usecase.base.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.bank.UserBankStore
 import com.dalverex.dayworkapp.data.chat_group.ChatGroupChannelStore
 import com.dalverex.dayworkapp.data.point.CoinsTransactionStore
@@ -62,7 +62,7 @@ class ClearLocalDataUseCase(
         // The delivery hospital reset runs first and the FCM token removal second; if either
         // fails, the chain errors before any local data is cleared.
         return invoke(requestResetDeliveryHospitalStateUseCase)
-            .e(invoke(removeUserFCMTokenUseCase))
+            .andThen(invoke(removeUserFCMTokenUseCase))
             .flatMap {
                 // Every clearing step runs inside one try, so the first step that throws stops the
                 // rest and the Single fails; steps already done are not undone.
@@ -76,7 +76,7 @@ class ClearLocalDataUseCase(
                         userBlacklistStore.setValue(null)
                         // The filter is reset to its empty setting rather than removed, so later
                         // readers still find a valid value.
-                        setFilterSettingUseCase.execute(FilterSettingEntity.empty()).c()
+                        setFilterSettingUseCase.execute(FilterSettingEntity.empty()).subscribe()
                         // The cached token is dropped before the user record is deleted, so
                         // nothing left running reads a token for a user who has gone.
                         getUserFireBaseToken.clearCache()

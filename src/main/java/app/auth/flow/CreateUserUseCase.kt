@@ -24,7 +24,7 @@ class CreateUserUseCase(
             .map {
                 // The provider's current user is read after registration succeeds; a null user or
                 // UID fails the chain instead of creating a record without an id.
-                val firebaseUserId = fireBaseUserProvider.fireBaseUser?.uid
+                val firebaseUserId = fireBaseUserProvider.getFireBaseUser()?.uid
                     ?: throw ApiException2.UnexpectedException("Firebase UID not present!")
                 firebaseUserId
             }.flatMap { firebaseUserId ->
@@ -35,12 +35,12 @@ class CreateUserUseCase(
                     ""
                 }
                 val user = UserRaw(
-                    uniqueId = firebaseUserId,
+                    user_id = firebaseUserId,
                     email = param.email,
-                    isVerified = false,
-                    isActive = true,
-                    deviceToken = "",
-                    deviceId = getVersionCode
+                    otp_verified = false,
+                    android = true,
+                    fcm_token = "",
+                    android_version = getVersionCode
                    )
                 // The created record is passed on unchanged so the local copy matches what was
                 // sent remotely.

@@ -1,7 +1,7 @@
 package app.auth.line
 
 import android.content.Context
-import app.network.error.ParseException
+import app.network.error.ApiException2.ParseException
 import com.linecorp.linesdk.api.LineApiClientBuilder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
@@ -41,14 +41,14 @@ class GetUserFromLineUseCase(
 
                                     emitter.onSuccess(
                                         UserRaw(
-                                            uid = uid,
-                                            photoUrl = pictureUrl
+                                            user_id = uid,
+                                            image_url = pictureUrl
                                         )
                                     )
                                 }
                                 else -> emitter.onSuccess(
                                     UserRaw(
-                                        uid = uid
+                                        user_id = uid
                                     )
                                 )
                             }
@@ -58,7 +58,7 @@ class GetUserFromLineUseCase(
                         // The user is still created, only without the LINE profile picture
                         emitter.onSuccess(
                             UserRaw(
-                                uid = uid
+                                user_id = uid
                             )
                         )
                     }

@@ -1,10 +1,10 @@
 package app.auth.line
 
 import android.content.Intent
-import app.network.error.ApiException
-import app.network.error.ParseException
-import app.network.error.TimeoutException
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2
+import app.network.error.ApiException2.ParseException
+import app.network.error.ApiException2.TimeoutException2
+import app.network.error.ApiException2.UnexpectedException
 import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -44,8 +44,8 @@ class LineLoginResultUseCase : SingleUseCase<Intent?, LineAccessTokenAndUid>() {
                         }
                         // Cancel and agent errors are reported as TimeoutException, so callers
                         // cannot tell them from a real timeout.
-                        LineApiResponseCode.CANCEL, LineApiResponseCode.AUTHENTICATION_AGENT_ERROR -> emitter.tryOnError(TimeoutException)
-                        LineApiResponseCode.NETWORK_ERROR -> emitter.tryOnError(ApiException.HttpForbiddenException)
+                        LineApiResponseCode.CANCEL, LineApiResponseCode.AUTHENTICATION_AGENT_ERROR -> emitter.tryOnError(TimeoutException2)
+                        LineApiResponseCode.NETWORK_ERROR -> emitter.tryOnError(ApiException2.HttpException2.HttpForbiddenException)
                         else -> emitter.tryOnError(UnexpectedException(result.errorData.message))
                     }
                 }

@@ -3,7 +3,7 @@ package app.auth.line
 import app.login.facebook.UserWithFirstTimeFlag
 import app.auth.login.TokenLoginUseCase
 import app.auth.login.TokenParam
-import app.network.error.ParseException
+import app.network.error.ApiException2.ParseException
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.user.CreateUserUseCase
 import com.dalverex.dayworkapp.domain.user.UserRepository
@@ -55,7 +55,7 @@ class SignInWithLineUseCase(
             .flatMap { result ->
                 userRepository
                     .saveUserOnLocal(result.userRaw)
-                    .map { result.isFirstTime }
+                    .map { result.firstTime }
             }
     }
 }

@@ -3,6 +3,6 @@ package app.auth.login
 import com.dalverex.dayworkapp.core.usecase.UseCaseResult
 
 /**
- * The message and state arguments are never passed on to the UseCaseResult superclass.
+ * The message and state arguments are not kept.
  */
-class AuthResult(message: String?, state: UseCaseResult.Status) : UseCaseResult()
+class AuthResult(message: String?, state: UseCaseResult.Status)

@@ -1,6 +1,6 @@
 package app.auth.login
 
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import com.google.firebase.auth.FirebaseAuth
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.core.usecase.UseCaseResult
@@ -20,12 +20,12 @@ class CredentialLoginUseCase(
 
         return Single
             .create<AuthResult> { emitter ->
-                fireBaseAuth.g(param.mCredential)
-                    .c { task ->
+                fireBaseAuth.signInWithCredential(param.mCredential)
+                    .addOnCompleteListener { task ->
                         when {
                             // A failed task can carry no exception, so a fallback error is used so
                             // that the Single still terminates.
-                            task.t() -> {
+                            task.isSuccessful -> {
                                 // The message text is the same across the credential, token and
                                 // email use cases.
                                 emitter.onSuccess(
@@ -35,8 +35,8 @@ class CredentialLoginUseCase(
                                     )
                                 )
                             }
-                            else -> emitter.a(
-                                task.o()
+                            else -> emitter.onError(
+                                task.exception
                                     ?: UnexpectedException("Unknown Error")
                             )
                         }

@@ -1,6 +1,6 @@
 package app.auth.login
 
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import com.google.firebase.auth.FirebaseAuth
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.core.usecase.UseCaseResult
@@ -20,12 +20,12 @@ class EmailLoginUseCase(
 
         return Single
             .create<AuthResult> { emitter ->
-                fireBaseAuth.i(param.email, param.password)
-                    .c { task ->
+                fireBaseAuth.signInWithEmailAndPassword(param.email, param.password)
+                    .addOnCompleteListener { task ->
                         when {
                             // Success emits a fixed message; no user data from the task is passed
                             // on.
-                            task.t() -> {
+                            task.isSuccessful -> {
                                 // The Single completes here, so a later callback from the same
                                 // task has no effect.
                                 emitter.onSuccess(
@@ -35,8 +35,8 @@ class EmailLoginUseCase(
                                     )
                                 )
                             }
-                            else -> emitter.a(
-                                task.o()
+                            else -> emitter.onError(
+                                task.exception
                                     ?: UnexpectedException(
                                         "Unknown Error"
                                     )

@@ -10,11 +10,11 @@ import io.reactivex.Single
  */
 class RegisterUseCase(
     private val userRepository: UserRepository
-) : SingleUseCase<RegisterUseCase.Input, AuthResult>() {
-    override fun buildUseCase(param: Input): Single<out AuthResult> {
+) : SingleUseCase<RegisterUseCase.RegisterInput, AuthResult>() {
+    override fun buildUseCase(param: RegisterInput): Single<out AuthResult> {
         return userRepository.createUserWithEmailAndPassword(param)
     }
 
-    data class Input(val email: String, val password: String)
+    data class RegisterInput(val email: String, val password: String)
 
 }

@@ -1,7 +1,7 @@
 package app.auth.login
 
-import app.network.error.ParseException
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.ParseException
+import app.network.error.ApiException2.UnexpectedException
 import com.google.firebase.auth.FirebaseAuth
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.core.usecase.UseCaseResult
@@ -24,12 +24,12 @@ class TokenLoginUseCase(
                 if (param.token != null) {
                     // Reached only for a non-null token; the smart cast on the val property allows
                     // passing it as a String.
-                    fireBaseAuth.h(param.token)
-                        .c { task ->
+                    fireBaseAuth.signInWithCustomToken(param.token)
+                        .addOnCompleteListener { task ->
                             when {
                                 // Only a successful task gives SUCCESS; any other outcome goes to
                                 // the error path.
-                                task.t() -> {
+                                task.isSuccessful -> {
                                     emitter.onSuccess(
                                         AuthResult(
                                             "Login/Register with FireBase successfully!",
@@ -37,8 +37,8 @@ class TokenLoginUseCase(
                                         )
                                     )
                                 }
-                                else -> emitter.a(
-                                    task.o()
+                                else -> emitter.onError(
+                                    task.exception
                                         ?: UnexpectedException(
                                             "Unknown Error"
                                         )
@@ -48,7 +48,7 @@ class TokenLoginUseCase(
                 } else {
                     // The missing-token error also goes through both mappers below, like a
                     // Firebase failure does.
-                    emitter.a(ParseException.missingToken)
+                    emitter.onError(ParseException)
                 }
 
             }

@@ -1,7 +1,7 @@
 package app.auth.login
 
 /**
- * The token may be null; TokenLoginUseCase then fails with ParseException.missingToken without
+ * The token may be null; TokenLoginUseCase then fails with ParseException without
  * calling FirebaseAuth.
  */
 class TokenParam(

@@ -6,7 +6,7 @@ import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.user.CreateUserUseCase
 import com.dalverex.dayworkapp.domain.user.UserRepository
-import i.a.y
+import io.reactivex.Single
 
 class FacebookLoginUseCase(
     private val getFacebookTokenToken: FacebookTokenUseCase,
@@ -21,7 +21,7 @@ class FacebookLoginUseCase(
      * The steps run in order: token, credential, Firebase login, remote lookup, then local save. A
      * failure at any step fails the whole result.
      */
-    override fun createSingle(param: FacebookLoginParams): y<out Boolean> {
+    override fun buildUseCase(param: FacebookLoginParams): Single<out Boolean> {
         return getFacebookTokenToken
             .execute(
                 FacebookTokenParams(
@@ -30,29 +30,29 @@ class FacebookLoginUseCase(
                     param.cancelled
                 )
             )
-            .s { token -> getFacebookFireBaseAuthCredentialUseCase.execute(token) }
-            .s { credential -> loginFireBaseUsingCredentialUseCase.execute(CredentialHolder(credential)) }
-            .s { userRepository.getUserFromRemote() }
-            .s { res ->
+            .flatMap { token -> getFacebookFireBaseAuthCredentialUseCase.execute(token) }
+            .flatMap { credential -> loginFireBaseUsingCredentialUseCase.execute(CredentialHolder(credential)) }
+            .flatMap { userRepository.getUserFromRemote() }
+            .flatMap { res ->
                 val token = param.loginResult?.accessToken
                 // An existing remote user skips the Facebook profile fetch and is marked as not
                 // first time.
                 if (res.success && res.userRaw != null)
-                    y.x(UserWithFirstTimeFlag(res.userRaw, false))
+                    Single.just(UserWithFirstTimeFlag(res.userRaw, false))
                 else if (token != null)
                     // With no remote user, one is built from the Facebook profile and created
                     // remotely. This needs the access token; without it the stream fails with
                     // ParseException.
                     getUserFromFacebookUserDataUseCase.execute(token)
-                        .s { user -> createUserOnRemoteAlongWithUploadImage.execute(user) }
-                        .y(UserMapper)
+                        .flatMap { user -> createUserOnRemoteAlongWithUploadImage.execute(user) }
+                        .map(UserMapper)
                 else
-                    y.p(ApiException2.ParseException.instance)
+                    Single.error(ApiException2.ParseException)
             }
-            .s { userAndFirstTimeState ->
+            .flatMap { userAndFirstTimeState ->
                 userRepository
                     .saveUserOnLocal(userAndFirstTimeState.userRaw)
-                    .y { userAndFirstTimeState.firstTime }
+                    .map { userAndFirstTimeState.firstTime }
             }
     }
 

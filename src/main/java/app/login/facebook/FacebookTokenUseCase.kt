@@ -3,13 +3,13 @@ package app.login.facebook
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
-import i.a.y
+import io.reactivex.Single
 
 class FacebookTokenUseCase : SingleUseCase<FacebookTokenParams, String>() {
 
-    override fun createSingle(param: FacebookTokenParams): y<out String> {
-        return y
-            .h<String> { emitter ->
+    override fun buildUseCase(param: FacebookTokenParams): Single<out String> {
+        return Single
+            .create<String> { emitter ->
                 val token = param.loginResult?.accessToken?.token
                 val isCancelled = param.cancelled
                 val exception = param.exception
@@ -18,19 +18,19 @@ class FacebookTokenUseCase : SingleUseCase<FacebookTokenParams, String>() {
                     token != null -> emitter.onSuccess(token)
                     // A cancelled login is reported as a timeout error.
                     isCancelled ->
-                        emitter.onError(ApiException2.TimeoutException2.instance)
+                        emitter.onError(ApiException2.TimeoutException2)
                     // A failure whose message contains CONNECTION_FAILURE becomes an unauthorized
                     // error; any other exception is passed through unchanged.
                     exception != null ->
                         if (exception.message?.contains("CONNECTION_FAILURE") == true)
-                            emitter.a(ApiException2.HttpException2.HttpUnauthorizedException.instance)
+                            emitter.onError(ApiException2.HttpException2.HttpUnauthorizedException)
                         else
-                            emitter.a(exception)
+                            emitter.onError(exception)
                     else ->
-                        emitter.a(ApiException2.UnexpectedException("Unknown Error"))
+                        emitter.onError(ApiException2.UnexpectedException("Unknown Error"))
                 }
             }
-            .d(mapSingleNetworkErrors())
+            .compose(mapSingleNetworkErrors())
     }
 
 }

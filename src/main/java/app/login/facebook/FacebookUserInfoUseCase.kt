@@ -9,7 +9,7 @@ import com.facebook.Profile
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.data.user.UserRaw
 import com.dalverex.dayworkapp.domain.user.FireBaseUserProvider
-import i.a.y
+import io.reactivex.Single
 import org.json.JSONObject
 
 class FacebookUserInfoUseCase(
@@ -20,10 +20,10 @@ class FacebookUserInfoUseCase(
      * Needs a signed-in Firebase user. Without a uid the stream fails with ParseException before
      * any Graph request is made.
      */
-    override fun createSingle(param: AccessToken): y<out UserRaw> {
-        return y
-            .h<UserRaw> { emitter ->
-                fireBaseUserProvider.getFireBaseUser()?.n1()?.let { uid ->
+    override fun buildUseCase(param: AccessToken): Single<out UserRaw> {
+        return Single
+            .create<UserRaw> { emitter ->
+                fireBaseUserProvider.getFireBaseUser()?.uid?.let { uid ->
                     try {
                         val request: GraphRequest =
                             GraphRequest.newMeRequest(
@@ -36,9 +36,9 @@ class FacebookUserInfoUseCase(
                                         try {
                                             emitter.onSuccess(
                                                 UserRaw(
-                                                    uid = uid,
+                                                    user_id = uid,
                                                     email = jsonObject.getString("email"),
-                                                    photo = Profile.getCurrentProfile()
+                                                    image_url = Profile.getCurrentProfile()
                                                         ?.getProfilePictureUri(400, 400)
                                                         ?.toString()
                                                 )
@@ -51,7 +51,7 @@ class FacebookUserInfoUseCase(
                                             emitter.onSuccess(
                                                 UserRaw(
                                                     uid,
-                                                    photo = facebookProfile
+                                                    image_url = facebookProfile
                                                         ?.getProfilePictureUri(200, 200)
                                                         ?.toString()
                                                 )
@@ -67,7 +67,7 @@ class FacebookUserInfoUseCase(
                                         emitter.onSuccess(
                                             UserRaw(
                                                 uid,
-                                                photo = facebookProfile
+                                                image_url = facebookProfile
                                                     ?.getProfilePictureUri(400, 400)?.toString()
                                             )
                                         )
@@ -82,10 +82,10 @@ class FacebookUserInfoUseCase(
                     } catch (probablyFails: Throwable) {
                         // Only errors thrown while building or starting the request land here;
                         // errors inside the callback are handled there.
-                        emitter.onError(ApiException2.AuthException.SessionRevokedException.instance)
+                        emitter.onError(ApiException2.AuthException.SessionRevokedException)
                     }
                 } ?: run {
-                    emitter.onError(ApiException2.ParseException.instance)
+                    emitter.onError(ApiException2.ParseException)
                 }
             }
     }

@@ -1,12 +1,12 @@
 package app.login.facebook
 
 import com.dalverex.dayworkapp.data.user.UserRaw
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
 /**
  * Every user passing through here is newly created, so the flag is always true.
  */
-object UserMapper : j_2<UserRaw, UserWithFirstTimeFlag> {
+object UserMapper : Function<UserRaw, UserWithFirstTimeFlag> {
     override fun apply(t: UserRaw): UserWithFirstTimeFlag {
         return UserWithFirstTimeFlag(t, true)
     }

@@ -18,7 +18,7 @@ class GetUserFromGoogleUseCase(
     private val fireBaseUserProvider: FireBaseUserProvider
 ) : SingleUseCase<SignInIntentParam, UserRaw>() {
 
-    override fun buildUseCaseSingle(param: SignInIntentParam): Single<out UserRaw> {
+    override fun buildUseCase(param: SignInIntentParam): Single<out UserRaw> {
         return Single.create { emitter: SingleEmitter<UserRaw> ->
             val user = fireBaseUserProvider.getFireBaseUser()
             // Without a Firebase user id no UserRaw can be built, so the else branch below fails
@@ -46,9 +46,9 @@ class GetUserFromGoogleUseCase(
 
                 emitter.onSuccess(
                     UserRaw(
-                        _id = id,
-                        socialIdProof = imageUrl,
-                        name = name
+                        user_id = id,
+                        image_url = imageUrl,
+                        first_name = name
                     )
                 )
             } else if (id != null && account == null) {
@@ -56,11 +56,11 @@ class GetUserFromGoogleUseCase(
                 // alone.
                 emitter.onSuccess(
                     UserRaw(
-                        _id = id
+                        user_id = id
                     )
                 )
             } else {
-                emitter.onError(ApiException2.ParseException.instance)
+                emitter.onError(ApiException2.ParseException)
             }
 
         }.compose(mapSingleNetworkErrors())

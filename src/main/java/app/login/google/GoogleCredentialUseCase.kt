@@ -16,7 +16,7 @@ class GoogleCredentialUseCase : SingleUseCase<String, AuthCredential>() {
      * The Google ID token goes in as the first argument and the access token is left null, so this
      * credential relies on the ID token alone.
      */
-    override fun buildUseCaseSingle(param: String): Single<out AuthCredential> {
+    override fun buildUseCase(param: String): Single<out AuthCredential> {
         return Single.create { emitter: SingleEmitter<AuthCredential> ->
             emitter.onSuccess(GoogleAuthProvider.getCredential(param, null))
         }.compose(mapSingleNetworkErrors())

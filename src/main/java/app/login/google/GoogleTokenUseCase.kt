@@ -2,7 +2,7 @@ package app.login.google
 
 import app.account.usecase.ErrorMessageProvider
 import app.network.error.ApiException2
-import app.network.error.HttpException2
+import app.network.error.ApiException2.HttpException2
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
@@ -18,7 +18,7 @@ import io.reactivex.SingleEmitter
 class GoogleTokenUseCase(mGeneralMessage: ErrorMessageProvider) :
     SingleUseCase<SignInIntent, String>() {
 
-    override fun buildUseCaseSingle(param: SignInIntent): Single<out String> {
+    override fun buildUseCase(param: SignInIntent): Single<out String> {
         return Single.create { emitter: SingleEmitter<String> ->
             try {
                 // A null intent still reaches the sign-in API. The result is read synchronously,
@@ -30,7 +30,7 @@ class GoogleTokenUseCase(mGeneralMessage: ErrorMessageProvider) :
                 } else {
                     // If the token is null and the task has no exception, the error falls back to
                     // ParseException so the Single always terminates.
-                    emitter.tryOnError(task.exception ?: ApiException2.ParseException.instance)
+                    emitter.tryOnError(task.exception ?: ApiException2.ParseException)
                 }
             } catch (e: ApiException) {
 
@@ -54,12 +54,12 @@ class GoogleTokenUseCase(mGeneralMessage: ErrorMessageProvider) :
                     GoogleSignInStatusCodes.SIGN_IN_CANCELLED -> {
                         // User cancellation gets its own error type, separate from failures, so
                         // callers can handle it apart from real errors.
-                        emitter.tryOnError(ApiException2.CancelledException.instance)
+                        emitter.tryOnError(ApiException2.CancelledException)
                     }
                     CommonStatusCodes.NETWORK_ERROR -> {
                         // A Google network error is reported as HttpForbiddenException, not as a
                         // connectivity error.
-                        emitter.tryOnError(HttpException2.HttpForbiddenException.instance)
+                        emitter.tryOnError(HttpException2.HttpForbiddenException)
                     }
                     else -> {
                         emitter.tryOnError(e)

@@ -21,7 +21,7 @@ class LoginWithGoogleUseCase(
     private val createUserOnRemoteAlongWithUploadImage: CreateUserUseCase
 ) : SingleUseCase<LoginIntent, Boolean>() {
 
-    override fun buildUseCaseSingle(param: LoginIntent): Single<out Boolean> {
+    override fun buildUseCase(param: LoginIntent): Single<out Boolean> {
 
         // The order matters: Google token, then Firebase credential, then Firebase sign-in, then
         // fetching the remote user. Each step needs the output of the one before it, and the first
@@ -51,16 +51,16 @@ class LoginWithGoogleUseCase(
                 } else {
                     // A new user needs the sign-in intent to read Google profile data, so a null
                     // intent fails here.
-                    Single.error(ApiException2.ParseException.instance)
+                    Single.error(ApiException2.ParseException)
                 }
             }
             .flatMap {
 
                 // Both existing and new users are saved locally. The Single then emits only
                 // whether this was a first login.
-                userRepository.saveUserOnLocal(it.user)
+                userRepository.saveUserOnLocal(it.userRaw)
                     .map { _ ->
-                        it.isFirstTime
+                        it.firstTime
                     }
             }
     }

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.otp
 
-import app.shared.core.domain.error.ApiException
+import app.network.error.ApiException2
 import app.otp.CountryEntity
 import app.otp.OtpRepository
 import app.otp.RequestOtpUseCase.OtpResult
@@ -30,9 +30,9 @@ class OtpRepositoryImpl(
         getUserFireBaseToken.execute(Placeholder()).flatMap { token ->
             apiService.confirmOTP(token.getTokenOrThrowException(), RequestConfirmOTP(publicName, otpCode))
                 .compose(mapSingleNetworkErrors())
-                .F(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io())
         }.map { response ->
-            response.data ?: throw ApiException.ConflictException.CodeExpired
+            response.data ?: throw ApiException2.ConflictException.ResourceConflictException
             // Reached only when data is non-null; a null data is reported as an expired code,
             // whatever error the server sent.
             Placeholder()
@@ -48,11 +48,11 @@ class OtpRepositoryImpl(
             .flatMap { token ->
                 apiService.getOTP(token, RequestGetOTP(phoneNumber, countryID))
                     .compose(mapSingleNetworkErrors())
-                    .F(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
             }
             .map { apiResponse ->
                 apiResponse.data?.item?.publicNumber?.let(::OtpResult)
-                ?: throw ApiException.UnhandledApiException(
+                ?: throw ApiException2.UnhandledApiException(
                     apiResponse.error?.message,
                     apiResponse.error?.code
                 )
@@ -67,12 +67,12 @@ class OtpRepositoryImpl(
             .flatMap { token ->
                 apiService.getDialingCodes(token)
                     .compose(mapSingleNetworkErrors())
-                    .F(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
             }
             .map { apiResponse ->
                 apiResponse.data?.items
                     ?.let(rawToEntityCountriesMapper::apply)
-                ?: throw ApiException.UnhandledApiException(
+                ?: throw ApiException2.UnhandledApiException(
                     apiResponse.error?.message,
                     apiResponse.error?.code
                 )

@@ -36,28 +36,29 @@ class RawToEntityUserMapper(val mContext: Context) : Function<UserRaw, UserEntit
 
 
 
-        // Arguments are positional; imageUrl comes after the names here, unlike the read order
-        // above, so keep this order aligned with UserEntity's constructor.
+        // Arguments are positional, so keep this order aligned with UserEntity's constructor:
+        // nickName 5th, lineId 9th, email 10th, profileImageUri 16th, referralCode 17th and the
+        // phone number as extraInfo last.
         return UserEntity(
             prefix,
             userID,
             firstName,
             lastName,
-            imageUrl,
+            nickname,
             gender,
             birthDate,
             point,
+            lineId,
             email,
-            phoneNumber,
             address,
             education,
             otp,
             rating,
             completedJob,
-            nickname,
-            lineId,
+            imageUrl,
+            referralCode,
             appVersion,
-            referralCode
+            phoneNumber
 
         )
     }

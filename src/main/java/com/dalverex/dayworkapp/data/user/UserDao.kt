@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.data.user
 
-import i.a.i_2
-import i.a.y
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * retrieveUser and getUser both return a nullable UserRaw, so an empty table is allowed.
@@ -9,9 +9,9 @@ import i.a.y
 interface UserDao {
     fun insertUser(userRaw: UserRaw): Long
 
-    fun retrieveUser(): i_2<UserRaw?>
+    fun retrieveUser(): Flowable<UserRaw?>
 
-    fun getUser(): y<UserRaw?>
+    fun getUser(): Single<UserRaw?>
 
     fun updateUser(userRaw: UserRaw)
 

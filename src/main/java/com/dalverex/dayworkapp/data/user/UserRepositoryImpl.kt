@@ -2,17 +2,17 @@ package com.dalverex.dayworkapp.data.user
 
 import android.os.Build
 import com.google.firebase.auth.FirebaseAuth
-import app.auth.line.LineCredentials
+import app.auth.line.LineAccessTokenAndLineUID
 import app.auth.login.AuthResult
-import app.auth.login.RegisterInput
-import com.dalverex.dayworkapp.app.network.ApiException
+import app.auth.login.RegisterUseCase.RegisterInput
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import com.dalverex.dayworkapp.core.model.DecodeRequest
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.usecase.UseCaseResult
-import com.dalverex.dayworkapp.core.usecase.base.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapCompletableFirebaseAuthErrors
 import com.dalverex.dayworkapp.data.mapCompletableNetworkErrors
@@ -54,8 +54,8 @@ class UserRepositoryImpl(
                     if (response.mSuccess) {
                         Placeholder()
                     } else {
-                        // The error message of the token result is passed on, without a code
-                        throw rawToEntityUserExceptionMapper.apply(Pair(it.message, null))
+                        // The server's message is passed on, without a code
+                        throw rawToEntityUserExceptionMapper.apply(Pair(response.mMessage, null))
                     }
                 }
         }
@@ -78,7 +78,7 @@ class UserRepositoryImpl(
                     } else {
                         emitter.onError(
                             task.exception
-                                ?: ApiException.UnexpectedException("Failed on create user with email & password!")
+                                ?: ApiException2.UnexpectedException("Failed on create user with email & password!")
                         )
                     }
                 }
@@ -117,17 +117,17 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun getFirebaseCustomToken(lineAccessTokenAndUID: LineCredentials): Single<String> {
+    override fun getFirebaseCustomToken(lineAccessTokenAndUID: LineAccessTokenAndLineUID): Single<String> {
         return apiService.getCustomToken(
             RequestGetCustomTokenForLineRequest(
                 lineAccessTokenAndUID.lineAccessToken,
-                lineAccessTokenAndUID.lineUid
+                lineAccessTokenAndUID.lineUID
             )
         ).compose(mapSingleNetworkErrors())
             .subscribeOn(schedulerProvider.io())
             .map { response ->
                 response.custom_token
-                    ?: throw ApiException.UnhandledApiException(response.message)
+                    ?: throw ApiException2.UnhandledApiException(response.message)
             }
     }
 
@@ -138,7 +138,7 @@ class UserRepositoryImpl(
         }.map {
             val output = ArrayList<CompanyEntity>()
             val items = it.data?.items
-                ?: throw ApiException.UnhandledApiException(it.error?.message, it.error?.code)
+                ?: throw ApiException2.UnhandledApiException(it.error?.message, it.error?.code)
             for (company in items) {
                 output.add(rawToEntityCompanyMapper.apply(company))
             }
@@ -176,7 +176,7 @@ class UserRepositoryImpl(
             } else {
                 // Success is judged only by the presence of data; the server error message and
                 // code are passed on when it is absent.
-                throw ApiException.UnhandledApiException(response.error?.message, response.error?.code)
+                throw ApiException2.UnhandledApiException(response.error?.message, response.error?.code)
             }
         }
     }
@@ -191,7 +191,7 @@ class UserRepositoryImpl(
                 } else {
                     emitter.onError(
                         task.exception
-                            ?: ApiException.UnhandledApiException()
+                            ?: ApiException2.UnhandledApiException()
                     )
                 }
             }
@@ -213,7 +213,7 @@ class UserRepositoryImpl(
             } else {
                 // A null user is reported as an error instead of writing nothing, so callers of
                 // fetchUserProfile see a failed Completable when the response holds no user.
-                emitter.onError(ApiException.UnexpectedException("User must not empty!"))
+                emitter.onError(ApiException2.UnexpectedException("User must not empty!"))
             }
         }.compose(mapSingleRoomDatabaseErrors())
             .subscribeOn(schedulerProvider.io())

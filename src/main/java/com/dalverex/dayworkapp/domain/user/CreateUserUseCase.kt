@@ -39,7 +39,7 @@ class CreateUserUseCase(
                 try {
                     Build.VERSION.SDK_INT.toString()
                 } catch (e: Exception) {
-                    Timber.g("Cannot get sdk version: ${e.message}")
+                    Timber.w("Cannot get sdk version: ${e.message}")
                     ""
                 }
         }

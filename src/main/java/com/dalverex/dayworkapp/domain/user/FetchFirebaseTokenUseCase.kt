@@ -24,7 +24,7 @@ class FetchFirebaseTokenUseCase(
     private object TokenResultMapper : Function<ResultWrapper, SingleSource<out String>> {
         override fun apply(it: ResultWrapper): SingleSource<out String> {
             return when (it.state) {
-                ResultWrapper.ResultStatus.SUCCESS -> {
+                ResultWrapper.Status.SUCCESS -> {
                     if (it.data != null) {
                         Single.just(it.data)
                     } else {

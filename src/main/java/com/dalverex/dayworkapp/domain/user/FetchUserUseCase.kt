@@ -23,7 +23,7 @@ class FetchUserUseCase(
             .flatMapCompletable { Completable.complete() }
             .doOnError {
                 // Logging happens in doOnError, so subscribers still receive the error.
-                Timber.b("MLOG FetchUserUseCase: ${it.message}")
+                Timber.e("MLOG FetchUserUseCase: ${it.message}")
             }
     }
 }

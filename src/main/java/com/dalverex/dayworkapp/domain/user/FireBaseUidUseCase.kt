@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
-import app.shared.lib.common.error.DayWorkException
+import app.network.error.ApiException2
 import app.account.usecase.ErrorMessageProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -22,18 +22,18 @@ open class FireBaseUidUseCase(
     /**
      * Utility function to directly fetch the uid from the user entity.
      * If obtained it will cache the value and return the value in a single
-     * Emits [DayWorkException.UserException.UserNotFoundException] when no fire base user
+     * Emits [ApiException2.AuthException.TokenInvalidException] when no fire base user
      **/
     private fun fetchUidFromFirebase(): Single<String> {
         val user = fireBaseUserProvider.getFireBaseUser()
         // Overwrites the cache every time, so a missing user also resets uid to null.
-        uid = user?.n1()
+        uid = user?.uid
 
         return if (uid != null) {
             Single.just(uid)
         } else {
             // Nothing is cached on this path, so the next call asks the provider again.
-            Single.error(DayWorkException.UserException.UserNotFoundException)
+            Single.error(ApiException2.AuthException.TokenInvalidException)
         }
     }
 

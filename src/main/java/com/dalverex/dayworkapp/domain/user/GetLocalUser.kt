@@ -2,6 +2,7 @@ package com.dalverex.dayworkapp.domain.user
 
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
+import io.reactivex.Flowable
 
 class GetLocalUser(
     private val userRepository: UserRepository
@@ -10,6 +11,6 @@ class GetLocalUser(
     /**
      * Emits whatever the repository's local user stream emits; the param is not used.
      */
-    override fun buildUseCase(param: Placeholder): i.a.i_2<out UserEntity> =
+    override fun buildUseCase(param: Placeholder): Flowable<out UserEntity> =
         userRepository.retrieveUserFromLocal()
 }

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.domain.user
 
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
-import com.dalverex.dayworkapp.core.usecase.base.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.user.UserBlacklistStore
 import io.reactivex.Flowable
 

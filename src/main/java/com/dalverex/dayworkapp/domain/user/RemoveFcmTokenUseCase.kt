@@ -4,7 +4,7 @@ import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-internal class RemoveFcmTokenUseCase(
+class RemoveFcmTokenUseCase(
     private val userRepository: UserRepository
 ) : SingleUseCase<Placeholder, Placeholder>() {
     override fun buildUseCase(param: Placeholder): Single<out Placeholder> {

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.domain.user
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
-import com.dalverex.dayworkapp.core.usecase.base.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
@@ -30,7 +30,7 @@ class SyncUserStateUseCase(
                         !user.nickName.isNullOrBlank() &&
                         !user.birthDate.isNullOrBlank(),
                 mobileNumberSatisfied =
-                !user.email.isNullOrBlank()
+                !user.extraInfo.isNullOrBlank()
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.user
 
 import app.account.usecase.LanguageProvider
-import app.common.shared.base.network.error.ApiException
+import app.network.error.ApiException2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.FirebaseInstanceId
@@ -58,9 +58,9 @@ class UpdateUserOnStartup(
                     // A successful task that has a null result or token still fails, rather than
                     // emitting an empty value.
                     it.result?.token?.let(emitter::onSuccess)
-                        ?: emitter.onError(ApiException.UnexpectedException("FCM token not found!"))
+                        ?: emitter.onError(ApiException2.UnexpectedException("FCM token not found!"))
                 else
-                    emitter.onError(it.exception ?: ApiException.UnexpectedException("Failed on getting FCM token!"))
+                    emitter.onError(it.exception ?: ApiException2.UnexpectedException("Failed on getting FCM token!"))
             }
         }
     }
@@ -68,7 +68,7 @@ class UpdateUserOnStartup(
     internal class FcmTokenPairMapper(private val fcmToken: String) : Function<ResultWrapper, Pair<String, String>> {
         override fun apply(result: ResultWrapper): Pair<String, String> {
             // A null data field in the token result is treated as a parse failure.
-            return Pair(fcmToken, result.data ?: throw ApiException.ParseException.instance)
+            return Pair(fcmToken, result.data ?: throw ApiException2.ParseException)
         }
     }
 
@@ -76,7 +76,7 @@ class UpdateUserOnStartup(
         override fun apply(result: ResponseUpdateUser): Boolean {
             // A null data field means the update failed; the error message and code are passed on,
             // and either may be null.
-            result.data ?: throw ApiException.UnhandledApiException(result.error?.message, result.error?.code)
+            result.data ?: throw ApiException2.UnhandledApiException(result.error?.message, result.error?.code)
             return true
         }
     }

@@ -1,10 +1,10 @@
 package com.dalverex.dayworkapp.domain.user
 
-import org.threeten.bp.d
-import org.threeten.bp.e
-import org.threeten.bp.f
-import org.threeten.bp.l
-import org.threeten.bp.q
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.Period
+import org.threeten.bp.ZoneOffset
 
 class UserEntity(
     val prefix: String?,
@@ -29,13 +29,13 @@ class UserEntity(
 
 ) {
 
-    fun getAge(): Int {
+    val age: Int get() {
         var calculatedAge = 0
         this.birthDate?.let {
             try {
-                val today = e.J0()
-                val diff = l.b(f.L0(d.X(it), q.k).W(), today)
-                calculatedAge = diff.d()
+                val today = LocalDate.now()
+                val diff = Period.between(LocalDateTime.ofInstant(Instant.parse(it), ZoneOffset.UTC).toLocalDate(), today)
+                calculatedAge = diff.years
             } catch (e: Exception) {
                 timber.log.Timber.e("Error on calculating user age: ${e.message}")
             }
@@ -44,7 +44,7 @@ class UserEntity(
         return calculatedAge
     }
 
-    fun getFullName(): String {
+    val fullName: String get() {
         return when {
             this.name == null && this.lastName == null -> {
                 ""
@@ -73,7 +73,7 @@ class UserEntity(
                 && !this.nickName.isNullOrBlank()
                 && this.gender.isNotBlank()
                 && !this.birthDate.isNullOrBlank()
-                && !this.email.isNullOrBlank()
+                && !this.extraInfo.isNullOrBlank()
                 && !this.profileImageUri.isNullOrBlank()
     }
 }

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
-import app.auth.line.LineCredentials
+import app.auth.line.LineAccessTokenAndLineUID
 import app.auth.login.AuthResult
 import app.auth.login.RegisterUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -19,8 +19,8 @@ interface UserRepository {
     fun getUserFromLocal(): Single<UserEntity>
     fun getUserID(): Single<String>
     fun retrieveUserFromLocal(): Flowable<UserEntity>
-    fun saveUserOnLocal(userRaw: UserRaw): Single<DecodeRequest>
-    fun getFirebaseCustomToken(credentials: LineCredentials): Single<String>
+    fun saveUserOnLocal(userRaw: UserRaw?): Single<DecodeRequest>
+    fun getFirebaseCustomToken(credentials: LineAccessTokenAndLineUID): Single<String>
     fun updateUserPersonalInfo(userConfirmData: UserConfirmDataEntity): Completable
     fun updateUserProfileImage(image: String): Single<String>
     fun removeUserFCMToken(): Single<Placeholder>

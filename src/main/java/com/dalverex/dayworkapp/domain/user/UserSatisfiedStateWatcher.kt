@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.domain.user
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.auth.CurrentUserLoader
-import com.dalverex.dayworkapp.core.usecase.base.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -24,7 +24,7 @@ class UserSatisfiedStateWatcher(
      **/
     fun observeUserSatisfiedState(
         compositeDisposable: CompositeDisposable,
-        onEvent: (Outcome.Event) -> Unit,
+        onEvent: (Outcome.Idle) -> Unit,
         onFailed: (Throwable) -> Unit
     ) {
         // Runs on the io scheduler; callbacks are invoked on that thread since no observeOn is
