@@ -3,7 +3,7 @@ package presentation.nosession
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.AppBarFragment
@@ -14,7 +14,7 @@ import com.dalverex.dayworkapp.presentation.welcome.WelcomeActivity
 class NoSessionFragment : AppBarFragment() {
     override fun getLayoutResId(): Int = R.layout.no_session_fragment
 
-    override val stateLiveData: s<Outcome> = s()
+    override val stateLiveData: MutableLiveData<Outcome> = MutableLiveData()
 
     override fun showLoading(message: String?) {
     }

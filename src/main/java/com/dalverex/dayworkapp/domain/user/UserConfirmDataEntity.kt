@@ -8,7 +8,7 @@ data class UserConfirmDataEntity(
     val nickName: String?,
     val profileImageUri: String?,
     val birthDate: String?,
-    val lineID: String?,
+    val lineId: String?,
     val email: String?,
     val referralCode: String?
 

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.common.ui.dialog.popup.ConfirmSaveDialog
-import app.common.ui.dialog.popup.MessageDialog
+import app.resources.dialog.common.PositiveDialog
+import app.resources.dialog.common.SaveChangesDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dalverex.dayworkapp.R
@@ -393,9 +393,9 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
             .load(uri)
             .apply(
                 RequestOptions()
-                    .l()
-                    .d()
-                    .c0(R.drawable.ic_profile_place_holder2)
+                    .centerCrop()
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_profile_place_holder2)
             )
             .into(imvProfile)
     }
@@ -485,8 +485,8 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
                             // save.
                             Mode.Register -> {
                                 startActivityInNewTask(
-                                    OtpManageActivity.Launcher.createIntent(
-                                        this@ConfirmUserActivity, OtpManageActivity.Launcher.Mode.Register
+                                    OtpManageActivity.createIntent(
+                                        this@ConfirmUserActivity, OtpManageActivity.Companion.Mode.Register
                                     )
                                 )
                             }
@@ -520,9 +520,9 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
                                                     return
                                                 }
                                                 startActivityInNewTask(
-                                                    OtpManageActivity.Launcher.createIntent(
+                                                    OtpManageActivity.createIntent(
                                                         this@ConfirmUserActivity,
-                                                        OtpManageActivity.Launcher.Mode.ForceUser
+                                                        OtpManageActivity.Companion.Mode.ForceUser
                                                     )
                                                 )
                                             }
@@ -555,7 +555,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
             }
         }
         tvBirthDate.setOnClickListener { view ->
-            val datePicker = SelectDateFragment.factory.newInstance(
+            val datePicker = SelectDateFragment.newInstance(
                 (view as? TextView)?.text.toString(),
                 getDefaultLocale(this).language == "th"
             )
@@ -601,7 +601,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     // opening the OTP screen.
     private fun openOtpIfEdit() {
         if (mode == Mode.Edit) {
-            OtpManageActivity.Launcher.start(this, OtpManageActivity.Launcher.Mode.Edit)
+            OtpManageActivity.start(this, OtpManageActivity.Companion.Mode.Edit)
         }
     }
 
@@ -618,7 +618,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     }
 
     private fun showConfirmDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
-        ConfirmSaveDialog.newInstance(this, true, onConfirm, onCancel).show()
+        SaveChangesDialog.create(this, true, onConfirm, onCancel).show()
     }
 
     /**
@@ -628,12 +628,12 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
         // Posted to the UI thread so the dialog is shown safely even when the result arrives
         // elsewhere.
         runOnUiThread {
-            MessageDialog.newInstance(
+            PositiveDialog.create(
                 this@ConfirmUserActivity,
                 getString(R.string.label_success),
                 getString(R.string.label_edit_profile_info_success),
                 false,
-                onDismiss = onDismiss
+                action = onDismiss
             ).show()
         }
     }

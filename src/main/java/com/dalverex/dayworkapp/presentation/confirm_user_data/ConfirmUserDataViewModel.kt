@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.datetime.format.DisplayBirthDateToRfc3339
 import app.datetime.format.Rfc3339ToSlashDate
-import app.network.error.AuthException
+import app.network.error.ApiException2.AuthException
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
-import com.dalverex.dayworkapp.core.usecase.extensions.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.user.GetLocalUser
 import com.dalverex.dayworkapp.domain.user.SyncUserStateUseCase
@@ -26,7 +26,7 @@ class ConfirmUserDataViewModel(
 ) : BaseViewModel() {
 
 
-    enum class ConfirmUserDataStatus {
+    enum class ValidationResult {
         Successfully,
         PREFIX_ERROR,
         NAME_ERROR,
@@ -52,9 +52,9 @@ class ConfirmUserDataViewModel(
             profileImageUri = user.profileImageUri,
             nickName = user.nickName,
             birthDate = user.birthDate?.let { rfC3339ToReadableDateMapper.apply(it) },
-            referCode = user.referralCode?.takeIf { it.isNotBlank() },
+            referralCode = user.referralCode?.takeIf { it.isNotBlank() },
             lineId = user.lineId,
-            telephoneNumber = user.extraInfo?.takeIf { it.isNotBlank() }
+            email = user.email?.takeIf { it.isNotBlank() }
         )
     }
 
@@ -65,54 +65,54 @@ class ConfirmUserDataViewModel(
      */
     private fun validateUserData(
         userData: UserConfirmDataEntity,
-        statusObserver: MutableLiveData<ConfirmUserDataStatus>
+        statusObserver: MutableLiveData<ValidationResult>
     ): Boolean {
 
         // Validate user's profile image.
         if (userData.profileImageUri.isNullOrBlank()) {
-            statusObserver.value = ConfirmUserDataStatus.PROFILE_IMAGE_ERROR
+            statusObserver.value = ValidationResult.PROFILE_IMAGE_ERROR
             return false
         }
 
         // Validate user's salutation.
         if (userData.prefix.isNullOrBlank()) {
-            statusObserver.value = ConfirmUserDataStatus.PREFIX_ERROR
+            statusObserver.value = ValidationResult.PREFIX_ERROR
             return false
         }
 
         // Validate user's first name.
         if (userData.name.isNullOrBlank()) {
-            statusObserver.value = ConfirmUserDataStatus.NAME_ERROR
+            statusObserver.value = ValidationResult.NAME_ERROR
             return false
         }
 
         // Validate user's last name.
         if (userData.lastName.isNullOrBlank()) {
-            statusObserver.value = ConfirmUserDataStatus.LAST_NAME_ERROR
+            statusObserver.value = ValidationResult.LAST_NAME_ERROR
             return false
         }
 
         if (userData.nickName.isNullOrBlank()) {
-            statusObserver.value = ConfirmUserDataStatus.NICK_NAME_ERROR
+            statusObserver.value = ValidationResult.NICK_NAME_ERROR
             return false
         }
 
         // Validate user's gender.
         if (userData.gender.isBlank()) {
-            statusObserver.value = ConfirmUserDataStatus.GENDER_ERROR
+            statusObserver.value = ValidationResult.GENDER_ERROR
             return false
         }
 
         // Birth date is checked here in its display form; it is converted to RFC 3339 only after
         // validation, when saving.
         if (userData.birthDate.isNullOrBlank()) {
-            statusObserver.value = ConfirmUserDataStatus.BIRTH_DATE_ERROR
+            statusObserver.value = ValidationResult.BIRTH_DATE_ERROR
             return false
         }
 
         // Validate user's email; a missing email is accepted.
         if (emailValidator.isValid(userData.email) || userData.email == null) return true else {
-            statusObserver.value = ConfirmUserDataStatus.EMAIL_ERROR
+            statusObserver.value = ValidationResult.EMAIL_ERROR
             return false
         }
     }
@@ -124,11 +124,11 @@ class ConfirmUserDataViewModel(
     init {
         disposables += retrieveUserLocalUseCase
             .execute(params = Placeholder())
-            .doOnSuccess { user ->
-                user.email?.let { imageUrl.value = it }
+            .doOnNext { user ->
+                user.extraInfo?.let { imageUrl.value = it }
             }
             .map(::mapUserToUserConfirmView)
-            .doOnSuccess {
+            .doOnNext {
                 // A copy is kept as the baseline for hasUserChanged, so edits later pushed through
                 // userLiveData are compared against the loaded state rather than against
                 // themselves.
@@ -149,7 +149,7 @@ class ConfirmUserDataViewModel(
 
         disposables += invoke(getUserSatisfiedStateUseCase).subscribe(
             { userConfirmationState ->
-                satisfiedStateLiveData.value = userConfirmationState.isMobileNumberSatisfied
+                satisfiedStateLiveData.value = userConfirmationState.mobileNumberSatisfied
             },
             {
                 timber.log.Timber.e("Failed on checking if user's mobile number satisfied: ${it.message}")
@@ -176,17 +176,17 @@ class ConfirmUserDataViewModel(
     fun saveUserPersonalInfo(
         input: UserConfirmDataEntity,
         operationMessage: String
-    ): LiveData<ConfirmUserDataStatus> {
+    ): LiveData<ValidationResult> {
 
         // Validation errors are set synchronously, so an observer sees them as soon as it
         // attaches.
-        val status = MutableLiveData<ConfirmUserDataStatus>()
+        val status = MutableLiveData<ValidationResult>()
 
         if (validateUserData(input, status)) {
 
             // User unchanged.
             if (!hasUserChanged(input)) {
-                status.value = ConfirmUserDataStatus.Successfully
+                status.value = ValidationResult.Successfully
                 return status
             }
 
@@ -203,14 +203,14 @@ class ConfirmUserDataViewModel(
                 .doOnSubscribe { postMessage(operationMessage) }
                 .doOnComplete {
                     postDone()
-                    status.value = ConfirmUserDataStatus.Successfully
+                    status.value = ValidationResult.Successfully
                 }
                 .doOnError {
                     // Authentication failures go to the shared handler; other failures end the save here.
                     if (it is AuthException) handleError(it)
                     else {
                         postDone()
-                        status.value = ConfirmUserDataStatus.OTHER_ERROR
+                        status.value = ValidationResult.OTHER_ERROR
                     }
                 }
                 .subscribe(

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.otp.CountryEntity
-import app.resources.databinding.LayoutCountrySelectorBottomSheetBinding
+import com.dalverex.dayworkapp.databinding.LayoutCountrySelectorBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.otp_manage
 
 import androidx.recyclerview.widget.RecyclerView
 import app.otp.CountryEntity
-import app.resources.databinding.ItemCountrySelectorBinding
+import com.dalverex.dayworkapp.databinding.ItemCountrySelectorBinding
 import com.bumptech.glide.Glide
 
 class CountryViewHolder(
@@ -23,7 +23,7 @@ class CountryViewHolder(
 
     fun bind(item: CountryEntity) {
         current = adapterPosition to item
-        Glide.with(itemView.context).load(item.imageUrl).into(binding.imageView)
+        Glide.with(itemView.context).load(item.imageURL).into(binding.imageView)
         binding.tvCountryName.text = item.name
         // The dialing code is shown with a leading plus, e.g. 66 becomes "+66".
         binding.tvCountryDialing.text = "+${item.dialingCode}"

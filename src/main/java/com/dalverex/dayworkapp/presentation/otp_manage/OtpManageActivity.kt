@@ -72,15 +72,15 @@ class OtpManageActivity : BaseActivity() {
 
     private val confirmDialog: OtpCompleteDialog by lazy {
         OtpCompleteDialog.create(
-            activity = this,
-            onDashBoard = {
+            context = this,
+            onCreateResume = {
                 confirmDialog.dismissDialog()
 
                 startActivityInNewTask(
                     ResumeActivity.createIntent(this, ResumeActivity.Companion.Mode.Register, null)
                 )
             },
-            onPremierRegister = {
+            onLater = {
                 confirmDialog.dismissDialog()
 
                 startActivity(Intent(this, PremierLocationPreferredActivity::class.java).apply {
@@ -265,7 +265,7 @@ class OtpManageActivity : BaseActivity() {
                     finishAfterTransition()
                 }
                 Mode.Edit -> DescriptionDialog.create(
-                    activity = this,
+                    context = this,
                     title = getString(R.string.label_phone_number_verified),
                     description = getString(R.string.label_phone_number_verified_des),
                     cancelable = false
@@ -283,8 +283,8 @@ class OtpManageActivity : BaseActivity() {
             countrySelector = CountrySelectorSheet.create(
                 this,
                 countries,
-                onCountryClicked = {
-                    viewModel.updateDialingCode(it)
+                onSelected = {
+                    viewModel.setSelectedCountry(it)
                 }
             )
         })
@@ -342,7 +342,7 @@ class OtpManageActivity : BaseActivity() {
             requestDialingCodeNow()
         }
 
-        private fun requestDialingCodeNow() = viewModel.requestDialingCode()
+        private fun requestDialingCodeNow() = viewModel.loadDialingCodes()
     }
 
 }

@@ -1,8 +1,8 @@
 package com.dalverex.dayworkapp.presentation.otp_manage
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import app.otp.ConfirmOtpUseCase
 import app.otp.CountryEntity
 import app.otp.DialingCodesUseCase
@@ -28,10 +28,10 @@ class OtpViewModel(
     private val requestDialingCodesUseCase: DialingCodesUseCase
 ) : BaseViewModel() {
 
-    val countries = s<List<CountryEntity>>()
-    val selectedCountry = s<CountryEntity>()
-    val message = s<String>()
-    val successState = s<Placeholder>()
+    val countries = MutableLiveData<List<CountryEntity>>()
+    val selectedCountry = MutableLiveData<CountryEntity>()
+    val message = MutableLiveData<String>()
+    val successState = MutableLiveData<Placeholder>()
 
     init {
         loadDialingCodes()
@@ -56,7 +56,7 @@ class OtpViewModel(
                 }
                 .doOnSuccess {
                     postDone()
-                    successState.m(Placeholder())
+                    successState.postValue(Placeholder())
                 }
                 .doOnError(::setErrorViewState),
             "request otp code"
@@ -70,13 +70,13 @@ class OtpViewModel(
                 .doOnSubscribe { postLoading() }
                 .doOnSuccess { countriesData ->
                     postDone()
-                    countries.m(countriesData)
+                    countries.postValue(countriesData)
                     // Preselect Thailand (+66) when it is in the list
                     countriesData
                         .firstOrNull { countryEntity ->
                             countryEntity.dialingCode == "66"
                         }?.also { countryEntity ->
-                            if (countries.f() == null) {
+                            if (countries.value == null) {
                                 setSelectedCountry(countryEntity)
                             }
                         }
@@ -89,7 +89,7 @@ class OtpViewModel(
     fun requestOtp(phoneNumber: String) {
         // Read once so both flatMap steps use the same country even if the selection changes
         // mid-request.
-        val selectedCountry = this.selectedCountry.f()
+        val selectedCountry = this.selectedCountry.value
         if (selectedCountry != null) {
             disposables += subscribeWithTag(
                 Single.just(phoneNumber)
@@ -108,7 +108,7 @@ class OtpViewModel(
                         val param =
                             RequestOtpUseCase.RequestOtpParams(
                                 phoneNumber,
-                                selectedCountry.countryId
+                                selectedCountry.countryID
                             )
                         requestOTPUseCase.execute(param)
                             .doOnSubscribe {
@@ -121,7 +121,7 @@ class OtpViewModel(
                     .doOnSuccess {
                         postDone()
                         // The emitted value is the salt that confirmOtp needs later as otpSalt.
-                        message.m(it.otpSalt)
+                        message.postValue(it.otpSalt)
                     }
                     .doOnError(::setErrorViewState),
                 "request otp code"
@@ -134,6 +134,6 @@ class OtpViewModel(
     }
 
     fun setSelectedCountry(country: CountryEntity) {
-        selectedCountry.m(country)
+        selectedCountry.postValue(country)
     }
 }

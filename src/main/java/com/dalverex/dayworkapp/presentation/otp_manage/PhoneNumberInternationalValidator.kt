@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.otp_manage
 
 import android.content.Context
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -10,7 +10,7 @@ import io.reactivex.SingleOnSubscribe
 
 class PhoneNumberInternationalValidator(private val mContext: Context) :
     SingleUseCase<String, Placeholder>() {
-    override fun validate(param: String): Single<out Placeholder> {
+    override fun buildUseCase(param: String): Single<out Placeholder> {
         return Single.create(
             SingleOnSubscribe<Placeholder> { emitter ->
                 var valid = true

@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ViewIds
-import app.shared.common.ui.dialog.ErrorDialog
-import app.shared.common.ui.dialog.SuccessDialog
+import app.resources.dialog.common.NegativeDialog
+import app.resources.dialog.common.PositiveDialog
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.BaseActivity
@@ -79,7 +79,7 @@ class ResetPasswordActivity : BaseActivity() {
         // The observers are bound to this activity's lifecycle, so dialogs are only shown while
         // the activity is active.
         viewModel.successState.observe(this, Observer {
-            SuccessDialog.show(
+            PositiveDialog.create(
                 this,
                 getString(R.string.label_success),
                 it
@@ -87,7 +87,7 @@ class ResetPasswordActivity : BaseActivity() {
         })
 
         viewModel.errorState.observe(this, Observer {
-            ErrorDialog.show(
+            NegativeDialog.create(
                 this,
                 getString(R.string.label_failed),
                 it

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.reset_password
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.resetpassword.ResetPasswordMessageProvider
 import app.resetpassword.ValidateEmailUseCase
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
@@ -17,22 +17,22 @@ class ResetPasswordViewModel(
     /**
      * Success and error use separate streams so each maps to its own dialog type.
      */
-    val successState = s<String>()
-    val errorState = s<String>()
+    val successState = MutableLiveData<String>()
+    val errorState = MutableLiveData<String>()
 
     // Validates the address first, then sends the reset request and posts the success message.
     fun submitEmail(email: String) {
         // The reset Completable is built from the same email at call time, before validation has
         // produced a result.
         disposables += emailValidateUseCase.execute(ValidateEmailUseCase.Input(email))
-            .m {
+            .doOnError {
                 handleError(
                     it
                 )
-            }.c(
+            }.andThen(
                 requestPasswordReset(email)
             ).subscribe({
-                successState.m(resetPasswordMessageProvider.onSentComplete())
+                successState.postValue(resetPasswordMessageProvider.onSentComplete())
             })
     }
 
@@ -41,7 +41,7 @@ class ResetPasswordViewModel(
         // the Completable is created.
         return resetUserPasswordUseCase.execute(email)
             .doOnSubscribe { postMessage(resetPasswordMessageProvider.onSendingRequest()) }
-            .l { postDone() }
-            .m { handleError(it) }
+            .doOnComplete { postDone() }
+            .doOnError { handleError(it) }
     }
 }

@@ -16,12 +16,12 @@ import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.resources.ViewIds
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.ClickableSpanHelper
 import com.dalverex.dayworkapp.presentation.privacy_policies.PrivacyPoliciesActivity
-import i.a.f0.b
-import o.a.a
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class TermsAcceptanceDialog : DialogFragment() {
 
@@ -31,15 +31,15 @@ class TermsAcceptanceDialog : DialogFragment() {
 
     private var actionCode = -1
 
-    companion object {
+    companion object FACTORY {
         private const val KEY_ACTION_CODE_WHAT_TO_DO_AFTER_ACCEPT_TERMS = "ACTION_CODE_WHAT_TO_DO_AFTER_ACCEPT_TERMS"
 
-        fun newInstance(actionCode: Int): TermsAcceptanceDialog = TermsAcceptanceDialog().apply {
+        fun createFragment(actionCode: Int): TermsAcceptanceDialog = TermsAcceptanceDialog().apply {
             arguments = Bundle().apply { putInt(KEY_ACTION_CODE_WHAT_TO_DO_AFTER_ACCEPT_TERMS, actionCode) }
         }
     }
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     private fun notifyAccepted(termsAcceptanceClickListener: TermsAcceptanceClickListener?) {
         // The listener is called before dismiss, so it runs while the dialog is still attached.
@@ -69,7 +69,7 @@ class TermsAcceptanceDialog : DialogFragment() {
         // -1 marks a dialog created without newInstance; it is still passed to the listener
         // unchanged.
         actionCode = arguments?.getInt(KEY_ACTION_CODE_WHAT_TO_DO_AFTER_ACCEPT_TERMS) ?: -1
-        a.a("onCreate actionCode: $actionCode")
+        Timber.d("onCreate actionCode: $actionCode")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -139,7 +139,7 @@ class TermsAcceptanceDialog : DialogFragment() {
             } else if (activity != null) {
                 notifyAccepted(activity as? TermsAcceptanceClickListener)
             } else {
-                a.b("Something very weird happened, parent activity nor parent fragment not found.")
+                Timber.e("Something very weird happened, parent activity nor parent fragment not found.")
             }
         }
     }

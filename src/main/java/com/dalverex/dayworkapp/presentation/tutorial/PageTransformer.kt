@@ -11,7 +11,7 @@ private const val ONE_PAGE_COEFFICIENT = 1f
  * Shifts the registered child views of a partly visible page horizontally,
  * in proportion to their scale factor.
  */
-internal class PageTransformer : ViewPager.k_2 {
+internal class PageTransformer : ViewPager.PageTransformer {
     private val scales: SparseArray<Float> = SparseArray()
     /**
      * This map keeps one cache for each page view it has seen, and entries are never removed.
@@ -29,7 +29,7 @@ internal class PageTransformer : ViewPager.k_2 {
         return pageCache.getChildView(viewId)
     }
 
-    override fun a(page: View, position: Float) {
+    override fun transformPage(page: View, position: Float) {
         // True only while the page is partly on screen, with position strictly between -1 and 1.
         val pageTranslationX =
             position > -ONE_PAGE_COEFFICIENT && position < ONE_PAGE_COEFFICIENT

@@ -10,17 +10,19 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.presentation.welcome.WelcomeActivity
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.FragmentStatePagerAdapter
+import kotlinx.android.synthetic.main.activity_appbar_layout.flBack
 import kotlinx.android.synthetic.main.activity_tutorial.*
 import kotlinx.android.synthetic.main.fragment_tutorial.*
-import logger.core.Logger
-import resources.compat.content.drawable.DrawableResources
+import timber.log.Timber
 
 class TutorialActivity : BaseActivity() {
 
@@ -38,7 +40,7 @@ class TutorialActivity : BaseActivity() {
         }
     }
 
-    private val pageLiveData: LiveData<Outcome> = s<Outcome>()
+    private val pageLiveData: LiveData<Outcome> = MutableLiveData<Outcome>()
 
     /**
      * The last entry (-1, -1) is a placeholder, so the list size also counts the coins page; its
@@ -59,10 +61,10 @@ class TutorialActivity : BaseActivity() {
 
     // Behavior 1: only the current fragment is resumed.
     private val pagerAdapter =
-        object : androidx.fragment.app.s(supportFragmentManager, 1) {
-            override fun c(): Int = pageCount
+        object : FragmentStatePagerAdapter(supportFragmentManager, 1) {
+            override fun getCount(): Int = pageCount
 
-            override fun p(position: Int): Fragment =
+            override fun getItem(position: Int): Fragment =
                 when {
                     // Every position but the last gets a text and image page, and the last shows
                     // the coins page. With six entries, positions 0 to 4 are tutorial pages and 5
@@ -110,7 +112,7 @@ class TutorialActivity : BaseActivity() {
         btnPrevious.setOnClickListener {
             if (currentPage - 1 >= 0) {
                 --currentPage
-                vp.N(currentPage, true)
+                vp.setCurrentItem(currentPage, true)
             }
         }
 
@@ -121,7 +123,7 @@ class TutorialActivity : BaseActivity() {
             when {
                 newPosition <= pageCount - 1 -> {
                     ++currentPage
-                    vp.N(currentPage, true)
+                    vp.setCurrentItem(currentPage, true)
                 }
 
                 newPosition == pageCount -> {
@@ -145,15 +147,15 @@ class TutorialActivity : BaseActivity() {
             finishAfterTransition()
         }
 
-        vp.c(object : ViewPager.j_2 {
-            override fun b(state: Int) {}
+        vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             // Swipes change the page without the buttons, so this keeps currentPage and the button
             // states in step with the pager.
-            override fun c(position: Int) {
-                Logger.debug("onPageSelected: $position")
+            override fun onPageSelected(position: Int) {
+                Timber.d("onPageSelected: $position")
                 currentPage = position
                 updateNavigation(position)
             }
@@ -168,7 +170,7 @@ class TutorialActivity : BaseActivity() {
         vp.adapter = pagerAdapter
         // The scale factor 2 on tvTutorial makes the title move at twice the page's speed during a
         // swipe.
-        vp.Q(false,
+        vp.setPageTransformer(false,
             PageTransformer()
                 .setScale(R.id.tvTutorial, 2f))
 
@@ -211,7 +213,7 @@ class TutorialActivity : BaseActivity() {
 
             val imageResourceId = arguments?.getInt(IMAGE_RESOURCE_ID_TAG, -1) ?: -1
             // With no context, icon stays null and the image is cleared in updateViews.
-            icon = context?.let { DrawableResources.getDrawable(it, imageResourceId) }
+            icon = context?.let { AppCompatResources.getDrawable(it, imageResourceId) }
         }
 
         override fun onCreateView(

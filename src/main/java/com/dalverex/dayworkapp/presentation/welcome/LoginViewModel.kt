@@ -47,7 +47,7 @@ class LoginViewModel(
                     // here.
                     logout({}, {})
 
-                    logoutFromRootSession(mContext, LoginMethod.EMAIL_PASSWORD)
+                    mContext.logoutFromRootSession(LoginMethod.EMAIL_PASSWORD)
                 }
             ).apply { disposables.add(this) }
     }

@@ -34,7 +34,7 @@ class RegisterEmailFragment : AppBarFragment() {
 
     override val isBackButtonHidden = true
     override val layoutResId = R.layout.fragment_register_email
-    override val stateLiveData by lazy { viewModel.outcomeState }
+    override val stateLiveData by lazy { viewModel.viewState }
 
     @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
@@ -114,7 +114,7 @@ class RegisterEmailFragment : AppBarFragment() {
             // Guards against a click delivered after the fragment has been detached, when
             // parentFragmentManager would throw.
             if (isAdded) {
-                parentFragmentManager.U0()
+                parentFragmentManager.popBackStack()
             }
         }
 
@@ -144,7 +144,7 @@ class RegisterEmailFragment : AppBarFragment() {
     }
 
     private fun observeViewState() {
-        viewModel.viewState.observe(viewLifecycleOwner) { e ->
+        viewModel.loginState.observe(viewLifecycleOwner) { e ->
             when (e) {
                 is IdleState -> {
                     // IdleState is what the view model posts after the account is created, so it

@@ -21,10 +21,10 @@ class RegisterEmailViewModel @Inject constructor(
     private val logoutTasksUseCase: ClearLocalDataUseCase
 ) : BaseViewModel() {
 
-    private val _viewState = MutableLiveData<LoginState>()
+    private val _loginState = MutableLiveData<LoginState>()
 
-    val viewState: MutableLiveData<LoginState>
-        get() = _viewState
+    val loginState: MutableLiveData<LoginState>
+        get() = _loginState
 
     fun submitRegistration(
         isAccepted: Boolean,
@@ -35,16 +35,16 @@ class RegisterEmailViewModel @Inject constructor(
         // Validation runs first; account creation is only subscribed if validation succeeds, so
         // invalid input never reaches the create call.
         validateInputCreateUsingEmailPasswordUseCase.execute(
-            RegisterValidationUseCase.RegisterInput(isAccepted, email, password, confirmPassword)
+            RegisterValidationUseCase.Input(isAccepted, email, password, confirmPassword)
         ).flatMap { output ->
             handleCreateEmailPasswordUseCase.execute(
-                CreateUserUseCase.CreateUserInput(output.email, output.password)
+                CreateUserUseCase.Input(output.email, output.password)
             )
                 .observeOn(schedulerProvider.main())
                 .doOnSubscribe { postMessage(context.getString(R.string.label_creating_account)) }
                 .doOnSuccess { postDone() }
         }.subscribe(
-            { _viewState.value = IdleState },
+            { _loginState.value = IdleState },
             {
                 // A failure in either validation or creation lands here: the error is shown, local
                 // data is cleared and the root session is logged out.
@@ -52,7 +52,7 @@ class RegisterEmailViewModel @Inject constructor(
                 // Empty callbacks, since the outcome of the clean-up does not change the error
                 // already shown.
                 runLogoutTasks({}, {})
-                logoutFromRootSession(context, LoginMethod.EMAIL_PASSWORD)
+                context.logoutFromRootSession(LoginMethod.EMAIL_PASSWORD)
             }
         ).addTo(disposables)
     }

@@ -34,7 +34,7 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
 
     private fun showLoginFragment() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fragmentContainer, WelcomeFragment.newInstance())
+        transaction.add(R.id.fragmentContainer, WelcomeFragment.createFragment())
         transaction.commit()
     }
 

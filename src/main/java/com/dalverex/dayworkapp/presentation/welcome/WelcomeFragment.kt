@@ -55,7 +55,7 @@ class WelcomeFragment : AppBarFragment(), TermsAcceptanceDialog.TermsAcceptanceC
     override val layoutIdProvider: Int by lazy { R.layout.fragment_welcome }
     // This is lazy so it reads viewModel only on first access, after dayWorkViewModelFactory has
     // been injected.
-    override val uiStateLiveData: MutableLiveData<Outcome> by lazy { viewModel.state }
+    override val uiStateLiveData: MutableLiveData<Outcome> by lazy { viewModel.viewState }
     override val isBackButtonHidden = true
 
     @Inject
@@ -235,7 +235,7 @@ class WelcomeFragment : AppBarFragment(), TermsAcceptanceDialog.TermsAcceptanceC
                 parentFragmentManager.commit {
                     // The email fragment is added on top, not used as a replacement, and is put on
                     // the back stack, so Back returns to this screen.
-                    add(R.id.fragmentContainer, LoginEmailFragment.FACTORY.createFragment())
+                    add(R.id.fragmentContainer, LoginEmailFragment.newInstance())
                     addToBackStack(null)
                 }
             }
@@ -276,7 +276,7 @@ class WelcomeFragment : AppBarFragment(), TermsAcceptanceDialog.TermsAcceptanceC
     }
 
     private fun observeNavigation() {
-        viewModel.viewState.observe(viewLifecycleOwner, Observer {
+        viewModel.loginState.observe(viewLifecycleOwner, Observer {
             timber.log.Timber.d("HomeOrConfirm: $it")
             when(it) {
                 is LoginSuccessState -> {
@@ -284,7 +284,7 @@ class WelcomeFragment : AppBarFragment(), TermsAcceptanceDialog.TermsAcceptanceC
                     activity?.finishAfterTransition()
                 }
                 is IdleState -> {
-                    val intent = ConfirmUserActivity.createIntent(requireContext(), ConfirmUserActivity.Mode.Register)
+                    val intent = ConfirmUserActivity.createIntent(requireContext(), ConfirmUserActivity.Companion.Mode.Register)
                     startActivityInNewTask(intent)
                 }
             }
@@ -325,7 +325,7 @@ class WelcomeFragment : AppBarFragment(), TermsAcceptanceDialog.TermsAcceptanceC
                 .logInWithReadPermissions(this, callbackManager, listOf("public_profile", "email"))
             LOGIN_REQUEST_TYPE_LINE -> context?.apply {
                 val lineLoginOptions = LineAuthenticationParams.Builder()
-                    .scopes(listOf(Scope.c))
+                    .scopes(listOf(Scope.PROFILE))
                     .build()
 
                 val intent: Intent = LineLoginApi.getLoginIntent(this, "YOUR_LINE_CHANNEL_ID", lineLoginOptions)

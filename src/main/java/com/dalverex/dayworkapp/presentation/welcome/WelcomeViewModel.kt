@@ -41,12 +41,12 @@ class WelcomeViewModel(
      * Written with setValue from subscribers that observe on the main scheduler, so every update
      * happens on the main thread.
      */
-    val viewState = MutableLiveData<LoginState>()
+    val loginState = MutableLiveData<LoginState>()
 
     /**
      * toUpperCase without an argument uses the device's default locale.
      */
-    fun getAppLanguage() = languageProvider.appLanguage.toUpperCase()
+    fun getAppLanguageUpper() = languageProvider.appLanguage.toUpperCase()
 
     fun loginWithFacebook(result: LoginResult?, error: FacebookException?, isCancelled: Boolean) {
         disposables += handleLoginFacebookUseCase
@@ -59,9 +59,9 @@ class WelcomeViewModel(
                 // True means the account still needs the user to confirm its data before login
                 // counts as complete.
                 if (shouldConfirmData) {
-                    viewState.value = NeedConfirmData
+                    loginState.value = IdleState
                 } else {
-                    viewState.value = LoginSuccess
+                    loginState.value = LoginSuccessState
                 }
             }, {
                 // On any login failure, the error state is set first. Local data is then cleared
@@ -89,9 +89,9 @@ class WelcomeViewModel(
             .subscribe({ shouldConfirmData ->
                 Timber.d("Login success using Google account successfully. Should confirm data: $shouldConfirmData")
                 if (shouldConfirmData) {
-                    viewState.value = NeedConfirmData
+                    loginState.value = IdleState
                 } else {
-                    viewState.value = LoginSuccess
+                    loginState.value = LoginSuccessState
                 }
             }, {
                 // Same failure handling as the Facebook flow: set the error state, clear local
@@ -116,9 +116,9 @@ class WelcomeViewModel(
             .subscribe({ shouldConfirmData ->
                 Timber.d("Login success using Line account successfully. Should confirm data: $shouldConfirmData")
                 if (shouldConfirmData) {
-                    viewState.value = NeedConfirmData
+                    loginState.value = IdleState
                 } else {
-                    viewState.value = LoginSuccess
+                    loginState.value = LoginSuccessState
                 }
             }, {
                 // Same failure handling as the other flows: set the error state, clear local data
@@ -141,7 +141,7 @@ class WelcomeViewModel(
      */
     private fun logoutWithCallbacks(onSuccess: () -> Unit, onFailure: () -> Unit) {
         checkUserSession(
-            onSuccess = {
+            ifFound = {
                 disposables += logoutTasksUseCase
                     .execute(Placeholder())
                     .doOnSubscribe { postLoading() }
@@ -152,7 +152,7 @@ class WelcomeViewModel(
                         onSuccess()
                     }, ::setErrorViewState)
             },
-            onFailure = { onFailure() }
+            ifNotFound = { onFailure() }
         )
     }
 }
