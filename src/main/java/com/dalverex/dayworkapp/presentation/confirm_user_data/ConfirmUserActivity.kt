@@ -298,7 +298,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
         }
         // One span object is shared across all labels; each set covers only index 0 to 1, so just
         // the leading "*" takes the secondary colour.
-        val requiredSpan = ForegroundColorSpan(getSecondaryColor(this))
+        val requiredSpan = ForegroundColorSpan(getSecondaryColor())
         val genderLabel = SpannableStringBuilder("*").apply {
             append(getText(R.string.label_gender))
             setSpan(
@@ -477,7 +477,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
                 override fun onChanged(result: ConfirmUserDataViewModel.ValidationResult) {
                     showErrorFor(result) {
                         // The keyboard is hidden and focus cleared before leaving the form.
-                        hideSoftKeyboard(this@ConfirmUserActivity)
+                        hideSoftKeyboard()
                         val actualCurrentFocus = currentFocus
                         actualCurrentFocus?.clearFocus()
                         when (mode) {
@@ -557,7 +557,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
         tvBirthDate.setOnClickListener { view ->
             val datePicker = SelectDateFragment.newInstance(
                 (view as? TextView)?.text.toString(),
-                getDefaultLocale(this).language == "th"
+                getDefaultLocale().language == "th"
             )
             datePicker.show(supportFragmentManager, "Date-Picker")
         }

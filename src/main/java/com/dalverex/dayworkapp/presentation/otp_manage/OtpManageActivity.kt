@@ -22,9 +22,9 @@ import com.dalverex.dayworkapp.R
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.BaseActivity
-import com.dalverex.dayworkapp.core.extensions.getAccentColor
-import com.dalverex.dayworkapp.core.extensions.setOnThrottledClickListener
-import com.dalverex.dayworkapp.core.extensions.startActivityInNewTask
+import com.dalverex.dayworkapp.core.theme.getAccentColor
+import com.dalverex.dayworkapp.core.theme.setOnThrottledClickListener
+import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.premier_location_preferred.PremierLocationPreferredActivity

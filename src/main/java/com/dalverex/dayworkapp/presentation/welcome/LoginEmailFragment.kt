@@ -47,8 +47,8 @@ class LoginEmailFragment : AppBarFragment() {
     }
 
     private fun setupButtons() {
-        setOnClickWithDebounce(tvRegister, disposables) {
-            activity?.let(::hideSoftKeyboard)
+        tvRegister.setOnClickWithDebounce(disposables) {
+            activity?.hideSoftKeyboard()
             // A debounced click can arrive after the fragment is detached; parentFragmentManager
             // would throw then, so the transaction is skipped.
             if (isAdded) {
@@ -62,19 +62,19 @@ class LoginEmailFragment : AppBarFragment() {
         }
         // The forgot-password view is handled as nullable, so a layout without it causes no crash.
         tvForgetPassword?.let {
-            setOnClickWithDebounce(it, disposables) {
+            it.setOnClickWithDebounce(disposables) {
                 startActivity(Intent(context, ResetPasswordActivity::class.java))
             }
         }
 
-        setOnClickWithDebounce(tvCancel, disposables) {
+        tvCancel.setOnClickWithDebounce(disposables) {
             if (isAdded) {
                 parentFragmentManager.popBackStack()
             }
         }
 
-        setOnClickWithDebounce(btnSignIn, disposables) {
-            activity?.let(::hideSoftKeyboard)
+        btnSignIn.setOnClickWithDebounce(disposables) {
+            activity?.hideSoftKeyboard()
             // Fields are read as typed, without trimming; validation in the view model decides
             // what is accepted.
             viewModel.login(edtEmail.text.toString(), edtPassword.text.toString())
