@@ -4,18 +4,18 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import com.dalverex.dayworkapp.core.usecase.SessionInjectorForTask;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import org.apache.commons.validator.a.b;
+import org.apache.commons.validator.routines.EmailValidator;
 
 /**
- * Builds a ValidateEmailUseCase from a validator of type b and a message provider. The scheduler
+ * Builds a ValidateEmailUseCase from an EmailValidator and a message provider. The scheduler
  * is injected after construction.
  */
 public final class ValidationFactory implements Factory<ValidateEmailUseCase> {
-  private final Provider<b> validatorSource;
+  private final Provider<EmailValidator> validatorSource;
   private final Provider<ResetPasswordMessageProvider> rulesSource;
   private final Provider<SchedulerProvider> configSource;
 
-  public ValidationFactory(Provider<b> validatorSource,
+  public ValidationFactory(Provider<EmailValidator> validatorSource,
       Provider<ResetPasswordMessageProvider> rulesSource,
       Provider<SchedulerProvider> configSource) {
     this.validatorSource = validatorSource;
@@ -23,7 +23,7 @@ public final class ValidationFactory implements Factory<ValidateEmailUseCase> {
     this.configSource = configSource;
   }
 
-  public static ValidationFactory create(Provider<b> validatorSource,
+  public static ValidationFactory create(Provider<EmailValidator> validatorSource,
       Provider<ResetPasswordMessageProvider> rulesSource,
       Provider<SchedulerProvider> configSource) {
     return new ValidationFactory(validatorSource, rulesSource, configSource);
@@ -33,7 +33,7 @@ public final class ValidationFactory implements Factory<ValidateEmailUseCase> {
    * Argument order is validator, then message provider, as the constructor expects. The returned
    * instance still lacks a scheduler.
    */
-  public static ValidateEmailUseCase newInstance(b emailValidator,
+  public static ValidateEmailUseCase newInstance(EmailValidator emailValidator,
       ResetPasswordMessageProvider resetPasswordMessageProvider) {
     return new ValidateEmailUseCase(emailValidator, resetPasswordMessageProvider);
   }

@@ -4,14 +4,14 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 /**
- * retrieveUser and getUser both return a nullable UserRaw, so an empty table is allowed.
+ * With an empty table retrieveUser emits nothing and getUser fails (Rx streams carry no null).
  */
 interface UserDao {
     fun insertUser(userRaw: UserRaw): Long
 
-    fun retrieveUser(): Flowable<UserRaw?>
+    fun retrieveUser(): Flowable<UserRaw>
 
-    fun getUser(): Single<UserRaw?>
+    fun getUser(): Single<UserRaw>
 
     fun updateUser(userRaw: UserRaw)
 

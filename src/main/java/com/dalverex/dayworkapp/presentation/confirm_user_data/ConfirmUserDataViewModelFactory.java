@@ -34,7 +34,7 @@ public final class ConfirmUserDataViewModelFactory
    * The validator type comes from the Apache Commons Validator package, and a fresh one is
    * requested for each view model.
    */
-  private final javax.inject.Provider<org.apache.commons.validator.a.b> validatorProvider;
+  private final javax.inject.Provider<org.apache.commons.validator.routines.EmailValidator> validatorProvider;
 
   private final javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn;
 
@@ -49,7 +49,7 @@ public final class ConfirmUserDataViewModelFactory
       javax.inject.Provider<UpdateUserPersonalInfoUseCase> updateUserPersonalInfoUseCaseProvider,
       javax.inject.Provider<DisplayBirthDateToRfc3339> displayBirthDateToRfc3339Provider,
       javax.inject.Provider<Rfc3339ToSlashDate> rfc3339ToSlashDateProvider,
-      javax.inject.Provider<org.apache.commons.validator.a.b> validatorProvider,
+      javax.inject.Provider<org.apache.commons.validator.routines.EmailValidator> validatorProvider,
       javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn,
       javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     this.getLocalUserProvider = getLocalUserProvider;
@@ -68,7 +68,7 @@ public final class ConfirmUserDataViewModelFactory
       javax.inject.Provider<UpdateUserPersonalInfoUseCase> updateUserPersonalInfoUseCaseProvider,
       javax.inject.Provider<DisplayBirthDateToRfc3339> displayBirthDateToRfc3339Provider,
       javax.inject.Provider<Rfc3339ToSlashDate> rfc3339ToSlashDateProvider,
-      javax.inject.Provider<org.apache.commons.validator.a.b> validatorProvider,
+      javax.inject.Provider<org.apache.commons.validator.routines.EmailValidator> validatorProvider,
       javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn,
       javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     return new ConfirmUserDataViewModelFactory(getLocalUserProvider,
@@ -84,7 +84,7 @@ public final class ConfirmUserDataViewModelFactory
       SyncUserStateUseCase syncUserStateUseCase,
       UpdateUserPersonalInfoUseCase updateUserPersonalInfoUseCase,
       DisplayBirthDateToRfc3339 displayBirthDateToRfc3339,
-      Rfc3339ToSlashDate rfc3339ToSlashDate, org.apache.commons.validator.a.b validator) {
+      Rfc3339ToSlashDate rfc3339ToSlashDate, org.apache.commons.validator.routines.EmailValidator validator) {
     return new ConfirmUserDataViewModel(getLocalUser, syncUserStateUseCase,
         updateUserPersonalInfoUseCase, displayBirthDateToRfc3339, rfc3339ToSlashDate, validator);
   }

@@ -52,10 +52,10 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_welcome.*
 
 class WelcomeFragment : AppBarFragment(), TermsAcceptanceDialog.TermsAcceptanceClickListener {
-    override val layoutIdProvider: Int by lazy { R.layout.fragment_welcome }
+    override val layoutResId: Int by lazy { R.layout.fragment_welcome }
     // This is lazy so it reads viewModel only on first access, after dayWorkViewModelFactory has
     // been injected.
-    override val uiStateLiveData: MutableLiveData<Outcome> by lazy { viewModel.viewState }
+    override val stateLiveData: MutableLiveData<Outcome> by lazy { viewModel.viewState }
     override val isBackButtonHidden = true
 
     @Inject
