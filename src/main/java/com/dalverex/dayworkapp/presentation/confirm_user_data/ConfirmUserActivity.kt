@@ -43,7 +43,7 @@ import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_confirm_user.*
 
-class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSelectedListener, SelectorBottomSheet.Listener {
+class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSelectedListener, SelectorBottomSheet.SelectionHost {
     override fun onDateSelectedReadable(year: Int, month: Int, day: Int, localReadableDate: String) {
         tvBirthDate.text = localReadableDate
     }
@@ -97,8 +97,8 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
 
     // Built on first access; postValue delivers the three salutation options to the bottom sheet
     // asynchronously.
-    private val prefixOptionsData: MutableLiveData<SelectorBottomSheet.ViewState> by lazy {
-        MutableLiveData<SelectorBottomSheet.ViewState>().apply {
+    private val prefixOptionsData: MutableLiveData<SelectorBottomSheet.State> by lazy {
+        MutableLiveData<SelectorBottomSheet.State>().apply {
             val data = listOf(
                 BottomSheetSelectorItemViewEntity(
                     title = getString(R.string.label_prefix_name_mr),
@@ -113,11 +113,11 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
                     key = Salutation.Miss.value
                 )
             )
-            postValue(SelectorBottomSheet.ViewState.Success(data))
+            postValue(SelectorBottomSheet.State.Success(data))
         }
     }
 
-    override fun selections(): MutableLiveData<SelectorBottomSheet.ViewState> {
+    override fun getSelections(): MutableLiveData<SelectorBottomSheet.State> {
         return prefixOptionsData
     }
 
@@ -181,7 +181,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     }
 
     private val userLiveData: MutableLiveData<Outcome> by lazy {
-        viewModel.getViewState()
+        viewModel.viewState
     }
 
     // Clearing focus on the text fields stops one from taking focus automatically when the screen
@@ -462,14 +462,14 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
             // save.
             super.onBackPressed()
         }
-        flProfile.setOnClickWithDebounce(homeDisposable) {
+        flProfile.setOnClickWithDebounce(disposables) {
             // Requests a crop from the image picker before the chooser is shown.
             cropOptions = CroppingImageActivity.CroppingRequest(400, 0)
             showImageSelectorDialog()
         }
-        // The debounce is tied to homeDisposable, so fast repeated taps do not send more than one
+        // The debounce is tied to disposables, so fast repeated taps do not send more than one
         // save.
-        btnFinishRegister.setOnClickWithDebounce(homeDisposable) {
+        btnFinishRegister.setOnClickWithDebounce(disposables) {
             viewModel.saveUserPersonalInfo(
                 buildUserData(),
                 getString(R.string.label_updating_user_data)
