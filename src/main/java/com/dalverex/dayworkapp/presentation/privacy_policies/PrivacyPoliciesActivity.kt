@@ -15,7 +15,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.getActiveColor
-import com.dalverex.dayworkapp.core.theme.setTitleTextOrDefault
+import com.dalverex.dayworkapp.core.theme.setTitleText
 
 class PrivacyPoliciesActivity : BaseActivity() {
 
@@ -44,7 +44,7 @@ class PrivacyPoliciesActivity : BaseActivity() {
 
     private val titleView by lazy {
         TextView(this).apply {
-            setTitleTextOrDefault(
+            setTitleText(
                 getString(R.string.label_privacy_policies_title)
             )
         }

@@ -36,7 +36,7 @@ import com.dalverex.dayworkapp.core.base.AppBarFragment
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.getActiveColor
 import com.dalverex.dayworkapp.core.theme.getAppLanguage
-import com.dalverex.dayworkapp.core.theme.openCompanyRegisterPage
+import com.dalverex.dayworkapp.core.theme.openJobPostOnExternal
 import com.dalverex.dayworkapp.core.theme.setAppLanguage
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
 import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
@@ -266,7 +266,7 @@ class WelcomeFragment : AppBarFragment(), TermsAcceptanceDialog.TermsAcceptanceC
 
         btnJobPosts.setOnClickWithDebounce(disposables) {
             slv.hide()
-            activity?.openCompanyRegisterPage()
+            activity?.openJobPostOnExternal()
         }
     }
 
