@@ -52,7 +52,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     private var phoneNumber: String? = null
 
     // Returns true when the back press is consumed here
-    override val backPressedInterceptor: () -> Boolean = {
+    private val backPressedInterceptor: () -> Boolean = {
         var intercept = true
         when (mode) {
             // Register and ForceUser always consume back, so the user cannot leave until the form
@@ -167,13 +167,17 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
-    override val contentView: View by lazy {
+    private val rootView: View by lazy {
         LayoutInflater.from(this).inflate(
             R.layout.activity_confirm_user,
             findViewById<CoordinatorLayout>(R.id.coordinatorRoot),
             false
         )
     }
+
+    override fun getContentView(): View = rootView
+
+    override fun getBackPressedInterceptor(): (() -> Boolean)? = backPressedInterceptor
 
     override fun getEventLiveData(): LiveData<Outcome> = userLiveData
     private val viewModel: ConfirmUserDataViewModel by lazy {
@@ -268,14 +272,14 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
                 }
             }
         })
-        selectionResult.observe(this, object : Observer<BaseActivity.PickResult> {
+        getSelectionResult().observe(this, object : Observer<BaseActivity.PickResult> {
             // Only ImageSelected results are handled; every other pick result is ignored.
             override fun onChanged(result: BaseActivity.PickResult?) {
-                (result as? BaseActivity.PickResult.ImageSelected)?.run {
-                    // requestCode from the image pick is used as the image URI; it replaces the
-                    // stored URI so the next save sends the new picture.
-                    phoneNumber = requestCode
-                    loadProfileImage(requestCode)
+                (result as? BaseActivity.PickResult.ImageSelectedEntity)?.run {
+                    // The picked image URI replaces the stored URI so the next save sends the new
+                    // picture.
+                    phoneNumber = imageUri
+                    loadProfileImage(imageUri)
                 }
             }
         })
@@ -464,7 +468,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
         }
         flProfile.setOnClickWithDebounce(disposables) {
             // Requests a crop from the image picker before the chooser is shown.
-            cropOptions = CroppingImageActivity.CroppingRequest(400, 0)
+            setCropOptions(CroppingImageActivity.CroppingRequest(400, 0))
             showImageSelectorDialog()
         }
         // The debounce is tied to disposables, so fast repeated taps do not send more than one

@@ -138,7 +138,7 @@ class OtpManageActivity : BaseActivity() {
     /**
      * Caches null as well, so an id not found on first lookup is never searched again.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) { findViewById(id) }
     }
 

@@ -23,7 +23,7 @@ class PrivacyPoliciesActivity : BaseActivity() {
      * The coordinator root is passed only so layout params resolve; attachToRoot is false, so
      * adding the view to the screen is left to the base class.
      */
-    override val contentView: View by lazy {
+    private val rootView: View by lazy {
         LayoutInflater.from(this).inflate(
             R.layout.activity_privacy_policies,
             findViewById<CoordinatorLayout>(ViewIds.coordinatorRoot),
@@ -31,12 +31,14 @@ class PrivacyPoliciesActivity : BaseActivity() {
         )
     }
 
-    override val middleView: View
-        get() = titleView
+    override fun getContentView(): View = rootView
 
-    override val endView: View? = null
+    override fun getMiddleView(): View =
+        titleView
 
-    override val eventLiveData: LiveData<Outcome>? = null
+    override fun getEndView(): View? = null
+
+    override fun getEventLiveData(): LiveData<Outcome>? = null
 
     override fun onEndClick() {
 

@@ -24,7 +24,7 @@ import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class ResetPasswordActivity : BaseActivity() {
-    override val contentView: View by lazy {
+    private val rootView: View by lazy {
         LayoutInflater.from(this).inflate(
             R.layout.fragment_reset_password,
             findViewById<CoordinatorLayout>(ViewIds.coordinatorRoot),
@@ -35,12 +35,14 @@ class ResetPasswordActivity : BaseActivity() {
     @Inject
     lateinit var mDayWorkViewModelFactory: DayWorkViewModelFactory
 
-    override val middleView: View? = null
+    override fun getContentView(): View = rootView
 
-    override val endView: View? = null
+    override fun getMiddleView(): View? = null
 
-    override val eventLiveData: LiveData<Outcome>
-        get() = stateLiveData
+    override fun getEndView(): View? = null
+
+    override fun getEventLiveData(): LiveData<Outcome> =
+        stateLiveData
 
     override fun onEndClick() {
 

@@ -86,7 +86,7 @@ class TutorialActivity : BaseActivity() {
 
     override fun getMiddleView(): View = titleViewLazy.value
 
-    override val endView: View? = null
+    override fun getEndView(): View? = null
 
     private fun updateNavigation(position: Int) {
         btnPrevious.isEnabled = (position != 0)
@@ -233,7 +233,7 @@ class TutorialActivity : BaseActivity() {
         }
     }
 
-    override val eventLiveData: LiveData<Outcome> get() = pageLiveData
+    override fun getEventLiveData(): LiveData<Outcome> = pageLiveData
 }
 
 private const val TITLE_RESOURCE_ID_TAG = "titleResourceId"

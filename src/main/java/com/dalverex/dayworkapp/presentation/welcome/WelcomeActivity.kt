@@ -24,8 +24,8 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
         LayoutInflater.from(this).inflate(R.layout.activity_welcome, container, false)
     }
 
-    override val contentView: View
-        get() = rootViewLazy.value
+    override fun getContentView(): View =
+        rootViewLazy.value
 
     /**
      * Nothing in this class posts to it; it is exposed read-only through eventLiveData.
@@ -42,14 +42,14 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
         backPressBlocked = blocked
     }
 
-    override val endView: View?
-        get() = progressView
+    override fun getEndView(): View? =
+        progressView
 
-    override val middleView: View?
-        get() = snackbarView
+    override fun getMiddleView(): View? =
+        snackbarView
 
-    override val eventLiveData: LiveData<Outcome>
-        get() = loginState
+    override fun getEventLiveData(): LiveData<Outcome> =
+        loginState
 
     override fun onEndClick() {
         // Nothing to do in this screen.
