@@ -12,7 +12,7 @@ import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
 import com.dalverex.dayworkapp.presentation.welcome.WelcomeActivity
 
 class NoSessionFragment : AppBarFragment() {
-    override fun getLayoutResId(): Int = R.layout.no_session_fragment
+    override val layoutResId: Int = R.layout.no_session_fragment
 
     override val stateLiveData: MutableLiveData<Outcome> = MutableLiveData()
 
