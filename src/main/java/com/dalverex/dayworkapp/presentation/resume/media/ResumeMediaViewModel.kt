@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.usecase.extension.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.user.GetLocalUser
 import com.dalverex.dayworkapp.presentation.resume.additem.AddResumeItemViewEntity
@@ -44,17 +44,17 @@ class ResumeMediaViewModel(
     init {
         // combineLatest emits only after each of the three sources has emitted once, and then
         // again on every later change, rebuilding the whole list each time.
-        compositeDisposable.addAll(
+        disposables.addAll(
             Flowables.combineLatest(
-                retrieveUserLocalUseCase().map { it.profileImageUrl },
+                retrieveUserLocalUseCase().map { it.profileImageUri ?: "" },
                 retrievePhotoUseCase(),
                 retrieveVideosUseCase()
             )
                 .map { (profileImageUrl, photos, videos) ->
                     val photoViewEntities = mutableListOf<PhotoItemChildViewEntity>().apply {
-                        // Slot 0 always holds the profile image, even when its URL is null, so the
-                        // mapped resume photos fill the other slots.
-                        add(PhotoItemChildViewEntity(photoIndex = 0, photoUrl = profileImageUrl))
+                        // Slot 0 always holds the profile image, even when the user has none (an
+                        // empty URL, kept as null), so the mapped resume photos fill the other slots.
+                        add(PhotoItemChildViewEntity(photoIndex = 0, photoUrl = profileImageUrl.ifBlank { null }))
                     }.apply {
                         addAll(photos.map(entityToViewPhotoMapper::apply))
                     }
@@ -118,7 +118,7 @@ class ResumeMediaViewModel(
     }
 
     private fun fetchPhotos() {
-        compositeDisposable.add(
+        disposables.add(
             fetchPhotoUseCase()
                 .subscribe(
                     {
@@ -132,7 +132,7 @@ class ResumeMediaViewModel(
     }
 
     private fun fetchVideos() {
-        compositeDisposable.add(
+        disposables.add(
             fetchVideoUseCase()
                 .subscribe(
                     {
@@ -172,14 +172,14 @@ class ResumeMediaViewModel(
 
         // concat runs the video update only after the photo update completes, and a photo failure
         // skips the video update.
-        compositeDisposable.add(
+        disposables.add(
             Completable.concat(
                 listOf(
                     updatePhotoUseCase.execute(actualPhotos),
                     updateVideosUseCase.execute(actualVideoUrls)
                 )
             )
-                .doOnSubscribe { postLoading() }
+                .doOnSubscribe { setOperatingViewState() }
                 .doOnError {
                     // doOnError and doOnComplete run before observeOn, so these value assignments
                     // happen on the upstream thread.
