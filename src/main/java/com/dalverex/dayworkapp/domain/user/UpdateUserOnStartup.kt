@@ -38,7 +38,7 @@ class UpdateUserOnStartup(
             }
             .flatMap { pair ->
                 userRepository.updateUserInformationWhenStartup(
-                    pair.first, languageProvider.appLanguage, pair.second
+                    pair.first, languageProvider.getAppLanguage(), pair.second
                 )
             }
             .map(UpdateUserResultMapper)

@@ -44,7 +44,7 @@ class OtpViewModel(
             setErrorViewState(UnexpectedException(otpMessageProvider.otpSalt))
             return
         }
-        disposables += subscribeWithTag(
+        disposables += (
             confirmOTPAndRefreshNumberUseCase.execute(
                 ConfirmOtpUseCase.ConfirmOtpParams(
                     otpSalt,
@@ -58,13 +58,13 @@ class OtpViewModel(
                     postDone()
                     successState.postValue(Placeholder())
                 }
-                .doOnError(::setErrorViewState),
+                .doOnError(::setErrorViewState)).lazySubscription(
             "request otp code"
         )
     }
 
     fun loadDialingCodes() {
-        disposables += subscribeWithTag(
+        disposables += (
             requestDialingCodesUseCase(Placeholder())
                 .subscribeOn(schedulerProvider.io())
                 .doOnSubscribe { postLoading() }
@@ -81,7 +81,7 @@ class OtpViewModel(
                             }
                         }
                 }
-                .doOnError(::setErrorViewState),
+                .doOnError(::setErrorViewState)).lazySubscription(
             "request dialing codes"
         )
     }
@@ -91,7 +91,7 @@ class OtpViewModel(
         // mid-request.
         val selectedCountry = this.selectedCountry.value
         if (selectedCountry != null) {
-            disposables += subscribeWithTag(
+            disposables += (
                 Single.just(phoneNumber)
                     .flatMap {
                         // The dialing code decides the rule set: "66" needs exactly ten digits,
@@ -123,7 +123,7 @@ class OtpViewModel(
                         // The emitted value is the salt that confirmOtp needs later as otpSalt.
                         message.postValue(it.otpSalt)
                     }
-                    .doOnError(::setErrorViewState),
+                    .doOnError(::setErrorViewState)).lazySubscription(
                 "request otp code"
             )
         } else {

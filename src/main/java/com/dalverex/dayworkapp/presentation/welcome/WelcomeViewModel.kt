@@ -46,7 +46,7 @@ class WelcomeViewModel(
     /**
      * toUpperCase without an argument uses the device's default locale.
      */
-    fun getAppLanguageUpper() = languageProvider.appLanguage.toUpperCase()
+    fun getAppLanguageUpper() = languageProvider.getAppLanguage().toUpperCase()
 
     fun loginWithFacebook(result: LoginResult?, error: FacebookException?, isCancelled: Boolean) {
         disposables += handleLoginFacebookUseCase
