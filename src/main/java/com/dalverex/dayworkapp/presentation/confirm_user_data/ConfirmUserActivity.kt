@@ -29,7 +29,7 @@ import com.dalverex.dayworkapp.core.theme.getDefaultLocale
 import com.dalverex.dayworkapp.core.theme.getSecondaryColor
 import com.dalverex.dayworkapp.core.theme.hideSoftKeyboard
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
+import com.dalverex.dayworkapp.core.theme.navigateWithNewTask as startActivityInNewTask
 import com.dalverex.dayworkapp.core.theme.stripZeroWidthSpace
 import com.dalverex.dayworkapp.core.widget.SelectDateFragment
 import com.dalverex.dayworkapp.core.widget.bottomsheet.SelectorBottomSheet
@@ -302,7 +302,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
         }
         // One span object is shared across all labels; each set covers only index 0 to 1, so just
         // the leading "*" takes the secondary colour.
-        val requiredSpan = ForegroundColorSpan(getSecondaryColor())
+        val requiredSpan = ForegroundColorSpan(getSecondaryColor(this))
         val genderLabel = SpannableStringBuilder("*").apply {
             append(getText(R.string.label_gender))
             setSpan(
@@ -481,7 +481,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
                 override fun onChanged(result: ConfirmUserDataViewModel.ValidationResult) {
                     showErrorFor(result) {
                         // The keyboard is hidden and focus cleared before leaving the form.
-                        hideSoftKeyboard()
+                        hideSoftKeyboard(this@ConfirmUserActivity)
                         val actualCurrentFocus = currentFocus
                         actualCurrentFocus?.clearFocus()
                         when (mode) {
@@ -561,7 +561,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
         tvBirthDate.setOnClickListener { view ->
             val datePicker = SelectDateFragment.newInstance(
                 (view as? TextView)?.text.toString(),
-                getDefaultLocale().language == "th"
+                getDefaultLocale(this).language == "th"
             )
             datePicker.show(supportFragmentManager, "Date-Picker")
         }

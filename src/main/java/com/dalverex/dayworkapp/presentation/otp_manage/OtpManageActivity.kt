@@ -22,9 +22,9 @@ import com.dalverex.dayworkapp.R
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.BaseActivity
-import com.dalverex.dayworkapp.core.theme.getSecondaryColor
-import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
+import com.dalverex.dayworkapp.core.theme.getSecondaryColor as getAccentColor
+import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce as setOnThrottledClickListener
+import com.dalverex.dayworkapp.core.theme.navigateWithNewTask as startActivityInNewTask
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.premier_location_preferred.PremierLocationPreferredActivity
@@ -225,12 +225,12 @@ class OtpManageActivity : BaseActivity() {
     }
 
     private fun Button.requestOtpCode() =
-        setOnClickWithDebounce(disposables) {
+        setOnThrottledClickListener(disposables) {
             viewModel.requestOtp((findCachedView(ViewIds.edtPhoneNumber) as EditText).text.toString())
         }
 
     private fun Button.confirmOtpCode() =
-        setOnClickWithDebounce(disposables) {
+        setOnThrottledClickListener(disposables) {
             val otpCode = (findCachedView(ViewIds.edtOTPCode) as EditText).text.toString()
             viewModel.confirmOtp(
                 verificationToken,
@@ -301,7 +301,7 @@ class OtpManageActivity : BaseActivity() {
         }
 
         // One span instance is set on two builders.
-        val accentColor = ForegroundColorSpan(getSecondaryColor())
+        val accentColor = ForegroundColorSpan(getAccentColor())
 
         SpannableStringBuilder("*")
             .apply {

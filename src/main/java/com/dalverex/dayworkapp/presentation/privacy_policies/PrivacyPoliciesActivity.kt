@@ -15,7 +15,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.getActiveColor
-import com.dalverex.dayworkapp.core.theme.setTitleText
+import com.dalverex.dayworkapp.core.theme.setTitleText as setTitleTextOrDefault
 
 class PrivacyPoliciesActivity : BaseActivity() {
 
@@ -46,7 +46,7 @@ class PrivacyPoliciesActivity : BaseActivity() {
 
     private val titleView by lazy {
         TextView(this).apply {
-            setTitleText(
+            setTitleTextOrDefault(
                 getString(R.string.label_privacy_policies_title)
             )
         }

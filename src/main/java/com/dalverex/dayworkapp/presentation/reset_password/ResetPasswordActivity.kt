@@ -19,7 +19,7 @@ import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.getOnPrimaryColor
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.setStartDrawable
+import com.dalverex.dayworkapp.core.theme.setDrawable as setStartDrawable
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 

@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.core.base.AppBarFragment
 import com.dalverex.dayworkapp.core.theme.getOnPrimaryColor
 import com.dalverex.dayworkapp.core.theme.hideSoftKeyboard
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.setStartDrawable
+import com.dalverex.dayworkapp.core.theme.setDrawable as setStartDrawable
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.reset_password.ResetPasswordActivity
 import javax.inject.Inject

@@ -22,9 +22,9 @@ import com.dalverex.dayworkapp.core.base.AppBarFragment
 import com.dalverex.dayworkapp.core.theme.getActiveColor
 import com.dalverex.dayworkapp.core.theme.getSecondaryColor
 import com.dalverex.dayworkapp.core.theme.hideSoftKeyboard
-import com.dalverex.dayworkapp.core.theme.setDrawable
+import com.dalverex.dayworkapp.core.theme.setDrawable as setEditTextIcon
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
+import com.dalverex.dayworkapp.core.theme.navigateWithNewTask as startActivityInNewTask
 import com.dalverex.dayworkapp.presentation.confirm_user_data.ConfirmUserActivity
 import com.dalverex.dayworkapp.presentation.privacy_policies.PrivacyPoliciesActivity
 import com.dalverex.dayworkapp.presentation.terms_and_condition.TermsAndConditionsActivity
@@ -169,15 +169,15 @@ class RegisterEmailFragment : AppBarFragment() {
         val color = requireContext().getActiveColor()
         val size = requireContext().resources.getDimensionPixelSize(R.dimen.size20dp)
         requireContext().apply {
-            requireView().findViewById<EditText>(R.id.edtEmail).setDrawable(
+            requireView().findViewById<EditText>(R.id.edtEmail).setEditTextIcon(
                 this,
                 R.drawable.ic_email_icon, color, size
             )
-            requireView().findViewById<EditText>(R.id.edtPassword).setDrawable(
+            requireView().findViewById<EditText>(R.id.edtPassword).setEditTextIcon(
                 this,
                 R.drawable.ic_password_icon, color, size
             )
-            requireView().findViewById<EditText>(R.id.edtConfirmPassword).setDrawable(
+            requireView().findViewById<EditText>(R.id.edtConfirmPassword).setEditTextIcon(
                 this,
                 R.drawable.ic_password_icon, color, size
             )

@@ -36,10 +36,10 @@ import com.dalverex.dayworkapp.core.base.AppBarFragment
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.getActiveColor
 import com.dalverex.dayworkapp.core.theme.getAppLanguage
-import com.dalverex.dayworkapp.core.theme.openJobPostOnExternal
+import com.dalverex.dayworkapp.core.theme.openJobPostOnExternal as openCompanyRegisterPage
 import com.dalverex.dayworkapp.core.theme.setAppLanguage
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
+import com.dalverex.dayworkapp.core.theme.navigateWithNewTask as startActivityInNewTask
 import com.dalverex.dayworkapp.core.theme.triggerCreateNewAppComponent
 import com.dalverex.dayworkapp.core.widget.SelectLanguageView
 import com.dalverex.dayworkapp.presentation.confirm_user_data.ConfirmUserActivity
@@ -266,7 +266,7 @@ class WelcomeFragment : AppBarFragment(), TermsAcceptanceDialog.TermsAcceptanceC
 
         btnJobPosts.setOnClickWithDebounce(disposables) {
             slv.hide()
-            activity?.openJobPostOnExternal()
+            activity?.openCompanyRegisterPage()
         }
     }
 
