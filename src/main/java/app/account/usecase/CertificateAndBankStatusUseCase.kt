@@ -24,8 +24,8 @@ class CertificateAndBankStatusUseCase(
     override fun buildUseCase(param: Placeholder): Flowable<out Int>{
         return Flowables
             .combineLatest(
-                invoke(retrieveUserCertificateUseCase),
-                invoke(retrieveUserBanksUseCase)
+                retrieveUserCertificateUseCase(),
+                retrieveUserBanksUseCase()
             )
             .map(NotApprovedCounter)
     }

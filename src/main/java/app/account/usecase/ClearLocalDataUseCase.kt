@@ -61,8 +61,8 @@ class ClearLocalDataUseCase(
     override fun buildUseCase(param: Placeholder): Single<out Boolean> {
         // The delivery hospital reset runs first and the FCM token removal second; if either
         // fails, the chain errors before any local data is cleared.
-        return invoke(requestResetDeliveryHospitalStateUseCase)
-            .andThen(invoke(removeUserFCMTokenUseCase))
+        return requestResetDeliveryHospitalStateUseCase()
+            .andThen(removeUserFCMTokenUseCase())
             .flatMap {
                 // Every clearing step runs inside one try, so the first step that throws stops the
                 // rest and the Single fails; steps already done are not undone.

@@ -643,6 +643,6 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     }
 
     private fun showMenu() {
-        SelectorBottomSheet.Factory.newInstance().show(supportFragmentManager, "Menu")
+        SelectorBottomSheet.create().show(supportFragmentManager, "Menu")
     }
 }

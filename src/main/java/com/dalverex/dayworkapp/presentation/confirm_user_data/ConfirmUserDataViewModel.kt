@@ -147,7 +147,7 @@ class ConfirmUserDataViewModel(
         // A new LiveData per call, so each caller observes only its own result.
         val satisfiedStateLiveData = MutableLiveData<Boolean>()
 
-        disposables += invoke(getUserSatisfiedStateUseCase).subscribe(
+        disposables += getUserSatisfiedStateUseCase().subscribe(
             { userConfirmationState ->
                 satisfiedStateLiveData.value = userConfirmationState.mobileNumberSatisfied
             },
