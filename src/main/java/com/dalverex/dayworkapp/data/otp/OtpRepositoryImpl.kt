@@ -6,7 +6,7 @@ import app.otp.OtpRepository
 import app.otp.RequestOtpUseCase.OtpResult
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.token.UserToken
+import com.dalverex.dayworkapp.core.model.ResultWrapper
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
@@ -28,7 +28,7 @@ class OtpRepositoryImpl(
      */
     override fun confirmOtp(publicName: String, otpCode: String): Single<Placeholder> =
         getUserFireBaseToken.execute(Placeholder()).flatMap { token ->
-            apiService.confirmOTP(token.getTokenOrThrowException(), RequestConfirmOTP(publicName, otpCode))
+            apiService.confirmOTP(token.requireData(), RequestConfirmOTP(publicName, otpCode))
                 .compose(mapSingleNetworkErrors())
                 .subscribeOn(schedulerProvider.io())
         }.map { response ->
@@ -44,7 +44,7 @@ class OtpRepositoryImpl(
      * null.
      */
     override fun getOtp(phoneNumber: String, countryID: Int): Single<OtpResult> =
-        getUserFireBaseToken.execute(Placeholder()).map(UserToken::getTokenOrThrowException)
+        getUserFireBaseToken.execute(Placeholder()).map(ResultWrapper::requireData)
             .flatMap { token ->
                 apiService.getOTP(token, RequestGetOTP(phoneNumber, countryID))
                     .compose(mapSingleNetworkErrors())
@@ -63,7 +63,7 @@ class OtpRepositoryImpl(
      * items raises the error.
      */
     override fun requestDialingCodes(): Single<List<CountryEntity>> =
-        getUserFireBaseToken.execute(Placeholder()).map(UserToken::getTokenOrThrowException)
+        getUserFireBaseToken.execute(Placeholder()).map(ResultWrapper::requireData)
             .flatMap { token ->
                 apiService.getDialingCodes(token)
                     .compose(mapSingleNetworkErrors())

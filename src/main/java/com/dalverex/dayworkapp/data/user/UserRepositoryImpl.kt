@@ -9,7 +9,7 @@ import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
-import com.dalverex.dayworkapp.core.model.DecodeRequest
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder as DecodeRequest
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.usecase.UseCaseResult
 import com.dalverex.dayworkapp.core.usecase.invoke

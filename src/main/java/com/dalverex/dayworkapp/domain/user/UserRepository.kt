@@ -4,7 +4,7 @@ import app.auth.line.LineAccessTokenAndLineUID
 import app.auth.login.AuthResult
 import app.auth.login.RegisterUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
-import com.dalverex.dayworkapp.core.model.DecodeRequest
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder as DecodeRequest
 import com.dalverex.dayworkapp.data.user.ResponseGetUser
 import com.dalverex.dayworkapp.data.user.ResponseUpdateUser
 import com.dalverex.dayworkapp.data.user.UserRaw
