@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.common.ui.dialog.popup.ConfirmSaveDialog
-import app.common.ui.dialog.popup.MessageDialog
+import app.resources.dialog.common.PositiveDialog
+import app.resources.dialog.common.SaveChangesDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dalverex.dayworkapp.R
@@ -29,7 +29,7 @@ import com.dalverex.dayworkapp.core.theme.getDefaultLocale
 import com.dalverex.dayworkapp.core.theme.getSecondaryColor
 import com.dalverex.dayworkapp.core.theme.hideSoftKeyboard
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
+import com.dalverex.dayworkapp.core.theme.navigateWithNewTask as startActivityInNewTask
 import com.dalverex.dayworkapp.core.theme.stripZeroWidthSpace
 import com.dalverex.dayworkapp.core.widget.SelectDateFragment
 import com.dalverex.dayworkapp.core.widget.bottomsheet.SelectorBottomSheet
@@ -43,7 +43,7 @@ import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_confirm_user.*
 
-class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSelectedListener, SelectorBottomSheet.Listener {
+class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSelectedListener, SelectorBottomSheet.SelectionHost {
     override fun onDateSelectedReadable(year: Int, month: Int, day: Int, localReadableDate: String) {
         tvBirthDate.text = localReadableDate
     }
@@ -52,7 +52,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     private var phoneNumber: String? = null
 
     // Returns true when the back press is consumed here
-    override val backPressedInterceptor: () -> Boolean = {
+    private val backPressedInterceptor: () -> Boolean = {
         var intercept = true
         when (mode) {
             // Register and ForceUser always consume back, so the user cannot leave until the form
@@ -97,8 +97,8 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
 
     // Built on first access; postValue delivers the three salutation options to the bottom sheet
     // asynchronously.
-    private val prefixOptionsData: MutableLiveData<SelectorBottomSheet.ViewState> by lazy {
-        MutableLiveData<SelectorBottomSheet.ViewState>().apply {
+    private val prefixOptionsData: MutableLiveData<SelectorBottomSheet.State> by lazy {
+        MutableLiveData<SelectorBottomSheet.State>().apply {
             val data = listOf(
                 BottomSheetSelectorItemViewEntity(
                     title = getString(R.string.label_prefix_name_mr),
@@ -113,11 +113,11 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
                     key = Salutation.Miss.value
                 )
             )
-            postValue(SelectorBottomSheet.ViewState.Success(data))
+            postValue(SelectorBottomSheet.State.Success(data))
         }
     }
 
-    override fun selections(): MutableLiveData<SelectorBottomSheet.ViewState> {
+    override fun getSelections(): MutableLiveData<SelectorBottomSheet.State> {
         return prefixOptionsData
     }
 
@@ -167,7 +167,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
-    override val contentView: View by lazy {
+    private val rootView: View by lazy {
         LayoutInflater.from(this).inflate(
             R.layout.activity_confirm_user,
             findViewById<CoordinatorLayout>(R.id.coordinatorRoot),
@@ -175,13 +175,17 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
         )
     }
 
+    override fun getContentView(): View = rootView
+
+    override fun getBackPressedInterceptor(): (() -> Boolean)? = backPressedInterceptor
+
     override fun getEventLiveData(): LiveData<Outcome> = userLiveData
     private val viewModel: ConfirmUserDataViewModel by lazy {
         ViewModelProvider(this, dayWorkViewModelFactory).get(ConfirmUserDataViewModel::class.java)
     }
 
     private val userLiveData: MutableLiveData<Outcome> by lazy {
-        viewModel.getViewState()
+        viewModel.viewState
     }
 
     // Clearing focus on the text fields stops one from taking focus automatically when the screen
@@ -268,14 +272,14 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
                 }
             }
         })
-        selectionResult.observe(this, object : Observer<BaseActivity.PickResult> {
+        getSelectionResult().observe(this, object : Observer<BaseActivity.PickResult> {
             // Only ImageSelected results are handled; every other pick result is ignored.
             override fun onChanged(result: BaseActivity.PickResult?) {
-                (result as? BaseActivity.PickResult.ImageSelected)?.run {
-                    // requestCode from the image pick is used as the image URI; it replaces the
-                    // stored URI so the next save sends the new picture.
-                    phoneNumber = requestCode
-                    loadProfileImage(requestCode)
+                (result as? BaseActivity.PickResult.ImageSelectedEntity)?.run {
+                    // The picked image URI replaces the stored URI so the next save sends the new
+                    // picture.
+                    phoneNumber = imageUri
+                    loadProfileImage(imageUri)
                 }
             }
         })
@@ -393,9 +397,9 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
             .load(uri)
             .apply(
                 RequestOptions()
-                    .l()
-                    .d()
-                    .c0(R.drawable.ic_profile_place_holder2)
+                    .centerCrop()
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_profile_place_holder2)
             )
             .into(imvProfile)
     }
@@ -462,14 +466,14 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
             // save.
             super.onBackPressed()
         }
-        flProfile.setOnClickWithDebounce(homeDisposable) {
+        flProfile.setOnClickWithDebounce(disposables) {
             // Requests a crop from the image picker before the chooser is shown.
-            cropOptions = CroppingImageActivity.CroppingRequest(400, 0)
+            setCropOptions(CroppingImageActivity.CroppingRequest(400, 0))
             showImageSelectorDialog()
         }
-        // The debounce is tied to homeDisposable, so fast repeated taps do not send more than one
+        // The debounce is tied to disposables, so fast repeated taps do not send more than one
         // save.
-        btnFinishRegister.setOnClickWithDebounce(homeDisposable) {
+        btnFinishRegister.setOnClickWithDebounce(disposables) {
             viewModel.saveUserPersonalInfo(
                 buildUserData(),
                 getString(R.string.label_updating_user_data)
@@ -485,8 +489,8 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
                             // save.
                             Mode.Register -> {
                                 startActivityInNewTask(
-                                    OtpManageActivity.Launcher.createIntent(
-                                        this@ConfirmUserActivity, OtpManageActivity.Launcher.Mode.Register
+                                    OtpManageActivity.createIntent(
+                                        this@ConfirmUserActivity, OtpManageActivity.Companion.Mode.Register
                                     )
                                 )
                             }
@@ -520,9 +524,9 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
                                                     return
                                                 }
                                                 startActivityInNewTask(
-                                                    OtpManageActivity.Launcher.createIntent(
+                                                    OtpManageActivity.createIntent(
                                                         this@ConfirmUserActivity,
-                                                        OtpManageActivity.Launcher.Mode.ForceUser
+                                                        OtpManageActivity.Companion.Mode.ForceUser
                                                     )
                                                 )
                                             }
@@ -555,7 +559,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
             }
         }
         tvBirthDate.setOnClickListener { view ->
-            val datePicker = SelectDateFragment.factory.newInstance(
+            val datePicker = SelectDateFragment.newInstance(
                 (view as? TextView)?.text.toString(),
                 getDefaultLocale(this).language == "th"
             )
@@ -601,7 +605,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     // opening the OTP screen.
     private fun openOtpIfEdit() {
         if (mode == Mode.Edit) {
-            OtpManageActivity.Launcher.start(this, OtpManageActivity.Launcher.Mode.Edit)
+            OtpManageActivity.start(this, OtpManageActivity.Companion.Mode.Edit)
         }
     }
 
@@ -618,7 +622,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     }
 
     private fun showConfirmDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
-        ConfirmSaveDialog.newInstance(this, true, onConfirm, onCancel).show()
+        SaveChangesDialog.create(this, true, onConfirm, onCancel).show()
     }
 
     /**
@@ -628,17 +632,17 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
         // Posted to the UI thread so the dialog is shown safely even when the result arrives
         // elsewhere.
         runOnUiThread {
-            MessageDialog.newInstance(
+            PositiveDialog.create(
                 this@ConfirmUserActivity,
                 getString(R.string.label_success),
                 getString(R.string.label_edit_profile_info_success),
                 false,
-                onDismiss = onDismiss
+                action = onDismiss
             ).show()
         }
     }
 
     private fun showMenu() {
-        SelectorBottomSheet.Factory.newInstance().show(supportFragmentManager, "Menu")
+        SelectorBottomSheet.create().show(supportFragmentManager, "Menu")
     }
 }
