@@ -157,3 +157,6 @@ private fun Activity.hideWhileShown(viewId: Int, fragment: androidx.fragment.app
         }
     })
 }
+
+/** The text without zero-width spaces (U+200B), which some keyboards insert. */
+fun String.stripZeroWidthSpace(): String = replace("\u200B", "")

@@ -49,7 +49,7 @@ class SplashActivity : BaseActivity() {
         // confirmation first.
         event.isFirebaseUserSessionFound -> when {
           // Goto User Confirmation Activity
-          !event.userSatisfiedState.isUserDataComplete -> showNavigationDialog {
+          !event.userSatisfiedState.basicUserSatisfied -> showNavigationDialog {
             // These screens open in a new task, after the dialog, so back cannot return to the
             // splash.
             startActivityInNewTask(
@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity() {
             )
           }
           // Goto Otp Verification Activity
-          !event.userSatisfiedState.isOtpVerified -> showNavigationDialog {
+          !event.userSatisfiedState.mobileNumberSatisfied -> showNavigationDialog {
             startActivityInNewTask(
               OtpManageActivity.createIntent(
                 this,
