@@ -15,7 +15,7 @@ import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.a.i_2;
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
@@ -133,14 +133,14 @@ public final class ChatChannelDao_Impl implements ChatChannelDao {
    * getChatChannelByWorkId.
    */
   @Override
-  public i_2<ChatChannelEntity> retrieveChatChannelByWorkId(int workId) {
+  public Flowable<ChatChannelEntity> retrieveChatChannelByWorkId(int workId) {
     final String _sql = "SELECT * FROM ChatChannelEntity WHERE ChatChannelEntity.workId = ? LIMIT 1";
     // The pooled query has one bind slot and is bound once here, so every run of the callable uses
     // this workId.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, workId);
-    return RxRoom.a(__db, false, new String[]{"ChatChannelEntity"}, new Callable<ChatChannelEntity>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"ChatChannelEntity"}, new Callable<ChatChannelEntity>() {
       @Override
       public ChatChannelEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_channel
 
-import app.shared.base.core.error.ApiException
+import app.network.error.ApiException
 import app.account.usecase.ErrorMessageProvider
 import app.account.usecase.LanguageProvider
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
@@ -17,13 +17,13 @@ import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelEntity
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelMarker
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelRepository
 import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelEntity
-import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelRepository
+import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelDao2
 import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoRepository
 
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-import o.a.a
+import timber.log.Timber
 
 internal class ChatChannelRepositoryImpl(
         internal val schedulerProvider: SchedulerProvider,
@@ -35,7 +35,7 @@ internal class ChatChannelRepositoryImpl(
         private val mGeneralMessage: ErrorMessageProvider,
         private val chatPersonInfoRepository: ChatPersonInfoRepository,
         private val rawToEntityChatPersonInfoEntity: RawToEntityChatPersonInfoEntity,
-        private val chatPersonInChannelRepository: ChatPersonInChannelRepository,
+        private val chatPersonInChannelRepository: ChatPersonInChannelDao2,
         private val rawToEntityPersonInChannelEntity: RawToEntityPersonInChannelEntity,
         private val languageProvider: LanguageProvider,
         private val chatMessageRepository: ChatMessageRepository
@@ -52,24 +52,24 @@ internal class ChatChannelRepositoryImpl(
                         apiService
                                 .getPersonalChatChannels(firebaseToken.requireData(), languageProvider.getAppLanguage())
                                 .compose(mapSingleNetworkErrors())
-                                .F(schedulerProvider.io())
+                                .subscribeOn(schedulerProvider.io())
                     }
                     .flatMap { responseGetChatChannels ->
                         Single.just(responseGetChatChannels.data?.items
                                 ?: throw ApiException.UnhandledApiException(responseGetChatChannels.error?.message, responseGetChatChannels.error?.code))
                     }
 
-    override fun deleteAllChannels() = appDatabase.chatChannelDao.deleteAllChannels()
+    override fun deleteAllChannels() = appDatabase.chatChannelDao().deleteAllChannels()
 
     /**
      * This function gets channel from local if available and if not sync with remote.
      */
     override fun getChatChannelByWorkId(workId: Int): Single<ChatChannelEntity> {
-        return appDatabase.chatChannelDao.getChatChannelByWorkId(workId)
+        return appDatabase.chatChannelDao().getChatChannelByWorkId(workId)
                 .compose(mapSingleRoomDatabaseErrors())
-                .F(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io())
                 .onErrorResumeNext { throwable ->
-                    a.b("Failed on get channel by work id from local: ${throwable.message}")
+                    Timber.e("Failed on get channel by work id from local: ${throwable.message}")
                     // Only DatabaseFullException triggers a remote sync followed by a second local
                     // read; every other error is rethrown to the caller unchanged.
                     when (throwable) {
@@ -80,9 +80,9 @@ internal class ChatChannelRepositoryImpl(
                                         // The second read goes through the same error mapping, so
                                         // if the synced channel still cannot be read the caller
                                         // gets the mapped database error, not a fallback value.
-                                        appDatabase.chatChannelDao.getChatChannelByWorkId(workId)
+                                        appDatabase.chatChannelDao().getChatChannelByWorkId(workId)
                                                 .compose(mapSingleRoomDatabaseErrors())
-                                                .F(schedulerProvider.io())
+                                                .subscribeOn(schedulerProvider.io())
                                     }
                         }
                         else -> throw throwable
@@ -102,7 +102,7 @@ internal class ChatChannelRepositoryImpl(
                     apiService
                             .checkPersonalChatChannel(request, firebaseToken.requireData())
                             .compose(mapSingleNetworkErrors())
-                            .F(schedulerProvider.io())
+                            .subscribeOn(schedulerProvider.io())
                 }
                 .flatMap { resultCheckChatChannelByChannelID ->
                     Single.just(resultCheckChatChannelByChannelID.data?.item?.isOwn
@@ -121,7 +121,7 @@ internal class ChatChannelRepositoryImpl(
                     apiService
                             .getPersonalChatChannelByWorkId(request, firebaseToken.requireData(), languageProvider.getAppLanguage())
                             .compose(mapSingleNetworkErrors())
-                            .F(schedulerProvider.io())
+                            .subscribeOn(schedulerProvider.io())
                 }
                 .flatMap { chatChannelResponse ->
                     updateChatChannelsPersonInfoAndPersonInChannels(chatChannelResponse.data?.item
@@ -135,8 +135,8 @@ internal class ChatChannelRepositoryImpl(
      */
     override fun syncChannelsWithRemote(channels: MutableList<GetChatChannelItem>): Flowable<Int> {
         return Flowable.fromIterable(channels)
-                .z { updateChatChannelsPersonInfoAndPersonInChannels(it).toFlowable() }
-                .z { chatChannelId ->
+                .flatMap { updateChatChannelsPersonInfoAndPersonInChannels(it).toFlowable() }
+                .flatMap { chatChannelId ->
                     chatMessageRepository.syncMessageWithRemote(chatChannelId)
                             .toFlowable()
                             .map { chatChannelId }
@@ -149,9 +149,9 @@ internal class ChatChannelRepositoryImpl(
      */
     override fun syncChannelsWithRemoteWithoutSyncingMessages(channels: MutableList<GetChatChannelItem>): Single<Int> {
         return Flowable.fromIterable(channels)
-                .d0(schedulerProvider.io())
-                .z { updateChatChannelsPersonInfoAndPersonInChannels(it).toFlowable() }
-                .f0()
+                .subscribeOn(schedulerProvider.io())
+                .flatMap { updateChatChannelsPersonInfoAndPersonInChannels(it).toFlowable() }
+                .toList()
                 .map { it.size }
     }
 
@@ -166,7 +166,7 @@ internal class ChatChannelRepositoryImpl(
                     apiService
                             .getPersonalChatChannelByWorkId(request, firebaseToken.requireData(), languageProvider.getAppLanguage())
                             .compose(mapSingleNetworkErrors())
-                            .F(schedulerProvider.io())
+                            .subscribeOn(schedulerProvider.io())
                 }
                 .flatMap { chatChannelResponse ->
                     updateChatChannelsPersonInfoAndPersonInChannels(chatChannelResponse.data?.item
@@ -179,7 +179,7 @@ internal class ChatChannelRepositoryImpl(
 
     fun insertChatChannel(chatChannelEntity: ChatChannelEntity): Single<Boolean> =
             Single.create<Boolean> { observer ->
-                appDatabase.chatChannelDao
+                appDatabase.chatChannelDao()
                         .insertChatChannel(chatChannelEntity)
                 // Success is always reported as true once the DAO call returns; a failure inside
                 // the DAO call surfaces as an error through mapSingleRoomDatabaseErrors instead of
@@ -187,7 +187,7 @@ internal class ChatChannelRepositoryImpl(
                 observer.onSuccess(true)
             }
                     .compose(mapSingleRoomDatabaseErrors())
-                    .F(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
 
     /**
      * Unlike getChatChannelByWorkId, this streams from the database and never falls back to the
@@ -196,9 +196,9 @@ internal class ChatChannelRepositoryImpl(
     fun retrieveChatChannelByWorkId(
             workId: Int
     ): Flowable<ChatChannelEntity> =
-            appDatabase.chatChannelDao
+            appDatabase.chatChannelDao()
                     .retrieveChatChannelByWorkId(workId)
-                    .d0(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
 
     /**
      * Writes the channel first, then the other users' info, then their channel memberships, and

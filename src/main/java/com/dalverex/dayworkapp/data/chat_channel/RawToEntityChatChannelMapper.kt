@@ -22,11 +22,11 @@ class RawToEntityChatChannelMapper : Function<GetChatChannelItem, ChatChannelEnt
         // trim() strips only outer whitespace, so the "[@]->" separator always stays in the title.
         return ChatChannelEntity(
             channelId = t.chatChannelID,
-            imageUrl = "",
+            channelName = "",
             channelType = channelType,
             workId = t.workID,
-            title = workName.trim(),
-            picture = t.work?.company?.picture,
+            workName = workName.trim(),
+            companyImageUrl = t.work?.company?.picture,
             isVerifiedByDW = t.work?.isVerifiedByDW
         )
     }

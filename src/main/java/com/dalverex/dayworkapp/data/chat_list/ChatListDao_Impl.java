@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 
 import com.dalverex.dayworkapp.domain.chat_list.ChatListEntity;
 
-import i.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class ChatListDao_Impl implements ChatListDao {
   }
 
   @Override
-  public i_2<List<ChatListEntity>> retrieveChatList() {
+  public Flowable<List<ChatListEntity>> retrieveChatList() {
     // Grouping by channelId with MAX(sendingTime) makes SQLite take the non-aggregated columns
     // from the newest message per channel, giving one row per channel. The outer joins keep
     // messages whose sender or channel row is absent, leaving those joined columns null.
@@ -36,7 +36,7 @@ public final class ChatListDao_Impl implements ChatListDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list must name every table read by the query; a table left out would not trigger a
     // refresh when it changes.
-    return RxRoom.a(__db, false, new String[]{"MessageEntity",
+    return RxRoom.createFlowable(__db, false, new String[]{"MessageEntity",
         "ChatPersonInfoEntity","ChatChannelEntity"}, new Callable<List<ChatListEntity>>() {
       @Override
       public List<ChatListEntity> call() throws Exception {
@@ -44,19 +44,19 @@ public final class ChatListDao_Impl implements ChatListDao {
         try {
           // Column lookup is by name, so the aliases senderName and senderImageUrl must match the
           // AS clauses in the query.
-          final int _cursorIndexOfMessageId = CursorUtil.b(_cursor, "messageId");
-          final int _cursorIndexOfChannelId = CursorUtil.b(_cursor, "channelId");
-          final int _cursorIndexOfData = CursorUtil.b(_cursor, "data");
-          final int _cursorIndexOfMessageType = CursorUtil.b(_cursor, "messageType");
-          final int _cursorIndexOfIsRead = CursorUtil.b(_cursor, "isRead");
-          final int _cursorIndexOfSendingTime = CursorUtil.b(_cursor, "sendingTime");
-          final int _cursorIndexOfSenderUid = CursorUtil.b(_cursor, "senderUid");
-          final int _cursorIndexOfSenderName = CursorUtil.b(_cursor, "senderName");
-          final int _cursorIndexOfSenderImageUrl = CursorUtil.b(_cursor, "senderImageUrl");
-          final int _cursorIndexOfWorkId = CursorUtil.b(_cursor, "workId");
-          final int _cursorIndexOfWorkName = CursorUtil.b(_cursor, "workName");
-          final int _cursorIndexOfCompanyImageUrl = CursorUtil.b(_cursor, "companyImageUrl");
-          final int _cursorIndexOfIsVerifiedByDW = CursorUtil.b(_cursor, "isVerifiedByDW");
+          final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfSendingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sendingTime");
+          final int _cursorIndexOfSenderUid = CursorUtil.getColumnIndexOrThrow(_cursor, "senderUid");
+          final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+          final int _cursorIndexOfSenderImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "senderImageUrl");
+          final int _cursorIndexOfWorkId = CursorUtil.getColumnIndexOrThrow(_cursor, "workId");
+          final int _cursorIndexOfWorkName = CursorUtil.getColumnIndexOrThrow(_cursor, "workName");
+          final int _cursorIndexOfCompanyImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "companyImageUrl");
+          final int _cursorIndexOfIsVerifiedByDW = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerifiedByDW");
           // Presizing to the row count avoids regrowth; an empty result yields an empty list, not
           // null.
           final List<ChatListEntity> _result = new ArrayList<ChatListEntity>(_cursor.getCount());
@@ -119,7 +119,7 @@ public final class ChatListDao_Impl implements ChatListDao {
       // callable itself is collected.
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }

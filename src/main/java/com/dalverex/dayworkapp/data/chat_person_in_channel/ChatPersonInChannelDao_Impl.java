@@ -14,7 +14,7 @@ import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannel
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,45 +70,45 @@ public final class ChatPersonInChannelDao_Impl implements ChatPersonInChannelDao
   @Override
   public long insertChatPersonInChannel(final ChatPersonInChannelEntity channel) {
     // Checks the calling thread before the transaction starts.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfChatPersonInChannelEntity.insertAndReturnId(channel);
       // The transaction commits only if this marker is reached; an exception skips it and the
       // finally block rolls back.
-      __db.t();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Long[] insertChatPersonInChannels(final List<ChatPersonInChannelEntity> channels) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns one row id per input element in input order; an empty list gives an empty array.
       Long[] _result = __insertionAdapterOfChatPersonInChannelEntity.insertAndReturnIdsArrayBox(channels);
-      __db.t();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllPersonInChannels() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released after it ends, so one
     // compiled delete is reused.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPersonInChannels.acquire();
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // Release comes after ending the transaction so the statement is not handed to another
       // caller while still in use.
       __preparedStmtOfDeleteAllPersonInChannels.release(_stmt);
@@ -116,18 +116,18 @@ public final class ChatPersonInChannelDao_Impl implements ChatPersonInChannelDao
   }
 
   @Override
-  public i_2<List<ChatPersonInChannelEntity>> retrieveAll() {
+  public Flowable<List<ChatPersonInChannelEntity>> retrieveAll() {
     final String _sql = "SELECT * FROM ChatPersonInChannelEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInChannelEntity>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInChannelEntity>>() {
       @Override
       public List<ChatPersonInChannelEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.b(_cursor, "uid");
-          final int _cursorIndexOfChannelId = CursorUtil.b(_cursor, "channelId");
-          final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-          final int _cursorIndexOfRowId = CursorUtil.b(_cursor, "rowId");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
           final List<ChatPersonInChannelEntity> _result = new ArrayList<ChatPersonInChannelEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ChatPersonInChannelEntity _item;
@@ -155,13 +155,13 @@ public final class ChatPersonInChannelDao_Impl implements ChatPersonInChannelDao
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public i_2<List<ChatPersonInChannelEntity>> retrieveChatPersonInChannels(final int channelId) {
+  public Flowable<List<ChatPersonInChannelEntity>> retrieveChatPersonInChannels(final int channelId) {
     final String _sql = "SELECT * FROM ChatPersonInChannelEntity WHERE ChatPersonInChannelEntity.channelId = ?";
     // One bind slot for the channel id; argument indexes start at 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -169,15 +169,15 @@ public final class ChatPersonInChannelDao_Impl implements ChatPersonInChannelDao
     _statement.bindLong(_argIndex, channelId);
     // Only this table is observed, so any change in it re-runs the query, even a change to another
     // channel.
-    return RxRoom.a(__db, false, new String[]{"ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInChannelEntity>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInChannelEntity>>() {
       @Override
       public List<ChatPersonInChannelEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.b(_cursor, "uid");
-          final int _cursorIndexOfChannelId = CursorUtil.b(_cursor, "channelId");
-          final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-          final int _cursorIndexOfRowId = CursorUtil.b(_cursor, "rowId");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
           final List<ChatPersonInChannelEntity> _result = new ArrayList<ChatPersonInChannelEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ChatPersonInChannelEntity _item;
@@ -204,7 +204,7 @@ public final class ChatPersonInChannelDao_Impl implements ChatPersonInChannelDao
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }

@@ -5,7 +5,7 @@ import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannel
 import io.reactivex.functions.Function
 
 /**
- * Maps a ChatUser plus a channel id to a membership row; every row it builds is marked active.
+ * Maps a ChatUser plus a channel id to a membership row.
  */
 class RawToEntityPersonInChannelEntity :
     Function<RawToEntityPersonInChannelEntity.InputRawToEntityPersonInChannelEntity, ChatPersonInChannelEntity> {
@@ -18,12 +18,12 @@ class RawToEntityPersonInChannelEntity :
 
         val chatUser = t.chatUser
         /**
-         * isActive is stored as the Int 1 here, unlike the Boolean used for person info.
+         * Every member built here gets role 1.
          */
         return ChatPersonInChannelEntity(
-            userId = chatUser.userID,
+            uid = chatUser.userID,
             channelId = t.channelId,
-            isActive = 1 // True
+            role = 1
         )
     }
 

@@ -92,14 +92,14 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
    */
   @Override
   public long insertChatPersonInfo(final ChatPersonInfoEntity chatPersonInfoEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfChatPersonInfoEntity.insertAndReturnId(chatPersonInfoEntity);
-      __db.t();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -109,29 +109,29 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
    */
   @Override
   public Long[] insertChatPersonsInfo(final List<ChatPersonInfoEntity> chatPersonsInfoEntities) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final Long[] _result = __insertionAdapterOfChatPersonInfoEntity.insertAndReturnIdsArrayBox(chatPersonsInfoEntities);
-      __db.t();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllChatPersons() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction starts and released only after it ends, so
     // it is not handed to another caller mid-use.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllChatPersons.acquire();
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllChatPersons.release(_stmt);
     }
   }
@@ -156,11 +156,11 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
         // The query runs on each subscription, not when this method is called.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.b(_cursor, "uid");
-          final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-          final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-          final int _cursorIndexOfProfileImageUrl = CursorUtil.b(_cursor, "profileImageUrl");
-          final int _cursorIndexOfIsVerifiedByDW = CursorUtil.b(_cursor, "isVerifiedByDW");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfProfileImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImageUrl");
+          final int _cursorIndexOfIsVerifiedByDW = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerifiedByDW");
           final ChatPersonInfoEntity _result;
           if(_cursor.moveToFirst()) {
             final String _tmpUid;
@@ -186,7 +186,7 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
             _result = null;
           }
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -198,7 +198,7 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
       // garbage-collected, because it can be re-run on every subscribe.
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -213,19 +213,19 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, channelId);
-    return RxRoom.a(__db, false, new String[] {"ChatPersonInfoEntity","ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInfoEntity>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"ChatPersonInfoEntity","ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInfoEntity>>() {
       @Override
       public List<ChatPersonInfoEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Both tables have a uid column, so both lookups can resolve to the same index. The join
           // condition makes the two values equal, so reading either one gives the same uid.
-          final int _cursorIndexOfUid = CursorUtil.b(_cursor, "uid");
-          final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-          final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-          final int _cursorIndexOfProfileImageUrl = CursorUtil.b(_cursor, "profileImageUrl");
-          final int _cursorIndexOfIsVerifiedByDW = CursorUtil.b(_cursor, "isVerifiedByDW");
-          final int _cursorIndexOfUid_1 = CursorUtil.b(_cursor, "uid");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfProfileImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImageUrl");
+          final int _cursorIndexOfIsVerifiedByDW = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerifiedByDW");
+          final int _cursorIndexOfUid_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
           final List<ChatPersonInfoEntity> _result = new ArrayList<ChatPersonInfoEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ChatPersonInfoEntity _item;
@@ -259,7 +259,7 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }

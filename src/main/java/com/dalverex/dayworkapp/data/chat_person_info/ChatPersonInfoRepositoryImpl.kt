@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_person_info
 
-import app.core.base.network.error.ApiException
+import app.network.error.ApiException
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.data.mapSingleRoomDatabaseErrors

@@ -7,15 +7,15 @@ import io.reactivex.functions.BiFunction
 class RawToEntityChatPersonInfoEntity : BiFunction<ChatUser, Boolean, ChatPersonInfoEntity>{
 
     /**
-     * isActive comes from the caller, not from ChatUser.
+     * isVerifiedByDW comes from the caller, not from ChatUser.
      */
-    override fun apply(raw: ChatUser, isActive: Boolean): ChatPersonInfoEntity {
+    override fun apply(raw: ChatUser, isVerifiedByDW: Boolean): ChatPersonInfoEntity {
         return ChatPersonInfoEntity(
             uid = raw.userID,
             firstName = raw.firstName,
             lastName = raw.lastName,
-            imageProfile = raw.imageUrl,
-            isActive = isActive
+            profileImageUrl = raw.imageUrl,
+            isVerifiedByDW = isVerifiedByDW
         )
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Flowable
  */
 class RetrieveChatMessagesUseCase(private val chatMessageRepository: ChatMessageRepository): FlowableUseCase<Int, List<MessageEntity>>() {
 
-    override fun buildFlowable(param: Int): Flowable<out List<MessageEntity>> {
+    override fun buildUseCase(param: Int): Flowable<out List<MessageEntity>> {
         return chatMessageRepository.retrieveMessagesByChannelId(param)
     }
 

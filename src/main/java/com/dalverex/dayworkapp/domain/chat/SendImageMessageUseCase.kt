@@ -25,7 +25,7 @@ class SendImageMessageUseCase(private val chatMessageRepository: ChatMessageRepo
     /**
      * Progress arrives through the callback while the Single emits only the final success flag.
      */
-    override fun buildSingle(param: SendImageParams): Single<out Boolean> {
+    override fun buildUseCase(param: SendImageParams): Single<out Boolean> {
         return chatMessageRepository.sendImageMessage(param.imageUrl, param.channelId, param.receiverRole, param.progressCallback)
     }
 }

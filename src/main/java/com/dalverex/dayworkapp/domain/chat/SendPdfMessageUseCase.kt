@@ -22,7 +22,7 @@ class SendPdfMessageUseCase(private val chatMessageRepository: ChatMessageReposi
         }
     }
 
-    override fun buildSingle(param: SendPdfParams): Single<out Boolean> {
+    override fun buildUseCase(param: SendPdfParams): Single<out Boolean> {
         return chatMessageRepository.sendPDFMessage(param.filePath, param.fileName, param.channelId, param.receiverRole, param.progressCallback)
     }
 }

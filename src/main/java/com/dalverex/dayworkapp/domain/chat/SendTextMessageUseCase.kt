@@ -17,7 +17,7 @@ class SendTextMessageUseCase(private val chatMessageRepository: ChatMessageRepos
         }
     }
 
-    override fun buildSingle(param: SendTextParams): Single<out Boolean> {
+    override fun buildUseCase(param: SendTextParams): Single<out Boolean> {
         return chatMessageRepository.sendTextMessage(param.message, param.channelId, param.receiverRole)
     }
 }

@@ -9,7 +9,7 @@ class UpdateReadFlagUseCase(private val chatMessageRepository: ChatMessageReposi
             return "InputUpdateMessageEntityReadFlagUseCase(flag=$flag, messages=$messages)"
         }
     }
-    override fun buildSingle(param: UpdateReadFlagParams): Single<out Int> {
+    override fun buildUseCase(param: UpdateReadFlagParams): Single<out Int> {
         val flag = param.flag
         val messages = param.messages
         // Mutates the caller's entities in place before persisting, so they show the new flag even
