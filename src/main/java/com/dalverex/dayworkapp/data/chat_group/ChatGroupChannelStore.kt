@@ -37,8 +37,8 @@ class ChatGroupChannelStore : ReactiveStore<Map<Int, ChatGroupChannelEntity>>() 
             currentMap[chatChannelID]?.senderUID = message.senderUID
             currentMap[chatChannelID]?.sendingTime = message.sendingTime
         } else if (message is ChatGroupCheckedInMessageEntity) {
-            currentMap[chatChannelID]?.lastMessageAt = message.createdAt
-            currentMap[chatChannelID]?.senderUID = message.senderUID
+            currentMap[chatChannelID]?.lastMessageAt = message.checkedInAt
+            currentMap[chatChannelID]?.senderUID = null
             currentMap[chatChannelID]?.sendingTime = message.sendingTime
         }
         // The same map is reassigned after its entries are changed.

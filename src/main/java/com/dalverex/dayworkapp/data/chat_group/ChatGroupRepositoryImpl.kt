@@ -21,10 +21,10 @@ import app.chat.group.ChatGroupNormalMessageEntity
 import app.chat.group.ChatGroupRepository
 import app.chat.group.ChatSenderType
 import app.chat.group.RequestChatGroupMessageEntity
-import app.shared.core.domain.error.AppException.AuthException.TokenInvalidException
-import app.shared.core.domain.error.AppException.CancelledException
-import app.shared.core.domain.error.AppException.ChatSocketException
-import app.shared.core.domain.error.AppException.UnhandledApiException
+import app.network.error.ApiException.AuthException.TokenInvalidException
+import app.network.error.ApiException.CancelledException
+import app.network.error.ApiException.ChatSocketException
+import app.network.error.ApiException.UnhandledApiException
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
 import io.reactivex.Completable
@@ -189,11 +189,11 @@ class ChatGroupRepositoryImpl(
      */
     override fun hideAnnounceMessage(channelID: Int, announceID: Int): Single<Placeholder> {
         return getUserFireBaseToken.execute(Placeholder())
-            .map { it.getTokenOrThrowException() }
+            .map { it.requireData() }
             .flatMap { token ->
                 val hideChatGroupAnnounceMessageRaw = RequestHideChatGroupAnnounceMessageRaw(
-                    channelID = channelID,
-                    announceID = announceID,
+                    chatGroupChannelID = channelID,
+                    chatGroupAnnounceID = announceID,
                 )
                 apiService.requestHideChatGroupAnnounceMessage(
                     hideChatGroupAnnounceMessageRaw,
@@ -233,7 +233,7 @@ class ChatGroupRepositoryImpl(
 
     override fun requestChatGroupMembersByChannel(chatGroupChannelID: Int): Completable {
         return getUserFireBaseToken.execute(Placeholder())
-            .map { it.getTokenOrThrowException() }
+            .map { it.requireData() }
             .flatMap { token ->
                 apiService.requestChatGroupChannelMembers(chatGroupChannelID, token)
                     .compose(mapSingleNetworkErrors())
@@ -256,7 +256,7 @@ class ChatGroupRepositoryImpl(
 
     override fun requestCompleteChatChannels(): Completable {
         return getUserFireBaseToken.execute(Placeholder())
-            .map { it.getTokenOrThrowException() }
+            .map { it.requireData() }
             .flatMap { token ->
                 apiService.requestChatGroupChannels(languageProvider.appLanguage, token)
                     .compose(mapSingleNetworkErrors())
@@ -278,13 +278,13 @@ class ChatGroupRepositoryImpl(
 
     override fun requestCompleteChatMessages(input: RequestChatGroupMessageEntity): Completable {
         return getUserFireBaseToken.execute(Placeholder())
-            .map { it.getTokenOrThrowException() }
+            .map { it.requireData() }
             .flatMap { token ->
                 val request = RequestChatGroupMessagesRaw(
-                    workKey = input.chatGroupChannelID,
+                    chatGroupChannelID = input.chatGroupChannelID,
                     page = input.page,
                     perPage = input.perPage,
-                    search = input.searchText,
+                    searchText = input.searchText,
                 )
                 // The first page also loads the announcements.
                 val messages = if (input.page == 1) {
@@ -351,7 +351,7 @@ class ChatGroupRepositoryImpl(
 
     override fun requestCompleteReadLatestMessage(chatChannelID: Int): Completable {
         return getUserFireBaseToken.execute(Placeholder())
-            .map { it.getTokenOrThrowException() }
+            .map { it.requireData() }
             .flatMap { token ->
                 apiService.requestReadChatGroupChannelMessage(chatChannelID, token)
                     .compose(mapSingleNetworkErrors())
@@ -392,12 +392,12 @@ class ChatGroupRepositoryImpl(
             .flatMap { user ->
                 fileUploader
                     .upload(
-                        uri = imageUrl,
-                        path = UploadPaths.chatGroupImagePath(
-                            channelId = channelId,
-                            userId = user.userId,
+                        imageUrl,
+                        UploadPaths.chatGroupImagePath(
+                            id = channelId,
+                            userID = user.userId,
                         ),
-                        progressCallback = progressCallback,
+                        progressCallback,
                     )
                     .map { result ->
                         val uploadedImageResult = result.getOrThrow()
@@ -410,14 +410,14 @@ class ChatGroupRepositoryImpl(
             .compose(mapSingleNetworkErrors())
             .map { (imageUrl, user) ->
                 SendChatGroupMessageRaw(
-                    uuid = UUID.randomUUID().toString(),
+                    xRequestID = UUID.randomUUID().toString(),
                     message = imageUrl,
                     workID = workID.toString(),
-                    contentType = "image",
-                    userKey = user.userId,
-                    userName = user.fullName,
-                    app = "user",
-                    roomID = channelId.toString(),
+                    messageType = "image",
+                    userID = user.userId,
+                    senderName = user.getFullName(),
+                    senderRole = "user",
+                    chatGroupChannelID = channelId.toString(),
                 )
             }
             .flatMap { request -> sendGroupMessageStream(request).subscribeOn(schedulerProvider.io()) }
@@ -436,13 +436,13 @@ class ChatGroupRepositoryImpl(
             .flatMap { user ->
                 fileUploader
                     .upload(
-                        uri = filePath,
-                        path = UploadPaths.chatGroupFilePath(
-                            channelId = channelId,
-                            userId = user.userId,
+                        filePath,
+                        UploadPaths.chatGroupFilePath(
+                            id = channelId,
+                            userID = user.userId,
                             fileName = fileName,
                         ),
-                        progressCallback = progressCallback,
+                        progressCallback,
                     )
                     .map { result ->
                         val uploadedFileResult = result.getOrThrow()
@@ -455,15 +455,15 @@ class ChatGroupRepositoryImpl(
             .compose(mapSingleNetworkErrors())
             .map { (inputFileUrl, user) ->
                 SendChatGroupMessageRaw(
-                    uuid = UUID.randomUUID().toString(),
+                    xRequestID = UUID.randomUUID().toString(),
                     message = inputFileUrl,
                     workID = workID.toString(),
-                    contentType = "file",
-                    userKey = user.userId,
-                    userName = user.fullName,
-                    app = "user",
-                    roomID = channelId.toString(),
-                    filename = fileName,
+                    messageType = "file",
+                    userID = user.userId,
+                    senderName = user.getFullName(),
+                    senderRole = "user",
+                    chatGroupChannelID = channelId.toString(),
+                    fileName = fileName,
                 )
             }
             .flatMap { request -> sendGroupMessageStream(request).subscribeOn(schedulerProvider.io()) }
@@ -481,14 +481,14 @@ class ChatGroupRepositoryImpl(
             fireBaseUID.execute(Placeholder()),
         ) { user, firebaseId ->
             SendChatGroupMessageRaw(
-                uuid = UUID.randomUUID().toString(),
+                xRequestID = UUID.randomUUID().toString(),
                 message = message,
                 workID = workID.toString(),
-                contentType = "text",
-                userKey = firebaseId,
-                userName = user.fullName,
-                app = "user",
-                roomID = channelId.toString(),
+                messageType = "text",
+                userID = firebaseId,
+                senderName = user.getFullName(),
+                senderRole = "user",
+                chatGroupChannelID = channelId.toString(),
             )
         }
             .flatMap { request -> sendGroupMessageStream(request).subscribeOn(schedulerProvider.io()) }
@@ -506,9 +506,9 @@ class ChatGroupRepositoryImpl(
                 // Stored before the listeners are registered, so a connect event that fires later
                 // can send this same request again.
                 currentChatGroup = RequestChatGroupJoinRoomRaw(
-                    name = name,
+                    userName = name,
                     workID = workID.toString(),
-                    app = ChatSenderType.User.label,
+                    role = ChatSenderType.User.label,
                 )
                 val data = Gson().toJson(currentChatGroup)
                 val chatGroup = JSONObject(data)

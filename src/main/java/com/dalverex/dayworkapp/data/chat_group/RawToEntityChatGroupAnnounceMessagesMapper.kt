@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.data.chat_group
 import app.chat.group.ChatGroupAnnounceMessageEntity
 import app.chat.group.ChatTaskStatus
 import io.reactivex.functions.Function
-import org.threeten.bp.d
+import org.threeten.bp.Instant
 
 /**
  * Maps announce payloads to entities and silently drops any entry that cannot be built.
@@ -22,12 +22,12 @@ class RawToEntityChatGroupAnnounceMessagesMapper : Function<List<ChatGroupMessag
                         workID = announceMessageRaw.workID,
                         message = announceMessageRaw.message,
                         messageType = ChatTaskStatus.Pending,
-                        createdAt = with(d.X(createdAt)) {
-                            // The raw creation string is parsed through d.X and converted with o0;
-                            // this stays the same across every mapper here.
-                            this.o0()
+                        sendingTime = with(Instant.parse(createdAt)) {
+                            // The raw creation string is parsed as an instant and converted to
+                            // epoch milliseconds; this stays the same across every mapper here.
+                            this.toEpochMilli()
                         },
-                        chatGroupAnnounceID = chatGroupAnnounceID
+                        announceID = chatGroupAnnounceID
                     )
                 }
 

@@ -13,20 +13,20 @@ class RawToEntityChatGroupChannelMembersMapper :
         // set. The name is trimmed, so a missing last name leaves no trailing space.
         val adminMemberList = raw.item.users.map { user ->
             ChatGroupMemberEntity(
-                userID = user.userID,
+                uid = user.userID,
                 adminID = null,
-                userName = "${user.firstName} ${user.lastName}".trim(),
-                picture = user.imageURL,
+                memberName = "${user.firstName} ${user.lastName}".trim(),
+                memberImageURL = user.imageURL,
                 isAdmin = false
             )
         }
 
         val userMemberList = raw.item.admins.map { admin ->
             ChatGroupMemberEntity(
-                userID = null,
+                uid = null,
                 adminID = admin.id,
-                userName = admin.name,
-                picture = admin.picture,
+                memberName = admin.name,
+                memberImageURL = admin.picture,
                 isAdmin = true
             )
         }

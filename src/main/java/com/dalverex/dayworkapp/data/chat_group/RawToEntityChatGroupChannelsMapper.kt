@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.data.chat_group
 import app.chat.group.ChatGroupChannelEntity
 import app.chat.group.ChatTaskStatus
 import io.reactivex.functions.Function
-import org.threeten.bp.d
+import org.threeten.bp.Instant
 
 /**
  * Maps every channel one-to-one; no entry is dropped.
@@ -11,7 +11,7 @@ import org.threeten.bp.d
 class RawToEntityChatGroupChannelsMapper : Function<List<ChatGroupChannelRaw>, List<ChatGroupChannelEntity>> {
     override fun apply(raws: List<ChatGroupChannelRaw>): List<ChatGroupChannelEntity> {
         return raws.map { models ->
-            val date = with(d.X(models.lastMessageAt ?: models.createdAt)) { o0() }
+            val date = with(Instant.parse(models.lastMessageAt ?: models.createdAt)) { toEpochMilli() }
             // Any type other than "image" or "file", including text and unknown values, maps to
             // Pending.
             val messageType = when (models.messageType) {
@@ -25,19 +25,19 @@ class RawToEntityChatGroupChannelsMapper : Function<List<ChatGroupChannelRaw>, L
             }
             // A missing verification flag is treated as false.
             ChatGroupChannelEntity(
-                chatGroupChannelID = models.chatGroupChannelID,
+                chatChannelID = models.chatGroupChannelID,
                 workID = models.workID,
                 workName = models.workName,
                 branchName = models.branchName,
                 companyPicture = models.companyPicture,
                 message = models.message,
                 messageType = messageType,
-                userID = models.userID,
-                date = date,
+                senderUID = models.userID,
+                sendingTime = date,
                 lastMessageAt = models.lastMessageAt,
                 isRead = models.isRead,
                 createdAt = models.createdAt,
-                isVerifiedByDaywork = models.isVerifiedByDaywork ?: false,
+                isVerifiedByDW = models.isVerifiedByDaywork ?: false,
                 hideAnnounceID = models.hideAnnounceID
             )
         }

@@ -7,7 +7,7 @@ import app.chat.group.ChatSenderType
 import app.chat.group.ChatTaskStatus
 import app.chat.group.GroupEventType
 import io.reactivex.functions.Function
-import org.threeten.bp.d
+import org.threeten.bp.Instant
 
 /**
  * Lenient feed mapper: unlike RawToEntityChatGroupMessageMapper, it skips an unusable entry with
@@ -40,15 +40,15 @@ class RawToEntityChatGroupFeedMessagesMapper : Function<List<ChatGroupMessageSna
                             workID = feedMessageRaw.workID,
                             message = feedMessageRaw.message,
                             messageType = messageType,
-                            createdAt = with(d.X(
+                            sendingTime = with(Instant.parse(
                                 feedMessageRaw.createdAt ?: continue
-                            )) { o0() },
+                            )) { toEpochMilli() },
                             xRequestID = feedMessageRaw.xRequestID ?: continue,
-                            senderID = feedMessageRaw.userID,
-                            adminID = feedMessageRaw.dayworkAdminID,
+                            senderUID = feedMessageRaw.userID,
+                            senderAdminID = feedMessageRaw.dayworkAdminID,
                             senderName = feedMessageRaw.senderName ?: "",
                             chatGroupChannelID = feedMessageRaw.chatGroupChannelID ?: continue,
-                            createdAtInUTCString = feedMessageRaw.createdAt,
+                            createdAt = feedMessageRaw.createdAt,
                             fileName = feedMessageRaw.fileName,
                         )
                     }
@@ -66,9 +66,9 @@ class RawToEntityChatGroupFeedMessagesMapper : Function<List<ChatGroupMessageSna
                                     workID = feedMessageRaw.workID,
                                     message = feedMessageRaw.message,
                                     messageType = ChatTaskStatus.Pending,
-                                    createdAt = with(d.X(checkInTimeString)) { o0() },
-                                    checkInTime = checkInTimeString,
-                                    adminName = feedMessageRaw.senderName ?: ""
+                                    sendingTime = with(Instant.parse(checkInTimeString)) { toEpochMilli() },
+                                    checkedInAt = checkInTimeString,
+                                    senderName = feedMessageRaw.senderName ?: ""
                                 )
                             }
 

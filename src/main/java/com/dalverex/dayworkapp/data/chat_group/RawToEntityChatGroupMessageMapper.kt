@@ -10,7 +10,7 @@ import app.chat.group.ChatTaskStatus
 import app.chat.group.GroupEventType
 import app.network.error.ApiException2
 import io.reactivex.functions.Function
-import org.threeten.bp.d
+import org.threeten.bp.Instant
 
 /**
  * Strict single-message mapper: any missing or unknown field throws instead of returning a partial
@@ -46,19 +46,19 @@ class RawToEntityChatGroupMessageMapper : Function<ChatGroupMessageSnakeCaseRaw,
                     workID = raw.workID,
                     message = raw.message,
                     messageType = messageType,
-                    createdAt = with(
-                        d.X(
+                    sendingTime = with(
+                        Instant.parse(
                             raw.createdAt
                                 ?: throw invalidMessageException()
                         )
-                    ) { o0() },
+                    ) { toEpochMilli() },
                     xRequestID = raw.xRequestID ?: throw invalidMessageException(),
-                    senderID = raw.userID,
-                    adminID = raw.dayworkAdminID,
+                    senderUID = raw.userID,
+                    senderAdminID = raw.dayworkAdminID,
                     senderName = raw.senderName ?: "",
                     chatGroupChannelID = raw.chatGroupChannelID
                         ?: throw invalidMessageException(),
-                    createdAtInUTCString = raw.createdAt,
+                    createdAt = raw.createdAt,
                     fileName = raw.fileName
                 )
             }
@@ -67,14 +67,14 @@ class RawToEntityChatGroupMessageMapper : Function<ChatGroupMessageSnakeCaseRaw,
                 val systemType = raw.systemType
                 when {
                     systemType == GroupEventType.Notification.label -> {
-                        // The announce entity takes the time from d.M() rather than from the
+                        // The announce entity takes the time from Instant.now() rather than from the
                         // payload, unlike the check-in branch.
                         ChatGroupAnnounceMessageEntity(
                             workID = raw.workID,
                             message = raw.message,
                             messageType = messageType,
-                            createdAt = with(d.M()) { o0() },
-                            chatGroupAnnounceID = raw.chatGroupAnnounceID ?: throw invalidMessageException()
+                            sendingTime = with(Instant.now()) { toEpochMilli() },
+                            announceID = raw.chatGroupAnnounceID ?: throw invalidMessageException()
                         )
                     }
                     // Uses the check-in time first and falls back to creation time; it throws when
@@ -86,19 +86,19 @@ class RawToEntityChatGroupMessageMapper : Function<ChatGroupMessageSnakeCaseRaw,
                             workID = raw.workID,
                             message = raw.message,
                             messageType = messageType,
-                            createdAt = with(d.X(checkInTimeString)) { o0() },
-                            checkInTime = checkInTimeString,
-                            adminName =  raw.senderName ?: ""
+                            sendingTime = with(Instant.parse(checkInTimeString)) { toEpochMilli() },
+                            checkedInAt = checkInTimeString,
+                            senderName =  raw.senderName ?: ""
                         )
                     }
-                    // A join event also takes its time from d.M(). Its channel ID is passed
+                    // A join event also takes its time from Instant.now(). Its channel ID is passed
                     // through even when it is null.
                     systemType == GroupEventType.JoinGroup.label -> {
                         ChatGroupJoinGroupMessageEntity(
                             workID = raw.workID,
                             message = raw.message,
                             messageType = messageType,
-                            createdAt = with(d.M()) { o0() },
+                            sendingTime = with(Instant.now()) { toEpochMilli() },
                             chatGroupChannelID = raw.chatGroupChannelID,
                         )
                     }

@@ -4,13 +4,13 @@ import app.chat.group.ChatGroupAdminEntity
 import io.reactivex.functions.Function
 
 /**
- * Field-for-field copy of an admin payload into an entity, with id becoming adminID.
+ * Field-for-field copy of an admin payload into an entity.
  */
 class RawToEntityChatGroupUserMapper : Function<ChatGroupAdminRaw, ChatGroupAdminEntity> {
     override fun apply(raw: ChatGroupAdminRaw): ChatGroupAdminEntity {
         return raw.run {
             ChatGroupAdminEntity(
-                adminID = id,
+                id = id,
                 username = username,
                 name = name,
                 picture = picture
