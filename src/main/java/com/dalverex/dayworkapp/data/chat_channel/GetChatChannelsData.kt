@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class GetChatChannelsData(
     @SerializedName("description") val description: String,
-    @SerializedName("items") val items: List<GetChatChannelItem>?,
+    @SerializedName("items") val items: MutableList<GetChatChannelItem>?,
     @SerializedName("title") val title: String
 )
