@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 class ChatMessageDiffCallback(private val oldList: List<ChatItem>, private val newList: List<ChatItem>) : DiffUtil.Callback() {
 
     // Items are the same when they are equal
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldMessage = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
 
@@ -17,7 +17,7 @@ class ChatMessageDiffCallback(private val oldList: List<ChatItem>, private val n
     }
 
     // Contents match when layout and display time match
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldMessage = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
 
@@ -27,8 +27,8 @@ class ChatMessageDiffCallback(private val oldList: List<ChatItem>, private val n
     }
 
     // Size of the new list
-    override fun d() = newList.size
+    override fun getNewListSize() = newList.size
 
     // Size of the old list
-    override fun e() = oldList.size
+    override fun getOldListSize() = oldList.size
 }

@@ -39,21 +39,21 @@ class ChatPresenter (
                 // emission that carries ChannelReady.
                 when (screenState) {
                     InitialChatViewState -> {
-                        Timber.a("Initial state!")
+                        Timber.d("Initial state!")
                     }
                     LoadingChatState -> {
-                        Timber.a("Chat view started")
+                        Timber.d("Chat view started")
                         when (chatViewState) {
-                            NoneViewType -> Timber.a("No channel loaded yet")
+                            NoneViewType -> Timber.d("No channel loaded yet")
                             is ChannelReady -> startObservingChannel(chatViewState.chatChannelEntity)
                         }
                     }
                     FailedChatState -> {
-                        Timber.a("Chat view stopped")
+                        Timber.d("Chat view stopped")
                         (chatViewState as? ChannelReady)?.chatChannelEntity?.let { stopObservingChannel(it) }
                     }
                     NoneChatState -> {
-                        Timber.a("Chat view destroyed")
+                        Timber.d("Chat view destroyed")
                         // Clears every subscription here, including this one, so no later state is
                         // handled after the screen is destroyed.
                         disposeSubscriptions()
@@ -67,7 +67,7 @@ class ChatPresenter (
 
     private object ChatStateErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Timber.b("Receiving chat state failed; ${t.message}")
+            Timber.e("Receiving chat state failed; ${t.message}")
         }
     }
 
@@ -76,7 +76,7 @@ class ChatPresenter (
         if ("prod" == "uat") { "uat/" } else { "" }
 
     private fun disposeSubscriptions() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
@@ -84,7 +84,7 @@ class ChatPresenter (
      * log.
      */
     private fun handleMessageSnapshot(chatChannelId: Int, dataSnapshot: DataSnapshot) {
-        val key = dataSnapshot.d()
+        val key = dataSnapshot.key
         val messageRaw = dataSnapshot.getValue(MessageRaw::class.java)
 
         if (key != null && messageRaw != null) {
@@ -94,9 +94,9 @@ class ChatPresenter (
             when (messageRole) {
                 // Messages from the user side are kept only when sent by the signed-in user
                 "user" -> {
-                    val firebaseUser = auth.d()
+                    val firebaseUser = auth.currentUser
                     if (firebaseUser != null) {
-                        val userAuthId = firebaseUser.n1()
+                        val userAuthId = firebaseUser.uid
                         // Skipped when no one is signed in or the sender ID differs from the
                         // signed-in user's ID.
                         if (userAuthId != null && userAuthId == messageRaw.senderID) {
@@ -128,7 +128,7 @@ class ChatPresenter (
 
     private object UserInsertErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Timber.b("Failed on insert message: ${t.message}")
+            Timber.e("Failed on insert message: ${t.message}")
         }
     }
 
@@ -139,7 +139,7 @@ class ChatPresenter (
 
     private object AdminInsertErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Timber.b("Failed on insert message: ${t.message}")
+            Timber.e("Failed on insert message: ${t.message}")
         }
     }
 
@@ -148,31 +148,31 @@ class ChatPresenter (
         // The reference is rebuilt from the same path on each call, so removal matches the path
         // used when observing began.
         val mDatabase = FirebaseDatabase.getInstance()
-            .e("${getDatabasePathPrefix()}messages/" + channel.channelId)
+            .getReference("${getDatabasePathPrefix()}messages/" + channel.channelId)
 
         // Detaches any earlier listener before adding a new one, so a repeated loading state does
         // not attach two listeners.
         channelListener?.let {
-            mDatabase.f(it)
+            mDatabase.removeEventListener(it)
         }
 
         channelListener = ChildEventListenerAdapter { dataSnapshot: DataSnapshot -> handleMessageSnapshot(channel.channelId, dataSnapshot) }
         channelListener?.also {
-            mDatabase.a(it)
-            Timber.a("Realtime observer on chat channel: ${channel.channelId} was started!.")
+            mDatabase.addChildEventListener(it)
+            Timber.d("Realtime observer on chat channel: ${channel.channelId} was started!.")
         }
     }
 
     private fun stopObservingChannel(channel: ChatChannelEntity) {
 
         val mDatabase = FirebaseDatabase.getInstance()
-            .e("${getDatabasePathPrefix()}messages/" + channel.channelId)
+            .getReference("${getDatabasePathPrefix()}messages/" + channel.channelId)
 
         // The listener reference is kept after removal, so the next start detaches it again from
         // the new channel's path.
         channelListener?.let {
-            mDatabase.f(it)
-            Timber.a("Realtime observer on chat channel: ${channel.channelId} was stopped!.")
+            mDatabase.removeEventListener(it)
+            Timber.d("Realtime observer on chat channel: ${channel.channelId} was stopped!.")
         }
     }
 }

@@ -53,7 +53,7 @@ class ChatViewModel(
     val chatMessagesLiveData = MutableLiveData<Pair<List<ChatItem>, DiffUtil.DiffResult?>>()
     val sendingMessageLiveData = MutableLiveData<LayoutProvider>()
     val uploadProgressLiveData = MutableLiveData<FileProgress>()
-    val chatChannelLiveData = MutableLiveData<SingleChatChannelItem>()
+    val chatChannelLiveData = MutableLiveData<SingleChatChannelViewEntity>()
     private val currentMessagesPair: Pair<List<ChatItem>, DiffUtil.DiffResult?> =
         Pair(mutableListOf<ChatItem>(), null)
 
@@ -139,8 +139,8 @@ class ChatViewModel(
             // model does not stop it.
             readFlagDisposable?.dispose()
             readFlagDisposable = updateMessageEntityReadFlagUseCase.execute(
-                UpdateReadFlagUseCase.Params(
-                    read = true,
+                UpdateReadFlagUseCase.UpdateReadFlagParams(
+                    flag = true,
                     messages = messageToSetRead
                 )
             )
@@ -186,7 +186,7 @@ class ChatViewModel(
         val tempViewEntity = ChatOwnerImageMessageViewEntity(
             "tempId",
             ImageMessageViewType(croppedUri),
-            formattedDateAndTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
+            sendingTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
             IdleState
         )
         sendingMessageLiveData.postValue(tempViewEntity)
@@ -207,7 +207,7 @@ class ChatViewModel(
                         senderRole,
                         { progress ->
                             uploadProgressLiveData.postValue(
-                                FileProgress.ImageProgress(
+                                FileProgress.Image(
                                     croppedUri,
                                     progress
                                 )
@@ -235,7 +235,7 @@ class ChatViewModel(
         val tempViewEntity = ChatOwnerTextMessageViewEntity(
             "tempId",
             TextMessageViewType(message),
-            formattedDateAndTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
+            sendingTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
             IdleState
         )
         sendingMessageLiveData.postValue(tempViewEntity)
@@ -267,8 +267,8 @@ class ChatViewModel(
             dateTimeMapper.formatEpochMillis(epochTime, FormatType.DateAndTimeType2)
         val tempViewEntity = ChatOwnerPDFMessageViewEntity(
             "tempId",
-            PdfMessageContent(pdfUri, fileName),
-            formattedDateAndTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
+            PDFMessageViewType(pdfUri, fileName),
+            sendingTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
             IdleState
         )
         sendingMessageLiveData.postValue(tempViewEntity)
@@ -285,7 +285,7 @@ class ChatViewModel(
                         senderRole,
                         { progress ->
                             uploadProgressLiveData.postValue(
-                                FileProgress.PdfProgress(
+                                FileProgress.PDF(
                                     pdfUri,
                                     progress
                                 )
@@ -321,7 +321,7 @@ class ChatViewModel(
                                 throw ApiException.LimitException.LimitReachedException
                             } else {
                                 chatChannelViewMapper.apply(
-                                    SingleChatChannelMapper.ChannelWorkInput(
+                                    SingleChatChannelMapper.Input(
                                         work,
                                         chatChannel
                                     )

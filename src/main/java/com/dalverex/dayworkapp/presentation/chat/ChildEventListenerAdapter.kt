@@ -16,13 +16,13 @@ class ChildEventListenerAdapter(
      * Only this callback is forwarded; all the others, including onCancelled, are ignored, so
      * errors raise no signal.
      */
-    override fun c(p0: DataSnapshot, p1: String?) {
+    override fun onChildAdded(p0: DataSnapshot, p1: String?) {
         onDataChange(p0)
     }
 
-    override fun a(p0: DataSnapshot, p1: String?) = Unit
+    override fun onChildChanged(p0: DataSnapshot, p1: String?) = Unit
 
-    override fun b(p0: DataSnapshot, p1: String?) = Unit
+    override fun onChildMoved(p0: DataSnapshot, p1: String?) = Unit
 
     override fun onChildRemoved(p0: DataSnapshot) = Unit
 

@@ -3,4 +3,4 @@ package com.dalverex.dayworkapp.presentation.chat
 /**
  * Singleton initial chat view state.
  */
-object InitialChatViewState : ChatState()
+object InitialChatViewState : ChatState2()

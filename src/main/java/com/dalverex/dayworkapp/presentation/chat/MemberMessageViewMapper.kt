@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.chat
 
-import app.common.core.domain.chatgroup.ChatGroupCheckedInMessageEntity
+import app.chat.group.ChatGroupCheckedInMessageEntity
 import app.chat.group.ChatGroupMemberEntity
 import app.chat.group.ChatGroupMessage
 import app.chat.group.ChatGroupNormalMessageEntity
@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.domain.user.FireBaseUidUseCase
 import com.dalverex.dayworkapp.presentation.chat.groupcheckedin.ChatGroupCheckedInMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.otherPdf.OtherPdfMessageEntity
 import com.dalverex.dayworkapp.presentation.chat.otherText.OtherTextMessageEntity
-import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageMessageEntity
+import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownerimage.ChatOwnerImageMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownerpdf.ChatOwnerPDFMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownertext.ChatOwnerTextMessageViewEntity
@@ -38,18 +38,18 @@ class MemberMessageViewMapper(
 
     private fun isOwnMessage(message: ChatGroupNormalMessageEntity): Boolean {
         // Looks up the current uid again for every message it checks.
-        return getUserFireBaseUID.execute(Placeholder()).uid == message.senderUid
+        return getUserFireBaseUID.execute(Placeholder()).blockingGet() == message.senderUID
     }
 
     /**
-     * The match needs both uid and userType, so the same uid under another user type is treated as
-     * a different member.
+     * The match needs both the uid and the admin id, so a user and an admin never match each
+     * other: a user carries only a uid and an admin only an admin id.
      */
     private fun findMember(
         members: List<ChatGroupMemberEntity>,
         message: ChatGroupNormalMessageEntity,
     ): ChatGroupMemberEntity? =
-        members.firstOrNull { it.uid == message.senderUid && it.userType == message.senderUserType }
+        members.firstOrNull { it.uid == message.senderUID && it.adminID == message.senderAdminID }
 
     private fun toMemberMessageItem(
         message: ChatGroupNormalMessageEntity,
@@ -60,28 +60,28 @@ class MemberMessageViewMapper(
     ): ChatItem {
         // The message type is a ChatTaskStatus: Pending maps to text, Running to image and Done to
         // a file row.
-        return when (message.type) {
+        return when (message.messageType) {
             ChatTaskStatus.Pending -> {
                 if (isOwnMessage(message))
                     ChatOwnerTextMessageViewEntity(
-                        messageId = message.messageId,
-                        messageContent = TextMessageViewType(data = message.data),
-                        displayTime = displayTime,
-                        senderType = OwnMessageSender
+                        messageId = message.xRequestID,
+                        data = TextMessageViewType(message = message.message),
+                        sendingTime = displayTime,
+                        msgDeliveryState = OwnMessageSender
                     )
                 else {
                     // With no matching member, the id is null and the name and image fall back to
                     // the defaults.
                     val senderInfo = findMember(members, message)
                     OtherTextMessageEntity(
-                        messageId = message.messageId,
-                        messageContent = TextMessageViewType(data = message.data),
-                        displayTime = displayTime,
-                        id = senderInfo?.uid,
-                        name = senderInfo?.name ?: defaultSender.defaultSenderName,
-                        imageUrl = senderInfo?.profileImageUrl ?: defaultSender.defaultSenderImageUrl,
-                        defaultIconId = defaultSender.defaultSenderImageResId,
-                        isVerifiedByDw = isVerifiedByDw,
+                        messageId = message.xRequestID,
+                        data = TextMessageViewType(message = message.message),
+                        sendingTime = displayTime,
+                        senderUserId = senderInfo?.uid,
+                        senderName = senderInfo?.memberName ?: defaultSender.defaultSenderName,
+                        senderProfileImageUrl = senderInfo?.memberImageURL ?: defaultSender.defaultSenderImageUrl,
+                        defaultSenderProfileImageResId = defaultSender.defaultSenderImageResId,
+                        isVerifiedByDW = isVerifiedByDw,
                     )
                 }
             }
@@ -89,22 +89,22 @@ class MemberMessageViewMapper(
             ChatTaskStatus.Running -> {
                 if (isOwnMessage(message))
                     ChatOwnerImageMessageViewEntity(
-                        messageId = message.messageId,
-                        messageContent = ImageMessageViewType(data = message.data),
-                        displayTime = displayTime,
-                        senderType = OwnMessageSender
+                        messageId = message.xRequestID,
+                        data = ImageMessageViewType(imageUrl = message.message),
+                        sendingTime = displayTime,
+                        msgDeliveryState = OwnMessageSender
                     )
                 else {
                     val senderInfo = findMember(members, message)
-                    ChatOtherImageMessageEntity(
-                        messageId = message.messageId,
-                        messageContent = ImageMessageViewType(data = message.data),
-                        displayTime = displayTime,
-                        id = senderInfo?.uid,
-                        name = senderInfo?.name ?: defaultSender.defaultSenderName,
-                        imageUrl = senderInfo?.profileImageUrl ?: defaultSender.defaultSenderImageUrl,
-                        defaultIconId = defaultSender.defaultSenderImageResId,
-                        isVerifiedByDw = isVerifiedByDw,
+                    ChatOtherImageMessageViewEntity(
+                        messageId = message.xRequestID,
+                        data = ImageMessageViewType(imageUrl = message.message),
+                        sendingTime = displayTime,
+                        senderUserId = senderInfo?.uid,
+                        senderName = senderInfo?.memberName ?: defaultSender.defaultSenderName,
+                        senderProfileImageUrl = senderInfo?.memberImageURL ?: defaultSender.defaultSenderImageUrl,
+                        defaultSenderProfileImageResId = defaultSender.defaultSenderImageResId,
+                        isVerifiedByDW = isVerifiedByDw,
                     )
                 }
             }
@@ -114,22 +114,22 @@ class MemberMessageViewMapper(
             ChatTaskStatus.Done -> {
                 if (isOwnMessage(message))
                     ChatOwnerPDFMessageViewEntity(
-                        messageId = message.messageId,
-                        PDFMessageViewType(fileUrl = message.data, fileName = message.fileName ?: ""),
-                        displayTime = displayTime,
-                        senderType = OwnMessageSender
+                        messageId = message.xRequestID,
+                        PDFMessageViewType(fileUrl = message.message, fileName = message.fileName ?: ""),
+                        sendingTime = displayTime,
+                        msgDeliveryState = OwnMessageSender
                     )
                 else {
                     val senderInfo = findMember(members, message)
                     OtherPdfMessageEntity(
-                        messageId = message.messageId,
-                        PDFMessageViewType(fileUrl = message.data, fileName = message.fileName ?: ""),
-                        displayTime = displayTime,
-                        id = senderInfo?.uid,
-                        name = senderInfo?.name ?: defaultSender.defaultSenderName,
-                        imageUrl = senderInfo?.profileImageUrl ?: defaultSender.defaultSenderImageUrl,
-                        defaultIconId = defaultSender.defaultSenderImageResId,
-                        isVerifiedByDw = isVerifiedByDw,
+                        messageId = message.xRequestID,
+                        PDFMessageViewType(fileUrl = message.message, fileName = message.fileName ?: ""),
+                        sendingTime = displayTime,
+                        senderUserId = senderInfo?.uid,
+                        senderName = senderInfo?.memberName ?: defaultSender.defaultSenderName,
+                        senderProfileImageUrl = senderInfo?.memberImageURL ?: defaultSender.defaultSenderImageUrl,
+                        defaultSenderProfileImageResId = defaultSender.defaultSenderImageResId,
+                        isVerifiedByDW = isVerifiedByDw,
                     )
                 }
             }
@@ -144,11 +144,11 @@ class MemberMessageViewMapper(
         displayTime: String,
     ): ChatItem {
         return ChatGroupCheckedInMessageViewEntity(
-            checkedInMessage.messageId,
-            checkedInMessage.text,
+            checkedInMessage.workID,
+            checkedInMessage.message,
             checkedInMessage.sendingTime,
             displayTime,
-            checkedInMessage.detail,
+            checkedInMessage.senderName,
             checkedInMessage.sendingTime.toString(),
         )
     }
@@ -165,9 +165,9 @@ class MemberMessageViewMapper(
         messages.forEach { message ->
             // Format timestamp
             val displayTime = dateTimeMapper.formatEpochMillis(
-                epochMilliseconds = message.sendingTime / 1000,
-                formatType = DateTimeMapper.FormatType.DateAndTimeType2
-            ).value()
+                message.sendingTime,
+                DateTimeMapper.FormatType.DateAndTimeType2
+            ).localDateTime
 
             // Message kinds other than the two handled here give null and are skipped.
             val item: ChatItem? = when (message) {

@@ -8,7 +8,7 @@ import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoEntity
 import com.dalverex.dayworkapp.domain.user.FireBaseUidUseCase
 import com.dalverex.dayworkapp.presentation.chat.otherPdf.OtherPdfMessageEntity
 import com.dalverex.dayworkapp.presentation.chat.otherText.OtherTextMessageEntity
-import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageMessageEntity
+import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownerimage.ChatOwnerImageMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownerpdf.ChatOwnerPDFMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownertext.ChatOwnerTextMessageViewEntity
@@ -47,13 +47,13 @@ class MessageViewMapper(
     private fun isOwnMessage(entity: MessageEntity): Boolean {
         // Fetches the current uid again for each call, so one mapping pass can run it once per
         // message.
-        return getUserFireBaseUID.execute(Placeholder()).uid == entity.senderUid
+        return getUserFireBaseUID.execute(Placeholder()).blockingGet() == entity.senderUid
     }
 
     private fun senderName(
         entity: ChatPersonInfoEntity?,
         defaultSender: DefaultSenderProperties,
-    ): String? {
+    ): String {
         val firstName = entity?.firstName
         val lastName = entity?.lastName
         // Falls back to the default name only when both parts are null; if just one is null, the
@@ -86,13 +86,12 @@ class MessageViewMapper(
         // arrived in.
         messages.sortedWith(SendingTimeComparator()).forEach { entity ->
             val sendingTime = entity.sendingTime
-            // The timestamp is divided by 1000 before formatting; a null time gives an empty
-            // display string instead of a formatted one.
+            // A null time gives an empty display string instead of a formatted one.
             val displayTime = sendingTime?.let {
                 dateTimeMapper.formatEpochMillis(
-                    epochMilliseconds = sendingTime / 1000,
-                    formatType = DateTimeMapper.FormatType.DateAndTimeType2
-                ).value()
+                    sendingTime,
+                    DateTimeMapper.FormatType.DateAndTimeType2
+                ).localDateTime
             } ?: ""
 
             // Type 0 is text, 1 is image and 2 is file; any other type is dropped and yields no
@@ -102,9 +101,9 @@ class MessageViewMapper(
                     if (isOwnMessage(entity)) {
                         notLoadedYet += ChatOwnerTextMessageViewEntity(
                             messageId = entity.messageId,
-                            messageContent = TextMessageViewType(data = entity.data),
-                            displayTime = displayTime,
-                            senderType = OwnMessageSender
+                            data = TextMessageViewType(message = entity.data),
+                            sendingTime = displayTime,
+                            msgDeliveryState = OwnMessageSender
                         )
                     } else {
                         // A sender with no matching profile gets null here, so the default name
@@ -112,13 +111,13 @@ class MessageViewMapper(
                         val senderInfo = personsMap[entity.senderUid]
                         notLoadedYet += OtherTextMessageEntity(
                             messageId = entity.messageId,
-                            messageContent = TextMessageViewType(data = entity.data),
-                            displayTime = displayTime,
-                            id = entity.senderUid,
-                            name = senderName(senderInfo, default),
-                            imageUrl = senderImageUrl(senderInfo, default),
-                            defaultIconId = default.defaultSenderImageResId,
-                            isVerifiedByDw = isVerifiedByDw,
+                            data = TextMessageViewType(message = entity.data),
+                            sendingTime = displayTime,
+                            senderUserId = entity.senderUid,
+                            senderName = senderName(senderInfo, default),
+                            senderProfileImageUrl = senderImageUrl(senderInfo, default),
+                            defaultSenderProfileImageResId = default.defaultSenderImageResId,
+                            isVerifiedByDW = isVerifiedByDw,
                         )
                     }
                 }
@@ -127,21 +126,21 @@ class MessageViewMapper(
                     if (isOwnMessage(entity)) {
                         notLoadedYet += ChatOwnerImageMessageViewEntity(
                             messageId = entity.messageId,
-                            messageContent = ImageMessageViewType(data = entity.data),
-                            displayTime = displayTime,
-                            senderType = OwnMessageSender
+                            data = ImageMessageViewType(imageUrl = entity.data),
+                            sendingTime = displayTime,
+                            msgDeliveryState = OwnMessageSender
                         )
                     } else {
                         val senderInfo = personsMap[entity.senderUid]
-                        notLoadedYet += ChatOtherImageMessageEntity(
+                        notLoadedYet += ChatOtherImageMessageViewEntity(
                             messageId = entity.messageId,
-                            messageContent = ImageMessageViewType(data = entity.data),
-                            displayTime = displayTime,
-                            id = entity.senderUid,
-                            name = senderName(senderInfo, default),
-                            imageUrl = senderImageUrl(senderInfo, default),
-                            defaultIconId = default.defaultSenderImageResId,
-                            isVerifiedByDw = isVerifiedByDw,
+                            data = ImageMessageViewType(imageUrl = entity.data),
+                            sendingTime = displayTime,
+                            senderUserId = entity.senderUid,
+                            senderName = senderName(senderInfo, default),
+                            senderProfileImageUrl = senderImageUrl(senderInfo, default),
+                            defaultSenderProfileImageResId = default.defaultSenderImageResId,
+                            isVerifiedByDW = isVerifiedByDw,
                         )
                     }
                 }
@@ -156,27 +155,27 @@ class MessageViewMapper(
                     if (isOwnMessage(entity)) {
                         notLoadedYet += ChatOwnerPDFMessageViewEntity(
                             messageId = entity.messageId,
-                            messageContent = PDFMessageViewType(
+                            data = PDFMessageViewType(
                                 fileUrl = entity.data,
                                 fileName = fileName,
                             ),
-                            displayTime = displayTime,
-                            senderType = OwnMessageSender
+                            sendingTime = displayTime,
+                            msgDeliveryState = OwnMessageSender
                         )
                     } else {
                         val senderInfo = personsMap[entity.senderUid]
                         notLoadedYet += OtherPdfMessageEntity(
                             messageId = entity.messageId,
-                            messageContent = PDFMessageViewType(
+                            data = PDFMessageViewType(
                                 fileUrl = entity.data,
                                 fileName = fileName,
                             ),
-                            displayTime = displayTime,
-                            id = entity.senderUid,
-                            name = senderName(senderInfo, default),
-                            imageUrl = senderImageUrl(senderInfo, default),
-                            defaultIconId = default.defaultSenderImageResId,
-                            isVerifiedByDw = isVerifiedByDw,
+                            sendingTime = displayTime,
+                            senderUserId = entity.senderUid,
+                            senderName = senderName(senderInfo, default),
+                            senderProfileImageUrl = senderImageUrl(senderInfo, default),
+                            defaultSenderProfileImageResId = default.defaultSenderImageResId,
+                            isVerifiedByDW = isVerifiedByDw,
                         )
                     }
                 }

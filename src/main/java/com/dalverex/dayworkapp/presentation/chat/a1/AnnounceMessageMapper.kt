@@ -18,9 +18,9 @@ class AnnounceMessageMapper(private val dateTimeMapper: DateTimeMapper) :
                 message = entity.message,
                 sendingDateTimeLabel = dateTimeMapper
                         .formatEpochMillis(
-                                epochMillis = entity.sendingTime / 1000,
-                                formatType = DateTimeMapper.FormatType.DateAndTimeType2
-                        ).text
+                                entity.sendingTime,
+                                DateTimeMapper.FormatType.DateAndTimeType2
+                        ).localDateTime
         )
     }
 }

@@ -14,12 +14,18 @@ data class ChatGroupCheckedInMessageViewEntity(
     private val sendingTime: Long,
     val checkedInAt: String,
     val senderName: String,
-    override val messageId: String
+    val messageId: String
 ) : ChatItem() {
     /**
      * Must stay equal to the view type number passed to ChatGroupCheckedInAdapter, so the list
      * routes this item to that delegate.
      */
-    override val viewType: Int
+    override val layoutId: Int
         get() = 6
+
+    /**
+     * The message id stands as the display time, as in the other message rows.
+     */
+    override val displayTime: String
+        get() = messageId
 }

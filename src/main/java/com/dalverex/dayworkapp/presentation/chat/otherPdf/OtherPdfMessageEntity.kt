@@ -2,11 +2,11 @@ package com.dalverex.dayworkapp.presentation.chat.otherPdf
 
 import androidx.annotation.DrawableRes
 import com.dalverex.dayworkapp.presentation.chat.ChatItem
-import com.dalverex.dayworkapp.presentation.chat.PdfMessageContent
+import com.dalverex.dayworkapp.presentation.chat.PDFMessageViewType
 
 data class OtherPdfMessageEntity(
     private val messageId: String,
-    val data: PdfMessageContent,
+    val data: PDFMessageViewType,
     val sendingTime: String,
     private val senderUserId: String?,
     val senderName: String,

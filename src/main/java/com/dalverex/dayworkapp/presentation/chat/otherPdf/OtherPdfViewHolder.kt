@@ -36,12 +36,12 @@ class OtherPdfViewHolder(item: View, listener: OtherPdfAdapter.OtherPdfClickList
         if (item.senderProfileImageUrl != null) {
             Glide.with(itemView.context)
                 .load(item.senderProfileImageUrl)
-                .apply(RequestOptions().d().placeholder(R.drawable.ic_profile_place_holder))
+                .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_profile_place_holder))
                 .into(imvOtherProfile)
         } else {
             Glide.with(itemView.context)
                 .load(item.defaultSenderProfileImageResId)
-                .apply(RequestOptions().d().placeholder(R.drawable.ic_profile_place_holder))
+                .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_profile_place_holder))
                 .into(imvOtherProfile)
         }
         imvVerifiedBadge.visibility =

@@ -22,12 +22,12 @@ class OtherTextViewHolder(view: View) : RecyclerView.ViewHolder(view), LayoutCon
         if (item.senderProfileImageUrl != null) {
             Glide.with(itemView.context)
                 .load(item.senderProfileImageUrl)
-                .apply(RequestOptions().d().placeholder(R.drawable.ic_profile_place_holder))
+                .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_profile_place_holder))
                 .into(imvOtherProfile)
         } else {
             Glide.with(itemView.context)
                 .load(item.defaultSenderProfileImageResId)
-                .apply(RequestOptions().d().placeholder(R.drawable.ic_profile_place_holder))
+                .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_profile_place_holder))
                 .into(imvOtherProfile)
         }
         // GONE rather than INVISIBLE, so the badge takes no space for unverified senders.

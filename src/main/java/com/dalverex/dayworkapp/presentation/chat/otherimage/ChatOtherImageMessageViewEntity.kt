@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.presentation.chat.ImageMessageViewType
  * @param data Contains an image url.
  */
 data class ChatOtherImageMessageViewEntity(
-    override val messageId: String,
+    val messageId: String,
     val data: ImageMessageViewType,
     val sendingTime: String,
     private val senderUserId: String?,
@@ -23,6 +23,12 @@ data class ChatOtherImageMessageViewEntity(
     /**
      * Must stay equal to the view type number passed to ChatOtherImageAdapter.
      */
-    override val viewType: Int
+    override val layoutId: Int
         get() = 1
+
+    /**
+     * The message id stands as the display time, as in the other message rows.
+     */
+    override val displayTime: String
+        get() = messageId
 }

@@ -13,7 +13,7 @@ class ChatOwnerImageMessageViewEntity(private val messageId: String,
      * Layout id 4 must match the viewType passed by ImageMessageDelegate, or the item will not
      * route to that delegate.
      */
-    override fun getLayoutId(): Int = 4
+    override val layoutId: Int = 4
 
     /**
      * Equality covers every field, so a change in delivery state makes the item unequal to its old
@@ -23,7 +23,7 @@ class ChatOwnerImageMessageViewEntity(private val messageId: String,
         true
     } else {
         other is ChatOwnerImageMessageViewEntity
-                && getDisplayTime() == other.getDisplayTime()
+                && displayTime == other.displayTime
                 && data == other.data
                 && sendingTime == other.sendingTime
                 && msgDeliveryState == other.msgDeliveryState
@@ -33,13 +33,13 @@ class ChatOwnerImageMessageViewEntity(private val messageId: String,
      * The display time is the message id, so equality and hashing key on the id rather than on
      * sendingTime.
      */
-    override fun getDisplayTime(): String = messageId
+    override val displayTime: String get() = messageId
 
     /**
      * Uses the same fields as equals, so equal items always hash alike.
      */
     override fun hashCode(): Int {
-        var result = getDisplayTime().hashCode()
+        var result = displayTime.hashCode()
         result = 31 * result + data.hashCode()
         result = 31 * result + sendingTime.hashCode()
         result = 31 * result + msgDeliveryState.hashCode()
@@ -47,6 +47,6 @@ class ChatOwnerImageMessageViewEntity(private val messageId: String,
     }
 
     override fun toString(): String {
-        return "ChatOwnerImageMessageViewEntity(messageId=${getDisplayTime()}, data=$data, sendingTime=$sendingTime, msgDeliveryState=$msgDeliveryState)"
+        return "ChatOwnerImageMessageViewEntity(messageId=${displayTime}, data=$data, sendingTime=$sendingTime, msgDeliveryState=$msgDeliveryState)"
     }
 }

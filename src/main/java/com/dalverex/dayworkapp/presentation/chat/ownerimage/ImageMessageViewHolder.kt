@@ -41,12 +41,12 @@ class ImageMessageViewHolder(
     // Holders are recycled, so clear the old image and progress first or the previous message
     // shows until the new load lands.
     imvMessage.setImageDrawable(null)
-    imvMessage.setProgress(0f)
+    imvMessage.progress = 0f
     currentItem = item
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // The image URL is the shared-element transition name, so two messages with the same URL
       // would share a name.
-      imvMessage.transitionName = item.data.getImageUrl()
+      imvMessage.transitionName = item.data.imageUrl
     }
     tvSendingTime.text = item.sendingTime
     // Only IdleState and OwnMessageSender are handled; any other state leaves the tag, progress
@@ -55,20 +55,20 @@ class ImageMessageViewHolder(
       IdleState -> {
         // While idle the row is tagged with the image URL; once sent the tag is cleared, so tag
         // lookups only find rows still sending.
-        itemView.tag = item.data.getImageUrl()
-        imvMessage.setEnableProgress(true)
+        itemView.tag = item.data.imageUrl
+        imvMessage.enableProgress = true
         imvMsgSendingState.setImageResource(R.drawable.ic_sending)
       }
       OwnMessageSender -> {
         itemView.tag = null
-        imvMessage.setEnableProgress(false)
+        imvMessage.enableProgress = false
         imvMsgSendingState.setImageResource(R.drawable.ic_sent)
       }
     }
     // Rounded corners are applied as a bitmap transform, with the radius taken from the size8dp
     // dimension.
     val imgLoader = Glide.with(itemView.context)
-        .load(item.data.getImageUrl())
+        .load(item.data.imageUrl)
         .apply(RequestOptions.bitmapTransform(RoundedCorners(cornersSize)))
 
     // Wait until the view is measured so the target gets its height

@@ -2,21 +2,21 @@ package com.dalverex.dayworkapp.presentation.chat.ownerpdf
 
 import com.dalverex.dayworkapp.presentation.chat.ChatItem
 import com.dalverex.dayworkapp.presentation.chat.ChatViewState
-import com.dalverex.dayworkapp.presentation.chat.PdfMessageContent
+import com.dalverex.dayworkapp.presentation.chat.PDFMessageViewType
 
 class ChatOwnerPDFMessageViewEntity(private val messageId: String,
-                                    val data: PdfMessageContent,
+                                    val data: PDFMessageViewType,
                                     val sendingTime: String,
                                     val msgDeliveryState: ChatViewState) :
     ChatItem() {
   /**
    * The message id serves as the display time, so equality and hashing key on the id.
    */
-  override fun getDisplayTime(): String = messageId
+  override val displayTime: String get() = messageId
   /**
    * Layout id 5 must match the viewType of PdfMessageDelegate.
    */
-  override fun getLayoutId(): Int = 5
+  override val layoutId: Int = 5
 
   /**
    * Every field takes part, so a delivery-state change makes the item unequal and forces a rebind.
@@ -25,7 +25,7 @@ class ChatOwnerPDFMessageViewEntity(private val messageId: String,
     true
   } else {
     other is ChatOwnerPDFMessageViewEntity
-        && getDisplayTime() == other.getDisplayTime()
+        && displayTime == other.displayTime
         && data == other.data
         && sendingTime == other.sendingTime
         && msgDeliveryState == other.msgDeliveryState
@@ -35,7 +35,7 @@ class ChatOwnerPDFMessageViewEntity(private val messageId: String,
    * Same fields as equals, keeping equal items' hashes equal.
    */
   override fun hashCode(): Int {
-    var result = getDisplayTime().hashCode()
+    var result = displayTime.hashCode()
     result = 31 * result + data.hashCode()
     result = 31 * result + sendingTime.hashCode()
     result = 31 * result + msgDeliveryState.hashCode()
@@ -44,7 +44,7 @@ class ChatOwnerPDFMessageViewEntity(private val messageId: String,
 
   override fun toString(): String {
     return "ChatOwnerPDFMessageViewEntity(" +
-        "messageId=${getDisplayTime()}, " +
+        "messageId=${displayTime}, " +
         "data=$data, " +
         "sendingTime=$sendingTime, " +
         "msgDeliveryState=$msgDeliveryState)"

@@ -29,12 +29,12 @@ class PdfMessageViewHolder(
   fun bind(item: ChatOwnerPDFMessageViewEntity) {
     currentItem = item
     // The file URL is the transition name shared with the click target imvMessage.
-    imvMessage.transitionName = item.data.getFileUrl()
+    imvMessage.transitionName = item.data.fileUrl
     tvSendingTime.text = item.sendingTime
     when (item.msgDeliveryState) {
       IdleState -> {
         // While idle the row is tagged with the file URL; once sent the tag is cleared.
-        containerView.tag = item.data.getFileUrl()
+        containerView.tag = item.data.fileUrl
         imvMsgSendingState.setImageResource(R.drawable.ic_sending)
       }
       OwnMessageSender -> {
@@ -43,6 +43,6 @@ class PdfMessageViewHolder(
       }
     }
     // Only the last path segment is shown; File(...).name drops any directories.
-    tvFileName.text = File(item.data.getFileName()).name
+    tvFileName.text = File(item.data.fileName).name
   }
 }

@@ -13,7 +13,7 @@ class ChatOwnerTextMessageAdapter :
     interface Item : OnItemClickListener
 
 
-    override fun bindViewHolder(
+    override fun bind(
             viewHolder: ChatOwnerTextMessageViewHolder,
             item: ChatOwnerTextMessageViewEntity
     ) {

@@ -15,11 +15,11 @@ data class ChatOwnerTextMessageViewEntity(
      * Returns 3, the same view type the owner text adapter registers, so this entity is routed to
      * that delegate.
      */
-    override fun getLayoutId(): Int = 3
+    override val layoutId: Int = 3
 
     /**
      * Reports the message id as the display time, not the sending time.
      */
-    override fun getDisplayTime() = messageId
+    override val displayTime get() = messageId
 
 }

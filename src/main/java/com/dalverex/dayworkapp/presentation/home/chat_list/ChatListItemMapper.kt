@@ -14,9 +14,9 @@ class ChatListItemMapper(
     private val dateTimeMapper: DateTimeMapper,
     private val chatListMessageProvider: ChatListStrings,
     private val getUserFireBaseUID: FireBaseUidUseCase
-) : io.reactivex.functions.Function<List<ChatGroupChannelEntity>, List<ChatListItem>> {
+) : io.reactivex.functions.Function<List<ChatGroupChannelEntity>, List<ChatListViewEntity>> {
 
-    private fun isSentByCurrentUser(senderUid: String): Boolean {
+    private fun isSentByCurrentUser(senderUid: String?): Boolean {
         // This blocks the calling thread until the UID is available, and it runs once for each
         // image or file row.
         return getUserFireBaseUID.execute(Placeholder()).blockingGet() == senderUid
@@ -25,41 +25,41 @@ class ChatListItemMapper(
     /**
      * Maps each channel to one row in the same order; an empty list gives an empty list.
      */
-    override fun apply(chatGroups: List<ChatGroupChannelEntity>): List<ChatListItem> =
+    override fun apply(chatGroups: List<ChatGroupChannelEntity>): List<ChatListViewEntity> =
         chatGroups.map { chatGroup ->
             val timeStamp = dateTimeMapper.formatEpochMillis(
-                chatGroup.sendingTime / 1000,
+                chatGroup.sendingTime,
                 DateTimeMapper.FormatType.DateAndTimeType2
-            ).formattedText
+            ).localDateTime
 
-            val chatListItem = ChatListItem(
-                chatId = chatGroup.chatChannelID.toString(),
-                chatTitle = String.format(
+            val chatListItem = ChatListViewEntity(
+                messageId = chatGroup.chatChannelID.toString(),
+                senderName = String.format(
                     context.getString(R.string.label_chat_group_list_name_pattern),
                     chatGroup.workName
                 ),
-                branchName = chatGroup.branchName,
-                timestamp = timeStamp,
-                lastMessage = when (chatGroup.messageType) {
+                subSenderName = chatGroup.branchName,
+                sendingTimeLabel = timeStamp,
+                recentlyMessage = when (chatGroup.messageType) {
                     // The message type decides the preview: Pending shows the raw text, Running
                     // shows an image notice and Done shows a file notice, worded by who sent it.
                     ChatTaskStatus.Pending -> chatGroup.message
                     ChatTaskStatus.Running -> if (isSentByCurrentUser(chatGroup.senderUID)) {
-                        chatListMessageProvider.getYouSentAnImage()
+                        chatListMessageProvider.youSentAnImage
                     } else {
-                        chatListMessageProvider.getSomeoneSentYouAnImage()
+                        chatListMessageProvider.someoneSentYouAnImage
                     }
                     ChatTaskStatus.Done -> if (isSentByCurrentUser(chatGroup.senderUID)) {
-                        chatListMessageProvider.getYouSentAFile()
+                        chatListMessageProvider.youSentAFile
                     } else {
-                        chatListMessageProvider.getSomeoneSentYouAFile()
+                        chatListMessageProvider.someoneSentYouAFile
                     }
                 },
-                companyLogoUrl = chatGroup.companyPicture,
-                imageSrc = R.drawable.ic_profile_place_holder,
+                senderImageUrl = chatGroup.companyPicture,
+                defaultSenderImageResId = R.drawable.ic_profile_place_holder,
                 workId = chatGroup.workID,
-                isRead = chatGroup.read,
-                isVerifiedByDw = chatGroup.verifiedByDW,
+                isRead = chatGroup.isRead,
+                isVerifiedByDW = chatGroup.isVerifiedByDW,
                 isGroupChat = true
             )
 

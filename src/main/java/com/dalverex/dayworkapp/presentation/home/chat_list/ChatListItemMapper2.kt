@@ -15,15 +15,15 @@ class ChatListItemMapper2(
     private val dateTimeMapper: DateTimeMapper,
     private val chatListMessageProvider: ChatListStrings,
     private val getUserFireBaseUID: FireBaseUidUseCase,
-) : Function<ChatListEntity, ChatListItem> {
+) : Function<ChatListEntity, ChatListViewEntity> {
 
-    private fun isSenderCurrentUser(senderUid: String): Boolean {
+    private fun isSenderCurrentUser(senderUid: String?): Boolean {
         // Compares against the UID from the use case on every call, so a different signed-in user
         // changes the result without rebuilding the mapper.
-        return getUserFireBaseUID.execute(Placeholder()).c() == senderUid
+        return getUserFireBaseUID.execute(Placeholder()).blockingGet() == senderUid
     }
 
-    override fun apply(entity: ChatListEntity): ChatListItem {
+    override fun apply(entity: ChatListEntity): ChatListViewEntity {
 
         val workName = entity.workName
 
@@ -70,12 +70,11 @@ class ChatListItemMapper2(
             }
         }
 
-        // The sending time is divided by 1000 before being handed over as epoch millis, so
-        // 1700000000000 arrives as 1700000000.
+        // The sending time is handed over as epoch millis.
         val date = dateTimeMapper.formatEpochMillis(
-            epochMillis = entity.sendingTime.div(1000),
-            formatType = DateTimeMapper.FormatType.DateAndTimeType2
-        ).e()
+            entity.sendingTime,
+            DateTimeMapper.FormatType.DateAndTimeType2
+        ).localDateTime
 
         // Type 0 shows the message data as is, 1 and 2 show image or file text chosen by sender,
         // and any other type shows an empty message.
@@ -106,7 +105,7 @@ class ChatListItemMapper2(
         // null.
         val imageUrl = entity.senderImageUrl ?: entity.companyImageUrl
 
-        return ChatListItem(
+        return ChatListViewEntity(
             entity.messageId,
             title,
             subtitle,
