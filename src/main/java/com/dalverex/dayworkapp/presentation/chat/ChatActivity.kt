@@ -36,7 +36,7 @@ import com.dalverex.dayworkapp.presentation.chat.otherText.OtherTextAdapter
 import com.dalverex.dayworkapp.presentation.chat.otherText.OtherTextAdapter.OtherTextClickListener
 import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageAdapter
 import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageAdapter.OnImageClickListener
-import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageMessageEntity
+import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownerimage.ChatOwnerImageMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownerimage.ImageMessageDelegate
 import com.dalverex.dayworkapp.presentation.chat.ownerimage.ImageMessageDelegate.ImageMessageListener
@@ -71,7 +71,7 @@ class ChatActivity : BaseActivity(),
     internal lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
     @Inject
-    internal lateinit var chatViewStateReactiveStore: ChatViewStateReactiveStore
+    internal lateinit var chatViewStateReactiveStore: ChatStateStore
 
     @Inject
     internal lateinit var chatChannelStateReactiveStore: ChatChannelStateStore
@@ -206,7 +206,7 @@ class ChatActivity : BaseActivity(),
         imvShowImageSelector.setOnClickListener {
             setExpanded(false)
             edtInputText.clearFocus()
-            hideSoftKeyboard(this@ChatActivity)
+            hideSoftKeyboard()
         }
 
         // The input area collapses while the text field has focus and expands when focus leaves
@@ -235,7 +235,8 @@ class ChatActivity : BaseActivity(),
             uploadProgressLiveData.observe(this@ChatActivity) {
 
                 when (it) {
-                    is FileProgress.ImageProgress -> updateUploadProgress(it)
+                    is FileProgress.Image -> updateUploadProgress(it)
+                    else -> {}
                 }
             }
             chatMessagesLiveData.observe(this@ChatActivity) {
@@ -342,10 +343,10 @@ class ChatActivity : BaseActivity(),
      * The row is found by the tag carried in the progress event. If that row is not currently
      * attached to the RecyclerView, the update is dropped.
      */
-    private fun updateUploadProgress(it: FileProgress.ImageProgress) {
+    private fun updateUploadProgress(it: FileProgress.Image) {
         (rvChat?.findViewWithTag<View>(it.tag))
             ?.findViewById<ProgressiveImageView>(R.id.imvMessage)
-            ?.setProgress(it.progress)
+            ?.progress = it.progress
     }
 
     override fun onPdfMessageClick(
@@ -362,7 +363,7 @@ class ChatActivity : BaseActivity(),
         startActivity(
             Intent(this, PDFViewerActivity::class.java).apply {
                 putExtra("PDF_NAME_INPUT", item.data.fileName)
-                putExtra("PDF_URL_INPUT", item.data.path)
+                putExtra("PDF_URL_INPUT", item.data.fileUrl)
             },
             bundle
         )
@@ -380,7 +381,7 @@ class ChatActivity : BaseActivity(),
         startActivity(
             Intent(this, PDFViewerActivity::class.java).apply {
                 putExtra("PDF_NAME_INPUT", item.data.fileName)
-                putExtra("PDF_URL_INPUT", item.data.path)
+                putExtra("PDF_URL_INPUT", item.data.fileUrl)
             },
             bundle
         )
@@ -498,7 +499,7 @@ class ChatActivity : BaseActivity(),
             ).toBundle()
         startActivity(
             Intent(this, ImageViewerActivity::class.java).apply {
-                putExtra("IMAGE_URL_INTENT_CODE", item.data.url)
+                putExtra("IMAGE_URL_INTENT_CODE", item.data.imageUrl)
             },
             bundle
         )
@@ -513,7 +514,7 @@ class ChatActivity : BaseActivity(),
     }
 
     override fun onImageClick(
-        item: ChatOtherImageMessageEntity,
+        item: ChatOtherImageMessageViewEntity,
         sharedImv: View
     ) {
         val bundle =
@@ -523,7 +524,7 @@ class ChatActivity : BaseActivity(),
             ).toBundle()
         startActivity(
             Intent(this, ImageViewerActivity::class.java).apply {
-                putExtra("IMAGE_URL_INTENT_CODE", item.data.url)
+                putExtra("IMAGE_URL_INTENT_CODE", item.data.imageUrl)
             },
             bundle
         )

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.transition.TransitionManager
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -38,7 +39,7 @@ import com.dalverex.dayworkapp.presentation.chat.otherPdf.OtherPdfAdapter
 import com.dalverex.dayworkapp.presentation.chat.otherPdf.OtherPdfMessageEntity
 import com.dalverex.dayworkapp.presentation.chat.otherText.OtherTextAdapter
 import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageAdapter
-import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageMessageEntity
+import com.dalverex.dayworkapp.presentation.chat.otherimage.ChatOtherImageMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownerimage.ChatOwnerImageMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownerimage.ImageMessageDelegate
 import com.dalverex.dayworkapp.presentation.chat.ownerpdf.ChatOwnerPDFMessageViewEntity
@@ -98,7 +99,7 @@ class ChatGroupActivity : BaseActivity(),
         // Loading more is triggered each time a scroll event sees position 0 while no load is
         // running; the isLoadingMore guard keeps repeated scroll callbacks from starting
         // overlapping loads.
-        if (layoutManager.V1() == 0 && !viewModel.isLoadingMore()) {
+        if (layoutManager.findFirstVisibleItemPosition() == 0 && !viewModel.isLoadingMore()) {
           viewModel.loadMoreMessages()
         }
       }
@@ -156,7 +157,7 @@ class ChatGroupActivity : BaseActivity(),
     if (paused != null) {
       // Re-check the socket after being paused for three minutes or more
       if (System.currentTimeMillis() - paused >= 180000L) {
-        viewModel.checkSocketConnection()
+        viewModel.checkChatSocketConnection()
       }
     }
   }
@@ -190,7 +191,7 @@ class ChatGroupActivity : BaseActivity(),
     val input = source?.getParcelableExtra<InitChatInput>("CHAT_PAGE_INPUT")
     if (input != null) {
       bindHeader(input)
-      viewModel.loadChannel(input)
+      viewModel.loadChatChannel(input)
     }
   }
 
@@ -198,23 +199,23 @@ class ChatGroupActivity : BaseActivity(),
     mConstraintExpand = ConstraintSet()
     // The expanded state is captured from the layout as inflated, so it must be read before any
     // collapse is applied.
-    mConstraintExpand.d(clMessage)
+    mConstraintExpand.clone(clMessage)
     mConstraintCollapse = ConstraintSet()
-    mConstraintCollapse.c(this, R.layout.message_sender_collapse)
+    mConstraintCollapse.load(this, R.layout.message_sender_collapse)
 
     rvChat.adapter = chatAdapter
     // Items are stacked from the bottom, so a short conversation sits next to the input field.
-    rvChat.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false).apply { F2(true) }
+    rvChat.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false).apply { stackFromEnd = true }
     (rvChat.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-    val announceFragment = AnnounceFragment.newInstance()
+    val announceFragment = AnnounceFragment.create()
     supportFragmentManager.beginTransaction()
         .apply {
-          t(R.id.layoutAnnounceMessages, announceFragment, "ChatGroupAnnounceMessagesFragment")
+          add(R.id.layoutAnnounceMessages, announceFragment, "ChatGroupAnnounceMessagesFragment")
           // The announce fragment is added hidden; onEndClick shows or hides it by this tag.
-          q(announceFragment)
+          hide(announceFragment)
         }
-        .j()
+        .commit()
   }
 
   private lateinit var mConstraintExpand: ConstraintSet
@@ -223,11 +224,11 @@ class ChatGroupActivity : BaseActivity(),
   private fun applyExpandState(expand: Boolean) {
     // The transition is started before the constraint set is applied, so the change between
     // expanded and collapsed is animated.
-    f.v.j0.a(clMessage)
+    TransitionManager.beginDelayedTransition(clMessage)
     if (expand) {
-      mConstraintExpand.a(clMessage)
+      mConstraintExpand.applyTo(clMessage)
     } else {
-      mConstraintCollapse.a(clMessage)
+      mConstraintCollapse.applyTo(clMessage)
     }
   }
 
@@ -239,12 +240,12 @@ class ChatGroupActivity : BaseActivity(),
           .apply {
             setCustomAnimations(R.anim.slide_in_top, R.anim.slide_out_top)
             if (fragment.isVisible) {
-              q(fragment)
+              hide(fragment)
             } else {
-              z(fragment)
+              show(fragment)
             }
           }
-          .j()
+          .commit()
     }
   }
 
@@ -252,7 +253,7 @@ class ChatGroupActivity : BaseActivity(),
     imvShowImageSelector.setOnClickListener {
       applyExpandState(false)
       edtInputText.clearFocus()
-      hideSoftKeyboard(this)
+      hideSoftKeyboard()
     }
     // Focus on the input collapses the message area, and losing focus expands it again.
     edtInputText.setOnFocusChangeListener { _, hasFocus ->
@@ -278,10 +279,10 @@ class ChatGroupActivity : BaseActivity(),
       pickPdf()
     }
     btnDoNotShowAgain.setOnClickListener {
-      viewModel.hideLatestAnnounce()
+      viewModel.hideLatestAnnounceMessage()
     }
     imvExpandAnnounce.setOnClickListener {
-      viewModel.toggleAnnounceExpanded()
+      viewModel.toggleLatestAnnounceExpanding()
     }
   }
 
@@ -291,18 +292,18 @@ class ChatGroupActivity : BaseActivity(),
     val options = ActivityOptions.makeSceneTransitionAnimation(this@ChatGroupActivity, pair)
     val bundle = options.toBundle()
     val intent = Intent(this@ChatGroupActivity, PDFViewerActivity::class.java)
-    intent.putExtra("PDF_NAME_INPUT", item.data.name)
-    intent.putExtra("PDF_URL_INPUT", item.data.url)
+    intent.putExtra("PDF_NAME_INPUT", item.data.fileName)
+    intent.putExtra("PDF_URL_INPUT", item.data.fileUrl)
     startActivity(intent, bundle)
   }
 
-  override fun onImageClick(item: ChatOtherImageMessageEntity, sharedImv: View) {
+  override fun onImageClick(item: ChatOtherImageMessageViewEntity, sharedImv: View) {
     val transitionName = sharedImv.transitionName
     val pair = Pair(sharedImv, transitionName)
     val options = ActivityOptions.makeSceneTransitionAnimation(this@ChatGroupActivity, pair)
     val bundle = options.toBundle()
     val intent = Intent(this@ChatGroupActivity, ImageViewerActivity::class.java)
-    intent.putExtra("IMAGE_URL_INTENT_CODE", item.data.url)
+    intent.putExtra("IMAGE_URL_INTENT_CODE", item.data.imageUrl)
     startActivity(intent, bundle)
   }
 
@@ -312,7 +313,7 @@ class ChatGroupActivity : BaseActivity(),
     val options = ActivityOptions.makeSceneTransitionAnimation(this@ChatGroupActivity, pair)
     val bundle = options.toBundle()
     val intent = Intent(this@ChatGroupActivity, ImageViewerActivity::class.java)
-    intent.putExtra("IMAGE_URL_INTENT_CODE", item.data.url)
+    intent.putExtra("IMAGE_URL_INTENT_CODE", item.data.imageUrl)
     startActivity(intent, bundle)
   }
 
@@ -322,8 +323,8 @@ class ChatGroupActivity : BaseActivity(),
     val options = ActivityOptions.makeSceneTransitionAnimation(this@ChatGroupActivity, pair)
     val bundle = options.toBundle()
     val intent = Intent(this@ChatGroupActivity, PDFViewerActivity::class.java)
-    intent.putExtra("PDF_NAME_INPUT", item.data.name)
-    intent.putExtra("PDF_URL_INPUT", item.data.url)
+    intent.putExtra("PDF_NAME_INPUT", item.data.fileName)
+    intent.putExtra("PDF_URL_INPUT", item.data.fileUrl)
     startActivity(intent, bundle)
   }
 
@@ -335,15 +336,15 @@ class ChatGroupActivity : BaseActivity(),
   }
 
   private fun observeViewModel() {
-    viewModel.sendProgress.observe(this) { progress ->
+    viewModel.sendProgressState().observe(this) { progress ->
       when (progress) {
-        is FileProgress.ImageProgress -> updateImageProgress(progress)
+        is FileProgress.Image -> updateImageProgress(progress)
         else -> {}
       }
     }
-    viewModel.messagesState.observe(this, Observer(::handleChatMessages))
-    viewModel.pendingMessage.observe(this, MessagesObserver(this))
-    viewModel.channelState.observe(this, Observer(::handleChatChannelSetting))
+    viewModel.messagesViewState().observe(this, Observer(::handleChatMessages))
+    viewModel.pendingMessageState().observe(this, MessagesObserver(this))
+    viewModel.channelViewState().observe(this, Observer(::handleChatChannelSetting))
 
     selectionResult.observe(this) { result: PickResult ->
       when (result) {
@@ -353,7 +354,7 @@ class ChatGroupActivity : BaseActivity(),
       }
     }
 
-    viewModel.latestAnnounce.observe(this) { state ->
+    viewModel.latestAnnounceState().observe(this) { state ->
       if (state.announce != null) {
         layoutLatestAnnounce.visibility = View.VISIBLE
         tvLatestAnnounce.text = state.announce?.message
@@ -374,22 +375,22 @@ class ChatGroupActivity : BaseActivity(),
     }
   }
 
-  private fun updateImageProgress(progress: FileProgress.ImageProgress) {
+  private fun updateImageProgress(progress: FileProgress.Image) {
     // Progress finds the upload's view by its tag; if that row is scrolled off or recycled, the
     // update is dropped.
-    rvChat?.findViewWithTag<View>(progress.tag)?.findViewById<ProgressiveImageView>(R.id.imvMessage)?.setProgress(progress.progress)
+    rvChat?.findViewWithTag<View>(progress.tag)?.findViewById<ProgressiveImageView>(R.id.imvMessage)?.progress = progress.progress
   }
 
   /** Shows a page of messages and applies its diff to the adapter */
-  private fun handleChatMessages(result: kotlin.Pair<ChatMessagesDocument, DiffUtil.DiffResult?>) {
+  private fun handleChatMessages(result: kotlin.Pair<ChatGroupViewDocument, DiffUtil.DiffResult?>) {
     val output = result.first
     val messages = output.messages
     timber.log.Timber.d("Messages size: ${messages.size}")
     // Listeners are cleared before each page is applied, so the lazy-load listener is attached at
     // most once and only while the document still asks for it.
-    rvChat.u()
+    rvChat.clearOnScrollListeners()
     if (output.shouldAddLazyLoad) {
-      rvChat.l(scrollListener)
+      rvChat.addOnScrollListener(scrollListener)
     }
     // The new list is set on the adapter before the diff is dispatched, so the notifications
     // describe a list the adapter already holds.
@@ -402,7 +403,7 @@ class ChatGroupActivity : BaseActivity(),
     // exists.
     rvChat.post {
       if (output.shouldScrollToLast) {
-        rvChat.l1(currentPosition)
+        rvChat.scrollToPosition(currentPosition)
       }
     }
     // Every page shown, including older pages loaded by scrolling up, marks the latest message as
@@ -426,10 +427,10 @@ class ChatGroupActivity : BaseActivity(),
 
   private fun handleChatChannelSetting(channelInfo: GroupChatChannelViewEntity) {
     timber.log.Timber.d("ChatChannelDetail: $channelInfo")
-    tvSender.text = channelInfo.channel.senderName
-    tvSubSender.text = channelInfo.channel.subSenderName
+    tvSender.text = channelInfo.channel.workName
+    tvSubSender.text = channelInfo.channel.branchName
     // As in bindHeader, this only hides the sub-sender line; it is never made visible again.
-    if (channelInfo.channel.subSenderName.isBlank() == true) {
+    if (channelInfo.channel.branchName.isBlank() == true) {
       tvSubSender.visibility = View.GONE
     }
 
@@ -465,7 +466,7 @@ class ChatGroupActivity : BaseActivity(),
       override fun run() {
         // A negative position, as for an empty adapter, skips the scroll.
         if (position >= 0) {
-          observer.activity.rvChat.l1(position)
+          observer.activity.rvChat.scrollToPosition(position)
         }
       }
     }

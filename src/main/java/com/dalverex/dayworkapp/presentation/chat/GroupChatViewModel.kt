@@ -2,12 +2,12 @@ package com.dalverex.dayworkapp.presentation.chat
 
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.usecase.params.DwAction
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase
 import com.dalverex.dayworkapp.presentation.chat.a1.AnnounceMessageMapper
 import com.dalverex.dayworkapp.presentation.chat.a1.EmptyAnnounceItem
-import com.dalverex.dayworkapp.presentation.chat.a1.ExpandableAnnounceItem
+import com.dalverex.dayworkapp.presentation.chat.a1.ChatGroupLatestAnnounceMessageViewDocument
 import com.dalverex.dayworkapp.presentation.chat.ownerimage.ChatOwnerImageMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownerpdf.ChatOwnerPDFMessageViewEntity
 import com.dalverex.dayworkapp.presentation.chat.ownertext.ChatOwnerTextMessageViewEntity
@@ -69,25 +69,25 @@ class GroupChatViewModel(
 
     private var loadingMore = false
     private val channelState: MutableLiveData<GroupChatChannelViewEntity> = MutableLiveData()
-    private val messagesState: MutableLiveData<Pair<ChatMessagesDocument, DiffUtil.DiffResult?>> = MutableLiveData()
+    private val messagesState: MutableLiveData<Pair<ChatGroupViewDocument, DiffUtil.DiffResult?>> = MutableLiveData()
     private val pendingMessage = MutableLiveData<LayoutProvider>()
-    private val sendProgress = MutableLiveData<ChatViewState>()
-    private val pair: Pair<ChatMessagesDocument, DiffUtil.DiffResult?> =
-        Pair(ChatMessagesDocument.initial(), null)
+    private val sendProgress = MutableLiveData<FileProgress>()
+    private val pair: Pair<ChatGroupViewDocument, DiffUtil.DiffResult?> =
+        Pair(ChatGroupViewDocument.empty(), null)
     private val pageSubject = BehaviorSubject.createDefault(1)
     private val searchSubject = BehaviorSubject.createDefault("")
     private val expandingSubject = BehaviorSubject.createDefault(false)
     private val hiddenAnnounceSubject = PublishSubject.create<Int>()
-    private val latestAnnounce = MutableLiveData<ExpandableAnnounceItem>()
+    private val latestAnnounce = MutableLiveData<ChatGroupLatestAnnounceMessageViewDocument>()
     private val announces = MutableLiveData<List<LayoutProvider>>()
 
     init {
         observeAnnounces()
         observeLatestAnnounce()
 
-        disposables += observeChatGroupAnotherJoinedRoomUseCase(DwAction())
+        disposables += observeChatGroupAnotherJoinedRoomUseCase(Placeholder())
             .doOnNext {
-                val channelId = channelState.value?.chatChannel?.chatChannelID
+                val channelId = channelState.value?.channel?.chatChannelID
                 // Members are only reloaded once a channel is known and the event value is not 0.
                 if (channelId != null && it != 0L) {
                     loadChannelMembers(channelId)
@@ -105,38 +105,38 @@ class GroupChatViewModel(
         list: List<ChatGroupMemberEntity>,
         senderProperties: DefaultSenderProperties,
         messageViewFlag: Boolean
-    ): ChatMessagesDocument {
+    ): ChatGroupViewDocument {
         // Every rebuilt document clears the flag set by loadMoreMessages, whatever its load state.
         loadingMore = false
 
-        val messageItems = chatGroupMessageViewMapper.invoke(document.messages, list, senderProperties, messageViewFlag)
+        val messageItems = chatGroupMessageViewMapper.apply(document.messages, list, senderProperties, messageViewFlag)
 
-        val noMoreData: Boolean = document.loadState.run { this == ChatGroupLoadState.ChatGroupLoadDone }
+        val noMoreData: Boolean = document.flag.run { this == ChatGroupLoadState.ChatGroupLoadDone }
         // Without a fresh page count, the previous document decides whether more can be loaded
-        val canLoadMore: Boolean = document.loadState.run {
+        val canLoadMore: Boolean = document.flag.run {
             when (this) {
                 is ChatGroupLoadState.LoadMoreChatMessages -> {
                     // A page of at least 20 items, the size requested in loadMessages, suggests
                     // more may follow; a shorter page ends paging. For example, 20 loaded gives
                     // true and 13 gives false.
-                    loadedCount >= 20
+                    incomingSize >= 20
                 }
-                else -> messagesState.value?.first?.canLoadMore
+                else -> messagesState.value?.first?.shouldAddLazyLoad
             }
         } ?: false
-        return ChatMessagesDocument(messages = messageItems, noMoreData = noMoreData, canLoadMore = canLoadMore)
+        return ChatGroupViewDocument(messages = messageItems, shouldScrollToLast = noMoreData, shouldAddLazyLoad = canLoadMore)
     }
 
     private fun loadChannelMembers(channelId: Int) {
         disposables += requestChatGroupChannelMembersUseCase(channelId)
             .doOnSubscribe {
-                postLoading()
+                setOperatingViewState()
             }
             .doFinally {
-                setNormalViewState()
+                postDone()
             }
             .doOnError {
-                setErrorViewState(it)
+                handleError(it)
             }
             .subscribe({
                 Timber.d("Get chat channel member completed, channelId: $channelId")
@@ -155,7 +155,7 @@ class GroupChatViewModel(
         ) { page, search -> RequestChatGroupMessageEntity(channelId, page, 20, search) }
             .debounce(500, TimeUnit.MILLISECONDS)
             .doOnError { err ->
-                setErrorViewState(err)
+                handleError(err)
             }
             .flatMapCompletable { messages ->
                 requestChatGroupMessagesUseCase(messages).subscribeOn(schedulerProvider.io())
@@ -168,7 +168,7 @@ class GroupChatViewModel(
     }
 
     private fun observeAnnounces() {
-        disposables += retrieveChatGroupAnnouncesUseCase(DwAction())
+        disposables += retrieveChatGroupAnnouncesUseCase(Placeholder())
             .map { announces ->
                 var list: List<LayoutProvider> = announces.map { announce ->
                     chatGroupAnnounceMessageViewMapper.apply(announce)
@@ -196,15 +196,15 @@ class GroupChatViewModel(
         // holds no value, so nothing is posted until loadChatChannel or hideLatestAnnounceMessage
         // pushes a hidden id.
         disposables += Flowables.combineLatest(
-            retrieveChatGroupAnnouncesUseCase(DwAction()),
+            retrieveChatGroupAnnouncesUseCase(Placeholder()),
             expandingSubject.toFlowable(BackpressureStrategy.LATEST),
             hiddenAnnounceSubject.toFlowable(BackpressureStrategy.LATEST),
             { announces, isExpanding, hiddenAnnounceId ->
                 val latest =
-                    announces.maxByOrNull { announce -> announce.timestamp }
-                        ?.takeIf { announce -> announce.id != hiddenAnnounceId }
+                    announces.maxByOrNull { announce -> announce.sendingTime }
+                        ?.takeIf { announce -> announce.announceID != hiddenAnnounceId }
                         ?.let { announce -> chatGroupAnnounceMessageViewMapper.apply(announce) }
-                ExpandableAnnounceItem(latest, isExpanding)
+                ChatGroupLatestAnnounceMessageViewDocument(latest, isExpanding)
             })
             .doOnNext {
                 this.latestAnnounce.postValue(it)
@@ -217,7 +217,7 @@ class GroupChatViewModel(
     }
 
     private fun startChatSocket(chatChannel: ChatGroupChannelEntity) {
-        disposables += requestStartChatSocketUseCase(chatChannel.channelName)
+        disposables += requestStartChatSocketUseCase(chatChannel.workID)
             .subscribe {
                 Timber.d("Start chat socket channel: ${chatChannel.chatChannelID}")
             }
@@ -226,8 +226,8 @@ class GroupChatViewModel(
     private fun observeChannelData(senderProperties: DefaultSenderProperties, messageViewFlag: Boolean) {
 
         disposables += Flowables.combineLatest(
-            retrieveChatGroupMessageUseCase(DwAction()),
-            retrieveChatGroupChannelMembersUseCase(DwAction())
+            retrieveChatGroupMessageUseCase(Placeholder()),
+            retrieveChatGroupChannelMembersUseCase(Placeholder())
         ) { chatRoomMessagesEntity, members ->
             buildViewState(chatRoomMessagesEntity, members, senderProperties, messageViewFlag)
         }
@@ -236,7 +236,7 @@ class GroupChatViewModel(
             .scan(pair) { oldP, newData ->
                 val old = oldP.first
                 val diffResult = DiffUtil.calculateDiff(
-                    ChatDiffUtilCallback(
+                    ChatMessageDiffCallback(
                         old.messages,
                         newData.messages
                     )
@@ -267,29 +267,29 @@ class GroupChatViewModel(
                 channelState.postValue(viewEntity)
                 // A channel with no hidden announce pushes -1 so the combined latest-announce
                 // stream can start; the latest announce is then shown unless its id is -1.
-                hiddenAnnounceSubject.onNext(viewEntity.chatChannel.hiddenAnnounceMessageId ?: -1)
+                hiddenAnnounceSubject.onNext(viewEntity.channel.hideAnnounceID ?: -1)
                 // Members are requested before the message stream is combined with them in
                 // observeChannelData.
-                loadChannelMembers(viewEntity.chatChannel.chatChannelID)
+                loadChannelMembers(viewEntity.channel.chatChannelID)
             }
             .doAfterSuccess { viewEntity ->
-                observeChannelData(input.senderProperties, viewEntity.work?.messageViewFlag ?: false)
-                startChatSocket(viewEntity.chatChannel)
-                loadMessages(viewEntity.chatChannel.chatChannelID)
+                observeChannelData(input.defaultSenderProperties, viewEntity.work?.isVerifiedByDW ?: false)
+                startChatSocket(viewEntity.channel)
+                loadMessages(viewEntity.channel.chatChannelID)
             }
             .doOnSubscribe {
-               postLoading()
+               setOperatingViewState()
             }
             .doFinally {
-                setNormalViewState()
+                postDone()
             }
             .doOnError {
                 // Any failure of the channel or work lookup is reported as ChannelNotFound with
                 // the error message.
-                post(ChatChannelError.ChannelNotFound(it.message))
+                postEvent(ChatChannelError.ChannelNotFound(it.message))
             }
             .subscribe({
-                Timber.d("Get chat channel completed, channelId: ${it.chatChannel.chatChannelID}")
+                Timber.d("Get chat channel completed, channelId: ${it.channel.chatChannelID}")
             }, { err ->
                 Timber.e("Failed on getting chat channel: ${err.message}")
             })
@@ -303,7 +303,7 @@ class GroupChatViewModel(
     }
 
     fun readLatestMessage() {
-        channelState.value?.chatChannel?.chatChannelID?.let { channelId ->
+        channelState.value?.channel?.chatChannelID?.let { channelId ->
             disposables += requestReadChatGroupChannelMessageUseCase(channelId)
                 .subscribe({
                     Timber.d("Read latest chat group($channelId) message")
@@ -315,7 +315,7 @@ class GroupChatViewModel(
 
     fun checkChatSocketConnection() {
         /// Check and Reconnect chat socket
-        disposables += checkChatSocketConnectionUseCase(DwAction())
+        disposables += checkChatSocketConnectionUseCase(Placeholder())
             .doOnSuccess { reconnected ->
                 if (reconnected) {
                     // After a reconnect the initial document is posted and paging restarts at page
@@ -335,16 +335,16 @@ class GroupChatViewModel(
 
     fun sendImageMessage(croppedUri: String) {
         // The pending entry shows the local time of sending as "date time".
-        val dateTime = dateTimeMapper.format(
-            Instant.now().I(),
+        val dateTime = dateTimeMapper.formatEpochMillis(
+            Instant.now().toEpochMilli(),
             DateTimeMapper.FormatType.DateAndTimeType2
         )
         val viewEntity =
             ChatOwnerImageMessageViewEntity(
                 "tempId",
-                ImageMessage(croppedUri),
-                "${dateTime.date} ${dateTime.time}",
-                ChatMessageViewType.Sending
+                ImageMessageViewType(croppedUri),
+                "${dateTime.localDate} ${dateTime.localTime}",
+                IdleState
             )
 
         // The pending entry is posted before sending, so it shows even when no channel is loaded
@@ -353,12 +353,12 @@ class GroupChatViewModel(
 
         try {
             // With no loaded channel, the message is not sent.
-            channelState.value?.chatChannel?.let { channel ->
-                val input = SendImageMessage.SendImageInput(
+            channelState.value?.channel?.let { channel ->
+                val input = SendImageMessage.Input(
                     croppedUri,
-                    channel.chatChannelID, channel.channelName
+                    channel.chatChannelID, channel.workID
                 ) { progress ->
-                    sendProgress.postValue(ChatViewState.Progress(croppedUri, progress))
+                    sendProgress.postValue(FileProgress.Image(croppedUri, progress))
                 }
                 disposables += sendingImageGroupMessageUseCase(input)
                     .subscribe({
@@ -368,21 +368,21 @@ class GroupChatViewModel(
                     })
             }
         } catch (err: Throwable) {
-            setErrorViewState(err)
+            handleError(err)
         }
     }
 
     fun sendTextMessage(message: String) {
-        val dateTime = dateTimeMapper.format(
-            Instant.now().I(),
+        val dateTime = dateTimeMapper.formatEpochMillis(
+            Instant.now().toEpochMilli(),
             DateTimeMapper.FormatType.DateAndTimeType2
         )
         val viewEntity =
             ChatOwnerTextMessageViewEntity(
                 "tempId",
-                TextMessage(message),
-                "${dateTime.date} ${dateTime.time}",
-                ChatMessageViewType.Sending
+                TextMessageViewType(message),
+                "${dateTime.localDate} ${dateTime.localTime}",
+                IdleState
             )
 
         // The pending text entry is posted before sending, so it shows even when no channel is
@@ -390,10 +390,10 @@ class GroupChatViewModel(
         pendingMessage.postValue(viewEntity)
 
         try {
-            channelState.value?.chatChannel?.let { channel ->
-                val input = SendTextMessage.SendTextInput(
+            channelState.value?.channel?.let { channel ->
+                val input = SendTextMessage.Input(
                     message,
-                    channel.chatChannelID, channel.channelName
+                    channel.chatChannelID, channel.workID
                 )
                 disposables += sendingTextGroupMessageUseCase(input)
                     .subscribe({
@@ -403,37 +403,37 @@ class GroupChatViewModel(
                     })
             }
         } catch (err: Throwable) {
-            setErrorViewState(err)
+            handleError(err)
         }
     }
 
     fun sendPdfMessage(pdfUri: String, fileName: String) {
-        val dateTime = dateTimeMapper.format(
-            Instant.now().I(),
+        val dateTime = dateTimeMapper.formatEpochMillis(
+            Instant.now().toEpochMilli(),
             DateTimeMapper.FormatType.DateAndTimeType2
         )
         val viewEntity =
             ChatOwnerPDFMessageViewEntity(
                 "tempId",
-                PdfMessage(
+                PDFMessageViewType(
                     pdfUri,
                     fileName
                 ),
-                "${dateTime.date} ${dateTime.time}",
-                ChatMessageViewType.Sending
+                "${dateTime.localDate} ${dateTime.localTime}",
+                IdleState
             )
 
         pendingMessage.postValue(viewEntity)
 
 
         try {
-            channelState.value?.chatChannel?.let { channel ->
-                val input = SendPdfMessage.SendPdfInput(
+            channelState.value?.channel?.let { channel ->
+                val input = SendPdfMessage.Input(
                     pdfUri,
                     fileName,
-                    channel.chatChannelID, channel.channelName
+                    channel.chatChannelID, channel.workID
                 ) { progress ->
-                    sendProgress.postValue(ChatViewState.PdfProgress(pdfUri, progress))
+                    sendProgress.postValue(FileProgress.PDF(pdfUri, progress))
                 }
                 disposables += sendingPDFGroupMessageUseCase(input)
                     .subscribe({
@@ -443,29 +443,29 @@ class GroupChatViewModel(
                     })
             }
         } catch (err: Throwable) {
-            setErrorViewState(err)
+            handleError(err)
         }
     }
 
     fun hideLatestAnnounceMessage() {
-        val channelId = channelState.value?.chatChannel?.chatChannelID
+        val channelId = channelState.value?.channel?.chatChannelID
         val announceId = latestAnnounce.value?.announce?.id
         // Hiding needs both a loaded channel and a shown latest announce; otherwise nothing is
         // requested.
         val input = if (channelId == null || announceId == null) null
-        else HideAnnounceMessage.HideAnnounceInput(channelId, announceId)
+        else HideAnnounceMessage.Input(channelId, announceId)
 
         input?.let { inputV ->
             disposables += hideAnnounceMessageUseCase(inputV)
                 .doOnSuccess {
                     // The hidden id is only pushed after the request succeeds, which removes the
                     // announce from the latest-announce stream.
-                    hiddenAnnounceSubject.onNext(inputV.announceMessageId)
+                    hiddenAnnounceSubject.onNext(inputV.announceMessageID)
                 }
                 .subscribe({
-                    Timber.d("Hide latest chat group announce message(${inputV.announceMessageId}) in channel(${inputV.channelId})")
+                    Timber.d("Hide latest chat group announce message(${inputV.announceMessageID}) in channel(${inputV.chatGroupChannelID})")
                 }, { err ->
-                    Timber.e("Failed on hide latest chat group(${inputV.channelId}) announce message(${inputV.announceMessageId}): ${err.message}")
+                    Timber.e("Failed on hide latest chat group(${inputV.chatGroupChannelID}) announce message(${inputV.announceMessageID}): ${err.message}")
                 })
         }
     }
@@ -480,8 +480,8 @@ class GroupChatViewModel(
         channelState.value?.let {
             // Ending the socket needs a loaded channel; before loadChatChannel succeeds this does
             // nothing.
-            it.chatChannel?.let { channel ->
-                disposables += requestEndChatSocketUseCase(channel.channelName)
+            it.channel?.let { channel ->
+                disposables += requestEndChatSocketUseCase(channel.workID)
                     .subscribe {
                         Timber.d("End chat socket channel: ${channel.chatChannelID}")
                     }
@@ -496,11 +496,11 @@ class GroupChatViewModel(
 
     fun channelViewState(): MutableLiveData<GroupChatChannelViewEntity> = channelState
 
-    fun sendProgressState(): MutableLiveData<ChatViewState> = sendProgress
+    fun sendProgressState(): MutableLiveData<FileProgress> = sendProgress
 
-    fun latestAnnounceState(): MutableLiveData<ExpandableAnnounceItem> = latestAnnounce
+    fun latestAnnounceState(): MutableLiveData<ChatGroupLatestAnnounceMessageViewDocument> = latestAnnounce
 
-    fun messagesViewState(): MutableLiveData<Pair<ChatMessagesDocument, DiffUtil.DiffResult?>> = messagesState
+    fun messagesViewState(): MutableLiveData<Pair<ChatGroupViewDocument, DiffUtil.DiffResult?>> = messagesState
 
     fun pendingMessageState(): MutableLiveData<LayoutProvider> = pendingMessage
 }

@@ -80,40 +80,40 @@ class ProgressiveImageView(
     }
 
     /**
-     * Styleable indexes: 0 is max progress, 1 the ring background color, 2 the ring color, 3 the
-     * radius and 4 the stroke width.
+     * Reads the ring's max progress, background color, color, radius and stroke width from the
+     * ProgressiveImageView attributes.
      */
     @SuppressLint("Recycle")
     fun loadAttributes(atr: AttributeSet?) {
         atr?.let { attributeSet ->
             context?.let { ctx ->
-                ctx.obtainStyledAttributes(attributeSet, Styleables.ProgressiveImageView, 0, 0)
+                ctx.obtainStyledAttributes(attributeSet, R.styleable.ProgressiveImageView, 0, 0)
                     ?.apply {
 
                         try {
                             backgroundProgressColor = getColor(
-                                1,
+                                R.styleable.ProgressiveImageView_progressiveBackgroundColor,
                                 backgroundProgressColor
                             )
 
                             foregroundColor = getColor(
-                                2,
+                                R.styleable.ProgressiveImageView_progressiveForegroundColor,
                                 foregroundColor
                             )
 
                             maxProgress = getFloat(
-                                0,
+                                R.styleable.ProgressiveImageView_progressiveMaxProgress,
                                 maxProgress
                             )
 
 
                             strokeWidth = getDimension(
-                                4,
+                                R.styleable.ProgressiveImageView_progressiveStrokeWidth,
                                 resources.getDimension(R.dimen.size4dp),
                             )
 
                             radius = getDimension(
-                                3,
+                                R.styleable.ProgressiveImageView_progressiveRadius,
                                 resources.getDimension(R.dimen.size16dp),
                             )
                         } finally {

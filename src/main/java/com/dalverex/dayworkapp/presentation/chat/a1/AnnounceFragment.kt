@@ -70,7 +70,7 @@ class  AnnounceFragment : Fragment(), OnItemClickListener {
     private fun observeAnnounces() {
         // Observing with `viewLifecycleOwner` stops updates once the view is destroyed, even
         // though the fragment itself may live on.
-        viewModel.rvAnnounceMessages.observe(viewLifecycleOwner, Observer {
+        viewModel.announceMessages().observe(viewLifecycleOwner, Observer {
             adapter.setItems(it)
         })
     }

@@ -74,7 +74,7 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
     override fun onEndClick() {
         // Chat is opened only for a stored user whose profile is complete; a missing user or
         // incomplete profile shows the ID-card dialog instead.
-        val currentUser = retrieveUserLocalUseCase().b() as UserEntity?
+        val currentUser = retrieveUserLocalUseCase().blockingGet() as UserEntity?
         if (currentUser?.isProfileComplete() == true) {
             startActivity(Intent(context, ChatActivity::class.java).apply {
                 // The support chat always uses a fixed work id and the app logo as the sender
@@ -86,8 +86,8 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
                         senderName = "DayWork Admin",
                         subSenderName = "",
                         defaultSenderProperties = DefaultSenderProperties(
-                            name = "DayWork Admin",
-                            imageResId = R.drawable.ic_logo_daywork
+                            defaultSenderName = "DayWork Admin",
+                            defaultSenderImageResId = R.drawable.ic_logo_daywork
                         ),
                     )
                 )
@@ -103,8 +103,8 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
      */
     private val headerAdapter: DividerDecoration by lazy {
         DividerDecoration(requireContext(),
-            isLastDivider = { false },
-            isDecorate = { it is ChatListViewEntity }
+            thickDividerChecker = { false },
+            thinDividerChecker = { it is ChatListViewEntity }
         )
     }
 
@@ -153,7 +153,7 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
     }
 
     override fun onItemClick(item: ChatListViewEntity) {
-        val currentUser = retrieveUserLocalUseCase().b() as UserEntity?
+        val currentUser = retrieveUserLocalUseCase().blockingGet() as UserEntity?
         if (currentUser?.isProfileComplete() == true) {
             // An InitChatInput is built only when the item has a workId; otherwise the extra put
             // below is null.
@@ -163,9 +163,9 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
                     senderName = item.senderName,
                     subSenderName = item.subSenderName,
                     defaultSenderProperties = DefaultSenderProperties(
-                        name = "Admin",
-                        imageUrl = item.senderImageUrl,
-                        imageResId = R.drawable.ic_logo_daywork
+                        defaultSenderName = "Admin",
+                        defaultSenderImageUrl = item.senderImageUrl,
+                        defaultSenderImageResId = R.drawable.ic_logo_daywork
                     )
                 )
             }
@@ -204,7 +204,7 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
         viewModel.chatListLiveData.observe(viewLifecycleOwner, {
             // The decoration and the adapter get the same list, so divider decisions line up with
             // the rendered rows.
-            headerAdapter.setItems(it)
+            headerAdapter.items = it
             chatAdapter.setItems(it)
         })
         // The dot next to the support icon is shown only while the emitted value is true.
