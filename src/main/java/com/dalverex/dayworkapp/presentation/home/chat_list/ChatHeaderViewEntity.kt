@@ -14,5 +14,5 @@ data class ChatHeaderViewEntity(
     /**
      * The header row layout is the same one ChatHeaderAdapter inflates.
      */
-    override fun getLayoutId(): Int = R.layout.chat_header_item
+    override val layoutId: Int get() = R.layout.chat_header_item
 }
