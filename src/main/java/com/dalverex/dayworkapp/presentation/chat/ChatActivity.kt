@@ -126,7 +126,7 @@ class ChatActivity : BaseActivity(),
     private lateinit var mConstraintExpand: ConstraintSet
     private lateinit var mConstraintCollapse: ConstraintSet
 
-    override var cropOptions: CroppingRequest = CroppingRequest(2048, 1)
+    override fun getCropOptions(): CroppingRequest = CroppingRequest(2048, 1)
 
     // Appends a message that is being sent and scrolls to the end of the list.
     private class MessagesObserver(
@@ -290,12 +290,12 @@ class ChatActivity : BaseActivity(),
                     } ?: View.GONE
             }
 
-            // Image picks send by request code, and PDF picks send the picked path and file name.
+            // Image picks send the picked image, and PDF picks send the picked path and file name.
             getSelectionResult().observe(this@ChatActivity) {
 
                 when (it) {
-                    is PickResult.ImageSelected -> viewModel.sendImageMessage(it.requestCode)
-                    is PickResult.PdfSelected -> viewModel.sendPdfMessage(it.path, it.fileName)
+                    is PickResult.ImageSelectedEntity -> viewModel.sendImageMessage(it.imageUri)
+                    is PickResult.PDFSelectedEntity -> viewModel.sendPdfMessage(it.path, it.fileName)
                 }
             }
         }

@@ -58,21 +58,30 @@ class ChatGroupActivity : BaseActivity(),
     ChatOwnerTextMessageAdapter.Item,
     ImageMessageDelegate.ImageMessageListener,
     PdfMessageDelegate.PdfMessageListener {
-  override val contentView by lazy {
+  private val contentViewLazy by lazy {
     LayoutInflater.from(this)
         .inflate(R.layout.activity_chat, findViewById<CoordinatorLayout>(ViewIds.coordinatorRoot), false)
   }
-  override val middleView by lazy {
+  private val middleViewLazy by lazy {
     LayoutInflater.from(this)
         .inflate(R.layout.layout_chat_title_bar, findViewById<FrameLayout>(ViewIds.flMiddle), false)
   }
-  override val endView by lazy {
+  private val endViewLazy by lazy {
     ImageView(this).apply {
       setVectorImage(R.drawable.ic_announcement, resources.getDimensionPixelSize(R.dimen.size32dp))
     }
   }
 
-  override val eventLiveData: LiveData<Outcome> by lazy { viewModel.viewState }
+  private val eventLiveDataLazy: LiveData<Outcome> by lazy { viewModel.viewState }
+
+  override fun getContentView(): View = contentViewLazy
+
+  override fun getMiddleView(): View = middleViewLazy
+
+  override fun getEndView(): View = endViewLazy
+
+  override fun getEventLiveData(): LiveData<Outcome> = eventLiveDataLazy
+
   lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
   private val viewModel by lazy {
     ViewModelProvider(this, dayWorkViewModelFactory).get(GroupChatViewModel::class.java)
@@ -111,7 +120,7 @@ class ChatGroupActivity : BaseActivity(),
   /**
    * Cropped images are requested with the values 2048 and 1.
    */
-  override var cropOptions: CroppingImageActivity.CroppingRequest =
+  override fun getCropOptions(): CroppingImageActivity.CroppingRequest =
       CroppingImageActivity.CroppingRequest(2048, 1)
 
   /** Current chat page input, kept for the saved instance state */
@@ -346,10 +355,10 @@ class ChatGroupActivity : BaseActivity(),
     viewModel.pendingMessageState().observe(this, MessagesObserver(this))
     viewModel.channelViewState().observe(this, Observer(::handleChatChannelSetting))
 
-    selectionResult.observe(this) { result: PickResult ->
+    getSelectionResult().observe(this) { result: PickResult ->
       when (result) {
-        is PickResult.ImageSelected -> viewModel.sendImageMessage(result.requestCode)
-        is PickResult.PdfSelected -> viewModel.sendPdfMessage(result.path, result.fileName)
+        is PickResult.ImageSelectedEntity -> viewModel.sendImageMessage(result.imageUri)
+        is PickResult.PDFSelectedEntity -> viewModel.sendPdfMessage(result.path, result.fileName)
         else -> {}
       }
     }
@@ -445,7 +454,7 @@ class ChatGroupActivity : BaseActivity(),
         branch.lat != null && branch.lng != null
       } == true
     }
-    endView?.visibility = if (showEndView) View.VISIBLE else View.GONE
+    endViewLazy.visibility = if (showEndView) View.VISIBLE else View.GONE
   }
 
   private class MessagesObserver(private val activity: ChatGroupActivity) : Observer<LayoutProvider> {

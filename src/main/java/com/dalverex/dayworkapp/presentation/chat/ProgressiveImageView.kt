@@ -11,7 +11,6 @@ import android.os.Build
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
-import app.resources.Styleables
 import com.dalverex.dayworkapp.R
 
 /**

@@ -8,5 +8,5 @@ import com.dalverex.dayworkapp.domain.work.WorkEntity
  */
 data class SingleChatChannelViewEntity(
     val channel: ChatChannelEntity,
-    override val work: WorkEntity?,
+    val work: WorkEntity?,
 ) : ChatViewEntity()

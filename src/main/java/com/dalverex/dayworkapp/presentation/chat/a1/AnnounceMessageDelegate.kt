@@ -8,7 +8,7 @@ import com.dalverex.dayworkapp.core.base.BaseAdapter
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
 
 class AnnounceMessageDelegate : BaseAdapter<ChatGroupAnnounceMessageViewEntity, AnnounceMessageViewHolder, OnItemClickListener>(
-        layoutId = R.layout.item_chat_group_announce_message
+        viewType = R.layout.item_chat_group_announce_message
 ) {
 
     /**

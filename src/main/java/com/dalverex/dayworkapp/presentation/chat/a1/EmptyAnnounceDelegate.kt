@@ -8,7 +8,7 @@ import com.dalverex.dayworkapp.core.base.BaseAdapter
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
 
 class EmptyAnnounceDelegate : BaseAdapter<EmptyAnnounceItem, EmptyAnnounceViewHolder, OnItemClickListener>(
-        layoutId = R.layout.item_empty_chat_group_announce
+        viewType = R.layout.item_empty_chat_group_announce
 ) {
 
     /**

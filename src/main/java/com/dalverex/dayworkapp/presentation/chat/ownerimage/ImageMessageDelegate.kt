@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
  * viewType 4 must equal ChatOwnerImageMessageViewEntity.getLayoutId().
  */
 class ImageMessageDelegate : ItemDelegate<ImageMessageViewHolder, ChatOwnerImageMessageViewEntity, ImageMessageDelegate.ImageMessageListener>(
-    viewType = 4) {
+    4) {
 
   interface ImageMessageListener : OnItemClickListener {
     /**

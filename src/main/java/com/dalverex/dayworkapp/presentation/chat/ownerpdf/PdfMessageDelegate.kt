@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
  * viewType 5 must equal ChatOwnerPDFMessageViewEntity.getLayoutId().
  */
 class PdfMessageDelegate : ItemDelegate<PdfMessageViewHolder, ChatOwnerPDFMessageViewEntity, PdfMessageDelegate.PdfMessageListener>(
-    viewType = 5) {
+    5) {
 
   interface PdfMessageListener : OnItemClickListener {
     /**

@@ -8,7 +8,7 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
 
 class ChatOwnerTextMessageAdapter :
     ItemDelegate<ChatOwnerTextMessageViewHolder, ChatOwnerTextMessageViewEntity, ChatOwnerTextMessageAdapter.Item>(
-        viewType = 3
+        3
 ) {
     interface Item : OnItemClickListener
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +44,7 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
         }
     }
 
-    override val enabled: Boolean = true
+    override val isEndEnabled: Boolean = true
 
     override val layoutResId: Int by lazy {
         R.layout.fragment_chat_list
@@ -67,7 +67,7 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
         )
     }
 
-    override val stateLiveData: LiveData<Outcome> by lazy {
+    override val stateLiveData: MutableLiveData<Outcome>? by lazy {
         viewModel.viewState
     }
 
@@ -215,7 +215,7 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
         })
     }
 
-    override fun showLoading(message: String) {
+    override fun showLoading(message: String?) {
         // Intentionally empty: the refresh indicator shows progress
     }
 
