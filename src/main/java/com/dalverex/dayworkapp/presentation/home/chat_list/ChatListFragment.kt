@@ -74,7 +74,7 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
     override fun onEndClick() {
         // Chat is opened only for a stored user whose profile is complete; a missing user or
         // incomplete profile shows the ID-card dialog instead.
-        val currentUser = retrieveUserLocalUseCase().blockingGet() as UserEntity?
+        val currentUser = retrieveUserLocalUseCase().blockingFirst() as UserEntity?
         if (currentUser?.isProfileComplete() == true) {
             startActivity(Intent(context, ChatActivity::class.java).apply {
                 // The support chat always uses a fixed work id and the app logo as the sender
@@ -153,7 +153,7 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
     }
 
     override fun onItemClick(item: ChatListViewEntity) {
-        val currentUser = retrieveUserLocalUseCase().blockingGet() as UserEntity?
+        val currentUser = retrieveUserLocalUseCase().blockingFirst() as UserEntity?
         if (currentUser?.isProfileComplete() == true) {
             // An InitChatInput is built only when the item has a workId; otherwise the extra put
             // below is null.
