@@ -457,10 +457,10 @@ class ChatActivity : BaseActivity(),
             work.outsideWorkLocation
                 ?.let {
                     LocationEntity(
-                        latitude = it.latitude,
-                        longitude = it.longitude,
-                        title = getString(R.string.label_outside_work_location),
-                        snippet = getString(R.string.label_outside_work_location)
+                        latitude = it.lat,
+                        longitude = it.lng,
+                        name = getString(R.string.label_outside_work_location),
+                        address = getString(R.string.label_outside_work_location)
                     )
                 }
                 ?.let {
@@ -535,7 +535,7 @@ class ChatActivity : BaseActivity(),
     /**
      * Receives the latitude and longitude in the order they are passed to callIfNotNull2 in
      * onEndClick, so p1 is the latitude and p2 the longitude. The branch name and address become
-     * the title and snippet.
+     * the name and address of the location.
      */
     private class LocationFactory(private val entity: BranchEntity) : (Double, Double) -> LocationEntity {
         override fun invoke(p1: Double, p2: Double): LocationEntity {
