@@ -110,7 +110,7 @@ class ChatGroupRepositoryImpl(
         Timber.d("ChatSocket onConnected data: $data")
         // After a reconnect the server needs the join again. Nothing is sent unless a group is set
         // and the socket reports connected.
-        currentChatGroup.runIfNotNull2(chatSocket.takeIf { it.connected() }) { currentChatGroup, chatSocket ->
+        runIfNotNull2(currentChatGroup, chatSocket.takeIf { it.connected() }) { currentChatGroup, chatSocket ->
             val data = Gson().toJson(currentChatGroup)
             chatSocket.emit(
                 "join-group",
