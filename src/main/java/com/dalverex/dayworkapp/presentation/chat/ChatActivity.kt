@@ -225,7 +225,7 @@ class ChatActivity : BaseActivity(),
                 edtInputText.text.clear()
             }
         }
-        imvMoreAction.setOnClickListener { onExtendedClick() }
+        imvMoreAction.setOnClickListener { showImageSelectorDialog() }
 
         imvAttractFile.setOnClickListener { pickPdf() }
     }
