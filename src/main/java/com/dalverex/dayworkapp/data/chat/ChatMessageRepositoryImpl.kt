@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.chat
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
@@ -128,7 +128,7 @@ class ChatMessageRepositoryImpl(
         Single.create<Boolean> { emitter ->
             val uid = auth.currentUser?.uid
             if (uid == null) {
-                emitter.onError(ApiException.AuthException.TokenInvalidException)
+                emitter.onError(ApiException2.AuthException.TokenInvalidException)
                 return@create
             }
             val raw = MessageRaw(
@@ -152,7 +152,7 @@ class ChatMessageRepositoryImpl(
             .map { result ->
                 val link = result.getOrThrow().downloadableLink
                 Timber.d("Uploaded chat file to $des")
-                link ?: throw ApiException.ResponseException.EmptyResponseException
+                link ?: throw ApiException2.ResponseException.EmptyResponseException
             }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_channel
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.account.usecase.ErrorMessageProvider
 import app.account.usecase.LanguageProvider
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
@@ -56,7 +56,7 @@ internal class ChatChannelRepositoryImpl(
                     }
                     .flatMap { responseGetChatChannels ->
                         Single.just(responseGetChatChannels.data?.items
-                                ?: throw ApiException.UnhandledApiException(responseGetChatChannels.error?.message, responseGetChatChannels.error?.code))
+                                ?: throw ApiException2.UnhandledApiException(responseGetChatChannels.error?.message, responseGetChatChannels.error?.code))
                     }
 
     override fun deleteAllChannels() = appDatabase.chatChannelDao().deleteAllChannels()
@@ -73,7 +73,7 @@ internal class ChatChannelRepositoryImpl(
                     // Only DatabaseFullException triggers a remote sync followed by a second local
                     // read; every other error is rethrown to the caller unchanged.
                     when (throwable) {
-                        is ApiException.DatabaseException.DatabaseFullException -> {
+                        is ApiException2.DatabaseException.DatabaseFullException -> {
                             // Sync the channel from remote, then read it again from the database
                             syncChannelWithRemote(workId)
                                     .flatMap {
@@ -106,7 +106,7 @@ internal class ChatChannelRepositoryImpl(
                 }
                 .flatMap { resultCheckChatChannelByChannelID ->
                     Single.just(resultCheckChatChannelByChannelID.data?.item?.isOwn
-                            ?: throw ApiException.UnhandledApiException(resultCheckChatChannelByChannelID.error?.message, resultCheckChatChannelByChannelID.error?.code))
+                            ?: throw ApiException2.UnhandledApiException(resultCheckChatChannelByChannelID.error?.message, resultCheckChatChannelByChannelID.error?.code))
                 }
     }
 
@@ -125,7 +125,7 @@ internal class ChatChannelRepositoryImpl(
                 }
                 .flatMap { chatChannelResponse ->
                     updateChatChannelsPersonInfoAndPersonInChannels(chatChannelResponse.data?.item
-                            ?: throw ApiException.UnhandledApiException(chatChannelResponse.error?.message, chatChannelResponse.error?.code))
+                            ?: throw ApiException2.UnhandledApiException(chatChannelResponse.error?.message, chatChannelResponse.error?.code))
                 }
     }
 
@@ -170,7 +170,7 @@ internal class ChatChannelRepositoryImpl(
                 }
                 .flatMap { chatChannelResponse ->
                     updateChatChannelsPersonInfoAndPersonInChannels(chatChannelResponse.data?.item
-                            ?: throw ApiException.UnhandledApiException(chatChannelResponse.error?.message, chatChannelResponse.error?.code))
+                            ?: throw ApiException2.UnhandledApiException(chatChannelResponse.error?.message, chatChannelResponse.error?.code))
                 }
                 .flatMap { chatChannelId ->
                     chatMessageRepository.syncMessageWithRemote(chatChannelId)

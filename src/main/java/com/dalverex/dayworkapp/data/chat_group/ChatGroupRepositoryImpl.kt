@@ -21,10 +21,10 @@ import app.chat.group.ChatGroupNormalMessageEntity
 import app.chat.group.ChatGroupRepository
 import app.chat.group.ChatSenderType
 import app.chat.group.RequestChatGroupMessageEntity
-import app.network.error.ApiException.AuthException.TokenInvalidException
-import app.network.error.ApiException.CancelledException
-import app.network.error.ApiException.ChatSocketException
-import app.network.error.ApiException.UnhandledApiException
+import app.network.error.ApiException2
+import app.network.error.ApiException2.AuthException.TokenInvalidException
+import app.network.error.ApiException2.CancelledException
+import app.network.error.ApiException2.UnhandledApiException
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
 import io.reactivex.Completable
@@ -129,7 +129,7 @@ class ChatGroupRepositoryImpl(
 
     /**
      * Success means the message was emitted, not that the server received it. When the socket is
-     * not connected, this fails with NotConnectedException and nothing is sent.
+     * not connected, this fails with NoConnectionException and nothing is sent.
      */
     private fun sendGroupMessageStream(request: SendChatGroupMessageRaw): Single<Placeholder> {
         return Single.create { emitter ->
@@ -137,7 +137,7 @@ class ChatGroupRepositoryImpl(
                 val data = Gson().toJson(request)
                 chatSocket.emit("sendMessage", JSONObject(data))
                 emitter.onSuccess(Placeholder())
-            } ?: emitter.onError(ChatSocketException.NotConnectedException)
+            } ?: emitter.onError(ApiException2.NoConnectionException)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_person_info
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.data.mapSingleRoomDatabaseErrors
@@ -32,7 +32,7 @@ class ChatPersonInfoRepositoryImpl(
 
             when(error){
 
-                is ApiException.DatabaseException.DatabaseFullException -> {
+                is ApiException2.DatabaseException.DatabaseFullException -> {
 
                     //For this error an empty chat_person is returned instead
                     Single.just(ChatPersonInfoEntity.empty())

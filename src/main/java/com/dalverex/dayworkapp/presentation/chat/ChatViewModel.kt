@@ -23,7 +23,7 @@ import com.dalverex.dayworkapp.presentation.chat.ownerpdf.ChatOwnerPDFMessageVie
 import com.dalverex.dayworkapp.presentation.chat.ownertext.ChatOwnerTextMessageViewEntity
 import app.datetime.format.DateTimeMapper
 import app.datetime.format.DateTimeMapper.FormatType
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -173,7 +173,7 @@ class ChatViewModel(
                 "admin"
             }
             else -> {
-                throw ApiException.LimitException.LimitReachedException
+                throw ApiException2.LimitException.LimitReachedException
             }
         }
 
@@ -318,7 +318,7 @@ class ChatViewModel(
                         checkChatChannelUseCase.execute(chatChannel.channelId),
                         { work: WorkEntity, isOwn: Boolean ->
                             if (!isOwn) {
-                                throw ApiException.LimitException.LimitReachedException
+                                throw ApiException2.LimitException.LimitReachedException
                             } else {
                                 chatChannelViewMapper.apply(
                                     SingleChatChannelMapper.Input(
