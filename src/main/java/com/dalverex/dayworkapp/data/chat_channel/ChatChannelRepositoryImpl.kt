@@ -50,7 +50,7 @@ internal class ChatChannelRepositoryImpl(
                     .execute(Placeholder())
                     .flatMap { firebaseToken ->
                         apiService
-                                .getPersonalChatChannels(firebaseToken.requireData(), languageProvider.appLanguage)
+                                .getPersonalChatChannels(firebaseToken.requireData(), languageProvider.getAppLanguage())
                                 .compose(mapSingleNetworkErrors())
                                 .subscribeOn(schedulerProvider.io())
                     }
@@ -119,7 +119,7 @@ internal class ChatChannelRepositoryImpl(
         return getUserFireBaseToken.execute(Placeholder())
                 .flatMap { firebaseToken ->
                     apiService
-                            .getPersonalChatChannelByWorkId(request, firebaseToken.requireData(), languageProvider.appLanguage)
+                            .getPersonalChatChannelByWorkId(request, firebaseToken.requireData(), languageProvider.getAppLanguage())
                             .compose(mapSingleNetworkErrors())
                             .subscribeOn(schedulerProvider.io())
                 }
@@ -164,7 +164,7 @@ internal class ChatChannelRepositoryImpl(
         return getUserFireBaseToken.execute(Placeholder())
                 .flatMap { firebaseToken ->
                     apiService
-                            .getPersonalChatChannelByWorkId(request, firebaseToken.requireData(), languageProvider.appLanguage)
+                            .getPersonalChatChannelByWorkId(request, firebaseToken.requireData(), languageProvider.getAppLanguage())
                             .compose(mapSingleNetworkErrors())
                             .subscribeOn(schedulerProvider.io())
                 }

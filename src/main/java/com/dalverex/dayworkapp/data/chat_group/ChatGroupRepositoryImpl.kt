@@ -258,7 +258,7 @@ class ChatGroupRepositoryImpl(
         return getUserFireBaseToken.execute(Placeholder())
             .map { it.requireData() }
             .flatMap { token ->
-                apiService.requestChatGroupChannels(languageProvider.appLanguage, token)
+                apiService.requestChatGroupChannels(languageProvider.getAppLanguage(), token)
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
             }
