@@ -22,9 +22,9 @@ import com.dalverex.dayworkapp.R
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.BaseActivity
-import com.dalverex.dayworkapp.core.extensions.getAccentColor
-import com.dalverex.dayworkapp.core.extensions.setOnThrottledClickListener
-import com.dalverex.dayworkapp.core.extensions.startActivityInNewTask
+import com.dalverex.dayworkapp.core.theme.getSecondaryColor as getAccentColor
+import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce as setOnThrottledClickListener
+import com.dalverex.dayworkapp.core.theme.navigateWithNewTask as startActivityInNewTask
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.premier_location_preferred.PremierLocationPreferredActivity
@@ -72,15 +72,15 @@ class OtpManageActivity : BaseActivity() {
 
     private val confirmDialog: OtpCompleteDialog by lazy {
         OtpCompleteDialog.create(
-            activity = this,
-            onDashBoard = {
+            context = this,
+            onCreateResume = {
                 confirmDialog.dismissDialog()
 
                 startActivityInNewTask(
                     ResumeActivity.createIntent(this, ResumeActivity.Companion.Mode.Register, null)
                 )
             },
-            onPremierRegister = {
+            onLater = {
                 confirmDialog.dismissDialog()
 
                 startActivity(Intent(this, PremierLocationPreferredActivity::class.java).apply {
@@ -138,7 +138,7 @@ class OtpManageActivity : BaseActivity() {
     /**
      * Caches null as well, so an id not found on first lookup is never searched again.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) { findViewById(id) }
     }
 
@@ -265,7 +265,7 @@ class OtpManageActivity : BaseActivity() {
                     finishAfterTransition()
                 }
                 Mode.Edit -> DescriptionDialog.create(
-                    activity = this,
+                    context = this,
                     title = getString(R.string.label_phone_number_verified),
                     description = getString(R.string.label_phone_number_verified_des),
                     cancelable = false
@@ -283,8 +283,8 @@ class OtpManageActivity : BaseActivity() {
             countrySelector = CountrySelectorSheet.create(
                 this,
                 countries,
-                onCountryClicked = {
-                    viewModel.updateDialingCode(it)
+                onSelected = {
+                    viewModel.setSelectedCountry(it)
                 }
             )
         })
@@ -342,7 +342,7 @@ class OtpManageActivity : BaseActivity() {
             requestDialingCodeNow()
         }
 
-        private fun requestDialingCodeNow() = viewModel.requestDialingCode()
+        private fun requestDialingCodeNow() = viewModel.loadDialingCodes()
     }
 
 }

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.domain.work.register
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 
-import i.a.y
+import io.reactivex.Single
 
 /**
  * Registers a group user work through the repository; the single emits the repository's Boolean
@@ -11,7 +11,7 @@ import i.a.y
  */
 class RegisterGroupUserWorkUseCase(private val mWorkRepository: WorkRepository) :
     SingleUseCase<InputRegisterGroupUserWork, Boolean>() {
-    override fun buildUseCase(param: InputRegisterGroupUserWork): y<out Boolean> {
+    override fun buildUseCase(param: InputRegisterGroupUserWork): Single<out Boolean> {
         return mWorkRepository.registerGroupUserWork(param)
     }
 }
