@@ -415,7 +415,7 @@ class ChatGroupRepositoryImpl(
                     workID = workID.toString(),
                     messageType = "image",
                     userID = user.userId,
-                    senderName = user.getFullName(),
+                    senderName = user.fullName,
                     senderRole = "user",
                     chatGroupChannelID = channelId.toString(),
                 )
@@ -460,7 +460,7 @@ class ChatGroupRepositoryImpl(
                     workID = workID.toString(),
                     messageType = "file",
                     userID = user.userId,
-                    senderName = user.getFullName(),
+                    senderName = user.fullName,
                     senderRole = "user",
                     chatGroupChannelID = channelId.toString(),
                     fileName = fileName,
@@ -486,7 +486,7 @@ class ChatGroupRepositoryImpl(
                 workID = workID.toString(),
                 messageType = "text",
                 userID = firebaseId,
-                senderName = user.getFullName(),
+                senderName = user.fullName,
                 senderRole = "user",
                 chatGroupChannelID = channelId.toString(),
             )
