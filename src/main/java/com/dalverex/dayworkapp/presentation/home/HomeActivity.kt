@@ -25,14 +25,14 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.LocationPermissionActivity
 import com.dalverex.dayworkapp.core.model.Outcome
-import com.dalverex.dayworkapp.core.safe.runIfNotNull
+import com.dalverex.dayworkapp.core.safe.runIfNotNull2 as runIfNotNull
 import com.dalverex.dayworkapp.core.theme.getActiveColor
 import com.dalverex.dayworkapp.core.theme.getDisableColor
 import com.dalverex.dayworkapp.core.theme.getPrimaryColor
 import com.dalverex.dayworkapp.core.theme.getSurfaceColor
 import com.dalverex.dayworkapp.core.theme.setBackButtonVisibility
 import com.dalverex.dayworkapp.core.theme.setEndButtonVisibility
-import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
+import com.dalverex.dayworkapp.core.theme.navigateWithNewTask as startActivityInNewTask
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.core.widget.bottomsheet.selector.BottomSheetSelectorItemViewEntity
 import com.dalverex.dayworkapp.core.widget.bottomsheet.SelectorBottomSheet
@@ -295,7 +295,7 @@ class HomeActivity : LocationPermissionActivity(),
                         iconResId = R.drawable.ic_add_ot,
                         title = getString(R.string.label_bs_item_request_ot),
                         key = JobMenuClickedHandler.MenuItem.WorkUnitItem.hashCode(),
-                        enabled = true)
+                        enable = true)
                 }
 
                 JobMenuClickedHandler.MenuItem.ActionItem -> {
@@ -303,7 +303,7 @@ class HomeActivity : LocationPermissionActivity(),
                         iconResId = R.drawable.ic_leave_request,
                         title = getString(R.string.label_bs_item_request_leave),
                         key = JobMenuClickedHandler.MenuItem.ActionItem.hashCode(),
-                        enabled = true)
+                        enable = true)
                 }
             }
         }
@@ -797,11 +797,11 @@ class HomeActivity : LocationPermissionActivity(),
                     showNavigationDialog {
                         startActivityInNewTask(this, ConfirmUserActivity.createIntent(
                             this,
-                            ConfirmUserActivity.Launcher.Mode.ForceUser))
+                            ConfirmUserActivity.Companion.Mode.ForceUser))
                     }
                 } else if (!event.userSatisfiedState.mobileNumberSatisfied) {
                     showNavigationDialog {
-                        startActivityInNewTask(this, OtpManageActivity.createIntent(this, OtpManageActivity.Launcher.Mode.ForceUser))
+                        startActivityInNewTask(this, OtpManageActivity.createIntent(this, OtpManageActivity.Companion.Mode.ForceUser))
                     }
                 } else {
                     timber.log.Timber.d("All mandatory data are satisfied!")

@@ -335,13 +335,13 @@ class OTManagerActivity : HeaderThemedActivity() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             unit.writeToParcel(dest, 0)
-            branch.writeToParcel(dest, 0)
+            dest.writeParcelable(branch, 0)
         }
 
         companion object CREATOR : Parcelable.Creator<OtInput> {
             override fun createFromParcel(parcel: Parcel): OtInput {
                 val unit = WorkUnitView.ViewEntity.CREATOR.createFromParcel(parcel)
-                val branch = BranchDetailView.ViewEntity.CREATOR.createFromParcel(parcel)
+                val branch = parcel.readParcelable<BranchDetailView.ViewEntity>(BranchDetailView.ViewEntity::class.java.classLoader)!!
                 return OtInput(unit, branch)
             }
 

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.ot
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.domain.work.OTEntity
 import com.dalverex.dayworkapp.presentation.home.my_work.ot.OtViewEntity
@@ -22,7 +22,7 @@ class OtEntityMapper(
 
         // A missing work unit is an error, not a default, since no work date could be derived.
         if (workUnit == null) {
-            throw ApiException.UnexpectedException("WorkUnit must not be null!")
+            throw ApiException2.UnexpectedException("WorkUnit must not be null!")
         }
 
         val state = viewToEntityOTStateMapper.apply(ot.otState)

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.work_history
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
-import com.dalverex.dayworkapp.core.theme.isSameContent
+import com.dalverex.dayworkapp.core.theme.areEqual as isSameContent
 import com.dalverex.dayworkapp.presentation.work_history.item.WorkHistoryItem
 
 /**

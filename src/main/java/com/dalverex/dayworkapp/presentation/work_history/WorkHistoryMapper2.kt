@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.work_history
 
 import app.datetime.format.DateTimeMapper
 import app.datetime.format.GetRepresentedDateInEpoch
-import com.dalverex.dayworkapp.core.safe.callIfNotNull
+import com.dalverex.dayworkapp.core.safe.callIfNotNull3 as callIfNotNull
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.domain.work.WorkHistoryEntity
 import com.dalverex.dayworkapp.domain.work.WorkLocationType

@@ -58,7 +58,7 @@ class WorkHistoryOtFragment : AppBarFragment(),
     private var historyCallback: WorkHistoryCallback? = null
 
     /** Layout for this Fragment: fragment_work_history. */
-    override fun getLayoutResId(): Int = R.layout.fragment_work_history
+    override val layoutResId: Int get() = R.layout.fragment_work_history
 
     /** Called when the Fragment's view is created. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

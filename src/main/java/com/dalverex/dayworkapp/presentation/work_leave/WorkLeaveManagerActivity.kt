@@ -90,7 +90,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
     }
     private val viewModel: WorkLeaveViewModel by viewModels { dayWorkViewModelFactory }
     private val uiState: LiveData<Outcome> by lazy {
-        viewModel.getViewState()
+        viewModel.viewState
     }
     private val timeFormat = DecimalFormat("00")
     override fun getContentView(): View = rootView
@@ -634,7 +634,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
             unit.writeToParcel(dest, 0)
-            branch.writeToParcel(dest, 0)
+            dest.writeParcelable(branch, 0)
         }
 
         /**
@@ -644,7 +644,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
         companion object CREATOR : Parcelable.Creator<LeaveInput> {
             override fun createFromParcel(parcel: Parcel): LeaveInput {
                 val unit = WorkUnitView.ViewEntity.CREATOR.createFromParcel(parcel)
-                val branch = BranchDetailView.ViewEntity.CREATOR.createFromParcel(parcel)
+                val branch = parcel.readParcelable<BranchDetailView.ViewEntity>(BranchDetailView.ViewEntity::class.java.classLoader)!!
                 return LeaveInput(unit, branch)
             }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dalverex.dayworkapp.R
-import com.dalverex.dayworkapp.core.safe.runIfNotNull
+import com.dalverex.dayworkapp.core.safe.runIfNotNull2 as runIfNotNull
 import com.dalverex.dayworkapp.core.theme.DpValue
 import com.dalverex.dayworkapp.core.theme.getDpPixelSize
 import com.dalverex.dayworkapp.core.theme.getFailedColor

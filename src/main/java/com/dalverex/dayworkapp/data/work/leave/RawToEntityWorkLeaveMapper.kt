@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.work.leave
 
-import com.dalverex.dayworkapp.core.safe.callIfNotNull
+import com.dalverex.dayworkapp.core.safe.callIfNotNull6 as callIfNotNull
 import com.dalverex.dayworkapp.data.work.WorkLeaveRaw
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveEntity
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveStatus

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.work.leave
 
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
-import com.dalverex.dayworkapp.core.model.result.CheckResult
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder as CheckResult
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 import io.reactivex.Single
 

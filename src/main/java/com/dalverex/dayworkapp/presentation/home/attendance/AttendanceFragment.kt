@@ -204,18 +204,18 @@ class AttendanceFragment : HeaderThemedFragment(), OvertimeDetailHolder.AttachLi
         )
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_attendnace
     }
 
-    override fun getMiddleView(): View {
+    override val middleView: View get() {
         return TextView(requireContext()).also {
             it.setTitleText(instruments?.first?.statusText ?: "")
         }
     }
 
-    override fun getStateLiveData(): androidx.lifecycle.MutableLiveData<Outcome> {
-        return attendanceViewModel.getViewState()
+    override val stateLiveData: androidx.lifecycle.MutableLiveData<Outcome> get() {
+        return attendanceViewModel.viewState
     }
 
     override fun onAttachClick() {

@@ -286,7 +286,7 @@ class TodoWorksFragment :
 
 
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
 
 

@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.theme.DpValue
-import com.dalverex.dayworkapp.core.theme.dpToPx
+import com.dalverex.dayworkapp.core.theme.getDpPixelSize as dpToPx
 import com.dalverex.dayworkapp.core.theme.getFailedColor
 import com.dalverex.dayworkapp.core.theme.getSuccessColor
 import com.dalverex.dayworkapp.core.theme.getWarningColor

@@ -74,9 +74,9 @@ class WaitingWorksFragment :
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_waiting_works
+    override val layoutResId: Int get() = R.layout.fragment_waiting_works
 
-    override fun getStateLiveData() = viewModel.viewState
+    override val stateLiveData get() = viewModel.viewState
 
     private val swipeRefreshLayout: SwipeRefreshLayout
         get() = requireView().findViewById(R.id.swipeRefreshLayout)

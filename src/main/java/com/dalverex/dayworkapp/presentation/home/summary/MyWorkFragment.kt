@@ -96,13 +96,13 @@ class MyWorkFragment : AppBarFragment(), LayoutIdProvider {
             }, TodoCountErrorLogger.instance)
     }
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     override fun getSelectedPosition(): Int = selectedTabIndex
 
-    override fun isBackButtonHidden() = showBackButton
+    override val isBackButtonHidden get() = showBackButton
 
-    override fun getMiddleView(): View = myWorkLabel
+    override val middleView: View get() = myWorkLabel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -130,7 +130,7 @@ class MyWorkFragment : AppBarFragment(), LayoutIdProvider {
         WorkHistoryActivity.start(requireContext())
     }
 
-    override fun getStartView(): View? {
+    override val startView: View? get() {
         return context?.let {
             ImageView(it).apply {
                 setVectorImage(R.drawable.ic_work_history)
@@ -138,7 +138,7 @@ class MyWorkFragment : AppBarFragment(), LayoutIdProvider {
         }
     }
 
-    override fun getEndView(): View? {
+    override val endView: View? get() {
         return context?.let {
             ImageView(it).apply {
                 setVectorImage(R.drawable.ic_new_delivery)

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.ot.selectunit
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.hasSameContent
+import com.dalverex.dayworkapp.core.theme.areEqual as hasSameContent
 
 /**
  * Items match on layoutId alone. In this list every entity shares one layout, so any two rows
