@@ -53,6 +53,7 @@ import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.plusAssign
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_ot_manager.*
+import kotlinx.parcelize.parcelableCreator
 import timber.log.Timber
 
 /**
@@ -335,13 +336,13 @@ class OTManagerActivity : HeaderThemedActivity() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             unit.writeToParcel(dest, 0)
-            dest.writeParcelable(branch, 0)
+            branch.writeToParcel(dest, 0)
         }
 
         companion object CREATOR : Parcelable.Creator<OtInput> {
             override fun createFromParcel(parcel: Parcel): OtInput {
                 val unit = WorkUnitView.ViewEntity.CREATOR.createFromParcel(parcel)
-                val branch = parcel.readParcelable<BranchDetailView.ViewEntity>(BranchDetailView.ViewEntity::class.java.classLoader)!!
+                val branch = parcelableCreator<BranchDetailView.ViewEntity>().createFromParcel(parcel)
                 return OtInput(unit, branch)
             }
 

@@ -63,6 +63,7 @@ import io.reactivex.rxkotlin.plusAssign
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_work_leave.*
+import kotlinx.parcelize.parcelableCreator
 import timber.log.Timber
 
 class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
@@ -634,7 +635,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
             unit.writeToParcel(dest, 0)
-            dest.writeParcelable(branch, 0)
+            branch.writeToParcel(dest, 0)
         }
 
         /**
@@ -644,7 +645,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
         companion object CREATOR : Parcelable.Creator<LeaveInput> {
             override fun createFromParcel(parcel: Parcel): LeaveInput {
                 val unit = WorkUnitView.ViewEntity.CREATOR.createFromParcel(parcel)
-                val branch = parcel.readParcelable<BranchDetailView.ViewEntity>(BranchDetailView.ViewEntity::class.java.classLoader)!!
+                val branch = parcelableCreator<BranchDetailView.ViewEntity>().createFromParcel(parcel)
                 return LeaveInput(unit, branch)
             }
 
