@@ -1,8 +1,8 @@
 package com.dalverex.dayworkapp.presentation.otp_manage
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import app.otp.ConfirmOtpUseCase
 import app.otp.CountryEntity
 import app.otp.DialingCodesUseCase
@@ -28,10 +28,10 @@ class OtpViewModel(
     private val requestDialingCodesUseCase: DialingCodesUseCase
 ) : BaseViewModel() {
 
-    val countries = s<List<CountryEntity>>()
-    val selectedCountry = s<CountryEntity>()
-    val message = s<String>()
-    val successState = s<Placeholder>()
+    val countries = MutableLiveData<List<CountryEntity>>()
+    val selectedCountry = MutableLiveData<CountryEntity>()
+    val message = MutableLiveData<String>()
+    val successState = MutableLiveData<Placeholder>()
 
     init {
         loadDialingCodes()
@@ -44,7 +44,7 @@ class OtpViewModel(
             setErrorViewState(UnexpectedException(otpMessageProvider.otpSalt))
             return
         }
-        disposables += subscribeWithTag(
+        disposables += (
             confirmOTPAndRefreshNumberUseCase.execute(
                 ConfirmOtpUseCase.ConfirmOtpParams(
                     otpSalt,
@@ -56,32 +56,32 @@ class OtpViewModel(
                 }
                 .doOnSuccess {
                     postDone()
-                    successState.m(Placeholder())
+                    successState.postValue(Placeholder())
                 }
-                .doOnError(::setErrorViewState),
+                .doOnError(::setErrorViewState)).lazySubscription(
             "request otp code"
         )
     }
 
     fun loadDialingCodes() {
-        disposables += subscribeWithTag(
+        disposables += (
             requestDialingCodesUseCase(Placeholder())
                 .subscribeOn(schedulerProvider.io())
                 .doOnSubscribe { postLoading() }
                 .doOnSuccess { countriesData ->
                     postDone()
-                    countries.m(countriesData)
+                    countries.postValue(countriesData)
                     // Preselect Thailand (+66) when it is in the list
                     countriesData
                         .firstOrNull { countryEntity ->
                             countryEntity.dialingCode == "66"
                         }?.also { countryEntity ->
-                            if (countries.f() == null) {
+                            if (countries.value == null) {
                                 setSelectedCountry(countryEntity)
                             }
                         }
                 }
-                .doOnError(::setErrorViewState),
+                .doOnError(::setErrorViewState)).lazySubscription(
             "request dialing codes"
         )
     }
@@ -89,9 +89,9 @@ class OtpViewModel(
     fun requestOtp(phoneNumber: String) {
         // Read once so both flatMap steps use the same country even if the selection changes
         // mid-request.
-        val selectedCountry = this.selectedCountry.f()
+        val selectedCountry = this.selectedCountry.value
         if (selectedCountry != null) {
-            disposables += subscribeWithTag(
+            disposables += (
                 Single.just(phoneNumber)
                     .flatMap {
                         // The dialing code decides the rule set: "66" needs exactly ten digits,
@@ -108,7 +108,7 @@ class OtpViewModel(
                         val param =
                             RequestOtpUseCase.RequestOtpParams(
                                 phoneNumber,
-                                selectedCountry.countryId
+                                selectedCountry.countryID
                             )
                         requestOTPUseCase.execute(param)
                             .doOnSubscribe {
@@ -121,9 +121,9 @@ class OtpViewModel(
                     .doOnSuccess {
                         postDone()
                         // The emitted value is the salt that confirmOtp needs later as otpSalt.
-                        message.m(it.otpSalt)
+                        message.postValue(it.otpSalt)
                     }
-                    .doOnError(::setErrorViewState),
+                    .doOnError(::setErrorViewState)).lazySubscription(
                 "request otp code"
             )
         } else {
@@ -134,6 +134,6 @@ class OtpViewModel(
     }
 
     fun setSelectedCountry(country: CountryEntity) {
-        selectedCountry.m(country)
+        selectedCountry.postValue(country)
     }
 }
