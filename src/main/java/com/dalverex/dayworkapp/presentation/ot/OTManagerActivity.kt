@@ -53,6 +53,7 @@ import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.plusAssign
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_ot_manager.*
+import kotlinx.parcelize.parcelableCreator
 import timber.log.Timber
 
 /**
@@ -341,7 +342,7 @@ class OTManagerActivity : HeaderThemedActivity() {
         companion object CREATOR : Parcelable.Creator<OtInput> {
             override fun createFromParcel(parcel: Parcel): OtInput {
                 val unit = WorkUnitView.ViewEntity.CREATOR.createFromParcel(parcel)
-                val branch = BranchDetailView.ViewEntity.CREATOR.createFromParcel(parcel)
+                val branch = parcelableCreator<BranchDetailView.ViewEntity>().createFromParcel(parcel)
                 return OtInput(unit, branch)
             }
 

@@ -63,6 +63,7 @@ import io.reactivex.rxkotlin.plusAssign
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_work_leave.*
+import kotlinx.parcelize.parcelableCreator
 import timber.log.Timber
 
 class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
@@ -90,7 +91,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
     }
     private val viewModel: WorkLeaveViewModel by viewModels { dayWorkViewModelFactory }
     private val uiState: LiveData<Outcome> by lazy {
-        viewModel.getViewState()
+        viewModel.viewState
     }
     private val timeFormat = DecimalFormat("00")
     override fun getContentView(): View = rootView
@@ -644,7 +645,7 @@ class WorkLeaveManagerActivity : HeaderThemedActivity(), OnItemClickListener {
         companion object CREATOR : Parcelable.Creator<LeaveInput> {
             override fun createFromParcel(parcel: Parcel): LeaveInput {
                 val unit = WorkUnitView.ViewEntity.CREATOR.createFromParcel(parcel)
-                val branch = BranchDetailView.ViewEntity.CREATOR.createFromParcel(parcel)
+                val branch = parcelableCreator<BranchDetailView.ViewEntity>().createFromParcel(parcel)
                 return LeaveInput(unit, branch)
             }
 
