@@ -28,6 +28,18 @@ public class DataSnapshot {
         return Tree.toObject(value, valueType);
     }
 
+    /** The children in key order, each as its own snapshot. */
+    @SuppressWarnings("unchecked")
+    public Iterable<DataSnapshot> getChildren() {
+        java.util.List<DataSnapshot> out = new java.util.ArrayList<>();
+        if (value instanceof java.util.Map) {
+            java.util.List<String> keys = new java.util.ArrayList<>(((java.util.Map<String, Object>) value).keySet());
+            java.util.Collections.sort(keys, Tree.KEY_ORDER);
+            for (String k : keys) out.add(new DataSnapshot(k, ((java.util.Map<String, Object>) value).get(k)));
+        }
+        return out;
+    }
+
     @Override
     public String toString() {
         return "DataSnapshot { key = " + key + ", value = " + value + " }";

@@ -13,6 +13,10 @@ public class DatabaseError {
         this.message = message;
     }
 
+    public DatabaseException toException() {
+        return new DatabaseException(message);
+    }
+
     public int getCode() {
         return code;
     }

@@ -138,6 +138,11 @@ public class FirebaseDatabase {
 
     // ---- listeners ----
 
+    synchronized DataSnapshot snapshot(String path) {
+        String[] parts = path.split("/");
+        return new DataSnapshot(parts[parts.length - 1], Tree.copy(valueAt(path)));
+    }
+
     synchronized void addChildListener(String path, final ChildEventListener listener) {
         List<ChildEventListener> list = childListeners.get(path);
         if (list == null) {

@@ -1,6 +1,8 @@
 // Stand-in for com.google.firebase.database.Query (firebase-database): listening at a location of the Database stand-in.
 package com.google.firebase.database;
 
+import standin.MainThread;
+
 public class Query {
     final FirebaseDatabase database;
     final String path;
@@ -18,6 +20,17 @@ public class Query {
 
     public void removeEventListener(ChildEventListener listener) {
         database.removeChildListener(path, listener);
+    }
+
+    /** Delivers the data at this location once, on the main looper. */
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        final DataSnapshot snapshot = database.snapshot(path);
+        MainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDataChange(snapshot);
+            }
+        });
     }
 
     public DatabaseReference getRef() {
