@@ -12,7 +12,8 @@ import okhttp3.OkHttpClient
  */
 @Singleton
 @Component(modules = [AppModule::class, NetworkModule::class, ViewModelModule::class, RepositoryModule::class,
-    AndroidInjectorsModule::class])
+    AndroidInjectorsModule::class, AuthModule::class, WorkModule::class, HomeModule::class, ChatModule::class,
+    ResumeModule::class, ProfileModule::class, DeliveryModule::class, NotificationModule::class])
 interface AppComponent {
 
     @Component.Builder
