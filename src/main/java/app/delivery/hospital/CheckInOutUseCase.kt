@@ -1,6 +1,6 @@
 package app.delivery.hospital
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.storage.paths.UploadPaths
 import app.timezone.TimeZoneConfig
 import app.upload.UploadRepository
@@ -25,11 +25,11 @@ class CheckInOutUseCase(
 
     protected override fun buildUseCase(param: Input) =
         Singles
-            .zip(userRepository.userID, Single.just(param))
+            .zip(userRepository.getUserID(), Single.just(param))
             .flatMap { (userId, input) ->
                 val currentTime = Instant
                     .now()
-                    .atZone(ZoneId.of(zoneIdProvider.getZoneId()))
+                    .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
                     .toLocalDateTime()
                     .toString()
 
@@ -64,7 +64,7 @@ class CheckInOutUseCase(
                         // Check-out needs the attendance id, and a null id fails the stream with
                         // UnexpectedException before any repository call.
                         if (input.latestAttendanceId == null) {
-                            throw ApiException.UnexpectedException("Latest attendance-id not found when performing check-out!")
+                            throw ApiException2.UnexpectedException("Latest attendance-id not found when performing check-out!")
                         }
                         deliveryHospitalRepository.checkOut(
                             input.transporterHospitalId, input.resultUploadImageUrl,

@@ -6,11 +6,11 @@ data class DeliveryHospitalAttendanceEntity(
     val latestCheckedInOutTime: String?
 ) {
     /**
-     * getId() does not look anything up: it builds a placeholder attendance with id -1, checked
+     * defaultAttendance() does not look anything up: it builds a placeholder attendance with id -1, checked
      * out and with no time.
      */
     companion object DeliveryHospitalAttendanceEntityFactory {
-        fun getId(): DeliveryHospitalAttendanceEntity {
+        fun defaultAttendance(): DeliveryHospitalAttendanceEntity {
             return DeliveryHospitalAttendanceEntity(
                 -1,
                 AttendanceCheckedState.CheckedOutState,

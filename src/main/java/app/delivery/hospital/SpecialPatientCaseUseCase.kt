@@ -1,6 +1,6 @@
 package app.delivery.hospital
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -19,7 +19,7 @@ class SpecialPatientCaseUseCase(
     SingleUseCase<SpecialPatientCaseUseCase.Input, SpecialPatientCaseUseCase.SpecialPatientCaseResult>() {
     override fun buildUseCase(param: Input): Single<out SpecialPatientCaseResult> {
         return Singles
-            .zip(userRepository.userID, Single.just(param))
+            .zip(userRepository.getUserID(), Single.just(param))
             .flatMap {
                 val userId = it.first
                 val input = it.second
@@ -33,7 +33,7 @@ class SpecialPatientCaseUseCase(
                     .map { result ->
                         result.getOrNull()?.downloadableLink
                             ?: result.exceptionOrNull()?.let { throw it }
-                            ?: throw ApiException.UnexpectedException(null)
+                            ?: throw ApiException2.UnexpectedException(null)
                     }
                     .map {
                         input.copy(

@@ -18,15 +18,15 @@ class RawToEntityHospitalDeliveryAttendanceMapper :
      */
     override fun apply(raw: UserHospitalJobClocking): DeliveryHospitalAttendanceEntity {
         return DeliveryHospitalAttendanceEntity(
-            clockingID = raw.userClockingID,
-            checkedInOutType = when (raw.checkedInOutType) {
+            attendanceId = raw.userClockingID,
+            currentCheckedInOutType = when (raw.checkedInOutType) {
                 // Matches the raw type against each state's own id, so the ids live only on the
                 // entity states.
                 CheckedInState.id -> CheckedInState
                 CheckedOutState.id -> CheckedOutState
                 else -> throw UnexpectedException("Transporter attendance type not support: ${raw.checkedInOutType}")
             },
-            checkedInOutAt = raw.checkedInOutAt
+            latestCheckedInOutTime = raw.checkedInOutAt
         )
     }
 }

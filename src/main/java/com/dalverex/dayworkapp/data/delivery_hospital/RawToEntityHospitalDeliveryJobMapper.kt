@@ -23,32 +23,32 @@ class RawToEntityHospitalDeliveryJobMapper(
      */
     override fun apply(raw: HospitalDeliveryJobRaw): DeliveryHospitalJobEntity {
         return DeliveryHospitalJobEntity(
-            userHospitalID = raw.userHospitalID,
+            transporterHospitalId = raw.userHospitalID,
             transporterEntity = TransporterEntity(
-                currentState = rawToEntityTransporterStateMapper.apply(raw.statusID)
+                transporterState = rawToEntityTransporterStateMapper.apply(raw.statusID)
             ),
             hospitalEntity = HospitalEntity(
-                id = raw.hospital.hospitalID,
+                hospitalId = raw.hospital.hospitalID,
                 hospitalName = raw.hospital.name.orEmpty(),
-                imageUrl = raw.hospital.imageUrl,
-                address = "",
+                hospitalLogoImageUri = raw.hospital.imageUrl,
+                hospitalAddress = "",
                 features = raw.hospital.features?.mapNotNull { f ->
                     when (f) {
                         // Feature ids with no matching CaseFeature are dropped by mapNotNull
                         // rather than failing. A null feature list becomes an empty list.
-                        CaseFeature.AdminEvaluationFeature.id -> CaseFeature.AdminEvaluationFeature
-                        CaseFeature.CreateCaseFeature.id -> CaseFeature.CreateCaseFeature
-                        CaseFeature.NotFixedLengthFeature.id -> CaseFeature.NotFixedLengthFeature
+                        CaseFeature.AdminEvaluationFeature.name -> CaseFeature.AdminEvaluationFeature
+                        CaseFeature.CreateCaseFeature.name -> CaseFeature.CreateCaseFeature
+                        CaseFeature.NotFixedLengthFeature.name -> CaseFeature.NotFixedLengthFeature
                         else -> null
                     }
                 }.orEmpty(),
-                numberConfig = rawToEntityHospitalNumberConfigMapper.apply(
+                configs = rawToEntityHospitalNumberConfigMapper.apply(
                     RawToEntityHospitalNumberConfigMapper.Input(
                         rawConfig = raw.hospitalConfig
                     )
                 )
             ),
-            attendance = raw.lastClocking?.run {
+            attendanceEntity = raw.lastClocking?.run {
                 // Only runs when a last clocking exists. With none, the job gets the default
                 // attendance, so attendance is never null.
                 rawToEntityHospitalDeliveryAttendanceMapper.apply(this)

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery_hospital
 
-import app.delivery.hospital.HospitalNumberConfig
+import app.delivery.hospital.HospitalNumberConfigEntity as HospitalNumberConfig
 import app.delivery.hospital.PatientHospitalPrefixType.AnPrefixType
 import app.delivery.hospital.PatientHospitalPrefixType.HnPrefixType
 import app.delivery.hospital.PatientHospitalPrefixType.VnPrefixType
@@ -29,27 +29,27 @@ class RawToEntityHospitalNumberConfigMapper : Function<RawToEntityHospitalNumber
         add(
             callIfNotNull2(input.rawConfig?.hnRegEx, input.rawConfig?.hnLength) { regex, length ->
                 HospitalNumberConfig(
-                    numberPrefixType = HnPrefixType,
-                    regularExpression = regex,
-                    fixedLength = length
+                    patientHospitalPrefixType = HnPrefixType,
+                    regex = regex,
+                    digitLength = length
                 )
             } ?: HospitalNumberConfig(
-                numberPrefixType = HnPrefixType,
-                regularExpression = "\\d{3}\\d{9}",
-                fixedLength = 9
+                patientHospitalPrefixType = HnPrefixType,
+                regex = "\\d{3}\\d{9}",
+                digitLength = 9
             )
         )
         add(
             callIfNotNull2(input.rawConfig?.anRegEx, input.rawConfig?.anLength) { regex, length ->
                 HospitalNumberConfig(
-                    numberPrefixType = AnPrefixType,
-                    regularExpression = regex,
-                    fixedLength = length
+                    patientHospitalPrefixType = AnPrefixType,
+                    regex = regex,
+                    digitLength = length
                 )
             } ?: HospitalNumberConfig(
-                numberPrefixType = AnPrefixType,
-                regularExpression = "\\d{3}\\d{9}",
-                fixedLength = 9
+                patientHospitalPrefixType = AnPrefixType,
+                regex = "\\d{3}\\d{9}",
+                digitLength = 9
             )
         )
         /**
@@ -59,14 +59,14 @@ class RawToEntityHospitalNumberConfigMapper : Function<RawToEntityHospitalNumber
         add(
             callIfNotNull2(input.rawConfig?.vnRegEx, input.rawConfig?.vnLength) { regex, length ->
                 HospitalNumberConfig(
-                    numberPrefixType = VnPrefixType,
-                    regularExpression = regex,
-                    fixedLength = length
+                    patientHospitalPrefixType = VnPrefixType,
+                    regex = regex,
+                    digitLength = length
                 )
             } ?: HospitalNumberConfig(
-                numberPrefixType = VnPrefixType,
-                regularExpression = "\\d{3}\\d{12}",
-                fixedLength = 12
+                patientHospitalPrefixType = VnPrefixType,
+                regex = "\\d{3}\\d{12}",
+                digitLength = 12
             )
         )
     }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import app.network.error.ApiException2.UnexpectedException
 import app.delivery.hospital.EscortPatientCaseEntity
 import app.delivery.hospital.PatientCaseEntity
-import app.delivery.hospital.PatientCaseType
+import app.delivery.hospital.PatientCaseTypeEntity
 import app.delivery.hospital.PatientHospitalPrefixType.AnPrefixType
 import app.delivery.hospital.PatientHospitalPrefixType.HnPrefixType
 import app.delivery.hospital.PatientHospitalPrefixType.UnknownPrefixType
@@ -16,8 +16,8 @@ import com.dalverex.dayworkapp.core.safe.callIfNotNull2
 import com.dalverex.dayworkapp.core.theme.getActiveColor
 import com.dalverex.dayworkapp.core.theme.getSurfaceColor
 import io.reactivex.functions.Function
-import org.threeten.bp.d
-import org.threeten.bp.p
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
 
 /**
  * Needs a Context for the theme fallback colours and a time zone for converting the done time.
@@ -38,15 +38,15 @@ class RawToEntityPatientCaseMapper(
             // to the theme pair.
             Color.parseColor(raw.patientType.textColor) to Color.parseColor(raw.patientType.backgroundColor)
         } catch (e: Exception) {
-            getActiveColor(context) to getSurfaceColor(context)
+            context.getActiveColor() to getSurfaceColor(context)
         }
         // patientName is null when either the first or the last name is missing. equipments joins
         // non-blank accessory names with ", " and is null only when the accessory list is null.
         return PatientCaseEntity(
-            hospitalCaseID = raw.hospitalCaseID,
-            caseNumber = raw.caseNumber,
-            hospitalNumber = raw.hospitalNumber,
-            vsNumberType = when (raw.medicalRecordTypeID) {
+            patientCaseId = raw.hospitalCaseID,
+            patientQueueId = raw.caseNumber,
+            patientHospitalId = raw.hospitalNumber,
+            patientHospitalPrefixType = when (raw.medicalRecordTypeID) {
                 // An unrecognised record type code maps to UnknownPrefixType instead of throwing,
                 // unlike the status below.
                 HnPrefixType.code -> HnPrefixType
@@ -55,16 +55,16 @@ class RawToEntityPatientCaseMapper(
                 else -> UnknownPrefixType
             },
             patientName = callIfNotNull2(raw.patientFirstName, raw.patientLastName) { first, last -> "$first $last".trim() },
-            departmentSourceName = raw.sourceDepartment?.name,
-            departmentSourceArrivalTime = raw.sourceArrivalTime,
-            departmentDestinationName = raw.destinationDepartment?.name,
-            departmentDestinationArrivalTime = raw.destinationArrivalTime,
-            departmentSourceCradleNumber = raw.sourceCradleNumber,
-            departmentDestinationCradleNumber = raw.destinationCradleNumber,
+            departureDepName = raw.sourceDepartment?.name,
+            expectedDepartureRFC3339Time = raw.sourceArrivalTime,
+            arrivalDepName = raw.destinationDepartment?.name,
+            expectedArrivalRFC3339Time = raw.destinationArrivalTime,
+            sourceCradleNumber = raw.sourceCradleNumber,
+            destinationCradleNumber = raw.destinationCradleNumber,
             equipments = raw.caseAccessories?.mapNotNull { it.hospitalAccessory?.name }?.filter { it.isNotBlank() }?.joinToString(),
-            more = raw.moreInfo,
-            star = raw.star,
-            patientCaseState = when (raw.statusID) {
+            message = raw.moreInfo,
+            ratingPoint = raw.star,
+            state = when (raw.statusID) {
                 // Any status outside the five known states throws UnexpectedException and fails
                 // the mapping for this case.
                 PatientState.PatientStateOne.value -> PatientState.PatientStateOne
@@ -77,30 +77,30 @@ class RawToEntityPatientCaseMapper(
             doneAtEpoch = raw.doneAt?.run {
                 // The converted value is narrowed to Int with toInt; this step only runs when
                 // doneAt is non-null.
-                d.X(this).z(p.p(zoneIdProvider.getTimeZoneId())).M().toInt()
+                Instant.parse(this).atZone(ZoneId.of(zoneIdProvider.getTimeZoneId())).toEpochSecond().toInt()
             },
-            patientCaseType = PatientCaseType(
-                name = raw.patientType.name,
-                code = raw.patientType.code,
-                priority = raw.patientType.priority
+            patientCaseType = PatientCaseTypeEntity(
+                typeName = raw.patientType.name,
+                typeCode = raw.patientType.code,
+                typePriority = raw.patientType.priority
             ),
-            stretcherName = raw.stretcherRaw?.run {
+            stretcherType = raw.stretcherRaw?.run {
                 // A missing stretcher, or one with a null name, yields an empty string, never
                 // null.
                 name
             } ?: "",
-            startColorHex = colors.first,
-            endColorHex = colors.second,
-            escortPatientCaseEntity = callIfNotNull2(
+            caseTextColor = colors.first,
+            caseBackgroundColor = colors.second,
+            escortCase = callIfNotNull2(
                 raw.isAppointment,
                 if (raw.createdCaseByEscort == true) raw.createdCaseByEscort else null
             ) { isAppointment, _ ->
                 EscortPatientCaseEntity(
                     isAppointment = isAppointment,
-                    escortNote = raw.note
+                    note = raw.note
                 )
             },
-            hospitalDepartmentName = raw.createdByDepartment?.name
+            createdDepName = raw.createdByDepartment?.name
         )
     }
 
