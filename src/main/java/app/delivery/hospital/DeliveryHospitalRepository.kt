@@ -1,5 +1,8 @@
 package app.delivery.hospital
 
+import app.delivery.hospital.EditPatientHospitalIdUseCase.Input as EditPatientHospitalIdInput
+import app.delivery.hospital.FinishSpecialPatientCaseUseCase.Input as FinishCaseInput
+import app.delivery.hospital.PatientCaseUpdater.CaseUpdateResult
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -22,13 +25,13 @@ interface DeliveryHospitalRepository {
     fun reportPatternNotFound(pattern: String): Completable
     fun resetStateWhenLogout(): Completable
     /**
-     * The result type holds only the Prepared case, so a failure can only come through the
-     * Single's error path.
+     * The result is PreparedToSendResult, or PatientHospitalIdNotMatched when the server does not
+     * accept the hospital id; other failures come through the Single's error path.
      */
     fun prepareToSend(
         hospitalId: Int,
         attachedPhotoUri: String
-    ): Single<PrepareToSendResult.Prepared>
+    ): Single<CaseUpdateResult>
 
     fun createSpecialPatientCase(
         isAppointment: Boolean,

@@ -2,7 +2,7 @@ package app.delivery.job
 
 import app.location.GetLocationUseCase
 import app.location.LocationState
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.safe.callIfNotNull2
@@ -30,12 +30,12 @@ class ChangeOrderStateUseCase(
     )
 
     override fun buildUseCase(param: Input): Completable = when(param.targetState){
-        OrderEntity.OrderState.Canceled -> deliveryRepository.changeToCancelState(param.orderId)
+        OrderEntity.OrderState.OrderStateOne -> deliveryRepository.changeToCancelState(param.orderId)
 
-        OrderEntity.OrderState.Claimed -> deliveryRepository.changeToClaimedState(param.orderId)
+        OrderEntity.OrderState.OrderStateTwo -> deliveryRepository.changeToClaimedState(param.orderId)
 
         // Uploads the finishing photo, then marks the order done with the current location, if any.
-        OrderEntity.OrderState.Done ->
+        OrderEntity.OrderState.OrderStateFour ->
             locationProviderUseCase().flatMapCompletable {
                 // A failed location lookup doesn't stop the order: Done is still recorded, just
                 // with a null location.
@@ -49,13 +49,13 @@ class ChangeOrderStateUseCase(
                 // nothing is uploaded and the order stays unchanged.
                 userRepository.getUserID().flatMapCompletable { userID ->
                     callIfNotNull2(param.shopId, param.finishingOrderImageUri){ shopId, imageUri ->
-                        uploader.upload(imageUri = imageUri,
-                            destinationPath = UploadPaths.deliveryOrderPhotoPath(shopId, userID.toString(), param.orderId)
+                        uploader.upload(src = imageUri,
+                            des = UploadPaths.deliveryOrderPhotoPath(shopId, userID.toString(), param.orderId)
                         ).flatMapCompletable {
                                 // A failed upload, or one without a link, becomes an error
                                 // carrying the upload's message, so the order is never marked Done
                                 // without a photo link.
-                                val imageUrl = it.getOrNull()?.getDownloadableLink() ?:
+                                val imageUrl = it.getOrNull()?.downloadableLink ?:
                                 return@flatMapCompletable Completable.error(UnexpectedException(it.exceptionOrNull()?.message?: "Unknown Error"))
 
                                 // Runs only after the upload succeeds, so the stored link always

@@ -1,6 +1,6 @@
 package app.delivery.job
 
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
@@ -37,19 +37,19 @@ class CheckInOutUseCase(private val deliveryRepository: DeliveryRepository,
                  * The check-in and check-out photos get separate paths, chosen by isCheckIn, so a
                  * check-out never overwrites the check-in photo.
                  */
-                fileUploader.upload(imageUri = param.imageUri,
-                    destinationPath = UploadPaths.deliveryCheckInOutPath(
-                        shopId = param.shopId,
+                fileUploader.upload(src = param.imageUri,
+                    des = UploadPaths.deliveryCheckInOutPath(
+                        id = param.shopId,
                         userId = it ,
                         isCheckIn = param.targetState == AttendanceType.CheckIn,
-                        date = param.dateRepresented)
+                        dateRepresent = param.dateRepresented)
                 )
             }
             .flatMapCompletable {
 
                 // Without a download link the attendance is not recorded; the upload's error
                 // message is passed on, or "Unknown Error" if it has none.
-                val downloadableURL = it.getOrNull()?.getDownloadableLink() ?:
+                val downloadableURL = it.getOrNull()?.downloadableLink ?:
                 return@flatMapCompletable Completable.error(UnexpectedException(it.exceptionOrNull()?.message?: "Unknown Error"))
 
                 // The same uploaded URL is sent to whichever call matches the target state.

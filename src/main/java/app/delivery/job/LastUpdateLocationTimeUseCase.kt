@@ -6,10 +6,10 @@ import io.reactivex.Single
 
 class LastUpdateLocationTimeUseCase(
     private val deliveryRepository: DeliveryRepository
-) : SingleUseCase<Placeholder, Int?>(){
+) : SingleUseCase<Placeholder, Int>(){
     /**
-     * Declared Int? to match the base type, but the repository returns a non-null Int.
+     * Returns the stored time in seconds; 0 when none was stored.
      */
-    override fun buildUseCase(param: Placeholder): Single<out Int?> =
+    override fun buildUseCase(param: Placeholder): Single<out Int> =
         deliveryRepository.getLastUpdateLocationTime()
 }

@@ -14,7 +14,7 @@ class LastUpdateTimeSetter (
         return updateLastLocationTime(param as Int)
     }
 
-    protected fun updateLastLocationTime(time: Int) : Completable {
+    fun updateLastLocationTime(time: Int) : Completable {
         return deliveryRepository.setLastUpdateLocationTime(time)
     }
 }

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.data.delivery
 
 import android.content.SharedPreferences
 import app.delivery.job.RiderEntity.RiderState
-import app.shared.core.model.error.ApiException
+import app.network.error.ApiException2
 
 class DeliveryLocalSource(
     private val sharedPreferences: SharedPreferences,
@@ -10,8 +10,8 @@ class DeliveryLocalSource(
     private val entityToRawRiderStateMapper: EntityToRawRiderStateMapper
 ) {
     @Throws(
-        ApiException.UnexpectedException::class,
-        ApiException.AuthException.TokenInvalidException::class
+        ApiException2.UnexpectedException::class,
+        ApiException2.AuthException.TokenInvalidException::class
     )
     fun getJob(): DeliveryCondition {
         try {
@@ -27,13 +27,13 @@ class DeliveryLocalSource(
 
             // Start time, end time and date are required to rebuild a job; check-in and check-out
             // times may legitimately be absent and stay null.
-            if (startTime == null || endTime == null || dateRepresented == null) throw ApiException.AuthException.TokenInvalidException
+            if (startTime == null || endTime == null || dateRepresented == null) throw ApiException2.AuthException.TokenInvalidException
 
             return DeliveryCondition(startTime, endTime, riderState, dateRepresented, checkedInTime, checkedOutTime)
         } catch (e: Exception) {
             // Any exception thrown above, including the one for a missing required field, leaves
             // here as UnexpectedException carrying the original message.
-            throw ApiException.UnexpectedException(e.message)
+            throw ApiException2.UnexpectedException(e.message)
         }
     }
 

@@ -2,15 +2,15 @@ package com.dalverex.dayworkapp.data.delivery
 
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.safe.callIfNotNull
-import com.dalverex.dayworkapp.core.auth.usecase.invoke
+import com.dalverex.dayworkapp.core.safe.callIfNotNull1
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import app.delivery.job.DeliveryJobEntity
 import app.delivery.job.DeliveryRepository
 import app.delivery.job.OrderEntity
 import app.filter.LocationEntity
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -55,7 +55,7 @@ class DeliveryRepositoryImpl(
         try{
             // No saved job is reported as CancelledException, so callers see an empty store as a
             // cancelled job rather than as a null value.
-            it.onSuccess(deliveryLocalSource.getJob() ?: throw ApiException.CancelledException)
+            it.onSuccess(deliveryLocalSource.getJob() ?: throw ApiException2.CancelledException)
         }catch (e: Exception){
             it.tryOnError(e)
         }
@@ -64,16 +64,16 @@ class DeliveryRepositoryImpl(
     override fun setCurrentDeliveryJob(deliveryJobEntity: DeliveryJobEntity): Completable =
         Completable.create{
             try {
-                // Only the times, rider id and attendance id with its coordinates are stored;
-                // orders and other job fields are not kept locally.
+                // Only the times, rider state, date and check-in/out times are stored; orders and
+                // other job fields are not kept locally.
                 deliveryLocalSource.saveJob(
                     DeliveryLocalSource.DeliveryCondition(
                         deliveryJobEntity.startTime,
                         deliveryJobEntity.endTime,
-                        deliveryJobEntity.riderEntity.riderId,
-                        deliveryJobEntity.attendanceEntity.attendanceId,
-                        deliveryJobEntity.attendanceEntity.latitude,
-                        deliveryJobEntity.attendanceEntity.longitude,
+                        deliveryJobEntity.riderEntity.riderState,
+                        deliveryJobEntity.attendanceEntity.dateRepresented,
+                        deliveryJobEntity.attendanceEntity.checkedInDateTime,
+                        deliveryJobEntity.attendanceEntity.checkedOutDateTime,
                     )
                 )
                 it.onComplete()
@@ -95,7 +95,7 @@ class DeliveryRepositoryImpl(
             RequestChangeOrderState(orderId, null, null, null)
         ).compose(mapSingleNetworkErrors()).subscribeOn(schedulerProvider.io())
     }.flatMapCompletable { response ->
-        if (response.isSuccess) Completable.complete() else
+        if (response.isSuccess()) Completable.complete() else
             Completable.error(rawToEntityDeliveryErrorMapper.apply(Pair(response.error?.message, response.error?.code)))
     }
 
@@ -105,7 +105,7 @@ class DeliveryRepositoryImpl(
             RequestChangeOrderState(orderId, null, null, null)
         ).compose(mapSingleNetworkErrors()).subscribeOn(schedulerProvider.io())
     }.flatMapCompletable { response ->
-        if (response.isSuccess) Completable.complete() else
+        if (response.isSuccess()) Completable.complete() else
             Completable.error(rawToEntityDeliveryErrorMapper.apply(Pair(response.error?.message, response.error?.code)))
     }
 
@@ -117,13 +117,13 @@ class DeliveryRepositoryImpl(
             firebaseToken.requireData(),
             RequestChangeOrderState(
                 orderId,
-                orderImage = imageUrl,
+                imageUrl = imageUrl,
                 location?.latitude,
                 location?.longitude
             )
         ).compose(mapSingleNetworkErrors()).subscribeOn(schedulerProvider.io())
     }.flatMapCompletable { response ->
-        if (response.isSuccess) Completable.complete() else
+        if (response.isSuccess()) Completable.complete() else
             Completable.error(rawToEntityDeliveryErrorMapper.apply(Pair(response.error?.message, response.error?.code)))
     }
 
@@ -137,7 +137,7 @@ class DeliveryRepositoryImpl(
             RequestChangeDeliveryAttendanceState(null, imageUrl, attendanceId)
         ).compose(mapSingleNetworkErrors()).subscribeOn(schedulerProvider.io())
     }.flatMapCompletable { response ->
-        if (response.isSuccess) Completable.complete() else
+        if (response.isSuccess()) Completable.complete() else
             Completable.error(rawToEntityDeliveryErrorMapper.apply(Pair(response.error?.message, response.error?.code)))
     }
 
@@ -147,7 +147,7 @@ class DeliveryRepositoryImpl(
             RequestChangeDeliveryAttendanceState(imageUrl, null, attendanceId)
         ).compose(mapSingleNetworkErrors()).subscribeOn(schedulerProvider.io())
     }.flatMapCompletable { response ->
-        if (response.isSuccess) Completable.complete() else
+        if (response.isSuccess()) Completable.complete() else
             Completable.error(rawToEntityDeliveryErrorMapper.apply(Pair(response.error?.message, response.error?.code)))
     }
     
@@ -160,7 +160,7 @@ class DeliveryRepositoryImpl(
             RequestChangeUserState(userShopId)
         ).compose(mapSingleNetworkErrors()).subscribeOn(schedulerProvider.io())
     }.flatMapCompletable { response ->
-        if (response.isSuccess) Completable.complete() else
+        if (response.isSuccess()) Completable.complete() else
             Completable.error(rawToEntityDeliveryErrorMapper.apply(Pair(response.error?.message, response.error?.code)))
     }
 
@@ -170,7 +170,7 @@ class DeliveryRepositoryImpl(
             RequestChangeUserState(userShopId)
         ).compose(mapSingleNetworkErrors()).subscribeOn(schedulerProvider.io())
     }.flatMapCompletable { response ->
-        if (response.isSuccess) Completable.complete() else
+        if (response.isSuccess()) Completable.complete() else
             Completable.error(rawToEntityDeliveryErrorMapper.apply(Pair(response.error?.message, response.error?.code)))
     }
 
@@ -181,12 +181,12 @@ class DeliveryRepositoryImpl(
         // A non-null error is thrown before data is read, so a response carrying both error and
         // data never produces a job.
         if (it.error != null) throw rawToEntityDeliveryErrorMapper.apply(Pair(it.error?.message, it.error?.code))
-        val results = it.data?.item.callIfNotNull { raw ->
+        val results = callIfNotNull1(it.data?.item) { raw ->
             rawToEntityDeliveryJobMapper.apply(raw)
         }
         // A response with neither error nor item fails with UnexpectedException instead of
         // emitting null, since Single cannot carry null.
-        results ?: throw ApiException.UnexpectedException("User delivery job not present!")
+        results ?: throw ApiException2.UnexpectedException("User delivery job not present!")
     }
 
     override fun getOrders(): Single<List<OrderEntity>> = getUserFireBaseToken().flatMap { firebaseToken ->

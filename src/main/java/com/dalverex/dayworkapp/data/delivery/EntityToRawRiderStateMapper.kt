@@ -1,13 +1,13 @@
 package com.dalverex.dayworkapp.data.delivery
 
 import app.delivery.job.RiderEntity
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
 /**
  * Turns a rider state back into its integer code; the when has no else, so a new state will not
  * compile until it is mapped here.
  */
-class EntityToRawRiderStateMapper : j_2<RiderEntity.RiderState, Int> {
+class EntityToRawRiderStateMapper : Function<RiderEntity.RiderState, Int> {
 
     override fun apply(entity: RiderEntity.RiderState): Int {
         return when (entity) {

@@ -4,14 +4,14 @@ import app.delivery.job.DeliveryAttendanceEntity
 import app.delivery.job.DeliveryJobEntity
 import app.delivery.job.RiderEntity
 import app.delivery.job.ShopEntity
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
 /**
  * Builds the domain job from raw data, delegating the status code to the rider state mapper.
  */
 class RawToEntityDeliverJobMapper(
     private val rawToEntityRiderStateMapper: RawToEntityRiderStateMapper
-) : j_2<DeliveryJobRaw, DeliveryJobEntity> {
+) : Function<DeliveryJobRaw, DeliveryJobEntity> {
 
     override fun apply(raw: DeliveryJobRaw): DeliveryJobEntity {
         // shop and userClocking are read without null checks, so a response lacking either throws

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.data.delivery
 
 import app.delivery.job.OrderEntity
 import app.filter.LocationEntity
-import com.dalverex.dayworkapp.core.safe.callIfNotNull
+import com.dalverex.dayworkapp.core.safe.callIfNotNull2 as callIfNotNull
 import io.reactivex.functions.Function
 
 /**
@@ -27,23 +27,23 @@ class RawToEntityOrderMapper : Function<OrderRaw, OrderEntity?> {
         // menu become empty strings and a missing express flag becomes false.
         return if (state != null) {
             val maker = OrderEntity
-                .OrderMakerEntity(name = raw.customerName ?: "", phone = raw.phoneNumber
+                .OrderMakerEntity(name = raw.customerName ?: "", mobileNumber = raw.phoneNumber
                     ?: "")
             // Destination is set only when both lat and lng are present; otherwise it stays null.
             val destination = callIfNotNull(raw.lat, raw.lng) { lat, lng ->
                 LocationEntity(lat, lng)
             }
             OrderEntity(
-                id = raw.deliveryOrderID,
-                queue = raw.queueNumber ?: "",
-                shopId = raw.shopID,
+                orderId = raw.deliveryOrderID,
+                orderQueueId = raw.queueNumber ?: "",
+                shopStoreId = raw.shopID,
                 shopName = raw.shopName ?: "",
-                maker = maker,
-                menus = raw.menu ?: "",
-                address = raw.addressDesc,
-                destination = destination,
-                state = state,
-                isExpress = raw.isExpress ?: false
+                orderMakerEntity = maker,
+                orderedItemsDetail = raw.menu ?: "",
+                orderMessage = raw.addressDesc,
+                orderDestination = destination,
+                orderState = state,
+                isExpressOrder = raw.isExpress ?: false
             )
         } else {
             null

@@ -2,14 +2,14 @@ package com.dalverex.dayworkapp.data.delivery_hospital
 
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.safe.callIfNotNull
-import com.dalverex.dayworkapp.core.auth.usecase.invoke
+import com.dalverex.dayworkapp.core.safe.callIfNotNull1
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import app.delivery.hospital.DeliveryHospitalAttendanceEntity
 import app.delivery.hospital.DeliveryHospitalRepository
-import app.delivery.hospital.EditPatientHospitalIdUseCase.EditInformation
-import app.delivery.hospital.FinishSpecialPatientCaseUseCase.FinishCaseInput
+import app.delivery.hospital.EditPatientHospitalIdUseCase.Input as EditInformation
+import app.delivery.hospital.FinishSpecialPatientCaseUseCase.Input as FinishCaseInput
 import app.delivery.hospital.PatientCaseEntity
 import app.delivery.hospital.PatientCaseUpdater.CaseUpdateResult
 import app.network.error.ApiException2
@@ -39,7 +39,7 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val changeCaseState = RequestChangeCaseState(
-                    caseId = patientCaseId,
+                    patientCaseId = patientCaseId,
                 )
 
                 // subscribeOn is applied to the inner request only, so the network call runs on io
@@ -54,7 +54,7 @@ internal class DeliveryHospitalRepositoryImpl(
             .flatMapCompletable {
                 // Success is decided only by isSuccess. When it is false, the error fields may be
                 // null, and the mapper then receives a pair of nulls.
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code
@@ -73,9 +73,9 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val changeCaseState = RequestChangeHospitalDeliveryAttendanceState(
-                    hospitalImage = imageUrl,
-                    systemHospital = transporterHospitalId,
-                    isChecked = DeliveryHospitalAttendanceEntity.AttendanceCheckedState.CheckedInState.id
+                    checkedInOutImage = imageUrl,
+                    transporterHospitalId = transporterHospitalId,
+                    checkedInOutType = DeliveryHospitalAttendanceEntity.AttendanceCheckedState.CheckedInState.id
                 )
 
                 apiService.checkInOutHospitalDelivery(
@@ -86,7 +86,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .flatMapCompletable {
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code
@@ -105,10 +105,10 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val changeCaseState = RequestChangeHospitalDeliveryAttendanceState(
-                    hospitalImage = imageUrl,
-                    systemHospital = transporterHospitalId,
-                    isChecked = DeliveryHospitalAttendanceEntity.AttendanceCheckedState.CheckedOutState.id,
-                    attendanceId = previousAttendanceId
+                    checkedInOutImage = imageUrl,
+                    transporterHospitalId = transporterHospitalId,
+                    checkedInOutType = DeliveryHospitalAttendanceEntity.AttendanceCheckedState.CheckedOutState.id,
+                    previousAttendanceId = previousAttendanceId
                 )
 
                 apiService.checkInOutHospitalDelivery(
@@ -119,7 +119,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .flatMapCompletable {
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code
@@ -136,7 +136,7 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val changeCaseState = RequestChangeCaseState(
-                    caseId = patientCaseId,
+                    patientCaseId = patientCaseId,
                 )
 
                 apiService.claimCase(
@@ -147,7 +147,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .flatMapCompletable {
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code
@@ -165,8 +165,8 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val rcspc = RequestCreateSpecialPatientCase(
-                    isPatientAppoint = isPatientAppointment,
-                    patientImage = attachedPhotoUri
+                    appointment = isPatientAppointment,
+                    imageUrl = attachedPhotoUri
                 )
 
                 apiService.createSpecialPatientCase(
@@ -177,7 +177,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .flatMapCompletable {
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code
@@ -196,9 +196,9 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val id = RequestUpdatePatientHospitalId(
-                    caseId = input.caseId,
-                    hospitalPatientId = input.userInputPatientHospitalId,
-                    hospitalId = input.patientHospitalPrefixType.value
+                    hospitalCaseID = input.patientCaseId,
+                    hospitalNumber = input.patientHospitalId,
+                    medicalRecordTypeID = input.patientHospitalPrefixType.code
                 )
 
                 apiService.updatePatientHospitalNumber(
@@ -209,7 +209,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .flatMapCompletable {
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code
@@ -226,7 +226,7 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val changeCaseState = RequestChangeCaseState(
-                    caseId = patientCaseId, ratingPoint = ratingPoint
+                    patientCaseId = patientCaseId, reviewRating = ratingPoint
                 )
 
                 apiService.finishCase(
@@ -237,7 +237,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .flatMapCompletable {
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code
@@ -256,10 +256,10 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val rfspc = RequestFinishSpecialPatientCase(
-                    caseId = input.hospitalCaseId,
-                    barcode = input.qrCode,
-                    manualCode = input.manualCode,
-                    notes = input.note
+                    hospitalCaseID = input.hospitalCaseID,
+                    qrCode = input.qrCode,
+                    referenceCode = input.manualCode,
+                    note = input.note
                 )
 
                 (if (input.isEscortCase) apiService.finishEscortPatientCase(
@@ -274,7 +274,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .flatMapCompletable {
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code
@@ -302,7 +302,7 @@ internal class DeliveryHospitalRepositoryImpl(
 
         // A response with no error but also no job item is not treated as an empty state. It fails
         // with UnexpectedException, so subscribers never receive a null job.
-        item.data?.item.callIfNotNull {
+        callIfNotNull1(item.data?.item) {
             rawToEntityHospitalDeliveryJobMapper.apply(it)
         } ?: throw ApiException2.UnexpectedException(
             "Hospital delivery job not present!"
@@ -343,7 +343,7 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val rpc = RequestPrepareCase(
-                    caseId = patientCaseId, hospitalPatientId = patientHospitalId
+                    hospitalCaseID = patientCaseId, hospitalNumber = patientHospitalId
                 )
 
                 apiService.prepareToSendCase(
@@ -354,7 +354,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .map { item ->
-                if (item.isSuccess) CaseUpdateResult.PreparedToSendResult
+                if (item.isSuccess()) CaseUpdateResult.PreparedToSendResult
                 else {
                      // A failed prepare is not always an error: the server error is first mapped
                      // to a domain exception, then checked below.
@@ -367,7 +367,7 @@ internal class DeliveryHospitalRepositoryImpl(
                              // Only this one mapped exception becomes a normal result carrying the
                              // hospital id the user entered, so callers can ask for it again.
                              // Every other mapped exception is rethrown and fails the Single.
-                             ApiException2.StorageException.StorageQuotaException -> CaseUpdateResult.PatientHospitalIdNotMatchedResult(patientHospitalId)
+                             ApiException2.StorageException.StorageQuotaException -> CaseUpdateResult.PatientHospitalIdNotMatched(patientHospitalId)
 
                              else -> throw it
                          }
@@ -383,7 +383,7 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val rprnf = RequestReportPatternNotFound(
-                    barcode = rawBarcodeScanned
+                    rawBarcodeScanned = rawBarcodeScanned
                 )
 
                 apiService.reportPatternNotFound(
@@ -394,7 +394,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .flatMapCompletable {
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code
@@ -417,7 +417,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .flatMapCompletable {
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code
@@ -433,7 +433,7 @@ internal class DeliveryHospitalRepositoryImpl(
         getUserFireBaseToken()
             .flatMap { authToken ->
                 val changeCaseState = RequestChangeCaseState(
-                    caseId = patientCaseId,
+                    patientCaseId = patientCaseId,
                 )
 
                 apiService.sendCase(
@@ -444,7 +444,7 @@ internal class DeliveryHospitalRepositoryImpl(
                     .subscribeOn(schedulerProvider.io())
             }
             .flatMapCompletable {
-                if (it.isSuccess) Completable.complete() else Completable.error(
+                if (it.isSuccess()) Completable.complete() else Completable.error(
                     rawToEntityHospitalErrorMapper.apply(
                         Pair(
                             it.error?.message, it.error?.code

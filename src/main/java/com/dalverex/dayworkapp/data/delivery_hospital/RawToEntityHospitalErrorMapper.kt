@@ -9,12 +9,12 @@ import io.reactivex.functions.Function
  * Maps a message and an optional numeric error code to an ApiException2; the string is kept only
  * for the unhandled case.
  */
-class RawToEntityHospitalErrorMapper : Function<Pair<String, Int?>, ApiException2> {
+class RawToEntityHospitalErrorMapper : Function<Pair<String?, Int?>, ApiException2> {
     /**
      * A null code, and any code not listed (for example 1005, or 1009 through 1110), becomes
      * UnhandledApiException carrying the original message and code.
      */
-    override fun apply(raw: Pair<String, Int?>): ApiException2 = when (raw.second) {
+    override fun apply(raw: Pair<String?, Int?>): ApiException2 = when (raw.second) {
         1001 -> StorageException.StorageFullException
         1002 -> StorageException.StorageReadException
         1003 -> StorageException.StorageWriteException

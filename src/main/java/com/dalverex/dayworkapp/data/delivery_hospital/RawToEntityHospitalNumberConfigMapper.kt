@@ -35,7 +35,7 @@ class RawToEntityHospitalNumberConfigMapper : Function<RawToEntityHospitalNumber
                 )
             } ?: HospitalNumberConfig(
                 patientHospitalPrefixType = HnPrefixType,
-                regex = "\\d{3}\\d{9}",
+                regex = "\\d{3}(\\d{9})",
                 digitLength = 9
             )
         )
@@ -48,13 +48,13 @@ class RawToEntityHospitalNumberConfigMapper : Function<RawToEntityHospitalNumber
                 )
             } ?: HospitalNumberConfig(
                 patientHospitalPrefixType = AnPrefixType,
-                regex = "\\d{3}\\d{9}",
+                regex = "\\d{3}(\\d{9})",
                 digitLength = 9
             )
         )
         /**
-         * VN defaults differ from HN and AN: regex "\\d{3}\\d{12}" and fixed length 12, against
-         * "\\d{3}\\d{9}" and 9 for the others.
+         * VN defaults differ from HN and AN: regex "\\d{3}(\\d{12})" and fixed length 12, against
+         * "\\d{3}(\\d{9})" and 9 for the others; the group holds the number after the 3-digit prefix.
          */
         add(
             callIfNotNull2(input.rawConfig?.vnRegEx, input.rawConfig?.vnLength) { regex, length ->
@@ -65,7 +65,7 @@ class RawToEntityHospitalNumberConfigMapper : Function<RawToEntityHospitalNumber
                 )
             } ?: HospitalNumberConfig(
                 patientHospitalPrefixType = VnPrefixType,
-                regex = "\\d{3}\\d{12}",
+                regex = "\\d{3}(\\d{12})",
                 digitLength = 12
             )
         )

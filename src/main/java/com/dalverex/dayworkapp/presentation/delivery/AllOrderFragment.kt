@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.delivery.job.OrderState
+import app.delivery.job.OrderEntity.OrderState
 import app.filter.LocationEntity
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -20,8 +20,8 @@ import com.dalverex.dayworkapp.core.theme.showSnackbar
 import com.dalverex.dayworkapp.presentation.delivery.dialogs.ClaimOrCancelDialog
 import com.dalverex.dayworkapp.presentation.delivery.order.OrderDelegate
 import com.dalverex.dayworkapp.presentation.delivery.order.OrderDiffCallback
-import com.dalverex.dayworkapp.presentation.delivery.order.OrderViewEntity
-import com.dalverex.dayworkapp.presentation.delivery.order.OrderViewState
+import com.dalverex.dayworkapp.presentation.delivery.order.OrderView.ViewEntity as OrderViewEntity
+import com.dalverex.dayworkapp.presentation.delivery.order.OrderView.OrderViewState
 import javax.inject.Inject
 
 /**
@@ -86,15 +86,15 @@ class AllOrderFragment : AppBarFragment(),
             OrderViewState.AwaitingAcceptState -> {
                 // The claim is sent only after the user confirms in the dialog. The final null
                 // argument is passed as is.
-                ClaimOrCancelDialog.factory.create(
+                ClaimOrCancelDialog.create(
                     context = requireContext(),
-                    labelId = viewEntity.orderLabelId,
-                    claimOrCancelAction = ClaimOrCancelDialog.ClaimOrCancelAction.Claim,
-                    confirmClickCallback = {
+                    orderLabel = viewEntity.orderLabelId,
+                    type = ClaimOrCancelDialog.ClaimOrCancelAction.Claim,
+                    onProceed = {
                         viewModel.changeOrderState(
                             viewEntity.orderId,
-                            OrderState.Claimed,
-                            viewEntity.jobId,
+                            OrderState.OrderStateTwo,
+                            viewEntity.shopId,
                             null
                         )
                     }

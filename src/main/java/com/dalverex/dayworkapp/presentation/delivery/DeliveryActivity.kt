@@ -38,6 +38,7 @@ import com.dalverex.dayworkapp.presentation.delivery.jobs.DeliveryJobViewEntity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_delivery.*
+import kotlinx.android.synthetic.main.activity_appbar_layout.coordinatorRoot
 
 class DeliveryActivity : LocationPermissionActivity() {
 
@@ -102,12 +103,12 @@ class DeliveryActivity : LocationPermissionActivity() {
             // Nothing opens until riderView has emitted, because shopInfo is null until then, or
             // when the entity has no payment label.
             shopInfo?.paymentLabel?.let { labelJson ->
-                ShopInfoDialog.newInstance(this, labelJson).show()
+                ShopInfoDialog.create(this, labelJson).show()
             }
         }
         // The debounce stops a quick double tap from pushing two attendance screens, and the
         // subscription lives in disposables.
-        tvManageAttendance.setOnClickWithDebounce(disposables) {
+        tvManageAttendance.setOnClickWithDebounce(getDisposables()) {
             // The state is read into a local so the later inner when sees the value captured at
             // tap time, not a newer value set by the observer.
             when (val state = attendanceState) {
@@ -172,10 +173,10 @@ class DeliveryActivity : LocationPermissionActivity() {
             tvRiderStatus.text = buildSpannedString {
                 append(getString(R.string.label_status))
                 append(": ")
-                // Only Available is shown in the success color. Every other rider state uses the
+                // Only RiderStateOne (standby) is shown in the success color. Every other rider state uses the
                 // warning color.
                 val color = when (entity.riderState) {
-                    RiderEntity.RiderState.Available -> {
+                    RiderEntity.RiderState.RiderStateOne -> {
                         getSuccessColor(this@DeliveryActivity)
                     }
                     else -> {
@@ -196,7 +197,7 @@ class DeliveryActivity : LocationPermissionActivity() {
                 .load(it.shopImageUrl)
                 .circleCrop()
                 .into(imvShop)
-            tvRiderExpressStatus.isVisible = it.expressUser
+            tvRiderExpressStatus.isVisible = it.isExpressUser
         }
         viewModel.attendanceView.observe(this) {
             // attendanceState is stored so the click handler can act on the latest state; before
@@ -213,13 +214,13 @@ class DeliveryActivity : LocationPermissionActivity() {
                 DeliveryAttendanceState.OutOfTime -> {
                     tvManageAttendance.background = null
                     tvManageAttendance.text = getString(R.string.label_out_of_time)
-                    tvManageAttendance.setTextColor(getActiveColor(this))
+                    tvManageAttendance.setTextColor(getActiveColor())
                 }
                 DeliveryAttendanceState.StartingSoon -> {
                     tvManageAttendance.background =
                         AppCompatResources.getDrawable(this, R.drawable.bg_ripple_on_surface_round4_with_stroke)
                     tvManageAttendance.text = getString(R.string.label_wait_for_working)
-                    tvManageAttendance.setTextColor(getDisableColor(this))
+                    tvManageAttendance.setTextColor(getDisableColor())
                 }
                 DeliveryAttendanceState.CheckInAble -> {
                     tvManageAttendance.background =

@@ -73,13 +73,13 @@ class DeliveryAttendanceFragment : AppBarFragment() {
         super.onAttach(context)
         // The status bar takes the surface color while this screen is attached, to match the
         // header painted in onViewCreated.
-        statusBarColor = context.getSurfaceColor()
+        setStatusBarColor(context.getSurfaceColor())
     }
 
     override fun onDetach() {
         // Restores the primary status bar color on leaving; skipped if the context is already
         // gone.
-        context?.let { statusBarColor = it.getPrimaryColor() }
+        context?.let { setStatusBarColor(it.getPrimaryColor()) }
         super.onDetach()
     }
 
@@ -123,7 +123,7 @@ class DeliveryAttendanceFragment : AppBarFragment() {
         }
         // Debounced so a quick double tap cannot send two attendance changes.
         requireView().findViewById<TextView>(ViewIds.tvCheckInCheckOut).setOnClickWithDebounce(disposables,
-            work = {
+            action = {
                 requestStoragePermission {
                     // The attached photo's path is kept in the image view's tag
                     val path = requireView().findViewById<ImageView>(ViewIds.imvAttachedPhoto).tag as? String
@@ -136,7 +136,7 @@ class DeliveryAttendanceFragment : AppBarFragment() {
                                 showJustTitlePositiveDialog(
                                     getString(R.string.label_attendance_complete_check_in_out),
                                     false
-                                ) { pop() }
+                                ) { navigateBack() }
                             }
                         }
                     } else {
@@ -151,7 +151,7 @@ class DeliveryAttendanceFragment : AppBarFragment() {
         // active background.
         imageSelectedEvents.observe(viewLifecycleOwner) {
             requireView().findViewById<ImageView>(ViewIds.imvAttachedPhoto).apply {
-                tag = it.path
+                tag = it.imageUri
                 visibility = View.VISIBLE
             }
             requireView().findViewById<View>(ViewIds.imvAttachedPhotoBackground).apply {
@@ -171,7 +171,7 @@ class DeliveryAttendanceFragment : AppBarFragment() {
             // size.
             imvAttachedPhoto.doOnPreDraw { _ ->
                 val pixelDp8 = requireContext().getDpPixelSize(DpValue.Dp8)
-                Glide.with(this).load(it.path)
+                Glide.with(this).load(it.imageUri)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(pixelDp8)))
                     .into(object : CustomTarget<Drawable>(1, imvAttachedPhoto.height) {
                         override fun onResourceReady(
@@ -195,7 +195,7 @@ class DeliveryAttendanceFragment : AppBarFragment() {
             requireView().findViewById<TextView>(ViewIds.tvShopAddress).text = it.shopAddress
             requireView().findViewById<TextView>(ViewIds.tvTime).text = it.workingTimeLabel
             val imvShop = requireView().findViewById<ImageView>(ViewIds.imvShop)
-            Glide.with(this).load(it.shopImageUrl).d().into(imvShop)
+            Glide.with(this).load(it.shopImageUrl).circleCrop().into(imvShop)
         }
         viewModel.attendanceView.observe(viewLifecycleOwner) {
             // Only CheckInAble and CheckOutAble get a label; every other state shows an error text
@@ -222,7 +222,7 @@ class DeliveryAttendanceFragment : AppBarFragment() {
         // The time and date are read once when the view is created and do not update while the
         // screen stays open.
         val now = Instant.now()
-        val output = dateTimeMapper.formatEpochMillis(now.I(), DateTimeMapper.FormatType.DateAndTimeType3)
+        val output = dateTimeMapper.formatEpochMillis(now.toEpochMilli(), DateTimeMapper.FormatType.DateAndTimeType3)
         requireView().findViewById<TextView>(ViewIds.tvCurrentTime).text = output.localTime
         requireView().findViewById<TextView>(ViewIds.tvWorkDate).text = output.localDate
     }

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.delivery
 
 import android.content.Context
 import app.delivery.job.DeliveryJobEntity
-import app.delivery.job.RiderState
+import app.delivery.job.RiderEntity.RiderState
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.presentation.delivery.rider.RiderViewEntity
 import io.reactivex.functions.Function
@@ -27,7 +27,7 @@ class DeliveryStateLabelMapper(
             RiderState.RiderStateTwo -> context.getString(R.string.label_delivery_state_riding)
         }
         return RiderViewEntity(
-            deliveryStateLabel = label,
+            riderStatusLabel = label,
             riderState = state
         )
     }

@@ -37,22 +37,22 @@ class DeliveryStateMapper(
         val endTimeLocal = dateToLocalTimeOTMapper.apply(job.endTime)
         // The job's local start and end times are placed on today's date
         val rfv3339 = localTimeToRFC3339OTMapper.apply(
-            TimeRangeConverter.TimeRangeInput(startTimeLocal, endTimeLocal, LocalDate.now())
+            TimeRangeConverter.Input(startTimeLocal, endTimeLocal, LocalDate.now())
         )
-        val startTimeMilli = Instant.parse(rfv3339.startTimeRFC3339).I()
-        val endTimeMilli = Instant.parse(rfv3339.endTimeRFC3339).I()
+        val startTimeMilli = Instant.parse(rfv3339.startTimeRFC3339).epochSecond
+        val endTimeMilli = Instant.parse(rfv3339.endTimeRFC3339).epochSecond
         // Now is read after the window is built, so all three millisecond values come from the
         // same run of this method.
-        val nowMilli = Instant.now().I()
+        val nowMilli = Instant.now().epochSecond
         return DeliveryAttendanceViewEntity(
             userShopId = job.userShopId,
-            userAttendanceId = job.attendanceEntity.id,
+            attendanceId = job.attendanceEntity.attendanceId,
             state = AttendanceStateResolver.resolveState(
                 startTimeMilli,
                 endTimeMilli,
                 nowMilli,
-                job.attendanceEntity.checkIn,
-                job.attendanceEntity.checkOut,
+                job.attendanceEntity.hasCheckedIn,
+                job.attendanceEntity.hasCheckedOut,
                 isRiderAvailable,
                 isHaveOrderInProgress
             )

@@ -7,15 +7,15 @@ import androidx.lifecycle.Transformations
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.safe.runIfNotNull2
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.delivery.attendance.DeliveryAttendanceViewEntity
 import com.dalverex.dayworkapp.presentation.delivery.attendance.DeliveryAttendanceState
 import com.dalverex.dayworkapp.presentation.delivery.jobs.DeliveryJobViewEntity
-import com.dalverex.dayworkapp.presentation.delivery.order.OrderViewEntity
-import com.dalverex.dayworkapp.presentation.delivery.order.OrderViewState
+import com.dalverex.dayworkapp.presentation.delivery.order.OrderView.ViewEntity as OrderViewEntity
+import com.dalverex.dayworkapp.presentation.delivery.order.OrderView.OrderViewState
 import com.dalverex.dayworkapp.presentation.delivery.rider.RiderViewEntity
 import app.delivery.job.ChangeOrderStateUseCase
 import app.delivery.job.CheckInOutUseCase
@@ -26,7 +26,7 @@ import app.delivery.job.OrderEntity
 import app.delivery.job.OrderListFetcher
 import app.delivery.job.RiderEntity
 import app.delivery.job.SetUserStateUseCase
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import io.reactivex.SingleTransformer
 import io.reactivex.rxkotlin.addTo
 
@@ -99,12 +99,12 @@ class DeliveryViewModel(
 
     val activeOrders: LiveData<List<OrderViewEntity>> = Transformations.map(orderItems) { orders ->
         orders.filter {
-            it.orderViewState == OrderViewState.DeliveringState || it.orderViewState == OrderViewState.CannotFinish
+            it.orderViewState == OrderViewState.DeliveringState || it.orderViewState == OrderViewState.CompletedState
         }
     }
 
     val finishedOrders: LiveData<List<OrderViewEntity>> = Transformations.map(orderItems) { orders ->
-        orders.filter{ it.orderViewState == OrderViewState.Finished }
+        orders.filter{ it.orderViewState == OrderViewState.HiddenState }
     }
 
     /**
@@ -151,7 +151,7 @@ class DeliveryViewModel(
                 // attendance views never combine new orders with an older job.
                 if (requestOrders) requestOrders() else postDone()
             }
-            .doOnError { postError(it) }
+            .doOnError { handleError(it) }
             .subscribe({ jobSource.value = it }, {})
             .addTo(disposables)
     }
@@ -166,7 +166,7 @@ class DeliveryViewModel(
                 // The event fires on failure as well, so anything waiting for the load, such as a
                 // refresh indicator, always gets released.
                 ordersLoadedEvent.value = Placeholder()
-                postError(it)
+                handleError(it)
             }
             .subscribe({ ordersSource.value = it }, {})
             .addTo(disposables)
@@ -185,15 +185,15 @@ class DeliveryViewModel(
         runIfNotNull2(riderState.value, attendanceView.value) { rider, attendance ->
             val newDeliveryState = when (rider.second.riderState) {
                 RiderEntity.RiderState.RiderStateTwo ->
-                    SetUserStateUseCase.SetUserStateInput(SetUserStateUseCase.UserDeliveryState.Standby, attendance.shopId)
+                    SetUserStateUseCase.Input(SetUserStateUseCase.UserDeliveryState.Standby, attendance.userShopId)
                 RiderEntity.RiderState.RiderStateOne ->
-                    SetUserStateUseCase.SetUserStateInput(SetUserStateUseCase.UserDeliveryState.Delivering, attendance.shopId)
+                    SetUserStateUseCase.Input(SetUserStateUseCase.UserDeliveryState.Delivering, attendance.userShopId)
             }
 
             changeUserDeliveringStateUseCase(newDeliveryState)
                 .doOnSubscribe { postLoading() }
                 .doOnComplete { requestDeliveryJob(true) }
-                .doOnError { postError(it) }
+                .doOnError { handleError(it) }
                 .subscribe({ timber.log.Timber.d("Successfully toggle user delivery state!") }, {})
                 .addTo(disposables)
         }
@@ -205,7 +205,7 @@ class DeliveryViewModel(
         userShopId: Int?,
         imageUri: String?
     ) {
-        val params = ChangeOrderStateUseCase.ChangeStateInput(orderId, targetState, userShopId, imageUri)
+        val params = ChangeOrderStateUseCase.Input(orderId, targetState, userShopId, imageUri)
         changeOrderStateUseCase(params)
             .doOnSubscribe { postLoading() }
             .doOnComplete {
@@ -216,7 +216,7 @@ class DeliveryViewModel(
                 // completeEvent fires only when the order moves to OrderStateFour.
                 if (targetState == OrderEntity.OrderState.OrderStateFour) completeEvent.value = Placeholder()
             }
-            .doOnError { postError(it) }
+            .doOnError { handleError(it) }
             .subscribe({ timber.log.Timber.d("Successfully change order state no: $orderId!") }, { })
             .addTo(disposables)
     }
@@ -235,12 +235,12 @@ class DeliveryViewModel(
                 CheckInOutUseCase.AttendanceType.CheckIn
             else CheckInOutUseCase.AttendanceType.CheckOut
 
-            // Shop ids are taken from the job: shopId from endTime and userShopId from startTime.
-            val params = CheckInOutUseCase.CheckInOutInput(
+            // The shop id and the represented date come from the job.
+            val params = CheckInOutUseCase.Input(
                 attendanceType,
                 attendance.attendanceId,
-                job.endTime.shopId,
-                job.startTime.userShopId,
+                job.shopEntity.shopStoreId,
+                job.attendanceEntity.dateRepresented,
                 imageUri
             )
 
@@ -256,7 +256,7 @@ class DeliveryViewModel(
                 }
                 .doOnError {
                     result.value = false
-                    postError(it)
+                    handleError(it)
                 }
                 .subscribe({ timber.log.Timber.d("Successfully change user attendance state!") }, {})
         }

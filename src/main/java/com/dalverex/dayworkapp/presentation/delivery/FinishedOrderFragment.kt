@@ -30,11 +30,11 @@ class FinishedOrderFragment : AppBarFragment(), OrderDelegate.OrderListener {
      * as its sibling fragments.
      */
     private val viewModel: DeliveryViewModel by activityViewModels { dayWorkViewModelFactory }
-    private var orders: List<OrderView.OrderViewEntity> = emptyList()
+    private var orders: List<OrderView.ViewEntity> = emptyList()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_finished_order
+    override val layoutResId: Int = R.layout.fragment_finished_order
 
-    override fun getMiddleView(): View {
+    override val middleView: View get() {
         return TextView(requireContext()).apply {
             setTitleText(getString(R.string.label_delivery_job_completed))
         }
@@ -59,7 +59,7 @@ class FinishedOrderFragment : AppBarFragment(), OrderDelegate.OrderListener {
     private val adapter by lazy {
         ItemAdapter(
             listener = this,
-            diffCallback = OrderDiffCallback
+            itemCallback = OrderDiffCallback
         ).apply {
             addDelegate(OrderDelegate())
         }
@@ -68,7 +68,7 @@ class FinishedOrderFragment : AppBarFragment(), OrderDelegate.OrderListener {
     private fun observeOrders() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, which keeps
         // requireView below from running without a view.
-        viewModel.getFinishedOrders().observe(viewLifecycleOwner) { finishedOrders ->
+        viewModel.finishedOrders.observe(viewLifecycleOwner) { finishedOrders ->
             val countLabel = getString(R.string.label_delivery_job_completed)
             // The heading is joined with the list size, so three orders show the completed label
             // followed by " 3".
@@ -84,26 +84,26 @@ class FinishedOrderFragment : AppBarFragment(), OrderDelegate.OrderListener {
     /**
      * Finished orders are read-only, so tapping details does nothing.
      */
-    override fun onOrderDetailClick(viewEntity: OrderView.OrderViewEntity) {
+    override fun onOrderDetailClick(viewEntity: OrderView.ViewEntity) {
         // Read-only view: no-op
     }
 
-    override fun onOrderLabelClick(viewEntity: OrderView.OrderViewEntity) {
+    override fun onOrderLabelClick(viewEntity: OrderView.ViewEntity) {
         showSnackbar(viewEntity.orderLabelId)
     }
 
     // Phone Click (call customer)
-    override fun onMakerDetailClick(viewEntity: OrderView.OrderViewEntity) {
+    override fun onMakerDetailClick(viewEntity: OrderView.ViewEntity) {
         PhoneDialer.dial(requireContext(), viewEntity.orderMakerMobileNumber)
     }
 
     // Navigate
     override fun onNavigateClick(location: LocationEntity?) {
-        Navigator.navigate(requireContext(), location)
+        LocationNavigator.navigate(requireContext(), location)
     }
 
     // Not used in read-only view
-    override fun onJobActionClick(viewEntity: OrderView.OrderViewEntity) {
+    override fun onJobActionClick(viewEntity: OrderView.ViewEntity) {
         // no-op
     }
 

@@ -21,7 +21,7 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
 import com.dalverex.dayworkapp.core.theme.setDefaultEnterTransition
 import com.dalverex.dayworkapp.core.theme.setDefaultExitTransition
 import com.dalverex.dayworkapp.core.theme.showSnackbar
-import com.dalverex.dayworkapp.core.theme.showTitleDialog
+import com.dalverex.dayworkapp.core.theme.showJustTitlePositiveDialog
 import com.dalverex.dayworkapp.presentation.delivery.DeliveryViewModel.RidingStateView
 import com.dalverex.dayworkapp.presentation.delivery.DeliveryViewModel.RidingStateView.CanChangeToRiding
 import com.dalverex.dayworkapp.presentation.delivery.DeliveryViewModel.RidingStateView.CanChangeToStandby
@@ -35,7 +35,7 @@ import com.dalverex.dayworkapp.presentation.delivery.order.OrderDelegate
 import com.dalverex.dayworkapp.presentation.delivery.order.OrderDiffCallback
 import com.dalverex.dayworkapp.presentation.delivery.order.OrderView
 import com.dalverex.dayworkapp.presentation.delivery.order.OrderView.OrderViewState.CompletedState
-import com.dalverex.dayworkapp.presentation.delivery.order.OrderView.OrderViewState.WaitingMakerState
+import com.dalverex.dayworkapp.presentation.delivery.order.OrderView.OrderViewState.DeliveringState
 import javax.inject.Inject
 
 class MyOrderFragment : AppBarFragment(), OnItemClickListener, OrderDelegate.OrderListener {
@@ -66,7 +66,7 @@ class MyOrderFragment : AppBarFragment(), OnItemClickListener, OrderDelegate.Ord
     private var stateDialog: FinishOrderDialog? = null
     private var userId: String? = null
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_my_order
     }
 
@@ -108,7 +108,7 @@ class MyOrderFragment : AppBarFragment(), OnItemClickListener, OrderDelegate.Ord
             when(userState) {
                 CannotChangeToStandby -> showSnackbar(
                     rootView = requireView().findViewById<RecyclerView>(ViewIds.rvMyOrder),
-                    text = getString(
+                    message = getString(
                         R.string.label_delivery_error_you_need_to_send_all_your_claimed_orders,
                         getString(R.string.label_delivery_state_standby)
                     ),
@@ -139,8 +139,8 @@ class MyOrderFragment : AppBarFragment(), OnItemClickListener, OrderDelegate.Ord
             }
         }
         viewModel.completeEvent.observe(viewLifecycleOwner) {
-            showTitleDialog(
-                text = getString(R.string.label_finish_order_successfully),
+            showJustTitlePositiveDialog(
+                title = getString(R.string.label_finish_order_successfully),
                 false,
             )
         }
@@ -188,10 +188,10 @@ class MyOrderFragment : AppBarFragment(), OnItemClickListener, OrderDelegate.Ord
 
         }
         imageSelectedEvents.observe(viewLifecycleOwner) {
-            userId = it.path
+            userId = it.imageUri
             // The safe call skips the preview when no finish dialog has been opened yet, for
             // example when an image result arrives after the screen is recreated.
-            stateDialog?.showSelectedImage(it.path)
+            stateDialog?.showSelectedImage(it.imageUri)
         }
     }
 
@@ -199,48 +199,48 @@ class MyOrderFragment : AppBarFragment(), OnItemClickListener, OrderDelegate.Ord
 
     }
 
-    override fun onOrderLabelClick(viewEntity: OrderView.OrderViewEntity) {
-        showMessage(viewEntity.orderLabelId)
+    override fun onOrderLabelClick(viewEntity: OrderView.ViewEntity) {
+        showSnackbar(viewEntity.orderLabelId)
     }
 
-    override fun onOrderDetailClick(viewEntity: OrderView.OrderViewEntity) {
+    override fun onOrderDetailClick(viewEntity: OrderView.ViewEntity) {
         CancelOrderNoticeDialog.factory
             .create(requireContext())
             .show()
     }
 
-    override fun onMakerDetailClick(viewEntity: OrderView.OrderViewEntity) {
+    override fun onMakerDetailClick(viewEntity: OrderView.ViewEntity) {
         PhoneDialer.dial(requireContext(), viewEntity.orderMakerMobileNumber)
     }
 
     override fun onNavigateClick(location: LocationEntity?) {
-        MapLauncher.openMap(requireContext(), location)
+        LocationNavigator.navigate(requireContext(), location)
     }
 
-    override fun onJobActionClick(viewEntity: OrderView.OrderViewEntity) {
+    override fun onJobActionClick(viewEntity: OrderView.ViewEntity) {
         when(viewEntity.orderViewState) {
-            // Orders still waiting on the maker have no action yet, so tapping the action button
+            // Orders not yet out for delivery cannot be finished, so tapping the action button
             // does nothing.
-            WaitingMakerState -> {}
+            DeliveringState -> {}
             CompletedState -> {
-                stateDialog = FinishOrderDialog.factory
+                stateDialog = FinishOrderDialog
                     .create(
                         context = requireContext(),
-                        disposables = disposables,
-                        orderInfo = viewEntity.orderLabelId,
-                        onChooseGallery = {
-                            selectImageSource(0)
+                        compositeDisposable = disposables,
+                        orderLabelId = viewEntity.orderLabelId,
+                        onSelectGallery = {
+                            onImageSourceSelected(1)
                         },
-                        onTakePhoto = {
-                            selectImageSource(1)
+                        onSelectCamera = {
+                            onImageSourceSelected(0)
                         },
-                        onFinishClick = {
+                        onProceed = {
                             requestGalleryPermission {
                                 viewModel.changeOrderState(
-                                    queueId = viewEntity.queueId,
-                                    state = (null as OrderEntity?)!!.state,
-                                    count = viewEntity.count,
-                                    userId = userId
+                                    orderId = viewEntity.orderId,
+                                    targetState = OrderEntity.OrderState.OrderStateFour,
+                                    userShopId = viewEntity.shopId,
+                                    imageUri = userId
                                 )
                             }
 

@@ -2,9 +2,9 @@ package com.dalverex.dayworkapp.presentation.delivery
 
 import app.delivery.job.OrderEntity
 import app.delivery.job.OrderEntity.OrderState
-import app.delivery.job.RiderState
+import app.delivery.job.RiderEntity.RiderState
 import com.dalverex.dayworkapp.presentation.delivery.order.OrderDetailView
-import com.dalverex.dayworkapp.presentation.delivery.order.OrderView.OrderViewEntity
+import com.dalverex.dayworkapp.presentation.delivery.order.OrderView.ViewEntity as OrderViewEntity
 import com.dalverex.dayworkapp.presentation.delivery.order.OrderView.OrderViewState
 import io.reactivex.functions.Function
 
@@ -46,7 +46,7 @@ class OrderViewMapper : Function<Pair<OrderEntity, RiderState>, OrderViewEntity>
 
         // Every mapped order starts unselected; selection is never carried over from an earlier
         // mapping.
-        val detailState = OrderDetailView.OrderDetailState(
+        val detailState = OrderDetailView.OrderDetailEntity(
             detailItems = order.orderedItemsDetail,
             isSelected = false,
             orderState = order.orderState,
@@ -72,7 +72,7 @@ class OrderViewMapper : Function<Pair<OrderEntity, RiderState>, OrderViewEntity>
             orderDestination = order.orderDestination,
             orderViewState = orderViewState,
             orderDetail = detailState,
-            isActionVisible = isActionVisible
+            shouldShowDestination = isActionVisible
         )
     }
 }

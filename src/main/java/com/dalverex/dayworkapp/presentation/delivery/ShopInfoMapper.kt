@@ -15,10 +15,10 @@ class ShopInfoMapper(
         return DeliveryJobViewEntity(
             dateToLocalTimeOTMapper.apply(entity.startTime) + " - " + dateToLocalTimeOTMapper.apply(entity.endTime),
             entity.basePayment,
-            entity.shopEntity.name,
-            entity.shopEntity.address,
-            entity.shopEntity.imageUrl ?: "",
-            entity.shopEntity.description,
+            entity.shopEntity.shopStoreId,
+            entity.shopEntity.shopName,
+            entity.shopEntity.shopAddress ?: "",
+            entity.shopEntity.shopStoreImageUrl ?: "",
             entity.isExpressUser,
         )
     }

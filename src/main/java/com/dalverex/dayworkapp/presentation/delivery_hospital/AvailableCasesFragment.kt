@@ -41,7 +41,7 @@ class AvailableCasesFragment : AppBarFragment(), OnItemClickListener, PatientCas
      * fragment lives.
      */
     private val adapter by lazy {
-        ItemAdapter(this, DeliveryItemDiffCallback.instance).apply {
+        ItemAdapter(this, DeliveryItemDiffCallback).apply {
             // The empty-view delegate is added before the case delegate, so an empty result still
             // renders a placeholder row.
             addDelegate(EmptyViewDelegate())
@@ -49,7 +49,7 @@ class AvailableCasesFragment : AppBarFragment(), OnItemClickListener, PatientCas
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_available_patient_cases
+    override val layoutResId: Int = R.layout.fragment_available_patient_cases
 
     override fun onEditPatientCase(item: PatientCaseItem) {
         // no-op
@@ -61,7 +61,7 @@ class AvailableCasesFragment : AppBarFragment(), OnItemClickListener, PatientCas
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).apply {
             setOnRefreshListener(
                 RefreshListenerAdapter {
-                    viewModel.refresh()
+                    viewModel.loadData()
                 }
             )
         }
@@ -71,7 +71,7 @@ class AvailableCasesFragment : AppBarFragment(), OnItemClickListener, PatientCas
     private fun observeViewModel() {
         // Observed with the view lifecycle owner so a recreated view does not stack duplicate
         // observers.
-        viewModel.availableCases().observe(
+        viewModel.caseList.observe(
             viewLifecycleOwner,
             object : Observer<List<LayoutProvider>> {
                 override fun onChanged(value: List<LayoutProvider>) {
@@ -79,7 +79,7 @@ class AvailableCasesFragment : AppBarFragment(), OnItemClickListener, PatientCas
                 }
             }
         )
-        viewModel.events().observe(viewLifecycleOwner, object : Observer<Outcome> {
+        viewModel.outcomeData.observe(viewLifecycleOwner, object : Observer<Outcome> {
             override fun onChanged(outcome: Outcome) {
                 // Only the loading event is handled here; any other outcome is ignored by this
                 // screen.
@@ -128,12 +128,12 @@ class AvailableCasesFragment : AppBarFragment(), OnItemClickListener, PatientCas
             // Claim the case once the user confirms it in the menu
             ClaimMenu.create(
                 requireContext(),
-                item.title,
+                item.patientQueueId,
                 ClaimMenu.ClaimAction.Claim
             ) {
                 // Runs only after the user confirms in the menu; dismissing it leaves the case
                 // unchanged.
-                viewModel.changeCaseState(item, PatientState.Claimed)
+                viewModel.updatePatientCaseState(item, PatientState.PatientStateTwo)
             }.show()
         } else {
             if (item.state == PatientCaseState.Claimable) {

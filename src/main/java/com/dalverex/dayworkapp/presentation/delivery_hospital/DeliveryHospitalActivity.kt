@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.LocationPermissionActivity
-import com.dalverex.dayworkapp.core.base.PickResult
+import com.dalverex.dayworkapp.core.base.BaseActivity.PickResult
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.setDefaultEnterTransition
 import com.dalverex.dayworkapp.core.theme.setDefaultExitTransition
@@ -40,7 +40,7 @@ import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.core.theme.setAppBarActionText
 import com.dalverex.dayworkapp.data.notification.NotificationUpdateFlagService
 import com.dalverex.dayworkapp.presentation.delivery_hospital.attendance.AttendanceFragment
-import com.dalverex.dayworkapp.presentation.delivery_hospital.attendance.AttendanceState
+import com.dalverex.dayworkapp.presentation.delivery_hospital.attendance.AttendanceState2 as AttendanceState
 import com.dalverex.dayworkapp.presentation.delivery_hospital.dialogs.CreatePatientCaseDialog
 import app.delivery.hospital.TransporterState
 import dagger.android.AndroidInjection
@@ -52,7 +52,7 @@ class DeliveryHospitalActivity : LocationPermissionActivity() {
     private var dialog: CreatePatientCaseDialog? = null
 
     private val viewModel by viewModels<DeliveryHospitalViewModel> { dayWorkViewModelFactory }
-    private val viewStateLiveData by lazy { viewModel.getViewState() }
+    private val viewStateLiveData by lazy { viewModel.viewState }
     private val endView by lazy {
         val text = getString(R.string.label_create_patient_case)
         TextView(this).apply {
@@ -91,7 +91,7 @@ class DeliveryHospitalActivity : LocationPermissionActivity() {
             supportFragmentManager.popBackStackImmediate()
         }
 
-        viewModel.resetState()
+        viewModel.loadData()
         // Posted so the tab switch runs after the pager has laid out; setting currentItem before
         // that may not take effect.
         findViewById<ViewPager>(R.id.vpHospitalDelivery)?.post {
@@ -121,7 +121,7 @@ class DeliveryHospitalActivity : LocationPermissionActivity() {
      */
     override fun onEndClick() {
         dialog =
-            CreatePatientCaseDialog.newInstance(
+            CreatePatientCaseDialog.create(
                 this@DeliveryHospitalActivity,
                 ::handleCreatePatientCaseByAction,
                 ::onAttachEvidenceBtnClick,
@@ -144,7 +144,7 @@ class DeliveryHospitalActivity : LocationPermissionActivity() {
     private fun setupAttendanceButton() {
         findViewById<TextView>(R.id.tvManageAttendance)
             .setOnClickWithDebounce(
-                disposable = disposables,
+                compositeDisposable = getDisposables(),
             ) {
                 // Clicks before the first attendance state arrives are ignored, since there is
                 // nothing yet to decide check-in from check-out.
@@ -185,16 +185,16 @@ class DeliveryHospitalActivity : LocationPermissionActivity() {
         // they are dropped.
         getSelectionResult().observe(this) {
             when (it) {
-                is PickResult.ImageSelected -> {
-                    dialog?.onImagePicked(it.requestCode)
+                is PickResult.ImageSelectedEntity -> {
+                    dialog?.showSelectedImage(it.imageUri)
                 }
             }
         }
 
-        viewModel.hospitalInfo.observe(this) {
+        viewModel.jobInfo.observe(this) {
             findViewById<TextView>(R.id.tvHospitalName).text = it.hospitalName
             Glide.with(this)
-                .load(it.logoUrl).d().into(findViewById<ImageView>(R.id.imvHospitalLogo))
+                .load(it.hospitalLogoImageUrl).circleCrop().into(findViewById<ImageView>(R.id.imvHospitalLogo))
         }
         viewModel.transporterStatus.observe(this) {
             val (enable, transporterInfo) = it
@@ -204,9 +204,9 @@ class DeliveryHospitalActivity : LocationPermissionActivity() {
             findViewById<TextView>(R.id.tvTransporterStatus).text = SpannedString(SpannableStringBuilder().apply {
                 append(getString(R.string.label_status))
                 append(": ")
-                // Green-style success colour for Available; every other transporter state uses the
+                // Green-style success colour for TransporterStateOne (available); every other transporter state uses the
                 // warning colour.
-                val statusColor = if (transporterInfo.transporterState == TransporterState.Available) {
+                val statusColor = if (transporterInfo.transporterState == TransporterState.TransporterStateOne) {
                     getSuccessColor(this@DeliveryHospitalActivity)
                 } else {
                     getWarningColor(this@DeliveryHospitalActivity)
@@ -225,7 +225,7 @@ class DeliveryHospitalActivity : LocationPermissionActivity() {
             })
         }
         // The latest state is cached for the click handler, which reads it instead of observing.
-        viewModel.attendanceStates.observe(this) {
+        viewModel.attendanceInfo.observe(this) {
             attendanceState = it.state
             when (it.state) {
                 AttendanceState.CheckInAble -> {
@@ -251,11 +251,11 @@ class DeliveryHospitalActivity : LocationPermissionActivity() {
                 }
             }
         }
-        viewModel.endVisible.observe(this) {
+        viewModel.canCheckIn.observe(this) {
             findViewById<FrameLayout>(R.id.flEnd).visibility = if (it) View.VISIBLE else View.GONE
         }
         // Observed without handling the values
-        viewModel.dismissEvents.observe(this, Observer<Boolean> { })
+        viewModel.editable.observe(this, Observer<Boolean> { })
     }
 
     private fun setupViewPager() {
@@ -329,14 +329,14 @@ class DeliveryHospitalActivity : LocationPermissionActivity() {
         when (selectedType) {
             CreatePatientCaseDialog.SelectedType.YES -> {
                 if (photoPath != null) {
-                    viewModel.updateAppointmentResult(true, photoPath)
+                    viewModel.createSpecialPatientCase(true, photoPath)
                 } else {
                     showPhotoNotAttachedError()
                 }
             }
             CreatePatientCaseDialog.SelectedType.NO -> {
                 if (photoPath != null) {
-                    viewModel.updateAppointmentResult(false, photoPath)
+                    viewModel.createSpecialPatientCase(false, photoPath)
                 } else {
                     showPhotoNotAttachedError()
                 }

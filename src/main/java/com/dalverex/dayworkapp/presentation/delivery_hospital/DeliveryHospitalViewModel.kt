@@ -9,21 +9,21 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
 import com.dalverex.dayworkapp.core.model.Outcome
-import com.dalverex.dayworkapp.core.usecase.rx.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import app.delivery.hospital.CaseFeature
-import com.dalverex.dayworkapp.domain.delivery_hospital.CaseState
+import app.delivery.hospital.PatientState as CaseState
 import app.delivery.hospital.CheckInOutUseCase
 import app.delivery.hospital.DeliveryHospitalJobEntity
 import app.delivery.hospital.EditPatientHospitalIdUseCase
 import app.delivery.hospital.FinishSpecialPatientCaseUseCase
 import app.delivery.hospital.HospitalJobFetcher
-import com.dalverex.dayworkapp.domain.delivery_hospital.PatientCaseEntity
+import app.delivery.hospital.PatientCaseEntity
 import app.delivery.hospital.PatientCaseListUseCase
 import app.delivery.hospital.PatientCaseUpdater
 import app.delivery.hospital.PatientHospitalPrefixType
-import com.dalverex.dayworkapp.domain.delivery_hospital.PatientNumberConfig
+import app.delivery.hospital.HospitalNumberConfigEntity as PatientNumberConfig
 import app.delivery.hospital.PatientNumberMatcher
 import app.delivery.hospital.ReportPatternNotFoundUseCase
 import app.delivery.hospital.SpecialPatientCaseUseCase
@@ -32,7 +32,7 @@ import com.dalverex.dayworkapp.presentation.delivery_hospital.attendance.Attenda
 import com.dalverex.dayworkapp.presentation.delivery_hospital.attendance.AttendanceState
 import com.dalverex.dayworkapp.presentation.delivery_hospital.attendance.AttendanceState2
 import com.dalverex.dayworkapp.presentation.delivery_hospital.claim.ClaimSender
-import com.dalverex.dayworkapp.presentation.delivery_hospital.claim.HospitalInfo
+import com.dalverex.dayworkapp.presentation.delivery_hospital.claim.DeliveryHospitalJobViewEntity as HospitalInfo
 import com.dalverex.dayworkapp.presentation.delivery_hospital.patientcase.PatientCaseItem
 import com.dalverex.dayworkapp.presentation.delivery_hospital.patientcase.PatientCaseMapper
 import com.dalverex.dayworkapp.presentation.delivery_hospital.patientcase.PatientCaseState
@@ -131,7 +131,7 @@ class DeliveryHospitalViewModel(
                                     AttendanceState2.UnableToCheckOut
                                 )
                             }?.map {
-                                entityToViewPatientCaseMapper(
+                                entityToViewPatientCaseMapper.apply(
                                     it,
                                     labelState.transporterState,
                                     job.hospitalEntity
@@ -151,11 +151,11 @@ class DeliveryHospitalViewModel(
                         AttendanceState2.CheckOutAble,
                         AttendanceState2.UnableToCheckOut
                     )
-                    // All three must hold: checked in, Available, and the hospital offers
-                    // SpecialCaseFeature.
-                    val available = transState.second.transporterState == TransporterState.Available
+                    // All three must hold: checked in, available (TransporterStateOne), and the
+                    // hospital offers CreateCaseFeature.
+                    val available = transState.second.transporterState == TransporterState.TransporterStateOne
                     val supported =
-                        job.hospitalEntity.features.contains(CaseFeature.SpecialCaseFeature)
+                        job.hospitalEntity.features.contains(CaseFeature.CreateCaseFeature)
                     MutableLiveData(checkedIn && available && supported)
                 }
             }
@@ -169,9 +169,9 @@ class DeliveryHospitalViewModel(
     val caseList: LiveData<List<LayoutProvider>> =
         Transformations.map<List<PatientCaseItem>, List<LayoutProvider>>(pendingCases) { items ->
             items.filter {
-                // When no case is Waiting or Ready, a single empty-view placeholder takes the
+                // When no case is Unclaimed or Claimable, a single empty-view placeholder takes the
                 // list's place, so the list is never empty.
-                it.state == PatientCaseState.Waiting || it.state == PatientCaseState.Ready
+                it.state == PatientCaseState.Unclaimed || it.state == PatientCaseState.Claimable
             }.takeIf { it.isNotEmpty() }
                 ?: listOf(
                     EmptyViewEntity(
@@ -191,8 +191,8 @@ class DeliveryHospitalViewModel(
         // cases always arrive after the job has been set. If the job fetch fails, the case list is
         // never requested.
         Single.concat(requestHospitalDeliveryJobUseCase(), requestPatientCasesUseCase())
-            .doOnSubscribe { readyLoading() }
-            .doOnError(::setErrorViewState)
+            .doOnSubscribe { postLoading() }
+            .doOnError(::handleError)
             .subscribe(
                 { result ->
                     when (result) {
@@ -208,7 +208,7 @@ class DeliveryHospitalViewModel(
                             // Loading ends only when the case list arrives, never on the job
                             // result alone.
                             postDone()
-                            outcomeData.value = Outcome.Idle
+                            outcomeData.value = PatientCaseEvent.LoadingEvent
                         }
                     }
                 },
@@ -228,38 +228,38 @@ class DeliveryHospitalViewModel(
         manualEntry: Int = 0
     ) {
         changePatientCaseStateUseCase(
-            PatientCaseUpdater.CaseUpdateInput(
+            PatientCaseUpdater.Input(
                 patientItem.patientCaseId,
                 targetState,
                 qr,
                 manualEntry
             )
         )
-            .doOnSubscribe { readyLoading() }
+            .doOnSubscribe { postLoading() }
             .doOnSuccess { result ->
                 loadData()
                 // A reload starts before the outcome is set. When its case list arrives,
                 // outcomeData is reset to Idle, so this outcome is only momentary.
                 when (result) {
                     // Claimed and canceled results set no outcome and rely on the reload alone.
-                    PatientCaseUpdater.CaseUpdateResult.ClaimedResult,
-                    PatientCaseUpdater.CaseUpdateResult.CanceledResult -> {
+                    PatientCaseUpdater.CaseUpdateResult.ClaimedSuccessfully,
+                    PatientCaseUpdater.CaseUpdateResult.CanceledSuccessfully -> {
                     }
                     PatientCaseUpdater.CaseUpdateResult.PreparedToSendResult -> {
-                        outcomeData.value = Outcome.PreparedToSend
+                        outcomeData.value = PatientCaseEvent.PatientCaseTokenMatched(patientItem)
                     }
-                    PatientCaseUpdater.CaseUpdateResult.StartedSendingResult -> {
-                        outcomeData.value = Outcome.StartedSending
+                    PatientCaseUpdater.CaseUpdateResult.StartedSendingCase -> {
+                        outcomeData.value = PatientCaseEvent.ErrorEvent
                     }
-                    PatientCaseUpdater.CaseUpdateResult.FinishedResult -> {
-                        outcomeData.value = Outcome.Finished(patientItem)
+                    PatientCaseUpdater.CaseUpdateResult.FinishSuccessfully -> {
+                        outcomeData.value = PatientCaseEvent.EmptyEvent
                     }
-                    is PatientCaseUpdater.CaseUpdateResult.PatientHospitalIdNotMatchedResult -> {
-                        outcomeData.value = Outcome.PatientHospitalIdNotMatched(result.detail)
+                    is PatientCaseUpdater.CaseUpdateResult.PatientHospitalIdNotMatched -> {
+                        outcomeData.value = PatientCaseEvent.PatientCaseTokenNotMatched(result.patientTokenThatNotFound)
                     }
                 }
             }
-            .doOnError(::setErrorViewState)
+            .doOnError(::handleError)
             .subscribe(LogPatientCaseStateSuccess(patientItem), IgnoreErrorForStateChange)
             .let { disposables.add(it) }
     }
@@ -288,22 +288,22 @@ class DeliveryHospitalViewModel(
                     else -> return status
                 }
                 changeTransporterAttendanceStateUseCase(
-                    CheckInOutUseCase.CheckInOutInput(
+                    CheckInOutUseCase.Input(
                         checkType,
-                        currentJob.id,
-                        attendance.id,
+                        currentJob.hospitalId,
+                        attendance.transporterHospitalId,
                         imageUri,
-                        attendance.latestAttendanceId
+                        attendance.attendanceId
                     )
                 )
-                    .doOnSubscribe { readyLoading() }
+                    .doOnSubscribe { postLoading() }
                     .doOnComplete {
                         loadData()
                         status.value = true
                     }
                     .doOnError {
                         status.value = false
-                        setErrorViewState(it)
+                        handleError(it)
                     }
                     .subscribe(LogTransporterAttendanceSuccess, IgnoreErrorForAttendance)
                     .let {
@@ -320,19 +320,19 @@ class DeliveryHospitalViewModel(
         // Does nothing before the job has loaded. Errors go straight to the error view.
         if (job != null) {
             createSpecialPatientCaseUseCase(
-                SpecialPatientCaseUseCase.SpecialPatientCaseInput(
+                SpecialPatientCaseUseCase.Input(
                     isDeliverOnce,
                     attachedPhotoUri,
-                    job.id
+                    job.hospitalId
                 )
             )
                 .doOnSubscribe {
-                    readyLoading()
+                    postLoading()
                 }
                 .doOnSuccess {
                     loadData()
                 }
-                .subscribe(LogCreateCaseSuccess, ::setErrorViewState)
+                .subscribe(LogCreateCaseSuccess, ::handleError)
                 .let {
                     disposables.add(it)
                 }
@@ -345,24 +345,24 @@ class DeliveryHospitalViewModel(
         patientHospitalPrefixType: PatientHospitalPrefixType
     ) {
         requestEditPatientHospitalIdUseCase(
-            EditPatientHospitalIdUseCase.EditPatientHospitalIdInput(
+            EditPatientHospitalIdUseCase.Input(
                 patientCaseId,
                 patientHospitalId,
                 patientHospitalPrefixType
             )
         )
             .doOnSubscribe {
-                readyLoading()
+                postLoading()
             }
             .doOnComplete { loadData() }
-            .doOnError(::setErrorViewState)
+            .doOnError(::handleError)
             .subscribe(LogEditHospitalIdSuccess(patientCaseId), IgnoreErrorForEdit)
             .let { disposables.add(it) }
     }
 
     fun findPatientNumber(
         raw: String,
-        onFound: (PatientNumberMatcher.MatchResult.PatternFound) -> Unit,
+        onFound: (PatientNumberMatcher.PatientNumberMatchResult.Found) -> Unit,
         onNotFound: () -> Unit
     ) {
         // Throws rather than matching against no configs, so the caller must wait for the job to
@@ -374,11 +374,11 @@ class DeliveryHospitalViewModel(
 
         val result = hospitalNumberPattenFinder.findBestMatch(raw, hospitalConfig)
         // Results of any other kind call neither callback.
-        if (result is PatientNumberMatcher.MatchResult.PatternFound) {
+        if (result is PatientNumberMatcher.PatientNumberMatchResult.Found) {
             onFound.invoke(result)
-        } else if (result is PatientNumberMatcher.MatchResult.MatchNotFound) {
+        } else if (result is PatientNumberMatcher.PatientNumberMatchResult.NotFound) {
             reportPatternNotFoundUseCase(result.raw)
-                .doOnSubscribe { readyLoading() }
+                .doOnSubscribe { postLoading() }
                 .doOnComplete {
                     postDone()
                 }
@@ -402,7 +402,7 @@ class DeliveryHospitalViewModel(
         // skipped.
         if (qr != null || manualCode != null || notDeliver != null) {
             finishSpecialPatientCaseUseCase(
-                FinishSpecialPatientCaseUseCase.FinishCaseInput(
+                FinishSpecialPatientCaseUseCase.Input(
                     hospitalCaseId,
                     delivered,
                     qr,
@@ -411,12 +411,12 @@ class DeliveryHospitalViewModel(
                 )
             )
                 .doOnSubscribe {
-                    readyLoading()
+                    postLoading()
                 }
                 .doFinally {
                     loadData()
                 }
-                .subscribe(LogFinishCaseSuccess, ::setErrorViewState)
+                .subscribe(LogFinishCaseSuccess, ::handleError)
                 .let {
                     disposables.add(it)
                 }

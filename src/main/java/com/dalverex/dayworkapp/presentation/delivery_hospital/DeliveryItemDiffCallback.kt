@@ -15,8 +15,8 @@ object DeliveryItemDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         newItem: LayoutProvider
     ): Boolean {
         // A null from callIfNotNull2, when either cast fails, becomes false rather than true.
-        return (oldItem as? PatientCaseItem).callIfNotNull2(
-            newItem as? PatientCaseItem,
+        return callIfNotNull2(
+            oldItem as? PatientCaseItem, newItem as? PatientCaseItem,
             ItemIdCheck
         ) ?: false
     }
@@ -27,8 +27,8 @@ object DeliveryItemDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     ): Boolean {
         // Relies on PatientCaseItem equality, which data-class semantics would make
         // field-by-field.
-        return (oldItem as? PatientCaseItem).callIfNotNull2(
-            newItem as? PatientCaseItem,
+        return callIfNotNull2(
+            oldItem as? PatientCaseItem, newItem as? PatientCaseItem,
             ItemEqualityCheck
         ) ?: false
     }
@@ -36,7 +36,7 @@ object DeliveryItemDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     private object ItemIdCheck: (PatientCaseItem, PatientCaseItem) -> Boolean {
         override operator fun invoke(_oldItem: PatientCaseItem, _newItem: PatientCaseItem) : Boolean{
             // Identity is the id alone, so a changed item with the same id is rebound in place.
-            return _oldItem.id == _newItem.id
+            return _oldItem.patientCaseId == _newItem.patientCaseId
         }
     }
     private object ItemEqualityCheck: (PatientCaseItem, PatientCaseItem ) -> Boolean {

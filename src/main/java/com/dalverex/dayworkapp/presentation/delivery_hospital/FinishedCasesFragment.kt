@@ -34,7 +34,7 @@ class FinishedCasesFragment : AppBarFragment(), OnItemClickListener,
      */
     private val viewModel: DeliveryHospitalViewModel by activityViewModels { dayWorkViewModelFactory }
     private val adapter by lazy {
-        ItemAdapter(this, DeliveryItemDiffCallback.instance).apply {
+        ItemAdapter(this, DeliveryItemDiffCallback).apply {
             addDelegate(EmptyViewDelegate())
             addDelegate(PatientCaseAdapter())
         }
@@ -46,7 +46,7 @@ class FinishedCasesFragment : AppBarFragment(), OnItemClickListener,
     override fun onItemClick(position: Int) {
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_finished_cases
+    override val layoutResId: Int = R.layout.fragment_finished_cases
 
     override fun onJobActionClick(item: PatientCaseItem) {
 
@@ -57,7 +57,7 @@ class FinishedCasesFragment : AppBarFragment(), OnItemClickListener,
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).apply {
             setOnRefreshListener(
                 RefreshListenerAdapter {
-                    viewModel.refresh()
+                    viewModel.loadData()
                 }
             )
         }
@@ -67,7 +67,7 @@ class FinishedCasesFragment : AppBarFragment(), OnItemClickListener,
     private fun observeViewModel() {
         // Each emission replaces the whole list and sets the count from it; an empty list shows a
         // count of 0.
-        viewModel.finishedCases().observe(viewLifecycleOwner, object : Observer<List<PatientCaseItem>> {
+        viewModel.doneCases.observe(viewLifecycleOwner, object : Observer<List<PatientCaseItem>> {
             override fun onChanged(value: List<PatientCaseItem>) {
                 adapter.submitList(value)
                 requireView().findViewById<TextView>(ViewIds.tvFinishCount).run {
@@ -79,7 +79,7 @@ class FinishedCasesFragment : AppBarFragment(), OnItemClickListener,
             }
         })
 
-        viewModel.events().observe(viewLifecycleOwner, object : Observer<Outcome> {
+        viewModel.outcomeData.observe(viewLifecycleOwner, object : Observer<Outcome> {
             override fun onChanged(outcome: Outcome) {
                 when (outcome) {
                     is PatientCaseEvent.LoadingEvent -> {
@@ -105,7 +105,7 @@ class FinishedCasesFragment : AppBarFragment(), OnItemClickListener,
     /**
      * The toolbar title reuses the same completed-jobs string as the count label.
      */
-    override fun getMiddleView(): View {
+    override val middleView: View get() {
         return TextView(requireContext()).apply {
             setTitleText(this, getString(R.string.label_delivery_job_completed))
         }

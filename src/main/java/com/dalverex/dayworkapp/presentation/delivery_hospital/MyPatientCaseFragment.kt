@@ -27,25 +27,25 @@ import com.dalverex.dayworkapp.core.theme.getSuccessColor
 import com.dalverex.dayworkapp.core.theme.setDefaultEnterTransition
 import com.dalverex.dayworkapp.core.theme.setDefaultExitTransition
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.showDetailDialog
+import com.dalverex.dayworkapp.core.theme.showNaturalDialog
 import com.dalverex.dayworkapp.core.theme.showInformationDialog
-import com.dalverex.dayworkapp.core.theme.showStyledDialog
-import com.dalverex.dayworkapp.core.theme.showSuccessDialog
-import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalEvent.EmptyEvent
-import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalEvent.ErrorEvent
-import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalEvent.LoadingEvent
-import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalEvent.PatientCaseTokenMatched
-import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalEvent.PatientCaseTokenNotMatched
+import com.dalverex.dayworkapp.core.theme.showNoticeDialog
+import com.dalverex.dayworkapp.core.theme.showJustTitlePositiveDialog
+import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.EmptyEvent
+import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.ErrorEvent
+import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.LoadingEvent
+import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.PatientCaseTokenMatched
+import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.PatientCaseTokenNotMatched
 import com.dalverex.dayworkapp.presentation.delivery_hospital.dialogs.ClaimMenu
-import com.dalverex.dayworkapp.presentation.delivery_hospital.dialog.ProgressDialog
+import com.dalverex.dayworkapp.presentation.delivery_hospital.dialogs.FinishCaseDialog as ProgressDialog
 import com.dalverex.dayworkapp.presentation.delivery_hospital.dialogs.ScanDialog
-import com.dalverex.dayworkapp.presentation.delivery_hospital.dialog.SendingMenu
+import com.dalverex.dayworkapp.presentation.delivery_hospital.dialogs.ConfirmStartDialog as SendingMenu
 import com.dalverex.dayworkapp.presentation.delivery_hospital.patientcase.PatientCaseAdapter
 import com.dalverex.dayworkapp.presentation.delivery_hospital.patientcase.PatientCaseItem
 import com.dalverex.dayworkapp.presentation.delivery_hospital.patientcase.PatientCaseListener
 import com.dalverex.dayworkapp.presentation.delivery_hospital.patientcase.PatientCaseState
 import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.LiveBarcodeScanningActivity
-import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.model.BarcodeScanResult
+import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.barcode.BarcodeResult as BarcodeScanResult
 import app.delivery.hospital.CaseFeature
 import app.delivery.hospital.PatientState
 import javax.inject.Inject
@@ -66,13 +66,13 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
      * Lazy so the delegates are added once, on first use in setupRecyclerView.
      */
     private val adapter by lazy {
-        ItemAdapter(this, DeliveryItemDiffCallback.instance).apply {
+        ItemAdapter(this, DeliveryItemDiffCallback).apply {
             addDelegate(EmptyViewDelegate())
             addDelegate(PatientCaseAdapter())
         }
     }
 
-    override fun getLayoutResId() = R.layout.fragment_my_patient_cases
+    override val layoutResId = R.layout.fragment_my_patient_cases
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -87,24 +87,24 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
     override fun onEditPatientCase(item: PatientCaseItem) {
         scanDialog = ScanDialog.create(
             context = requireContext(),
-            hnCode = item.hnCode,
-            patientInfo = item.patientInfo,
-            onScanClick = {
+            patientHospitalId = item.patientHospitalId,
+            patientHospitalPrefixType = item.patientHospitalPrefixType,
+            onRequestScanQRClicked = {
                 requestCameraPermission {
                     LiveBarcodeScanningActivity.launch(
                         requireActivity(),
                         launcher = startScanLauncher,
-                        scanMode = LiveBarcodeScanningActivity.ScanMode.Default
+                        scanMode = LiveBarcodeScanningActivity.ScanMode.None
                     )
                 }
             },
-            scanSubmit = viewModel.scanDialogState,
-            isScanEnabled = viewModel.isScanEnabled.value
+            configs = viewModel.patientNumberConfigs,
+            skipLengthCheck = viewModel.editable.value
         ) { result ->
             scanDialog = null
             // Uses selectedItem, not the item passed to this method, so the edit goes to the case
             // held by the bottom bar.
-            selectedItem?.let { viewModel.editPatientCase(it.id, result.manualNote, result.scanValue) }
+            selectedItem?.let { viewModel.editPatientHospitalId(it.patientCaseId, result.patientHospitalId, result.patientHospitalPrefixType) }
         }
         scanDialog?.show()
     }
@@ -113,8 +113,8 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
         // Only a Cancellable case can be cancelled from this list; any other state shows a
         // snackbar with the item instead.
         if (item.state == PatientCaseState.Cancellable) {
-            ClaimMenu.create(requireContext(), item.jobId, ClaimMenu.ClaimAction.Cancel) {
-                viewModel.updateCaseState(item, PatientState.PatientStateOne)
+            ClaimMenu.create(requireContext(), item.patientQueueId, ClaimMenu.ClaimAction.Cancel) {
+                viewModel.updatePatientCaseState(item, PatientState.PatientStateOne)
             }.show()
         } else {
             showSnackbar("There is state-incorrectly patient-case item found in MyPatientCase page. ($item)!")
@@ -125,7 +125,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
         val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
         // A refresh triggers requestJob; the spinner is turned off when the next LoadingEvent
         // arrives.
-        swipeRefreshLayout.setOnRefreshListener(viewModel::requestJob)
+        swipeRefreshLayout.setOnRefreshListener(viewModel::loadData)
 
         requireView().findViewById<TextView>(ViewIds.tvFinishCount).setOnClickListener {
             val fragment = FinishedCasesFragment().apply {
@@ -157,27 +157,27 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
                         is PatientCaseState.BeingPrepared -> {
                             // Special cases use SendingMenu and ordinary ones use ClaimMenu, but
                             // both move the case to PatientStateFour.
-                            if (state.isSpecialCase()) {
+                            if (state.isSpecialCase) {
                                 SendingMenu.create(requireContext()) {
-                                    viewModel.updateCaseState(item, PatientState.PatientStateFour)
+                                    viewModel.updatePatientCaseState(item, PatientState.PatientStateFour)
                                 }.show()
                             } else {
-                                ClaimMenu.create(requireContext(), item.jobId, ClaimMenu.ClaimAction.StartSending) {
-                                    viewModel.updateCaseState(item, PatientState.PatientStateFour)
+                                ClaimMenu.create(requireContext(), item.patientQueueId, ClaimMenu.ClaimAction.StartSending) {
+                                    viewModel.updatePatientCaseState(item, PatientState.PatientStateFour)
                                 }.show()
                             }
                         }
                         is PatientCaseState.BeingSent -> {
-                            if (state.isSpecialCase()) {
+                            if (state.isSpecialCase) {
                                 requestCameraPermission {
-                                    // WithNote takes priority over Admin when both features are
-                                    // present and the case has a note.
+                                    // Dialog (code and note) takes priority over ManualEntry when both
+                                    // features are present and the case was created by an escort.
                                     val scanStateWithNote =
-                                        viewModel.caseFeatures.contains(CaseFeature.CreateCaseFeature) && item.note != null
+                                        viewModel.caseFeatures.contains(CaseFeature.CreateCaseFeature) && item.escortCase != null
                                     val scanMode = when {
-                                        scanStateWithNote -> LiveBarcodeScanningActivity.ScanMode.WithNote
-                                        viewModel.caseFeatures.contains(CaseFeature.AdminEvaluationFeature) -> LiveBarcodeScanningActivity.ScanMode.Admin
-                                        else -> LiveBarcodeScanningActivity.ScanMode.Default
+                                        scanStateWithNote -> LiveBarcodeScanningActivity.ScanMode.Dialog
+                                        viewModel.caseFeatures.contains(CaseFeature.AdminEvaluationFeature) -> LiveBarcodeScanningActivity.ScanMode.ManualEntry
+                                        else -> LiveBarcodeScanningActivity.ScanMode.None
                                     }
                                     LiveBarcodeScanningActivity.launch(
                                         activity = requireActivity(),
@@ -193,12 +193,12 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
                                     requireContext(),
                                     disposables,
                                     schedulerProvider,
-                                    item.jobId
+                                    item.patientQueueId
                                 ) { progress ->
-                                    viewModel.updateCaseState(
-                                        item = item,
-                                        updatedState = PatientState.PatientStateFive,
-                                        progress = progress
+                                    viewModel.updatePatientCaseState(
+                                        patientItem = item,
+                                        targetState = PatientState.PatientStateFive,
+                                        manualEntry = progress
                                     )
                                 }.show()
                             }
@@ -210,7 +210,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
     }
 
     private fun observeViewModel() {
-        viewModel.patientCases.observe(viewLifecycleOwner) { items ->
+        viewModel.ongoingCases.observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)
 
             // The bottom action bar serves a single active case. selectedItem is set only when
@@ -238,7 +238,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
                             is PatientCaseState.BeingSent -> {
                                 requireView().findViewById<ImageView>(ViewIds.imvIcon).visibility = View.GONE
                                 requireView().findViewById<TextView>(ViewIds.tvScanStartOrFinishCase)
-                                    .text = if (state.isSpecialCase()) {
+                                    .text = if (state.isSpecialCase) {
                                     getString(R.string.label_scan_to_finish_patient_case)
                                 } else {
                                     getString(R.string.label_finish_patient_case)
@@ -263,12 +263,12 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
             }
         }
 
-        viewModel.finishedCases.observe(viewLifecycleOwner) { finishedCases ->
+        viewModel.doneCases.observe(viewLifecycleOwner) { finishedCases ->
             val finishedCount = "${getString(R.string.label_delivery_job_completed)} ${finishedCases.size}"
             requireView().findViewById<TextView>(ViewIds.tvFinishCount).text = finishedCount
         }
 
-        viewModel.outcome.observe(viewLifecycleOwner) { event ->
+        viewModel.outcomeData.observe(viewLifecycleOwner) { event ->
             when (event) {
                 LoadingEvent -> {
                     // Only stops a refresh spinner that is running; other loading is not shown
@@ -279,13 +279,13 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
                 }
 
                 EmptyEvent -> {
-                    showSuccessDialog(
-                        subtitle = getString(R.string.label_patient_case_finished_successfully)
+                    showJustTitlePositiveDialog(
+                        title = getString(R.string.label_patient_case_finished_successfully)
                     )
                 }
 
                 ErrorEvent -> {
-                    showStyledDialog(
+                    showNoticeDialog(
                         title = buildSpannedString {
                             bold {
                                 color(requireContext().getSuccessColor()) {
@@ -293,7 +293,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
                                 }
                             }
                         },
-                        subtitle = buildSpannedString {
+                        description = buildSpannedString {
                             color(requireContext().getActiveColor()) {
                                 append(getString(R.string.label_hospital_started_sending_case_desc))
                             }
@@ -302,18 +302,18 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
                 }
 
                 is PatientCaseTokenMatched -> {
-                    showDetailDialog(
+                    showNaturalDialog(
                         title = getString(R.string.label_hn_code_correct),
-                        subtitle = "${event.item.jobId} ${event.item.patientInfo.label}${event.item.hnCode}"
+                        description = "${event.item.patientQueueId} ${event.item.patientHospitalPrefixType.label}${event.item.patientHospitalId}"
                     )
                 }
 
                 is PatientCaseTokenNotMatched -> {
                     showInformationDialog(
                         title = getString(R.string.label_hn_not_correct),
-                        subtitle = "${getString(R.string.label_delivery_hospital_case_not_found, event.patientToken)}\n${getString(R.string.label_please_contact_admin)}",
-                        positiveActionText = getString(R.string.label_scan_again),
-                        positiveAction = {
+                        description = "${getString(R.string.label_delivery_hospital_case_not_found, event.patientTokenThatNotFound)}\n${getString(R.string.label_please_contact_admin)}",
+                        buttonText = getString(R.string.label_scan_again),
+                        action = {
                             requestCameraPermission {
                                 // A re-scan from this dialog goes back to scanLauncher, so a match
                                 // moves the selected case to PatientStateThree.
@@ -346,7 +346,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
         if (result.resultCode == Activity.RESULT_OK && data != null) {
             val barcodeList = data.getParcelableArrayListExtra<BarcodeScanResult>("SCAN_QR_RESULT_CODE")
             // A missing IS_SCANNED extra counts as a camera scan (default true), so the value is
-            // always run through matchPatientNumber rather than taken as a raw note.
+            // always run through findPatientNumber rather than taken as a raw note.
             val isScanned = data.getBooleanExtra("IS_SCANNED", true)
             timber.log.Timber.d("QR scanned result: $barcodeList, isScanned: $isScanned")
 
@@ -355,20 +355,20 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
             // dropped.
             if (barcodeList.isNullOrEmpty().not()) {
                 if (isScanned) {
-                    viewModel.matchPatientNumber(barcodeList!!.first().rawValue,
-                        onPatientCaseTokenMatched = { scanningResult ->
+                    viewModel.findPatientNumber(barcodeList!!.first().rawValue,
+                        onFound = { scanningResult ->
                             selectedItem?.let { item ->
-                                viewModel.updateCaseState(item, PatientState.PatientStateThree, note = scanningResult.value)
+                                viewModel.updatePatientCaseState(item, PatientState.PatientStateThree, qr = scanningResult.value)
                             }
                         },
-                        onPatientCaseTokenNotMatched = {
+                        onNotFound = {
                             showErrorDialog(getString(R.string.label_edit_patient_case_pattern_not_correct))
                         })
                 } else {
                     // Manual entry skips token matching: the typed raw value goes straight in as
                     // the note for PatientStateThree.
                     selectedItem?.let { item ->
-                        viewModel.updateCaseState(item, PatientState.PatientStateThree, note = barcodeList!!.first().rawValue)
+                        viewModel.updatePatientCaseState(item, PatientState.PatientStateThree, qr = barcodeList!!.first().rawValue)
                     }
                 }
             }
@@ -388,12 +388,12 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
             timber.log.Timber.d("QR scanned result: $barcodeList, isScanned: $isScanned")
 
             if (barcodeList.isNullOrEmpty().not()) {
-                viewModel.matchPatientNumber(barcodeList!!.first().rawValue,
-                    onPatientCaseTokenMatched = { scanningResult ->
-                        scanDialog?.onScanMatched(scanningResult)
+                viewModel.findPatientNumber(barcodeList!!.first().rawValue,
+                    onFound = { scanningResult ->
+                        scanDialog?.showSearchResult(scanningResult)
                     },
-                    onPatientCaseTokenNotMatched = {
-                        scanDialog?.onScanNotMatched()
+                    onNotFound = {
+                        scanDialog?.showPatternMismatchError()
                     })
             }
         }
@@ -401,7 +401,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
 
     /**
      * Result path for finishing a special BeingSent case. Whether a case counts as created is
-     * derived from item.note being non-null, the same test used when picking ScanMode.WithNote.
+     * derived from item.escortCase being non-null, the same test used when picking ScanMode.Dialog.
      */
     private val finishScanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data
@@ -414,20 +414,20 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
             timber.log.Timber.d("QR scanned result: $barcodeList, isScanned: $isScanned")
 
             if (barcodeList.isNullOrEmpty().not()) {
-                // A camera scan submits the raw value as the note with no manual note.
+                // A camera scan submits the raw value as the QR code with no manual note.
                 if (isScanned) {
                     selectedItem?.let { item ->
-                        viewModel.submitCase(item.id, item.note != null, barcodeList!!.first().rawValue)
+                        viewModel.finishSpecialPatientCase(item.patientCaseId, item.escortCase != null, barcodeList!!.first().rawValue)
                     }
                 } else {
-                    // Manual entry turns a blank raw value into a null note, e.g. "  " becomes
+                    // Manual entry turns a blank raw value into a null code, e.g. "  " becomes
                     // null, while manualNote is passed as is.
                     selectedItem?.let { item ->
-                        viewModel.submitCase(
-                            id = item.id,
-                            isCreateCase = item.note != null,
-                            note = barcodeList!!.first().rawValue.ifBlank { null },
-                            manualNote = manualNote
+                        viewModel.finishSpecialPatientCase(
+                            hospitalCaseId = item.patientCaseId,
+                            delivered = item.escortCase != null,
+                            manualCode = barcodeList!!.first().rawValue.ifBlank { null },
+                            notDeliver = manualNote
                         )
                     }
                 }

@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.core.theme.getDpPixelSize
 /**
  * Binds order rows to OrderView, passing the combined listener to each view holder.
  */
-class OrderDelegate : BaseAdapter<OrderView.OrderViewEntity, OrderViewHolder, OrderDelegate.OrderListener>(
+class OrderDelegate : BaseAdapter<OrderView.ViewEntity, OrderViewHolder, OrderDelegate.OrderListener>(
     R.layout.order_view
 ) {
     /**

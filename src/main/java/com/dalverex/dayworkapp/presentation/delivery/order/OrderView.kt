@@ -122,7 +122,7 @@ class OrderView(
     init {
         LayoutInflater.from(context).inflate(R.layout.order_view, this, true)
         setCardBackgroundColor(context.getSurfaceColor())
-        radius = context.getDpPixelSize(DpValue.Dp8)
+        radius = context.getDpPixelSize(DpValue.Dp8).toFloat()
         foodOdv.setListener(object : OrderDetailView.OrderDetailListener {
             override fun onDetailClick() {
                 // Clicks arriving while no entity is bound are ignored.
@@ -141,7 +141,7 @@ class OrderView(
             // reports at once.
             if (safeData.orderViewState == OrderViewState.CompletedState) {
                 // The host activity re-checks location permissions before the job action is reported
-                val hostActivity = findLocationAwareActivity() ?: throw ApiException2("Host activity of this view must be LocationAwareActivity!")
+                val hostActivity = findLocationAwareActivity() ?: throw ApiException2.UnexpectedException("Host activity of this view must be LocationAwareActivity!")
                 // The listener runs only from the callback, so if permissions are not granted the
                 // action may never be reported.
                 hostActivity.checkLocationPermissionsAgain {

@@ -12,7 +12,7 @@ import kotlinx.android.extensions.LayoutContainer
  * Forwards every OrderView callback to the adapter's listener; a null listener makes all clicks
  * no-ops.
  */
-class OrderViewHolder(view: View, orderListener: OrderAdapter.OrderListener?) :
+class OrderViewHolder(view: View, orderListener: OrderDelegate.OrderListener?) :
     BaseViewHolder<OrderView.ViewEntity>(view), LayoutContainer {
 
     /**

@@ -17,17 +17,19 @@ import com.google.firebase.database.FirebaseDatabase
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.delivery.DeliveryLocalSource.DeliveryCondition
 import dagger.android.AndroidInjection
-import i.a.g0.l_2
-import i.a.n_2
-import i.a.o_2
-import i.a.s
-import o.a.a
+import io.reactivex.functions.Predicate
+import io.reactivex.MaybeTransformer
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import org.threeten.bp.Instant
-import org.threeten.bp.e_2
-import org.threeten.bp.f_2
-import org.threeten.bp.g_2
-import org.threeten.bp.p
-import org.threeten.bp.q
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
 
 /**
  * Runs queued work and uploads the rider location only when every job condition below passes.
@@ -50,12 +52,11 @@ class LocationUpdateService2 : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
         getCurrentDeliveryJobUseCase()
-            .r(RejectAllFilter)
-            .e(createJobCondition())
-            .f { locationProviderUseCase().K() }
-            .b(createLocationUploader())
-            .m(i.a.l0.a.c())
-            .j(LogSuccessConsumer, LogErrorConsumer)
+            .filter(createJobCondition())
+            .flatMap { locationProviderUseCase().toMaybe() }
+            .compose(createLocationUploader())
+            .subscribeOn(Schedulers.io())
+            .subscribe(LogSuccessConsumer, LogErrorConsumer)
     }
 
     /**
@@ -63,62 +64,62 @@ class LocationUpdateService2 : JobIntentService() {
      * pass.
      */
     @Suppress("ComplexCondition")
-    private fun createJobCondition() = l_2<DeliveryCondition> { job ->
-        Instant.now().z(p.p(zoneIdProvider.timeZoneId)).let { currentTimestamp ->
-            currentTimestamp.P().run {
-                b0(currentTimestamp.H()).run {
-                    L0(1L).Y0(q.k)
-                }.M()
+    private fun createJobCondition() = Predicate<DeliveryCondition> { job ->
+        Instant.now().atZone(ZoneId.of(zoneIdProvider.getTimeZoneId())).let { currentTimestamp ->
+            currentTimestamp.toLocalDate().run {
+                atStartOfDay(currentTimestamp.zone).run {
+                    plusDays(1L).withZoneSameInstant(ZoneOffset.UTC)
+                }.toEpochSecond()
             }.let { nextDayInMilli ->
-                if (Instant.parse(job.dateRepresented).I() == nextDayInMilli) {
-                    a.a("Today's delivery job found. ✓")
+                if (Instant.parse(job.dateRepresented).epochSecond == nextDayInMilli) {
+                    Timber.d("Today's delivery job found. ✓")
                 } else {
-                    a.g("Today's delivery job not found!")
+                    Timber.w("Today's delivery job not found!")
                     return@l_2 false
                 }
             }
         }
         // Uploads need a check-in and no check-out.
         if (job.checkedInTime != null) {
-            a.a("Rider has already checked in. ✓")
+            Timber.d("Rider has already checked in. ✓")
         } else {
-            a.g("Rider hasn't checked-in yet!")
+            Timber.w("Rider hasn't checked-in yet!")
             return@l_2 false
         }
         if (job.checkedOutTime == null) {
-            a.a("Rider not checked out yet. ✓")
+            Timber.d("Rider not checked out yet. ✓")
         } else {
-            a.g("Rider has already checked-out!")
+            Timber.w("Rider has already checked-out!")
             return@l_2 false
         }
         job.startTime.run {
             Instant.parse(this)
-                .z(p.p(zoneIdProvider.timeZoneId))
-                .W()
-                .run { L() to M() }
+                .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
+                .toLocalTime()
+                .run { hour to minute }
         }
             .let { (hour, minute) ->
                 job.endTime.run {
                     Instant.parse(this)
-                        .z(p.p(zoneIdProvider.timeZoneId))
-                        .W()
-                        .run { L() to M() }
+                        .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
+                        .toLocalTime()
+                        .run { hour to minute }
                 }.let { (endHour, endMinute) ->
-                    val current = f_2.D0()
-                    // The start is shifted by one unit from the job's start hour and minute, which
-                    // are read in the configured zone.
-                    val workingPeriodStart = f_2
-                        .H0(e_2.J0(), g_2.X(hour, minute))
-                        .B0(1L)
-                    val workingPeriodEnd = f_2
-                        .H0(e_2.J0(), g_2.X(endHour, endMinute))
+                    val current = LocalDateTime.now()
+                    // The start is one hour before the job's start hour and minute, which are
+                    // read in the configured zone.
+                    val workingPeriodStart = LocalDateTime
+                        .of(LocalDate.now(), LocalTime.of(hour, minute))
+                        .minusHours(1L)
+                    val workingPeriodEnd = LocalDateTime
+                        .of(LocalDate.now(), LocalTime.of(endHour, endMinute))
                     // The current time must fall strictly between the start and the end.
-                    if (current.I(workingPeriodStart) && current.J(workingPeriodEnd)) {
-                        a.a("During working hours. ✓")
+                    if (current.isAfter(workingPeriodStart) && current.isBefore(workingPeriodEnd)) {
+                        Timber.d("During working hours. ✓")
                     } else {
                         return@l_2 false
                             .also {
-                                a.g("Not in working period time! ($workingPeriodStart-$workingPeriodEnd)!")
+                                Timber.w("Not in working period time! ($workingPeriodStart-$workingPeriodEnd)!")
                             }
                     }
                 }
@@ -126,8 +127,8 @@ class LocationUpdateService2 : JobIntentService() {
         // Holds the lock while reading and then writing the last update time, so two runs cannot
         // both pass the gap check.
         synchronized(sharedPreferences) {
-            val lastUpdateTimeInSeconds = getLastUpdateLocationTimeUseCase().c()
-            val currentTimeInSeconds = Instant.now().I().toInt()
+            val lastUpdateTimeInSeconds = getLastUpdateLocationTimeUseCase().blockingGet()
+            val currentTimeInSeconds = Instant.now().epochSecond.toInt()
             val timeGap = job.riderState
                 .run {
                     when (this) {
@@ -142,36 +143,36 @@ class LocationUpdateService2 : JobIntentService() {
                             // this run.
                             setLastUpdateLocationTimeUseCase
                                 .updateLastLocationTime(currentTimeInSeconds)
-                                .f()
+                                .blockingGet()
                                 ?.let { error ->
-                                    a.b("Failed to update last update location time: $error")
+                                    Timber.e("Failed to update last update location time: $error")
                                     return@l_2 false
                                 }
                         } else {
                             return@l_2 false
                                 .also {
-                                    a.g("Least gap time not satisfied! ($realTimeGap seconds on ${this::class.simpleName})")
+                                    Timber.w("Least gap time not satisfied! ($realTimeGap seconds on ${this::class.simpleName})")
                                 }
                         }
                         realTimeGap
                     }
                 }
-            a.a("Least gap time satisfied ($timeGap seconds on ${job.riderState::class.simpleName}). ✓")
+            Timber.d("Least gap time satisfied ($timeGap seconds on ${job.riderState::class.simpleName}). ✓")
         }
         return@l_2 true
     }
 
-    private fun createLocationUploader() = s<LocationState, Boolean> {
-        it.f { result ->
+    private fun createLocationUploader() = MaybeTransformer<LocationState, Boolean> {
+        it.flatMapSingleElement { result ->
             if (result is LocationState.LocationSuccess) {
                 // With no signed-in user, the run fails with ServerMaintenanceException and
                 // nothing is written.
-                val userId = FirebaseAuth.getInstance().d()?.n1()
-                val now = Instant.now().o0()
+                val userId = FirebaseAuth.getInstance().currentUser?.uid
+                val now = Instant.now().toEpochMilli()
                 // The epoch-millisecond timestamp is the last path segment, so each upload adds a
                 // new entry under the user.
                 val timestamp = now.toString()
-                val readableDateTime = Instant.ofEpochMilli(now).z(p.z()).R().toString()
+                val readableDateTime = Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault()).toLocalDateTime().toString()
                 if (userId != null) {
                     val update = LatLngUpdateModel(
                         readableDateTime = readableDateTime,
@@ -180,23 +181,23 @@ class LocationUpdateService2 : JobIntentService() {
                     )
                     // Wraps the callback-based database write so it completes when the listener
                     // fires.
-                    n_2.c(object : i.a.q<Boolean> {
-                        override fun a(emitter: o_2<Boolean>) {
+                    Single.create(object : SingleOnSubscribe<Boolean> {
+                        override fun subscribe(emitter: SingleEmitter<Boolean>) {
                             FirebaseDatabase.getInstance()
-                                .d()
-                                .o(
+                                .reference
+                                .updateChildren(
                                     mapOf<String, Map<String, Any>>(
                                         "${pathPrefix}location/$userId/$timestamp" to update.toMap()
                                     )
                                 )
-                                .c(FirebaseCompletionListener(emitter))
+                                .addOnCompleteListener(FirebaseCompletionListener(emitter))
                         }
                     })
                 } else {
-                    n_2.d(ApiException2.ServerMaintenanceException)
+                    Single.error(ApiException2.ServerMaintenanceException)
                 }
             } else {
-                n_2.d(ApiException2.UnexpectedException("Location not found!"))
+                Single.error(ApiException2.UnexpectedException("Location not found!"))
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.dalverex.dayworkapp.presentation.delivery.service
 
-import i.a.g0.e_2
-import o.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Logs only the error message, not the stack trace.
  */
-internal object LogErrorConsumer : e_2<Throwable> {
+internal object LogErrorConsumer : Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
-        a.b("Failed on updating delivery location: ${error.message}")
+        Timber.e("Failed on updating delivery location: ${error.message}")
     }
 }

@@ -1,14 +1,14 @@
 package com.dalverex.dayworkapp.presentation.delivery.service
 
-import i.a.g0.e_2
-import o.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Logs completion and ignores the Boolean result.
  */
-internal object LogSuccessConsumer : e_2<Boolean> {
+internal object LogSuccessConsumer : Consumer<Boolean> {
 
     override fun accept(result: Boolean) {
-        a.a("Update location on Firebase complete!")
+        Timber.d("Update location on Firebase complete!")
     }
 }

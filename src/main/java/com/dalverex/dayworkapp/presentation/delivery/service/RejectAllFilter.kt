@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.presentation.delivery.service
 
 import com.dalverex.dayworkapp.data.delivery.DeliveryLocalSource.DeliveryCondition
-import i.a.g0.l_2
+import io.reactivex.functions.Predicate
 
 /**
  * Its test returns false for every condition.
  */
-internal object RejectAllFilter : l_2<DeliveryCondition> {
+internal object RejectAllFilter : Predicate<DeliveryCondition> {
 
     override fun test(t: DeliveryCondition): Boolean = false
 }

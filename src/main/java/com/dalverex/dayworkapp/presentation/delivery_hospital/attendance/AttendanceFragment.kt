@@ -61,7 +61,7 @@ class AttendanceFragment : AppBarFragment() {
          */
         override fun onChanged(selectedEntity: AppBarFragment.ImageSelectedEntity) {
             fragment.requireView().findViewById<ImageView>(ViewIds.imvAttachedPhoto).apply {
-                this.tag = selectedEntity.uri
+                this.tag = selectedEntity.imageUri
                 this.visibility = View.VISIBLE
             }
             fragment.requireView().findViewById<View>(ViewIds.imvAttachedPhotoBackground).visibility = View.VISIBLE
@@ -76,7 +76,7 @@ class AttendanceFragment : AppBarFragment() {
             OneShotPreDrawListener.add(imvAttachedPhoto) {
                 Glide
                     .with(fragment)
-                    .load(selectedEntity.uri)
+                    .load(selectedEntity.imageUri)
                     .apply(RequestOptions.bitmapTransform((RoundedCorners(getDpPixelSize(fragment.requireContext(), DpValue.Dp8)))))
                     .into(object : CustomTarget<Drawable>(1, fragment.requireView().findViewById<ImageView>(ViewIds.imvAttachedPhoto).height) {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -108,7 +108,7 @@ class AttendanceFragment : AppBarFragment() {
     private fun setupAttachPhoto() {
         // Debounced through the base class disposable so rapid taps do not open the camera more
         // than once.
-        setOnClickWithDebounce(requireView().findViewById<TextView>(ViewIds.tvAttachPhoto), disposable) {
+        requireView().findViewById<TextView>(ViewIds.tvAttachPhoto).setOnClickWithDebounce(disposables) {
             openCamera()
         }
         // Clearing the tag to null is what makes a later check-in attempt show the "attach your
@@ -125,7 +125,7 @@ class AttendanceFragment : AppBarFragment() {
         }
         // Check-in only proceeds when the attached-photo tag holds a String; any other tag type or
         // null takes the snackbar branch.
-        setOnClickWithDebounce(requireView().findViewById<TextView>(ViewIds.tvCheckInCheckOut), disposable) {
+        requireView().findViewById<TextView>(ViewIds.tvCheckInCheckOut).setOnClickWithDebounce(disposables) {
             (requireView().findViewById<ImageView>(ViewIds.imvAttachedPhoto).tag as? String)?.let { pathImage ->
                 viewModel.checkInOut(pathImage).observe(viewLifecycleOwner) { isSuccess ->
                     if (isSuccess) {
@@ -133,8 +133,8 @@ class AttendanceFragment : AppBarFragment() {
                         // after a successful check-in or check-out.
                         showJustTitlePositiveDialog(
                             getString(R.string.label_attendance_complete_check_in_out),
-                            cancellable = false,
-                            positiveAction = { navigateBack() }
+                            canDismiss = false,
+                            action = { navigateBack() }
                         )
                     }
                 }
@@ -148,22 +148,22 @@ class AttendanceFragment : AppBarFragment() {
     private fun observeAttachedPhoto() {
         // Observed with viewLifecycleOwner so the observer, and its requireView calls, stop when
         // the view is destroyed.
-        getImageSelectedEvents().observe(viewLifecycleOwner, AttachedPhotoObserver(this))
+        imageSelectedEvents.observe(viewLifecycleOwner, AttachedPhotoObserver(this))
     }
 
     private fun bindContent() {
-        viewModel.hospitalInfo.observe(viewLifecycleOwner) { hospitalInfo ->
-            requireView().findViewById<TextView>(ViewIds.tvHospitalName).text = hospitalInfo.name
+        viewModel.jobInfo.observe(viewLifecycleOwner) { hospitalInfo ->
+            requireView().findViewById<TextView>(ViewIds.tvHospitalName).text = hospitalInfo.hospitalName
             Glide.with(this)
-                .load(hospitalInfo.imageUrl)
+                .load(hospitalInfo.hospitalLogoImageUrl)
                 .centerCrop()
                 .into(requireView().findViewById<ImageView>(ViewIds.imvShop))
         }
-        viewModel.attendanceState.observe(viewLifecycleOwner) { checkInOutState ->
+        viewModel.attendanceInfo.observe(viewLifecycleOwner) { checkInOutState ->
             when (checkInOutState.state) {
-                AttendanceState.CheckInAble -> requireView().findViewById<TextView>(ViewIds.tvCheckInCheckOut).text =
+                AttendanceState2.CheckInAble -> requireView().findViewById<TextView>(ViewIds.tvCheckInCheckOut).text =
                     getString(R.string.label_job_check_in)
-                AttendanceState.CheckOutAble -> requireView().findViewById<TextView>(ViewIds.tvCheckInCheckOut).text =
+                AttendanceState2.CheckOutAble -> requireView().findViewById<TextView>(ViewIds.tvCheckInCheckOut).text =
                     getString(R.string.label_job_check_out)
                 else -> {
                     requireView().findViewById<TextView>(ViewIds.tvCheckInCheckOut).apply {
@@ -178,7 +178,7 @@ class AttendanceFragment : AppBarFragment() {
         Instant.now().let { currentTimeStamp ->
             dateTimeMapper.formatEpochMillis(
                 epochMillis = currentTimeStamp.toEpochMilli(),
-                formatType = DateTimeMapper.FormatType.DateAndTimeType3
+                mapperType = DateTimeMapper.FormatType.DateAndTimeType3
             )
         }.let { currentTime ->
             requireView().findViewById<TextView>(ViewIds.tvCurrentTime).text = currentTime.localTime
@@ -186,7 +186,7 @@ class AttendanceFragment : AppBarFragment() {
         }
     }
 
-    override fun getMiddleView(): View {
+    override val middleView: View get() {
         return TextView(requireContext()).apply {
             // Falls back to an empty title when no TITLE argument was supplied, as newInstance is
             // the only place it is set.
@@ -210,7 +210,7 @@ class AttendanceFragment : AppBarFragment() {
         super.onDetach()
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_delivery_hospital_attendance
+    override val layoutResId: Int = R.layout.fragment_delivery_hospital_attendance
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 class AttendanceMapper : Function<Pair<DeliveryHospitalJobEntity, List<PatientCaseEntity>>, AttendanceState> {
     override fun apply(input: Pair<DeliveryHospitalJobEntity, List<PatientCaseEntity>>): AttendanceState {
         val (hospitalJobEntity, patientCasesEntity) = input
-        val isTransporterStateOne = hospitalJobEntity.transporterEntity.id == TransporterState.TransporterStateOne
+        val isTransporterStateOne = hospitalJobEntity.transporterEntity.transporterState == TransporterState.TransporterStateOne
         // PatientStateTwo and PatientStateFour count as ongoing; an empty case list gives false,
         // so checkout is not blocked by cases.
         val hasOngoingCase = patientCasesEntity.any { it.state in arrayOf(PatientState.PatientStateTwo, PatientState.PatientStateFour) }

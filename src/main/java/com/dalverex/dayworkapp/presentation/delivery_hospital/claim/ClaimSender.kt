@@ -1,19 +1,19 @@
 package com.dalverex.dayworkapp.presentation.delivery_hospital.claim
 
 import app.delivery.hospital.DeliveryHospitalJobEntity
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
 /**
  * Maps a delivery hospital job entity to the hospital details of its view entity
  */
-class ClaimSender : j_2<DeliveryHospitalJobEntity, DeliveryHospitalJobViewEntity> {
+class ClaimSender : Function<DeliveryHospitalJobEntity, DeliveryHospitalJobViewEntity> {
     override fun apply(entity: DeliveryHospitalJobEntity): DeliveryHospitalJobViewEntity {
-        val hospitalEntity = entity.getHospitalEntity()
+        val hospitalEntity = entity.hospitalEntity
         return DeliveryHospitalJobViewEntity(
-            hospitalId = hospitalEntity.getHospitalId(),
-            hospitalName = hospitalEntity.getHospitalName(),
-            hospitalAddress = hospitalEntity.getHospitalAddress() ?: "",
-            hospitalLogoImageUrl = hospitalEntity.getHospitalLogoImageUri(),
+            hospitalId = hospitalEntity.hospitalId,
+            hospitalName = hospitalEntity.hospitalName,
+            hospitalAddress = hospitalEntity.hospitalAddress ?: "",
+            hospitalLogoImageUrl = hospitalEntity.hospitalLogoImageUri,
         )
     }
 }

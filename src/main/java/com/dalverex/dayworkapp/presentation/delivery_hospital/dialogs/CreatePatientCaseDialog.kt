@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources.ViewIds
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.dalverex.dayworkapp.R
 import kotlinx.android.extensions.LayoutContainer
 
@@ -111,7 +111,7 @@ class CreatePatientCaseDialog private constructor(
         // argument.
         Glide.with(context)
                 .load(imageSelectedURI)
-                .p0(y(imageSize))
+                .transform(RoundedCorners(imageSize))
                 .into(view.findViewById<ImageView>(ViewIds.imvPhoto))
     }
 }

@@ -15,7 +15,9 @@ import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.willy.ratingbar.BaseRatingBar
-import i.a.y
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.android.extensions.LayoutContainer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,16 +26,16 @@ import java.util.concurrent.TimeUnit
  */
 class FinishCaseDialog private constructor(
   context: Context,
-  compositeDisposable: i.a.f0.b,
+  compositeDisposable: CompositeDisposable,
   schedulerProvider: SchedulerProvider,
   patientQueueId: String,
   onReviewCaseCompleted: (Int) -> Unit,
-) : k.a.a.a {
+) : LayoutContainer {
 
   companion object FinishCaseDialogFactory {
     fun create(
       context: Context,
-      compositeDisposable: i.a.f0.b,
+      compositeDisposable: CompositeDisposable,
       schedulerProvider: SchedulerProvider,
       patientQueueId: String,
       onReviewCaseCompleted: (Int) -> Unit,
@@ -51,7 +53,7 @@ class FinishCaseDialog private constructor(
 
   private val dialog: Dialog = Dialog(context)
 
-  override fun g(): View? = rootView
+  override val containerView: View? get() = rootView
 
   private var rootView: View? = LayoutInflater.from(context).inflate(
     R.layout.dialog_finish_case_dialog,
@@ -84,13 +86,12 @@ class FinishCaseDialog private constructor(
         dialog.findViewById<ConstraintLayout>(ViewIds.flReviewingPatientCase)
             .visibility = View.VISIBLE
 
-        i.a.k0.a.a(
-            compositeDisposable,
-            y.x(Unit)
+        compositeDisposable.add(
+            Single.just(Unit)
                 // Set delay to display loading
-                .i(1000, TimeUnit.MILLISECONDS)
-                .z(schedulerProvider.main())
-                .D(
+                .delay(1000, TimeUnit.MILLISECONDS)
+                .observeOn(schedulerProvider.main())
+                .subscribe(
                     {
                       dialog.hide()
                       // The rating is truncated, so 3.5 is reported as 3.

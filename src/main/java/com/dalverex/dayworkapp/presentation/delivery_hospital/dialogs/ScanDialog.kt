@@ -15,12 +15,13 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources.ViewIds
-import app.delivery.hospital.HospitalNumberConfig
+import app.delivery.hospital.HospitalNumberConfigEntity as HospitalNumberConfig
 import app.delivery.hospital.PatientHospitalPrefixType
 import app.delivery.hospital.PatientNumberMatcher
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.safe.runIfNotNull2
+import kotlinx.android.extensions.LayoutContainer
 
 /**
  * Edits a patient hospital number and prefix type. The result reaches onProceed only through the
@@ -33,7 +34,7 @@ class ScanDialog private constructor(
     private val skipLengthCheck: Boolean?,
     private val onScanQRClicked: () -> Unit,
     private val onProceed: (Input) -> Unit,
-) : k.a.a.a {
+) : LayoutContainer {
 
   companion object EditHospitalIdDialogFactory {
     fun create(
@@ -74,7 +75,7 @@ class ScanDialog private constructor(
       null
   )
 
-  override fun g(): View? = rootView
+  override val containerView: View? get() = rootView
 
   init {
     // This must run before setContentView, because a window feature can't be requested once
@@ -158,7 +159,7 @@ class ScanDialog private constructor(
       if (!isLengthValid) {
         hideKeyboard()
         // With no config for this prefix type, the message shows 0 as the expected length.
-        val expectedLength = configs.firstOrNull { it.prefixType == prefixType }
+        val expectedLength = configs.firstOrNull { it.patientHospitalPrefixType == prefixType }
             ?.digitLength
             ?.toString()
             ?: "0"
@@ -213,11 +214,11 @@ class ScanDialog private constructor(
    * Puts the cursor after the filled value. The prefix radio changes only when the match carries a
    * prefix type.
    */
-  fun showSearchResult(foundResult: PatientNumberMatcher.PatientNumberMatchResult.MatchFound) {
+  fun showSearchResult(foundResult: PatientNumberMatcher.PatientNumberMatchResult.Found) {
     dialog.findViewById<EditText>(ViewIds.edtPatientHospitalId).setText(foundResult.value)
     dialog.findViewById<EditText>(ViewIds.edtPatientHospitalId)
         .setSelection(foundResult.value.length)
-    foundResult.prefixType?.let { selectPrefixRadio(prefixType = it) }
+    foundResult.type?.let { selectPrefixRadio(prefixType = it) }
   }
 
   /**
@@ -229,7 +230,7 @@ class ScanDialog private constructor(
       prefixType: PatientHospitalPrefixType
   ): Boolean {
     return skipLengthCheck == true ||
-        hospitalId.length == configs.firstOrNull { it.prefixType == prefixType }?.digitLength
+        hospitalId.length == configs.firstOrNull { it.patientHospitalPrefixType == prefixType }?.digitLength
   }
 
   /**

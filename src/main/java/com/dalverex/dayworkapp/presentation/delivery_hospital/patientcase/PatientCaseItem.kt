@@ -32,7 +32,7 @@ data class PatientCaseItem(
     val escortCase: EscortPatientCaseEntity?,
     val createdByDepName: String,
 ) : LayoutProvider {
-    override fun getLayoutId(): Int = R.layout.layout_item_patient_case
+    override val layoutId: Int get() = R.layout.layout_item_patient_case
 
     /**
      * Prefix label and id are joined with no separator, for example the HN label followed by
@@ -42,10 +42,10 @@ data class PatientCaseItem(
         get() {
             val prefix =
                 when (patientHospitalPrefixType) {
-                    PatientHospitalPrefixType.HnPrefixType -> PatientHospitalPrefixType.HnPrefixType.getLabel()
-                    PatientHospitalPrefixType.AnPrefixType -> PatientHospitalPrefixType.AnPrefixType.getLabel()
-                    PatientHospitalPrefixType.VnPrefixType -> PatientHospitalPrefixType.VnPrefixType.getLabel()
-                    else -> PatientHospitalPrefixType.UnknownPrefixType.getLabel()
+                    PatientHospitalPrefixType.HnPrefixType -> PatientHospitalPrefixType.HnPrefixType.label
+                    PatientHospitalPrefixType.AnPrefixType -> PatientHospitalPrefixType.AnPrefixType.label
+                    PatientHospitalPrefixType.VnPrefixType -> PatientHospitalPrefixType.VnPrefixType.label
+                    else -> PatientHospitalPrefixType.UnknownPrefixType.label
                 }
             // A missing hospital id was already mapped to "-", so the result is then the prefix
             // followed by "-".

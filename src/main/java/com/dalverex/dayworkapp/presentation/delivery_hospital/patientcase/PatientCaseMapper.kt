@@ -7,33 +7,33 @@ import app.delivery.hospital.PatientCaseEntity
 import app.delivery.hospital.TransporterState
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
-import i.a.g0.f_2
+import io.reactivex.functions.Function3
 
 class PatientCaseMapper(
     private val entityToViewPatientCaseStateMapper: ScanSession,
     private val localDateTimeMapper: Rfc3339ToDisplayDate,
     private val context: Context,
-) : f_2<PatientCaseEntity, TransporterState, HospitalEntity, PatientCaseItem> {
-    override fun a(
+) : Function3<PatientCaseEntity, TransporterState, HospitalEntity, PatientCaseItem> {
+    override fun apply(
         input1: PatientCaseEntity,
         input2: TransporterState,
         input3: HospitalEntity,
     ): PatientCaseItem {
         // The display state comes from ScanSession, so state rules belong there, not in this
         // mapper.
-        val state = entityToViewPatientCaseStateMapper.a(input1, input2, input3)
+        val state = entityToViewPatientCaseStateMapper.apply(input1, input2, input3)
 
-        val depTime = input1.expectedDepartureTime
+        val depTime = input1.expectedDepartureRFC3339Time
         // Missing times stay null instead of becoming "-", so the view decides how to show an
         // absent time.
         val readableDepTime: String? = depTime?.let { localDateTimeMapper.apply(it) }
-        val desTime: String? = input1.expectedArrivalTime?.let { localDateTimeMapper.apply(it) }
+        val desTime: String? = input1.expectedArrivalRFC3339Time?.let { localDateTimeMapper.apply(it) }
 
         val locale = getDefaultLocale(context)
         val patientCaseType = input1.patientCaseType
         // The code is uppercased with the app's default locale. For example, code "ab" and name
         // "Walk" give "AB - Walk".
-        val patientTypeLabel = "${patientCaseType.code.uppercase(locale)} - ${patientCaseType.name}"
+        val patientTypeLabel = "${patientCaseType.typeCode.uppercase(locale)} - ${patientCaseType.typeName}"
 
         // Null and empty bed numbers both show "-". Otherwise the result is the label_bed text, a
         // space, then the number, for example "<label_bed> 12".

@@ -5,10 +5,10 @@ import app.delivery.hospital.HospitalEntity
 import app.delivery.hospital.PatientCaseEntity
 import app.delivery.hospital.PatientState
 import app.delivery.hospital.TransporterState
-import i.a.g0.f_2
+import io.reactivex.functions.Function3
 
-class ScanSession : f_2<PatientCaseEntity, TransporterState, HospitalEntity, PatientCaseState> {
-    override fun a(
+class ScanSession : Function3<PatientCaseEntity, TransporterState, HospitalEntity, PatientCaseState> {
+    override fun apply(
         input1: PatientCaseEntity,
         input2: TransporterState,
         input3: HospitalEntity,
@@ -36,7 +36,7 @@ class ScanSession : f_2<PatientCaseEntity, TransporterState, HospitalEntity, Pat
             // gives false.
             PatientState.PatientStateThree ->
                 PatientCaseState.BeingPrepared(
-                    isEscortedBeingPrepared =
+                    isSpecialCase =
                         input3.features.contains(CaseFeature.CreateCaseFeature) &&
                             input1.escortCase != null,
                 )
@@ -45,7 +45,7 @@ class ScanSession : f_2<PatientCaseEntity, TransporterState, HospitalEntity, Pat
             // with no escort case.
             PatientState.PatientStateFour ->
                 PatientCaseState.BeingSent(
-                    isEscortedBeingPrepared =
+                    isSpecialCase =
                         (
                             input3.features.contains(CaseFeature.CreateCaseFeature) &&
                                 input1.escortCase != null

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.BaseActivity
-import com.dalverex.dayworkapp.presentation.delivery_hospital.dialogs.manualcode.createManualCodeDialog
+import com.dalverex.dayworkapp.presentation.delivery_hospital.dialogs.ManualCodeDialog.Factory.create as createManualCodeDialog
 import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.barcode.BarcodeResult
 import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.barcode.ScanOverlayBinder
 import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.camera.BarcodeDetector
@@ -61,18 +61,18 @@ class LiveBarcodeScanningActivity : BaseActivity() {
     }
 
     companion object {
-        fun start(
+        fun launch(
             activity: Activity,
-            resultLauncher: ActivityResultLauncher<Intent>,
-            manualDialog: ScanMode = ScanMode.Helper
+            launcher: ActivityResultLauncher<Intent>,
+            scanMode: ScanMode = ScanMode.Helper
         ) {
             val intent = Intent().apply {
                 component = ComponentName(activity, LiveBarcodeScanningActivity::class.java)
                 // An intent without this extra falls back to None in setupViews, which hides the
                 // helper text.
-                putExtra("MANUAL_CODE_DIALOG", manualDialog.code)
+                putExtra("MANUAL_CODE_DIALOG", scanMode.code)
             }
-            resultLauncher.launch(intent)
+            launcher.launch(intent)
         }
     }
 
@@ -85,7 +85,7 @@ class LiveBarcodeScanningActivity : BaseActivity() {
             )
     }
 
-    override fun onBindView(): View = containRootView
+    override fun getContentView(): View = containRootView
 
     override fun getEventLiveData() = scanResultLiveData
 
@@ -143,7 +143,7 @@ class LiveBarcodeScanningActivity : BaseActivity() {
                     cameraSource!!.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH)
                 }
             } catch (e: Exception) {
-                Timber.b("Failed on turning on/off camera flash: ${e.message}")
+                Timber.e("Failed on turning on/off camera flash: ${e.message}")
             }
         }
         // The empty listener stops taps on the overlay from reaching the views behind it.
@@ -170,7 +170,7 @@ class LiveBarcodeScanningActivity : BaseActivity() {
             if (state == null || workflowState == state) return@Observer
 
             workflowState = state
-            Timber.a("Current workflow state: ${workflowState?.name}")
+            Timber.d("Current workflow state: ${workflowState?.name}")
 
             val wasPromptChipGone = bottom_prompt_chip?.visibility == View.GONE
             when (state) {
@@ -201,7 +201,7 @@ class LiveBarcodeScanningActivity : BaseActivity() {
             }
         })
         viewModel.mBarcodeResults.observe(this, Observer { barcode ->
-            barcode.c()?.let { finishWithResult(it, true) }
+            barcode.rawValue?.let { finishWithResult(it, true) }
         })
     }
 
@@ -279,7 +279,7 @@ class LiveBarcodeScanningActivity : BaseActivity() {
                 viewModel.startDetection()
                 camera_preview?.start(cameraSource!!)
             } catch (e: IOException) {
-                Timber.b("Failed to start camera preview!")
+                Timber.e("Failed to start camera preview!")
                 cameraSource!!.release()
                 cameraSource = null
             }
