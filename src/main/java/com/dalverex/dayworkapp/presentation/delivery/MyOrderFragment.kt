@@ -115,12 +115,12 @@ class MyOrderFragment : AppBarFragment(), OnItemClickListener, OrderDelegate.Ord
                 )
                 // Both confirm dialogs call the same toggle. The direction comes from the view
                 // model's current state, not from which dialog was confirmed.
-                CanChangeToRiding -> ConfirmStartDeliveringDialog.factory
+                CanChangeToRiding -> ConfirmStartDeliveringDialog
                     .create(requireContext()) {
                         viewModel.toggleDeliveringState()
                     }
                     .show()
-                CanChangeToStandby -> ConfirmGoBackToStandbyDialog.factory
+                CanChangeToStandby -> ConfirmGoBackToStandbyDialog
                     .create(requireContext()) {
                         viewModel.toggleDeliveringState()
                     }
@@ -204,7 +204,7 @@ class MyOrderFragment : AppBarFragment(), OnItemClickListener, OrderDelegate.Ord
     }
 
     override fun onOrderDetailClick(viewEntity: OrderView.ViewEntity) {
-        CancelOrderNoticeDialog.factory
+        CancelOrderNoticeDialog
             .create(requireContext())
             .show()
     }

@@ -93,6 +93,7 @@ class AvailableCasesFragment : AppBarFragment(), OnItemClickListener, PatientCas
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
         })

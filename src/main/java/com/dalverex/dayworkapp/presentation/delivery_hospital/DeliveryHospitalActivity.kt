@@ -188,6 +188,7 @@ class DeliveryHospitalActivity : LocationPermissionActivity() {
                 is PickResult.ImageSelectedEntity -> {
                     dialog?.showSelectedImage(it.imageUri)
                 }
+                else -> Unit
             }
         }
 

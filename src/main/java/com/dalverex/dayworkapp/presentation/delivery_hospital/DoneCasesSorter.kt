@@ -6,9 +6,9 @@ import com.dalverex.dayworkapp.presentation.delivery_hospital.patientcase.Patien
 
 internal class DoneCasesSorter : Function<List<PatientCaseItem>, List<PatientCaseItem>> {
     /**
-     * Keeps only Done cases, with the most recent first.
+     * Keeps only finished (Rated) cases, with the most recent first.
      */
     override fun apply(t: List<PatientCaseItem>): List<PatientCaseItem> {
-        return t.filter { it.state == PatientCaseState.Done }.sortedWith(DoneAtComparator())
+        return t.filter { it.state == PatientCaseState.Rated }.sortedWith(DoneAtComparator())
     }
 }

@@ -91,6 +91,7 @@ class FinishedCasesFragment : AppBarFragment(), OnItemClickListener,
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
         })

@@ -75,7 +75,7 @@ class LocationUpdateService2 : JobIntentService() {
                     Timber.d("Today's delivery job found. ✓")
                 } else {
                     Timber.w("Today's delivery job not found!")
-                    return@l_2 false
+                    return@Predicate false
                 }
             }
         }
@@ -84,13 +84,13 @@ class LocationUpdateService2 : JobIntentService() {
             Timber.d("Rider has already checked in. ✓")
         } else {
             Timber.w("Rider hasn't checked-in yet!")
-            return@l_2 false
+            return@Predicate false
         }
         if (job.checkedOutTime == null) {
             Timber.d("Rider not checked out yet. ✓")
         } else {
             Timber.w("Rider has already checked-out!")
-            return@l_2 false
+            return@Predicate false
         }
         job.startTime.run {
             Instant.parse(this)
@@ -117,7 +117,7 @@ class LocationUpdateService2 : JobIntentService() {
                     if (current.isAfter(workingPeriodStart) && current.isBefore(workingPeriodEnd)) {
                         Timber.d("During working hours. ✓")
                     } else {
-                        return@l_2 false
+                        return@Predicate false
                             .also {
                                 Timber.w("Not in working period time! ($workingPeriodStart-$workingPeriodEnd)!")
                             }
@@ -146,10 +146,10 @@ class LocationUpdateService2 : JobIntentService() {
                                 .blockingGet()
                                 ?.let { error ->
                                     Timber.e("Failed to update last update location time: $error")
-                                    return@l_2 false
+                                    return@Predicate false
                                 }
                         } else {
-                            return@l_2 false
+                            return@Predicate false
                                 .also {
                                     Timber.w("Least gap time not satisfied! ($realTimeGap seconds on ${this::class.simpleName})")
                                 }
@@ -159,7 +159,7 @@ class LocationUpdateService2 : JobIntentService() {
                 }
             Timber.d("Least gap time satisfied ($timeGap seconds on ${job.riderState::class.simpleName}). ✓")
         }
-        return@l_2 true
+        return@Predicate true
     }
 
     private fun createLocationUploader() = MaybeTransformer<LocationState, Boolean> {
