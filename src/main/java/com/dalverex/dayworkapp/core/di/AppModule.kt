@@ -18,8 +18,15 @@ import com.dalverex.dayworkapp.core.data.local.Migration6To7
 import com.dalverex.dayworkapp.core.data.local.Migration7To8
 import com.dalverex.dayworkapp.core.data.local.Migration8To9
 import com.dalverex.dayworkapp.core.data.local.Migration9To10
+import com.dalverex.dayworkapp.core.base.Initializer
+import com.dalverex.dayworkapp.core.initializer.ApplicationInitializer
+import com.dalverex.dayworkapp.core.initializer.NotificationChannelInitializer
+import com.dalverex.dayworkapp.core.initializer.PlacesInitializer
+import com.dalverex.dayworkapp.core.initializer.RxErrorHandlerInitializer
+import com.dalverex.dayworkapp.core.initializer.TimberInitializer
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import io.socket.client.IO
 import io.socket.client.Socket
 import javax.inject.Singleton
@@ -73,17 +80,38 @@ class AppModule {
         return PreferenceManager.getDefaultSharedPreferences(context)
     }
 
+    /* What CompositeInitializer runs when the app starts. */
+    @Provides
+    @IntoSet
+    fun provideApplicationInitializer(initializer: ApplicationInitializer): Initializer = initializer
+
+    @Provides
+    @IntoSet
+    fun provideNotificationChannelInitializer(initializer: NotificationChannelInitializer): Initializer = initializer
+
+    @Provides
+    @IntoSet
+    fun providePlacesInitializer(initializer: PlacesInitializer): Initializer = initializer
+
+    @Provides
+    @IntoSet
+    fun provideTimberInitializer(initializer: TimberInitializer): Initializer = initializer
+
+    @Provides
+    @IntoSet
+    fun provideRxErrorHandlerInitializer(initializer: RxErrorHandlerInitializer): Initializer = initializer
+
     @Provides
     @Singleton
     fun provideSocketClient(client: OkHttpClient): Socket {
         // The socket client is handed the injected OkHttpClient so it shares that client's
         // timeouts and settings.
-        IO.a(client)
-        IO.b(client)
+        IO.setDefaultOkHttpWebSocketFactory(client)
+        IO.setDefaultOkHttpCallFactory(client)
 
         val opts = IO.Options()
-        opts.b = "/socket"
-        opts.m = arrayOf("websocket", "polling")
+        opts.path = "/socket"
+        opts.transports = arrayOf("websocket", "polling")
         val uri = "https://chat.example"
         // Path "/socket" and websocket-first transports are set on opts; the socket is created but
         // not connected here.

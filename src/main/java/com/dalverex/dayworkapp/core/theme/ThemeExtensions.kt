@@ -95,3 +95,68 @@ fun showNaturalDialog(
 ) = activity.showNaturalDialog(title, description, canDismiss, positiveBlock)
 
 fun showSnackbar(rootView: android.view.View, message: String) = rootView.showSnackbar(message)
+
+fun getAppLanguage(context: Context): String = context.getAppLanguage()
+
+fun Context.isTablet(): Boolean = isTablet(this)
+
+fun Int.withAlpha(alpha: Int): Int = withAlpha(this, alpha)
+
+fun getActiveColor(context: Context): Int = context.getActiveColor()
+
+fun getColorFromThemeAttribute(context: Context, @androidx.annotation.AttrRes colorResId: Int): Int =
+    context.getColorFromThemeAttribute(colorResId)
+
+/** [drawable] that ripples in [rippleColor] when touched. */
+fun getRippleDrawableWithColor(context: Context, drawable: android.graphics.drawable.Drawable, rippleColor: Int): android.graphics.drawable.Drawable =
+    android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), drawable, null)
+
+/** Shows [label] in a TextView used as a field label. */
+fun setupLabel(textView: TextView, label: String) {
+    textView.text = label
+}
+
+/** Shows a (vector) icon in [imageView] at [size] pixels. */
+fun setupIcon(imageView: ImageView, @DrawableRes imageResId: Int, size: Int) = imageView.setVectorImage(imageResId, size)
+
+/** Separates the rows of a vertical list with the platform's divider. */
+fun androidx.recyclerview.widget.RecyclerView.setDefaultDivider() {
+    addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
+}
+
+fun <T> areEqual(oldOne: T, newOne: T): Boolean = oldOne.areEqual(newOne)
+
+fun navigateWithNewTask(activity: Activity, intent: android.content.Intent) = activity.navigateWithNewTask(intent)
+
+fun getDisableColor(context: Context): Int = context.getDisableColor()
+
+fun getSuccessColorVariant(context: Context): Int = context.getSuccessColorVariant()
+
+fun getFailedColorVariant(context: Context): Int = context.getFailedColorVariant()
+
+fun getWarningColorVariant(context: Context): Int = context.getWarningColorVariant()
+
+fun getOnSecondaryColor(context: Context): Int = context.getOnSecondaryColor()
+
+/** Hides the screen's back button while [fragment] is shown over it, and brings it back after. */
+fun Activity.setBackButtonVisibility(fragment: androidx.fragment.app.Fragment) = hideWhileShown(R.id.flBack, fragment)
+
+/** Hides the screen's end button while [fragment] is shown over it, and brings it back after. */
+fun Activity.setEndButtonVisibility(fragment: androidx.fragment.app.Fragment) = hideWhileShown(R.id.flEnd, fragment)
+
+private fun Activity.hideWhileShown(viewId: Int, fragment: androidx.fragment.app.Fragment) {
+    val view = findViewById<android.view.View>(viewId) ?: return
+    val shownBefore = view.visibility
+    fragment.lifecycle.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
+        override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
+            when (event) {
+                androidx.lifecycle.Lifecycle.Event.ON_CREATE -> view.visibility = android.view.View.GONE
+                androidx.lifecycle.Lifecycle.Event.ON_DESTROY -> view.visibility = shownBefore
+                else -> Unit
+            }
+        }
+    })
+}
+
+/** The text without zero-width spaces (U+200B), which some keyboards insert. */
+fun String.stripZeroWidthSpace(): String = replace("\u200B", "")

@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.data.notification
 
 import app.account.usecase.LanguageProvider
-import app.shared.core.domain.error.AppException.UnhandledApiException
+import app.network.error.ApiException2.UnhandledApiException
 import app.notification.NotificationEntity
 import app.notification.NotificationRepository
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.functional.option.None
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder as None
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import io.reactivex.Completable
@@ -31,7 +31,7 @@ class NotificationRepositoryImpl(
         return getUserFireBaseToken.execute(None())
             .flatMap {
                 apiService.getNotifications(
-                    languageProvider.appLanguage,
+                    languageProvider.getAppLanguage(),
                     it.requireData()
                 )
                     .compose(mapSingleNetworkErrors())
@@ -54,7 +54,7 @@ class NotificationRepositoryImpl(
             .flatMapCompletable {
                 // The store is only updated after every item maps, so one failing item leaves the
                 // previous list in place.
-                notificationReactiveStore.setValue(it)
+                notificationReactiveStore.value = it
                 Completable.complete()
             }
     }
@@ -67,7 +67,7 @@ class NotificationRepositoryImpl(
         return getUserFireBaseToken.execute(None())
             .flatMap {
                 apiService.getNotifications(
-                    languageProvider.appLanguage,
+                    languageProvider.getAppLanguage(),
                     it.requireData()
                 )
                     .compose(mapSingleNetworkErrors())
@@ -94,7 +94,7 @@ class NotificationRepositoryImpl(
         // Recomputed on each store emission, so the count follows whatever list was last stored.
         return notificationReactiveStore.retrieve()
             .map { list ->
-                list.count { each -> !each.mReadStatus } }
+                list.count { each -> !each.isReadStatus } }
     }
 
     /**

@@ -98,7 +98,7 @@ class EntityToSummaryFailedCancelledRejectedViewMapper(private val dateTimeMappe
         val workingPlace = "\n${context.getString(R.string.label_working_place)} ${workUnit.branchEntity?.branchName ?: ""}"
 
         //payment
-        val (payPerHour, payType) = WorkUnitEntity.paymentLabels(workUnit, pointUnitMapper)
+        val (payPerHour, payType) = WorkUnitEntity.formatUnitPoint(workUnit, pointUnitMapper)
         val payment = "\n${context.getString(R.string.label_job_payment)} $payPerHour $payType"
 
         //build work unit details, add them to the list and return the branch id

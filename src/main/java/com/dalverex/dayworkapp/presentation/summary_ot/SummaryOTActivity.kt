@@ -40,19 +40,19 @@ class SummaryOTActivity: HeaderThemedActivity() {
 
     private var branchId: Int = -1
 
-    override val eventLiveData: LiveData<Outcome>
-        get() = viewModel.viewState
+    override fun getEventLiveData(): LiveData<Outcome> =
+        viewModel.viewState
 
 
-    override val contentView: View
-        get() = LayoutInflater.from(this).inflate(
+    override fun getContentView(): View =
+        LayoutInflater.from(this).inflate(
             R.layout.activity_summary_ot,
             findViewById<CoordinatorLayout>(R.id.coordinatorRoot),
             false)
 
 
-    override val middleView: View
-        get() = placeholderView
+    override fun getMiddleView(): View =
+        placeholderView
 
 
     // Header title view, created on first use
@@ -121,7 +121,7 @@ class SummaryOTActivity: HeaderThemedActivity() {
 
             // The header title depends on the OT state; the cast is a no-op if the middle view is
             // not a TextView.
-            middleView.let {
+            getMiddleView().let {
                 val title = when (summary.otSummaryState) {
                     OTSummaryState.Approved -> {
                         getString(R.string.label_page_ot_approved_title)
@@ -234,7 +234,16 @@ class SummaryOTActivity: HeaderThemedActivity() {
 
 
 
-    companion object {
+    companion object IntentHelper {
+
+        private const val NOTIFICATION_ID_CODE = "NOTIFICATION_ID_CODE"
+        private const val NOTIFICATION_READ_FLAG = "NOTIFICATION_READ_FLAG"
+        private const val WORK_ID_INTENT_CODE = "WORK_ID_INTENT_CODE"
+        private const val WORK_UNIT_ID_INTENT_CODE = "WORK_UNIT_ID_INTENT_CODE"
+        private const val DATE_TIME_INTENT_CODE = "DATE_TIME_INTENT_CODE"
+        private const val OT_STATUS_ID = "OT_STATUS_ID"
+        private const val OT_WORKING_TIME = "OT_WORKING_TIME"
+        private const val OT_REJECTED_REMARK = "OT_REJECTED_REMARK"
 
         fun createIntent(
             context: Context,
@@ -280,10 +289,10 @@ class SummaryOTActivity: HeaderThemedActivity() {
             val otRawStatus = intent.getIntExtra(OT_STATUS_ID, -1)
             val otRejectedRemark = intent.getStringExtra(OT_REJECTED_REMARK)
             val summaryArgs = SummaryOTViewModel.SummaryOTLoaderInput(
-                targetWorkUnitId = workUnitId,
+                workUnitId = workUnitId,
                 notificationIssuedDateTime = notificationIssuedDateTime,
                 otWorkingTime = otWorkingTime,
-                otRawState = otRawStatus,
+                otRawStatus = otRawStatus,
                 otRejectedRemark = otRejectedRemark
             )
             return summaryArgs

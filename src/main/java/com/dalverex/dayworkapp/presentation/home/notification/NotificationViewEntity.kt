@@ -8,19 +8,19 @@ import com.dalverex.dayworkapp.domain.work.WorkTab
  * A data class, so equality and diffing cover all fields; adding a field changes when rows redraw.
  */
 data class NotificationViewEntity(
-    val mNotificationId: Int,
-    val mNotificationTitle: String,
-    val mNotificationDescription: String?,
-    val mNotificationDateTime: String,
-    val mNotificationDateTimeOriginal: String,
-    val mWorkId: Int?,
-    val mWorkPeriodType: WorkTab?,
-    val mWorkUnitId: Int?,
-    val mWorkGroupId: Int?,
-    val mWorkUnitIDs: List<Int>?,
-    val mWorkGroupIDs: List<Int>?,
-    val mNotificationViewType: NotificationState,
-    val mReadStatus: Boolean,
+    val id: Int,
+    val title: String,
+    val description: String?,
+    val dateTime: String,
+    val dateTimeOriginal: String,
+    val workId: Int?,
+    val workPeriodType: WorkTab?,
+    val workUnitId: Int?,
+    val workGroupId: Int?,
+    val workUnitIds: List<Int>?,
+    val workGroupIds: List<Int>?,
+    val viewType: NotificationState,
+    val isReadStatus: Boolean,
     val newsPopupImageUrl: String?,
     val newsContentImageUrl: String?,
     val externalLinkUrl: String?,
@@ -35,5 +35,5 @@ data class NotificationViewEntity(
     /**
      * Every notification row shares one layout regardless of its notification state.
      */
-    override fun getLayoutId() = R.layout.layout_notification_item
+    override val layoutId = R.layout.layout_notification_item
 }

@@ -27,7 +27,7 @@ class PhotoListViewHolder(
     private val childAdapter by lazy {
         ItemAdapter(this@PhotoListViewHolder, PhotoDiffCallback)
             .apply {
-                this.addDelegate(
+                this.addRenderer(
                     PhotoChildDelegate()
                 )
             }

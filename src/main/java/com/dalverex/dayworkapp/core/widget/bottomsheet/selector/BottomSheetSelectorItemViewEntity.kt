@@ -9,7 +9,7 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  */
 data class BottomSheetSelectorItemViewEntity(
     val title: String,
-    val isFirstItem: Boolean = false,
+    val firstItem: Boolean = false,
     val iconResId: Int? = null,
     val key: Int? = -1,
     val enable: Boolean = true,
@@ -20,7 +20,7 @@ data class BottomSheetSelectorItemViewEntity(
     val isCircleCropIcon: Boolean = false,
     val placeHolderResID: Int = R.drawable.bg_background_variant_oval
 ) : LayoutProvider {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_bottom_sheet_item
     }
 }

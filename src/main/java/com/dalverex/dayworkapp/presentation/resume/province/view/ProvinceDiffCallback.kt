@@ -1,8 +1,8 @@
 package com.dalverex.dayworkapp.presentation.resume.province.view
 
 import androidx.recyclerview.widget.DiffUtil
-import com.dalverex.dayworkapp.core.base.RecycleItemViewEntity
-import com.dalverex.dayworkapp.core.theme.isSameAs
+import com.dalverex.dayworkapp.core.base.LayoutProvider as RecycleItemViewEntity
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.resume.district2.DistrictResumeViewEntity
 
 /**
@@ -14,7 +14,7 @@ object ProvinceDiffCallback :
   override fun areItemsTheSame(
     oldItem: RecycleItemViewEntity,
     newItem: RecycleItemViewEntity
-  ): Boolean = oldItem.getLayoutId() == newItem.getLayoutId()
+  ): Boolean = oldItem.layoutId == newItem.layoutId
 
   /**
    * Only district entities are compared by value; every other pair counts as changed and is
@@ -25,7 +25,7 @@ object ProvinceDiffCallback :
     newItem: RecycleItemViewEntity
   ): Boolean =
     if (oldItem is DistrictResumeViewEntity && newItem is DistrictResumeViewEntity) {
-      oldItem.isSameAs(newItem)
+      oldItem.areEqual(newItem)
     } else {
       false
     }
