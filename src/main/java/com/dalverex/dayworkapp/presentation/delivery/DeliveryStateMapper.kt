@@ -37,7 +37,7 @@ class DeliveryStateMapper(
         val endTimeLocal = dateToLocalTimeOTMapper.apply(job.endTime)
         // The job's local start and end times are placed on today's date
         val rfv3339 = localTimeToRFC3339OTMapper.apply(
-            TimeRangeConverter.Input(startTimeLocal, endTimeLocal, LocalDate.now())
+            TimeRangeConverter.TimeRangeInput(startTimeLocal, endTimeLocal, LocalDate.now())
         )
         val startTimeMilli = Instant.parse(rfv3339.startTimeRFC3339).epochSecond
         val endTimeMilli = Instant.parse(rfv3339.endTimeRFC3339).epochSecond
