@@ -160,3 +160,34 @@ private fun Activity.hideWhileShown(viewId: Int, fragment: androidx.fragment.app
 
 /** The text without zero-width spaces (U+200B), which some keyboards insert. */
 fun String.stripZeroWidthSpace(): String = replace("\u200B", "")
+
+/** The transition a fragment leaves with when popped: a slide to the end, optionally fading. */
+fun androidx.fragment.app.Fragment.setDefaultReturnTransition(withAnimFade: Boolean = true) {
+    returnTransition = androidx.transition.TransitionSet().apply {
+        addTransition(androidx.transition.Slide(Gravity.END))
+        if (withAnimFade) {
+            addTransition(androidx.transition.Fade())
+        }
+        setInterpolator(android.view.animation.AccelerateDecelerateInterpolator())
+        setDuration(300L)
+    }
+}
+
+/** The location-permission screen this view is shown in, if any. */
+fun android.view.View.findLocationAwareActivity(): com.dalverex.dayworkapp.core.base.LocationPermissionActivity? {
+    var current: Context? = context
+    while (current is android.content.ContextWrapper) {
+        if (current is com.dalverex.dayworkapp.core.base.LocationPermissionActivity) return current
+        current = current.baseContext
+    }
+    return null
+}
+
+/** Styles a TextView as a text action of the app bar: [text] in the primary colour, padded. */
+fun TextView.setAppBarActionText(text: String, @androidx.annotation.DimenRes textSize: Int, @androidx.annotation.DimenRes padding: Int) {
+    this.text = text
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSize))
+    setTextColor(context.getPrimaryColor())
+    val px = resources.getDimensionPixelSize(padding)
+    setPadding(px, px, px, px)
+}
