@@ -1,7 +1,7 @@
 package app.certificate
 
 import app.storage.paths.UploadPaths
-import app.network.ApiException
+import app.network.error.ApiException
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke

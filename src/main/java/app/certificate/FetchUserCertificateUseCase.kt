@@ -27,7 +27,7 @@ class FetchUserCertificateUseCase(
                 // certificate for id 1 is added.
                 if (missingCertIds.isNotEmpty()) {
                     missingCertIds.forEach { certId ->
-                        localCerts.add(UserCertificate.forCertId(certId))
+                        localCerts.add(UserCertificate.createWithId(certId))
                     }
                 }
 

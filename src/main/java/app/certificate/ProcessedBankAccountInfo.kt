@@ -59,9 +59,9 @@ class ProcessedBankAccountInfo(
         val CREATOR: Parcelable.Creator<ProcessedBankAccountInfo> = object : Parcelable.Creator<ProcessedBankAccountInfo> {
             override fun createFromParcel(parcel: Parcel): ProcessedBankAccountInfo {
                 return ProcessedBankAccountInfo(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: ""
                 )
             }
 

@@ -8,9 +8,9 @@ import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.domain.user.UserRepository
-import i.a.b
-import i.a.d0
-import i.a.y
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
 
 class UploadCertificate(private val certificateRepository: CertificateRepository,
                         private val fetchUserCertificateUseCase: FetchUserCertificateUseCase,
@@ -18,20 +18,20 @@ class UploadCertificate(private val certificateRepository: CertificateRepository
                         private val fileUploader: UploadRepository)
     : CompletableUseCase<UserCertificateEntity>() {
 
-    override fun buildUseCase(param: UserCertificateEntity): b {
+    override fun buildUseCase(param: UserCertificateEntity): Completable {
         // The update check runs first; the user ID is fetched only after it completes.
         return certificateRepository.checkUpdateable(DocumentType.ID_CARD.code)
-                .e(userRepository.getUserID().y { it to param })
-                .d(uploadTransformer())
-                .t {
+                .andThen(userRepository.getUserID().map { it to param })
+                .compose(uploadTransformer())
+                .flatMapCompletable {
                     certificateRepository.updateUserCertificate(it)
-                            .c(fetchUserCertificateUseCase())
+                            .andThen(fetchUserCertificateUseCase())
                 }
     }
 
-    private fun uploadTransformer(): d0<Pair<String, UserCertificateEntity>, UserCertificateEntity> {
-        return d0 {
-            it.s { (userID, userCertificate) ->
+    private fun uploadTransformer(): SingleTransformer<Pair<String, UserCertificateEntity>, UserCertificateEntity> {
+        return SingleTransformer {
+            it.flatMap { (userID, userCertificate) ->
                 val primaryImageUrl = userCertificate.certPrimaryImageUrl
                         ?: throw ApiException.UnexpectedException("Primary card must not be null!")
 
@@ -39,11 +39,11 @@ class UploadCertificate(private val certificateRepository: CertificateRepository
                 // anything else is treated as a local path and uploaded under the user's ID-card
                 // path.
                 if (Patterns.WEB_URL.matcher(primaryImageUrl).matches())
-                    userCertificate.let { y.x(it) }
+                    userCertificate.let { Single.just(it) }
                 else
                     fileUploader.upload(primaryImageUrl, UploadPaths.idCardPrimaryPath(userID))
-                            .d(mapSingleNetworkErrors())
-                            .y { result ->
+                            .compose(mapSingleNetworkErrors())
+                            .map { result ->
                                 result.getOrThrow().let { uploadResult ->
                                     userCertificate.copy(certPrimaryImageUrl = uploadResult.downloadableLink)
                                 }

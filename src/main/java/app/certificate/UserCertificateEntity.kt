@@ -20,6 +20,6 @@ data class UserCertificateEntity(val certId: Int,
          * Blank names and null image mark a certificate that has not been filled in yet, starting
          * in InitialState.
          */
-        fun createWithId(id: Int) = UserCertificateEntity(certId = id, certPrimaryImageUrl = null, certPrefix = null, certNameTH = "", certNameEN = "", certState = InitialState)
+        fun createWithId(id: Int) = UserCertificateEntity(certId = id, certPrimaryImageUrl = null, certPrefix = null, certNameTH = "", certNameEN = "", certState = PendingAddressState)
     }
 }

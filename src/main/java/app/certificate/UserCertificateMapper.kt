@@ -9,7 +9,7 @@ internal object UserCertificateMapper : io.reactivex.functions.Function<List<Use
         val certTypes = remoteCert.map { it.certId }
 
         DocumentType.values().map(DocumentType::code).minus(certTypes).forEach { code ->
-            userCerts.add(UserCertificate.createDefault(code))
+            userCerts.add(UserCertificate.createWithId(code))
         }
 
         return userCerts

@@ -1,6 +1,6 @@
 package app.coins
 
-import com.dalverex.dayworkapp.domain.bank.WithdrawInput
+import com.dalverex.dayworkapp.domain.bank.InputWithDraw
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -15,5 +15,5 @@ interface CoinsRepository {
 
     fun getUserCoins(): Single<Double>
 
-    fun withdraw(input: WithdrawInput): Completable
+    fun withdraw(input: InputWithDraw): Completable
 }

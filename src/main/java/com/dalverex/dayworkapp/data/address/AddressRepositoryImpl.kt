@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.data.address
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
-import com.dalverex.dayworkapp.core.usecase.extensions.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 
@@ -11,7 +11,7 @@ import app.address.AddressRepository
 import app.address.DistrictEntity
 import app.address.ProvinceEntity
 import app.address.SubDistrictEntity
-import app.common.domain.core.error.ApiException
+import app.network.error.ApiException
 import app.account.usecase.LanguageProvider
 
 import io.reactivex.Single
@@ -36,12 +36,12 @@ class AddressRepositoryImpl(
         // The token is loaded first because every endpoint takes it as its first argument.
         return getUserFireBaseToken()
             .flatMap(Function {
-                // districtID is fixed at 1 for every search; only name and language vary with the
+                // mode is fixed at 1 for every search; only the text and language vary with the
                 // caller.
                 val searchAddressReq = RequestSearchAddress(
-                    districtID = 1,
-                    name = query,
-                    language = languageProvider.getAppLanguage()
+                    mode = 1,
+                    searchText = query,
+                    requestLanguage = languageProvider.appLanguage
                 )
                 // requireData() unwraps the token result; mapSingleNetworkErrors turns transport
                 // failures into domain errors before the body is checked.
@@ -75,7 +75,7 @@ class AddressRepositoryImpl(
     override fun getProvinces(): Single<List<ProvinceEntity>> {
         return getUserFireBaseToken()
             .flatMap(Function {
-                apiService.getProvinces(it.requireData(), languageProvider.getAppLanguage())
+                apiService.getProvinces(it.requireData(), languageProvider.appLanguage)
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
             })
@@ -100,9 +100,9 @@ class AddressRepositoryImpl(
         return getUserFireBaseToken()
             .flatMap(Function {
                 apiService.getDistrictsByProvinceId(
-                    token = it.requireData(),
-                    id = provinceId.toString(),
-                    language = languageProvider.getAppLanguage()
+                    authorization = it.requireData(),
+                    provinceId = provinceId.toString(),
+                    lang = languageProvider.appLanguage
                 )
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
@@ -130,9 +130,9 @@ class AddressRepositoryImpl(
         return getUserFireBaseToken()
             .flatMap(Function {
                 apiService.getSubDistrictsByDistrictId(
-                    token = it.requireData(),
-                    id = districtId.toString(),
-                    language = languageProvider.getAppLanguage()
+                    authorization = it.requireData(),
+                    districtId = districtId.toString(),
+                    lang = languageProvider.appLanguage
                 )
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())

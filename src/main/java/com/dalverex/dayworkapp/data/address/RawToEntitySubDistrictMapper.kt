@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  * Drops sub-districts the server sent without an ID or a name instead of building partial
  * entities.
  */
-internal class RawToEntitySubDistrictMapper : Function<SubDistrictRaw, SubDistrictEntity> {
+class RawToEntitySubDistrictMapper : Function<SubDistrictRaw, SubDistrictEntity> {
     /**
      * Returns null when either subDistrictID or name is null.
      */

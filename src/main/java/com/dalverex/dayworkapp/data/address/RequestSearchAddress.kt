@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * unchanged.
  */
 @Keep
-internal data class RequestSearchAddress(
+data class RequestSearchAddress(
 
     @SerializedName("mode")
     val mode: Int,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every field may be null; callers check data and error before use.
  */
 @Keep
-internal data class ResponseGetProvince(
+data class ResponseGetProvince(
 
     @SerializedName("apiVersion")
     var apiVersion: String?,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every field may be null; items inside data are mapped one by one later.
  */
 @Keep
-internal data class ResponseGetSubDistrict(
+data class ResponseGetSubDistrict(
 
     @SerializedName("apiVersion")
     var apiVersion: String?,

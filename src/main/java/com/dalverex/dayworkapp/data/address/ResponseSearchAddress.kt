@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every field may be null, since Gson leaves fields missing from the JSON unset.
  */
 @Keep
-internal data class ResponseSearchAddress(
+data class ResponseSearchAddress(
 
     @SerializedName("apiVersion")
     var apiVersion: String?,

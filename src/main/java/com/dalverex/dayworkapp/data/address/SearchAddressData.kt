@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Has no Keep annotation, unlike its sibling classes, although Gson still fills it by field name.
  */
-internal data class SearchAddressData(
+data class SearchAddressData(
 
     @SerializedName("description")
     var description: String?,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Code and message stay null when the response carries no error object.
  */
 @Keep
-internal data class SearchAddressError(
+data class SearchAddressError(
 
     @SerializedName("code")
     var code: Int?,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Items may be null or hold entries with null IDs or names.
  */
 @Keep
-internal data class SubDistrictData(
+data class SubDistrictData(
 
     @SerializedName("description")
     var description: String?,

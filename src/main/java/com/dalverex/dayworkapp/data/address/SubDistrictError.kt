@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Code and message stay null when the response carries no error object.
  */
 @Keep
-internal data class SubDistrictError(
+data class SubDistrictError(
 
     @SerializedName("code")
     var code: Int?,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Both fields are nullable because the server may omit either key.
  */
 @Keep
-internal data class SubDistrictRaw(
+data class SubDistrictRaw(
 
     @SerializedName("name")
     var name: String?,

@@ -9,9 +9,9 @@ import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.domain.bank.BankAccountRepository
 import com.dalverex.dayworkapp.domain.bank.BankEntity
-import com.dalverex.dayworkapp.domain.bank.CreateUserBankInput
+import com.dalverex.dayworkapp.domain.bank.InputCreateUserBank
 import com.dalverex.dayworkapp.domain.bank.RemoveUserBankInput
-import com.dalverex.dayworkapp.domain.bank.UpdateUserBankInput
+import com.dalverex.dayworkapp.domain.bank.InputUpdateBank
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -59,7 +59,7 @@ class BankAccountRepositoryImpl constructor(
                 }
     }
 
-    override fun createUserBankAccount(bankInfo: CreateUserBankInput): Completable {
+    override fun createUserBankAccount(bankInfo: InputCreateUserBank): Completable {
         return this.getUserFireBaseToken.execute(Placeholder())
                 .flatMap {
                     return@flatMap this.apiService.createUserBank(
@@ -88,7 +88,7 @@ class BankAccountRepositoryImpl constructor(
                     // The bank names depend on the app language sent with the request.
                     return@flatMap this.apiService.getBanks(
                             it.requireData(),
-                            this.languageProvider.getAppLanguage()
+                            this.languageProvider.appLanguage
                     ).compose(mapSingleNetworkErrors())
                             .subscribeOn(this.schedulerProvider.io())
                 }.map {
@@ -145,7 +145,7 @@ class BankAccountRepositoryImpl constructor(
                 }
     }
 
-    override fun updateUserBankAccount(bankInfo: UpdateUserBankInput): Completable {
+    override fun updateUserBankAccount(bankInfo: InputUpdateBank): Completable {
         return this.getUserFireBaseToken.execute(Placeholder())
                 .flatMap {
                     return@flatMap this.apiService.updateUserBank(

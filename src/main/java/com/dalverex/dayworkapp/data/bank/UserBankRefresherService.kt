@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.core.app.JobIntentService
 
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.domain.bank.FetchUserBanksUseCase
 
 import dagger.android.AndroidInjection

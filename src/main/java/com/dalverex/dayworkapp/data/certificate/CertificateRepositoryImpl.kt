@@ -5,7 +5,7 @@ import android.net.Uri
 import com.google.gson.Gson
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.usecase.extension.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.bank.RawToEntityBankMapper
 import com.dalverex.dayworkapp.data.bank.RequestSearchBankByName
@@ -81,7 +81,7 @@ internal class CertificateRepositoryImpl(
     override fun getUserCertificate(): Single<List<UserCertificate>> {
         return getUserFireBaseToken()
             .flatMap {
-                apiService.getUserCertificate(it.requireData(), languageProvider.getAppLanguage())
+                apiService.getUserCertificate(it.requireData(), languageProvider.appLanguage)
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
             }
@@ -328,8 +328,8 @@ internal class CertificateRepositoryImpl(
                     // object rather than an error.
                     ProcessedBankAccountInfo(
                         bankName = it.data.item.bankName ?: "",
-                        bankAccountName = it.data.item.accountName ?: "",
-                        bankAccountNumber = it.data.item.accountNumber ?: ""
+                        accountName = it.data.item.accountName ?: "",
+                        accountNumber = it.data.item.accountNumber ?: ""
                     )
                 } else {
                     throw rawToEntityFlashAIExceptionMapper.apply(

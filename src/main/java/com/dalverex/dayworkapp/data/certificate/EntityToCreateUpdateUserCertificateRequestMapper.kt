@@ -13,20 +13,20 @@ class EntityToCreateUpdateUserCertificateRequestMapper : Function<UserCertificat
         // missing.
         val certUserAddress = entity.address
         return RequestCreateUpdateUserCertificate(
-            certId = entity.certId,
-            type = 1,
+            certificateId = entity.certId,
+            certificateStatusId = 1,
             prefix = entity.certPrefix,
             firstName = entity.certOwnerFirstName,
             lastName = entity.certOwnerLastName,
-            cardId = entity.citizenCardId,
-            imageUrl = entity.certPrimaryImageUrl,
-            birthDate = entity.birthDate,
-            expiredDate = entity.certExpiredDate,
-            streetAddress = certUserAddress?.street,
-            postCode = certUserAddress?.postcode,
-            provinceId = certUserAddress?.province?.id,
-            districtId = certUserAddress?.district?.id,
-            subDistrictId = certUserAddress?.subDistrict?.id
+            citizenId = entity.citizenCardId,
+            primaryImageUrl = entity.certPrimaryImageUrl,
+            birth_date = entity.birthDate,
+            card_expired_date = entity.certExpiredDate,
+            street = certUserAddress?.street,
+            zipcode = certUserAddress?.postcode,
+            province_id = certUserAddress?.province?.id,
+            district_id = certUserAddress?.district?.id,
+            sub_district_id = certUserAddress?.subDistrict?.id
         )
 
     }

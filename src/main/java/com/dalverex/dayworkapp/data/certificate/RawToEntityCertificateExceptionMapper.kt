@@ -1,15 +1,15 @@
 package com.dalverex.dayworkapp.data.certificate
 
-import com.dalverex.dayworkapp.domain.error.ApiException
+import app.network.error.ApiException
 
 import io.reactivex.functions.Function
 
 /**
  * Maps a message and optional error code from the certificate endpoint to an ApiException.
  */
-class RawToEntityCertificateExceptionMapper : Function<Pair<String, Int?>, ApiException>{
+class RawToEntityCertificateExceptionMapper : Function<Pair<String?, Int?>, ApiException>{
 
-    override fun apply(error: Pair<String, Int?>): ApiException {
+    override fun apply(error: Pair<String?, Int?>): ApiException {
 
         val errorMessage = error.first
 

@@ -1,15 +1,15 @@
 package com.dalverex.dayworkapp.data.certificate
 
-import com.dalverex.dayworkapp.domain.error.ApiException
+import app.network.error.ApiException
 
 import io.reactivex.functions.Function
 
-class RawToEntityFlashAIExceptionMapper : Function<Pair<String, Int?>, ApiException> {
+class RawToEntityFlashAIExceptionMapper : Function<Pair<String?, Int?>, ApiException> {
 
     /**
      * Unlike the certificate mapper, the message in input.first is never used.
      */
-    override fun apply(input: Pair<String, Int?>): ApiException {
+    override fun apply(input: Pair<String?, Int?>): ApiException {
         // Any code outside 1001 to 1005, including a null code, is reported as a parse failure, so
         // a new server code is silent until listed here.
         return when (input.second) {

@@ -31,12 +31,12 @@ class RawToEntityUserCertificateMapper(
         raw.forEach { userCertificateRaw ->
 
             UserCertificate(
-                id = userCertificateRaw.certificateId,
-                primaryImageUrl = userCertificateRaw.primaryImageUrl,
-                prefix = userCertificateRaw.prefix,
-                nameTh = userCertificateRaw.certificate?.nameTH ?: "",
-                nameEn = userCertificateRaw.certificate?.nameEN ?: "",
-                certificateState = when (userCertificateRaw.certificateStatusId) {
+                certId = userCertificateRaw.certificateId,
+                certPrimaryImageUrl = userCertificateRaw.primaryImageUrl,
+                certPrefix = userCertificateRaw.prefix,
+                certNameTH = userCertificateRaw.certificate?.nameTH ?: "",
+                certNameEN = userCertificateRaw.certificate?.nameEN ?: "",
+                certState = when (userCertificateRaw.certificateStatusId) {
                     // Only status ids 1, 2 and 3 have fixed states; every other id, null included,
                     // is shown as PendingAddressState.
                     1 -> NoAddressState
@@ -46,13 +46,13 @@ class RawToEntityUserCertificateMapper(
 
                     else -> PendingAddressState
                 },
-                citizenId = userCertificateRaw.citizenId,
-                expiredAt = userCertificateRaw.card_expired_date,
-                firstName = userCertificateRaw.firstName?.trim() ?: "",
-                lastName = userCertificateRaw.lastName?.trim() ?: "",
-                dateOfBirth = userCertificateRaw.birth_date,
+                citizenCardId = userCertificateRaw.citizenId,
+                certExpiredDate = userCertificateRaw.card_expired_date,
+                certOwnerFirstName = userCertificateRaw.firstName?.trim() ?: "",
+                certOwnerLastName = userCertificateRaw.lastName?.trim() ?: "",
+                birthDate = userCertificateRaw.birth_date,
                 // Address is built only when every part of it could be mapped
-                addressEntity = callIfNotNull5(
+                address = callIfNotNull5(
                     userCertificateRaw.street ?: "",
                     userCertificateRaw.zipcode ?: "",
                     userCertificateRaw.province.callIfNotNull(rawToEntityProvinceMapper::apply),

@@ -7,9 +7,9 @@ import com.dalverex.dayworkapp.core.theme.roundToTwoDecimals
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.bank.RequestWithDrawRequest
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
-import com.dalverex.dayworkapp.domain.bank.WithdrawInput
+import com.dalverex.dayworkapp.domain.bank.InputWithDraw
 import app.account.usecase.LanguageProvider
-import app.coins.CancelWithdrawInput
+import app.coins.InputCancelWithdraw
 import app.coins.CoinsRepository
 import app.coins.CoinsTransactionEntity
 import io.reactivex.Completable
@@ -31,7 +31,7 @@ class CoinsRepositoryImpl(
      * The Completable errors when the token step fails, the network call fails, or the response
      * has no data.
      */
-    override fun cancelWithdraw(input: CancelWithdrawInput): Completable =
+    override fun cancelWithdraw(input: InputCancelWithdraw): Completable =
         getUserFireBaseToken.execute(Placeholder()).flatMap { optionalToken ->
             apiService.cancelWithdraw(
                 RequestCancelWithdraw(pointTransactionId = input.pointTransactionId),
@@ -54,7 +54,7 @@ class CoinsRepositoryImpl(
     override fun getCoinsTransaction(): Single<List<CoinsTransactionEntity>> =
         getUserFireBaseToken.execute(Placeholder()).flatMap { optionalToken ->
             apiService.getCoinsTransaction(
-                language = languageProvider.getAppLanguage(), token = optionalToken.requireData()
+                language = languageProvider.appLanguage, token = optionalToken.requireData()
             ).compose(mapSingleNetworkErrors())
                 .subscribeOn(schedulerProvider.io())
         }.map { response ->
@@ -93,7 +93,7 @@ class CoinsRepositoryImpl(
     /**
      * The amount is sent as points together with the chosen bank id.
      */
-    override fun withdraw(input: WithdrawInput): Completable =
+    override fun withdraw(input: InputWithDraw): Completable =
         getUserFireBaseToken.execute(Placeholder()).flatMap { optionalToken ->
             apiService.withdraw(
                 RequestWithDrawRequest(

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.point
 
-import app.shared.core.domain.point.UserCoinsEntity
+import app.coins.UserCoinsEntity
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 /**

@@ -12,7 +12,7 @@ interface BankAccountRepository {
 
     fun getUserBanks(): Single<List<UserBankEntity>>
 
-    fun createUserBankAccount(input: CreateUserBankInput): Completable
+    fun createUserBankAccount(input: InputCreateUserBank): Completable
 
     /**
      * Emits whether the user bank entry may be updated; UpdateUserBankAccountUseCase skips the
@@ -20,7 +20,7 @@ interface BankAccountRepository {
      */
     fun checkIfUserBankUpdatable(userBankId: kotlin.Int, bankId: kotlin.Int): Single<Boolean>
 
-    fun updateUserBankAccount(input: UpdateUserBankInput): Completable
+    fun updateUserBankAccount(input: InputUpdateBank): Completable
 
     fun removeUserBankAccount(input: RemoveUserBankInput): Completable
 }

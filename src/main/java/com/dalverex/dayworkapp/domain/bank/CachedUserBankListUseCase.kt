@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.domain.bank
 
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.bank.UserBankStore
 import io.reactivex.Flowable
 

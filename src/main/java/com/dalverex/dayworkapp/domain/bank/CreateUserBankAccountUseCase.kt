@@ -4,7 +4,7 @@ import app.storage.paths.UploadPaths
 import app.network.error.ApiException2
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.domain.user.UserRepository
 import io.reactivex.Completable
@@ -21,13 +21,13 @@ class CreateUserBankAccountUseCase(
     private val userRepository: UserRepository,
     private val fetchUserBanksUseCase: FetchUserBanksUseCase,
     private val fileUploader: UploadRepository
-) : CompletableUseCase<CreateUserBankInput>() {
+) : CompletableUseCase<InputCreateUserBank>() {
 
     /**
      * Steps run in order: resolve the user ID, upload the image, create the account with the
      * uploaded link, then refresh the stored user banks.
      */
-    override fun buildUseCase(param: CreateUserBankInput): Completable {
+    override fun buildUseCase(param: InputCreateUserBank): Completable {
         return userRepository.getUserID()
             .flatMap { userId ->
                 fileUploader.upload(
@@ -38,7 +38,7 @@ class CreateUserBankAccountUseCase(
             .compose(mapSingleNetworkErrors())
             .flatMapCompletable { output ->
                 val fileLink = output.getOrThrow().downloadableLink
-                    ?: throw ApiException2(output.exceptionOrNull()?.message)
+                    ?: throw ApiException2.UnhandledApiException(output.exceptionOrNull()?.message)
                 // The local image URI is replaced with the uploaded download link, so the server
                 // only receives the remote URL. A missing link fails the chain with ApiException2
                 // before anything is created.

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.domain.bank
 
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import io.reactivex.Completable
 
 class RemoveUserBankAccountUseCase(

@@ -5,7 +5,7 @@ import app.storage.paths.UploadPaths
 import app.network.error.ApiException2
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.domain.user.UserRepository
 import io.reactivex.Completable
@@ -23,13 +23,13 @@ class UpdateUserBankAccountUseCase(
     private val userRepository: UserRepository,
     private val fetchUserBanksUseCase: FetchUserBanksUseCase,
     private val fileUploader: UploadRepository
-) : CompletableUseCase<UpdateUserBankInput>() {
+) : CompletableUseCase<InputUpdateBank>() {
 
     /**
      * If checkIfUserBankUpdatable emits false, the filter leaves the stream empty. The Completable
      * then completes without updating or refetching, so callers see no error.
      */
-    override fun buildUseCase(param: UpdateUserBankInput): Completable {
+    override fun buildUseCase(param: InputUpdateBank): Completable {
         return bankAccountRepository.checkIfUserBankUpdatable(
             userBankId = param.userBankId, bankId = param.bankId
         )
@@ -51,7 +51,7 @@ class UpdateUserBankAccountUseCase(
      * Turns the input into one whose bankImageUri is a remote link, uploading only when it is not
      * already a web URL.
      */
-    private fun buildUpdateSourceTransformer(): ObservableTransformer<Pair<String, UpdateUserBankInput>, UpdateUserBankInput> {
+    private fun buildUpdateSourceTransformer(): ObservableTransformer<Pair<String, InputUpdateBank>, InputUpdateBank> {
         return ObservableTransformer { stream ->
             stream.flatMap { (userId, input) ->
                 val imageUri = input.bankImageUri
@@ -68,7 +68,7 @@ class UpdateUserBankAccountUseCase(
                     .compose(mapSingleNetworkErrors())
                     .map {
                         val fileLink = it.getOrThrow().downloadableLink
-                            ?: throw ApiException2(it.exceptionOrNull()?.message)
+                            ?: throw ApiException2.UnhandledApiException(it.exceptionOrNull()?.message)
 
                         // A missing download link fails the stream with ApiException2, so the
                         // update call is never made.

@@ -4,7 +4,7 @@ import app.coins.CoinsRepository
 import app.coins.FetchCoinsTransactionUseCase
 import app.coins.FetchUserCoinsUseCase
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import io.reactivex.Completable
 
 class WithdrawCoinsUseCase(

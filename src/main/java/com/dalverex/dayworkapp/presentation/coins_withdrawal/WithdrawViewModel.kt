@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.coins_withdrawal
 import android.content.Context
 import androidx.lifecycle.s
 import app.coins.RetrieveUserCoinsUseCase
-import app.core.common.data.network.ApiException
+import app.network.error.ApiException
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.domain.bank.BankMessages
 import com.dalverex.dayworkapp.domain.bank.CachedUserBankListUseCase
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import com.dalverex.dayworkapp.domain.bank.WithdrawCoinsUseCase
-import com.dalverex.dayworkapp.domain.bank.WithdrawInput
+import com.dalverex.dayworkapp.domain.bank.InputWithDraw
 import com.dalverex.dayworkapp.presentation.financial.userbank.UserBankNewEntityMapper
 import com.dalverex.dayworkapp.presentation.financial.userbank.UserBankNewViewEntity
 import io.reactivex.functions.Action
@@ -85,7 +85,7 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
             } else {
                 // The amount is cut to a whole number, so 150.75 is sent as 150.
                 this.disposables += withdrawUseCase.execute(
-                    WithdrawInput(amount.toInt(), bankId)
+                    InputWithDraw(amount.toInt(), bankId)
                 )
                     .doOnSubscribe {
                         // The processing message is posted as soon as the request is subscribed,

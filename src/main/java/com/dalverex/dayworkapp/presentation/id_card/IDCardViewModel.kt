@@ -5,7 +5,7 @@ import app.certificate.CertificateState
 import app.certificate.DocumentType
 import app.certificate.GetUserCertificateUseCase
 import app.certificate.UserCertificateStore
-import com.dalverex.dayworkapp.core.domain.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber

@@ -22,7 +22,7 @@ import app.certificate.FetchUserCertificateUseCase
 import app.certificate.UserCertificateStoreUseCase
 import app.coins.FetchUserCoinsUseCase
 import app.coins.RetrieveUserCoinsUseCase
-import common.core.app.domain.error.ApiException
+import app.network.error.ApiException
 import app.resetpassword.ResetPasswordMessageProvider
 import app.resume.certificate.FetchResumeCertificateStateUseCase
 import app.resume.certificate.ResumeCertificateStateUseCase

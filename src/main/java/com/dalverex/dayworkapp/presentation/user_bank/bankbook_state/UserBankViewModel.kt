@@ -4,19 +4,19 @@ import androidx.lifecycle.MutableLiveData
 import app.certificate.BankbookScannedResult
 import app.network.error.StateNotRecognizedException
 import app.network.error.UnexpectedException
-import com.dalverex.dayworkapp.core.extension.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.core.widget.StateTextView
 import com.dalverex.dayworkapp.domain.bank.BankMessages
 import com.dalverex.dayworkapp.domain.bank.CachedUserBankListUseCase
 import com.dalverex.dayworkapp.domain.bank.CreateUserBankAccountUseCase
-import com.dalverex.dayworkapp.domain.bank.CreateUserBankInput
+import com.dalverex.dayworkapp.domain.bank.InputCreateUserBank
 import com.dalverex.dayworkapp.domain.bank.GetBanksUseCase
 import com.dalverex.dayworkapp.domain.bank.RemoveUserBankAccountUseCase
 import com.dalverex.dayworkapp.domain.bank.RemoveUserBankInput
 import com.dalverex.dayworkapp.domain.bank.UpdateUserBankAccountUseCase
-import com.dalverex.dayworkapp.domain.bank.UpdateUserBankInput
+import com.dalverex.dayworkapp.domain.bank.InputUpdateBank
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import com.dalverex.dayworkapp.domain.bank.UserBankState
 import com.dalverex.dayworkapp.presentation.user_bank.UserBankMapper
@@ -81,7 +81,7 @@ class UserBankViewModel(
     private fun createUserBank(
         validated: UserBankInputValidator.ValidationOutput
     ) {
-        val createBankInput = CreateUserBankInput(
+        val createBankInput = InputCreateUserBank(
             accountNumber = validated.accountNumber,
             accountName = validated.accountName,
             bankId = validated.bankID,
@@ -118,7 +118,7 @@ class UserBankViewModel(
             return
         }
         val editBankInput =
-            UpdateUserBankInput(
+            InputUpdateBank(
                 userBankId = userBankId,
                 accountNumber = validated.accountNumber,
                 accountName = validated.accountName,

@@ -1,0 +1,14 @@
+package app.address
+
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import io.reactivex.Single
+
+/**
+ * Searches addresses whose sub-district, district or province match the query.
+ */
+class AddressSearchUseCase(
+    private val addressRepository: AddressRepository
+) : SingleUseCase<String, List<AddressEntity>>() {
+    override fun buildUseCase(params: String): Single<out List<AddressEntity>> =
+        addressRepository.searchAddress(params)
+}

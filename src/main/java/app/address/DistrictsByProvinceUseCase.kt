@@ -1,0 +1,14 @@
+package app.address
+
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import io.reactivex.Single
+
+/**
+ * Loads the districts of the province with the given id.
+ */
+class DistrictsByProvinceUseCase(
+    private val addressRepository: AddressRepository
+) : SingleUseCase<Int, List<DistrictEntity>>() {
+    override fun buildUseCase(params: Int): Single<out List<DistrictEntity>> =
+        addressRepository.getDistrictsByProvinceID(params)
+}

@@ -1,0 +1,15 @@
+package app.address
+
+import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import io.reactivex.Single
+
+/**
+ * Loads every province.
+ */
+class ProvincesUseCase(
+    private val addressRepository: AddressRepository
+) : SingleUseCase<Placeholder, List<ProvinceEntity>>() {
+    override fun buildUseCase(params: Placeholder): Single<out List<ProvinceEntity>> =
+        addressRepository.getProvinces()
+}

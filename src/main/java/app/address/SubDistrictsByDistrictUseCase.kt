@@ -1,0 +1,14 @@
+package app.address
+
+import com.dalverex.dayworkapp.core.usecase.SingleUseCase
+import io.reactivex.Single
+
+/**
+ * Loads the sub-districts of the district with the given id.
+ */
+class SubDistrictsByDistrictUseCase(
+    private val addressRepository: AddressRepository
+) : SingleUseCase<Int, List<SubDistrictEntity>>() {
+    override fun buildUseCase(params: Int): Single<out List<SubDistrictEntity>> =
+        addressRepository.getSubDistrictsByDistrictID(params)
+}
