@@ -16,6 +16,6 @@ class CancelWithdrawUseCase(
      */
     override fun buildUseCase(param: InputCancelWithdraw): Completable =
             coinsRepository.cancelWithdraw(param)
-                    .andThen(invoke(fetchUserCoinsTransactionUseCase))
-                    .andThen(invoke(fetchUserCoinsUseCase))
+                    .andThen(fetchUserCoinsTransactionUseCase())
+                    .andThen(fetchUserCoinsUseCase())
 }

@@ -18,7 +18,7 @@ class FetchUserCoinsUseCase(
                         // stored time is truncated to Int.
                         userCoinsStore.value = UserCoinsEntity(
                                 coins = it,
-                                updatedTime = Instant.now().I().toInt()
+                                updatedTime = Instant.now().epochSecond.toInt()
                         )
                     }
                     .flatMapCompletable { Completable.complete() }

@@ -17,5 +17,5 @@ class RetrieveCoinsTransactionUseCase(
      */
     override fun buildUseCase(param: Placeholder): Flowable<List<CoinsTransactionEntity>> =
             if(coinsTransactionStore.value != null) { coinsTransactionStore.retrieve() }
-                else { invoke(fetchCoinsTransactionUseCase).andThen(coinsTransactionStore.retrieve()) }
+                else { fetchCoinsTransactionUseCase().andThen(coinsTransactionStore.retrieve()) }
 }

@@ -19,7 +19,7 @@ class RetrieveUserCoinsUseCase(
             if(userCoinsStore.value != null)
                 userCoinsStore.retrieve()
             else {
-                invoke(fetchUserCoinsUseCase)
+                fetchUserCoinsUseCase()
                         .andThen(userCoinsStore.retrieve())
             }
 }

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.data.bank
 
 import app.account.usecase.LanguageProvider
-import app.network.error.QuotaExceededException
+import app.network.error.ApiException2.QuotaException.QuotaExceededException
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -65,11 +65,11 @@ class BankAccountRepositoryImpl constructor(
                     return@flatMap this.apiService.createUserBank(
                             RequestCreateUserBank(
                                     bankAccountNumber = bankInfo.bankAccountNumber,
-                                    holderName = bankInfo.bankAccountHolderName,
-                                    bankId = bankInfo.bankId,
-                                    imageBase64 = bankInfo.bookBankAccountImageUri
+                                    bankHolderName = bankInfo.bankAccountHolderName,
+                                    bankID = bankInfo.bankId,
+                                    bankImageURL = bankInfo.bookBankAccountImageUri
                             ),
-                            accessToken = it.requireData()
+                            authorization = it.requireData()
                     ).compose(mapSingleNetworkErrors())
                             .subscribeOn(this.schedulerProvider.io())
                 }.flatMapCompletable {
@@ -123,7 +123,7 @@ class BankAccountRepositoryImpl constructor(
                         return@map emptyList()
                     } else {
                         val userBankEntities = ArrayList<UserBankEntity>()
-                        userBankEntities.addAll(rawToEntityUserBankMapper.apply(userBanks, bankList))
+                        userBankEntities.addAll(rawToEntityUserBankMapper.apply(userBanks.filterNotNull(), bankList))
                         return@map userBankEntities.toList()
                     }
                 }
@@ -134,7 +134,7 @@ class BankAccountRepositoryImpl constructor(
                 .flatMap {
                     return@flatMap this.apiService.deleteUserBank(
                             RequestDeleteUserBank(bank.userBankId),
-                            accessToken = it.requireData()
+                            authorization = it.requireData()
                     ).compose(mapSingleNetworkErrors())
                             .subscribeOn(this.schedulerProvider.io())
                 }.flatMapCompletable {
@@ -150,11 +150,11 @@ class BankAccountRepositoryImpl constructor(
                 .flatMap {
                     return@flatMap this.apiService.updateUserBank(
                             RequestUpdateUserBank(
-                                    bankId = bankInfo.bankId,
+                                    bankID = bankInfo.bankId,
                                     bankAccountNumber = bankInfo.bankAccountNumber,
                                     bankHolderName = bankInfo.bankHolderName,
-                                    bankImageUri = bankInfo.bankImageUri,
-                                    userBankId = bankInfo.userBankId
+                                    bankImageURL = bankInfo.bankImageUri,
+                                    userBankID = bankInfo.userBankId
                             ),
                             it.requireData()
                     ).compose(mapSingleNetworkErrors())

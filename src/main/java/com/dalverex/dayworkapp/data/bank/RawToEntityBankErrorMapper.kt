@@ -6,8 +6,8 @@ import io.reactivex.functions.Function
 /**
  * Turns a raw message and optional code into an ApiException2 for Rx chains.
  */
-class RawToEntityBankErrorMapper : Function<Pair<String, Int?>, ApiException2> {
-    override fun apply(raw: Pair<String, Int?>): ApiException2 {
+class RawToEntityBankErrorMapper : Function<Pair<String?, Int?>, ApiException2> {
+    override fun apply(raw: Pair<String?, Int?>): ApiException2 {
         val (message, code) = raw
         // A null code matches no branch, so it becomes UnhandledApiException carrying the message
         // and a null code.

@@ -20,13 +20,13 @@ class RawToEntityUserBankMapper(
             // Name and logo come from the bank list, not from the user bank item.
             data.add(UserBankEntity(
                 userBankId = userBank.userBankID,
-                bookBankNumber = userBank.bankNumber,
-                bookBankHolderName = userBank.bankHolderName,
-                bookBankLogoImageUrl = userBank.bookBankImageURL.orEmpty(),
+                userBankAccountNumber = userBank.bankNumber,
+                userBankAccountHolderName = userBank.bankHolderName,
+                userBookBankImageUrl = userBank.bookBankImageURL.orEmpty(),
                 bankId = bank.bankId,
                 bankName = bank.bankName,
                 bankLogoImageUrl = bank.bankLogoImageUrl,
-                state = userBankStateMapper.apply(UserBankStateMapper.Input(userBank.bankStatusID, userBank.rejectedRemark))
+                userBankState = userBankStateMapper.apply(UserBankStateMapper.Input(userBank.bankStatusID, userBank.rejectedRemark))
             ))
         }
         // Empty when either input is empty or nothing matches.

@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.domain.bank.FetchUserBanksUseCase
 
 import dagger.android.AndroidInjection
 
-import i.a.f0.b
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class UserBankRefresherService : JobIntentService() {
   @Inject
   lateinit var fetchUserBanksUseCase: FetchUserBanksUseCase
 
-  private val compositeDisposable: b = b()
+  private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
   override fun onCreate() {
     // Injection must run before super.onCreate so fetchUserBanksUseCase is set before any work is
@@ -49,10 +49,9 @@ class UserBankRefresherService : JobIntentService() {
    * here.
    */
   override fun onHandleWork(intent: Intent) {
-    i.a.k0.a.a(
-      compositeDisposable,
+    compositeDisposable.add(
       fetchUserBanksUseCase()
-        .u({ timber.log.Timber.d("Refresh user banks completed!") },
+        .subscribe({ timber.log.Timber.d("Refresh user banks completed!") },
            { e -> timber.log.Timber.e("Failed on refreshing user banks: ${e.message}") }))
   }
 

@@ -2,9 +2,9 @@ package com.dalverex.dayworkapp.data.bank
 
 import com.dalverex.dayworkapp.domain.bank.UserBankState
 
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
-class UserBankStateMapper : j_2<UserBankStateMapper.Input, UserBankState> {
+class UserBankStateMapper : Function<UserBankStateMapper.Input, UserBankState> {
 
   class Input(val bankStatusID: Int?, val rejectedRemark: String?)
 
@@ -17,7 +17,7 @@ class UserBankStateMapper : j_2<UserBankStateMapper.Input, UserBankState> {
     /**
      * Only the rejected state carries the remark; it may be null.
      */
-    3 -> UserBankState.Rejected(rejectedRemark = input.rejectedRemark)
+    3 -> UserBankState.Rejected(message = input.rejectedRemark)
     else -> UserBankState.Unregistered
   }
 

@@ -2,13 +2,13 @@ package com.dalverex.dayworkapp.data.bank
 
 import androidx.annotation.Keep
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class WithdrawData(
-  @c("description")
+  @SerializedName("description")
   val description: String,
 
-  @c("title")
+  @SerializedName("title")
   val title: String
 )

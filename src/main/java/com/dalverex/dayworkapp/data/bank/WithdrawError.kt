@@ -2,16 +2,16 @@ package com.dalverex.dayworkapp.data.bank
 
 import androidx.annotation.Keep
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null fields do not stop Gson from leaving them null when the JSON omits a key.
  */
 @Keep
 data class WithdrawError(
-  @c("code")
+  @SerializedName("code")
   val code: Int,
 
-  @c("message")
+  @SerializedName("message")
   val message: String
 )

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -57,7 +57,7 @@ class CoinsTransactionActivity : BaseActivity(), OnItemClickListener, DateAdapte
      * Resolving this lazily defers building the view model until the base activity asks for the
      * event stream, after injection has run.
      */
-    private val liveDataLazy: Lazy<s<Outcome>> = lazy {
+    private val liveDataLazy: Lazy<MutableLiveData<Outcome>> = lazy {
         viewModelOf().viewState
     }
 

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.coins_transaction
 
 import android.content.Context
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.coins.FetchCoinsTransactionUseCase
 import app.coins.RetrieveCoinsTransactionUseCase
 import com.dalverex.dayworkapp.R
@@ -19,7 +19,7 @@ class CoinsTransactionViewModel(
     entityToViewDateCoinsTransactionMapper: DateCoinsTransactionMapper
 ) : BaseViewModel() {
 
-    val transactionsLiveData: s<List<LayoutProvider>> = s()
+    val transactionsLiveData: MutableLiveData<List<LayoutProvider>> = MutableLiveData()
 
     /**
      * Lists the view types passed to the mapper for each transaction.
@@ -50,7 +50,7 @@ class CoinsTransactionViewModel(
                             }
                         }
                         .v { transactionsMapped ->
-                            transactionsLiveData.m(transactionsMapped)
+                            transactionsLiveData.postValue(transactionsMapped)
                         }
                         .subscribe()
     }

@@ -18,7 +18,7 @@ import com.dalverex.dayworkapp.presentation.coins_transaction.view.DateCoinsTran
 import com.dalverex.dayworkapp.presentation.home.my_work.ot.OtViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
 import com.dalverex.dayworkapp.presentation.work_leave.WorkLeaveViewEntity
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import org.threeten.bp.d
 import org.threeten.bp.format.DateTimeFormatter
@@ -32,7 +32,7 @@ import org.threeten.bp.p
 class EntityToViewDateCoinsTransactionMapper @Inject constructor(private val dateTimeMapper: DateTimeMapper,
                                                      private val pointUnitMapper: CoinsLabelFormatter,
                                                      private val zoneIdProvider: TimeZoneConfig,
-                                                     private val context: Context): j_2<EntityToViewDateCoinsTransactionMapper.Input, List<LayoutProvider>> {
+                                                     private val context: Context): Function<EntityToViewDateCoinsTransactionMapper.Input, List<LayoutProvider>> {
 
     /**
      * Filters is an array, so equals and hashCode are overridden to compare its contents rather

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.coins_withdrawal
 
 import android.content.Context
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.coins.RetrieveUserCoinsUseCase
 import app.network.error.ApiException
 import com.dalverex.dayworkapp.R
@@ -28,35 +28,35 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
                         private val withdrawUseCase: WithdrawCoinsUseCase,
                         private val context: Context): BaseViewModel() {
 
-    private val messageData: s<String> = s()
+    private val messageData: MutableLiveData<String> = MutableLiveData()
 
-    private val errorData: s<String> = s()
+    private val errorData: MutableLiveData<String> = MutableLiveData()
 
-    private val coinsData: s<Double> = s()
+    private val coinsData: MutableLiveData<Double> = MutableLiveData()
 
-    private val bankData: s<UserBankNewViewEntity> = s()
+    private val bankData: MutableLiveData<UserBankNewViewEntity> = MutableLiveData()
 
     fun reset() {
         // Reports the same error as a zero amount in withdraw.
         handleError(ApiException.ServerException.BadGatewayException)
     }
 
-    val bankLiveData: s<UserBankNewViewEntity>
+    val bankLiveData: MutableLiveData<UserBankNewViewEntity>
         get() = bankData
 
-    val coinsLiveData: s<Double>
+    val coinsLiveData: MutableLiveData<Double>
         get() = coinsData
 
-    val errorLiveData: s<String>
+    val errorLiveData: MutableLiveData<String>
         get() = errorData
 
-    val messageLiveData: s<String>
+    val messageLiveData: MutableLiveData<String>
         get() = messageData
 
     init {
         this.disposables += retrieveUserCoinsUseCase.execute(Placeholder())
             .subscribe({
-                coinsLiveData.m(it.coins)
+                coinsLiveData.postValue(it.coins)
             }, RetrievePointsErrorLogger)
 
         // Only the first bank in the list is used; an empty list emits nothing, so bankLiveData
@@ -65,7 +65,7 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
             .y(NonEmptyBankFilter)
             .N(BankListMapper(userBanksNewViewMapper))
             .subscribe({ userBankEntity ->
-                bankLiveData.m(userBankEntity)
+                bankLiveData.postValue(userBankEntity)
             }, RetrieveBankErrorLogger)
     }
 
@@ -94,13 +94,13 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
                     }
                     .l {
                         postDone()
-                        messageLiveData.m(context.getString(R.string.label_waiting_for_withdraw_approved))
+                        messageLiveData.postValue(context.getString(R.string.label_waiting_for_withdraw_approved))
                     }
                     .m {
                         postDone()
                         // Failures are shown here through errorLiveData, so the final subscriber
                         // ignores them.
-                        errorLiveData.m(it.message)
+                        errorLiveData.postValue(it.message)
                     }
                     .subscribe(WithdrawalSuccessAction, IgnoreErrorConsumer)
             }

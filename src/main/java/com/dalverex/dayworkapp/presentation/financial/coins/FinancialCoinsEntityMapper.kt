@@ -2,28 +2,28 @@ package com.dalverex.dayworkapp.presentation.financial.coins
 
 import android.content.Context
 import app.account.usecase.ErrorMessageProvider
-import app.coins.UserCoins
+import app.coins.UserCoinsEntity
 import app.datetime.format.DateTimeMapper
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 import java.text.NumberFormat
 
 class FinancialCoinsEntityMapper(
     private val context: Context,
     private val generalMessage: ErrorMessageProvider,
     private val dateTimeMapper: DateTimeMapper
-) : j_2<UserCoins, FinancialCoinsViewEntity> {
-    override fun apply(input: UserCoins): FinancialCoinsViewEntity {
+) : Function<UserCoinsEntity, FinancialCoinsViewEntity> {
+    override fun apply(input: UserCoinsEntity): FinancialCoinsViewEntity {
 
-        val coins = input.getCoins()
-        val updatedTime = input.getUpdatedTime()
+        val coins = input.coins
+        val updatedTime = input.updatedTime
 
         // A coin amount of -1.0 means the amount is unavailable
         if (coins == -1.0) {
             return FinancialCoinsViewEntity(
                 coins = "~",
-                updatedTime = generalMessage.getUnexpectedErrorMessage()
+                updatedTime = generalMessage.unexpectedErrorMessage
             )
         }
 
@@ -35,11 +35,11 @@ class FinancialCoinsEntityMapper(
         }.format(coins)
 
         val dateTime = dateTimeMapper.formatEpochMillis(
-            epochMillis = updatedTime,
-            formatType = DateTimeMapper.FormatType.DateAndTimeType3
+            epochMillis = updatedTime * 1000L,
+            mapperType = DateTimeMapper.FormatType.DateAndTimeType3
         )
-        val labelDate = dateTime.getLocalDate()
-        val labelTime = dateTime.getLocalTime()
+        val labelDate = dateTime.localDate
+        val labelTime = dateTime.localTime
         val updatedAtLabel = context.getString(R.string.label_updated_at)
         val timeSuffixLabel = context.getString(R.string.label_time_suffix)
         // trim drops the outer spaces left when the leading or trailing label is empty.

@@ -19,7 +19,6 @@ data class FinancialCoinsViewEntity(
         return updatedTime
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.layout_financial_coins
-    }
+    override val layoutId: Int
+        get() = R.layout.layout_financial_coins
 }

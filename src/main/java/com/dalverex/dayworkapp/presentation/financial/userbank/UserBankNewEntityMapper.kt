@@ -7,13 +7,13 @@ import com.dalverex.dayworkapp.core.theme.getSurfaceColor
 import com.dalverex.dayworkapp.core.theme.getWarningColor
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import com.dalverex.dayworkapp.domain.bank.UserBankState
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
 /**
  * Turns a domain user bank into a row model, resolving strings and theme colours through the given
  * context.
  */
-class UserBankNewEntityMapper(private val context: Context) : j_2<UserBankEntity, UserBankNewViewEntity> {
+class UserBankNewEntityMapper(private val context: Context) : Function<UserBankEntity, UserBankNewViewEntity> {
 
     override fun apply(input: UserBankEntity): UserBankNewViewEntity {
         // Each state gives a label, a colour value and an icon resource, in that order in the

@@ -7,7 +7,7 @@ import app.certificate.NoAddressState
 import app.certificate.NoState
 import app.certificate.PendingAddressState
 import app.certificate.UserCertificate
-import app.coins.UserCoins
+import app.coins.UserCoinsEntity
 import app.resume.certificate.ResumeCertificate
 import app.resume.education.factory.ResumeProgressEntity
 import com.dalverex.dayworkapp.R
@@ -43,7 +43,7 @@ internal class HomeItemMapper(private val context: Context): Function<HomeItemMa
      */
     data class Input(
         val userEntity: UserEntity,
-        val userCoinsEntity: UserCoins,
+        val userCoinsEntity: UserCoinsEntity,
         val userCertsEntity: List<UserCertificate>,
         val resumeProgressEntity: ResumeProgressEntity,
         val userBanks: List<UserBankEntity>,

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card.search_address
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.address.AddressSearchUseCase
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
@@ -12,7 +12,7 @@ class SearchAddressViewModel constructor(
     private val entityToViewSearchAddressMapper: AddressItemMapper
 ) : BaseViewModel() {
 
-    val searchResults: s<List<LayoutProvider>> = s()
+    val searchResults: MutableLiveData<List<LayoutProvider>> = MutableLiveData()
 
     /**
      * Each call adds a new subscription without disposing of earlier ones. Results of overlapping
@@ -23,7 +23,7 @@ class SearchAddressViewModel constructor(
             .map { entityList ->
                 entityList.map { entityToViewSearchAddressMapper.apply(it) }
             }
-            .subscribe(Consumer { searchResults.m(it) }, SearchErrorLogger)
+            .subscribe(Consumer { searchResults.postValue(it) }, SearchErrorLogger)
     }
 
     /**
