@@ -35,7 +35,7 @@ class CoinsRepositoryImpl(
         getUserFireBaseToken.execute(Placeholder()).flatMap { optionalToken ->
             apiService.cancelWithdraw(
                 RequestCancelWithdraw(pointTransactionId = input.pointTransactionId),
-                token = optionalToken.requireData()
+                authorization = optionalToken.requireData()
             ).compose(mapSingleNetworkErrors())
                 .subscribeOn(schedulerProvider.io())
         }.flatMapCompletable { response ->
@@ -54,7 +54,7 @@ class CoinsRepositoryImpl(
     override fun getCoinsTransaction(): Single<List<CoinsTransactionEntity>> =
         getUserFireBaseToken.execute(Placeholder()).flatMap { optionalToken ->
             apiService.getCoinsTransaction(
-                language = languageProvider.appLanguage, token = optionalToken.requireData()
+                lang = languageProvider.appLanguage, authorization = optionalToken.requireData()
             ).compose(mapSingleNetworkErrors())
                 .subscribeOn(schedulerProvider.io())
         }.map { response ->
@@ -77,7 +77,7 @@ class CoinsRepositoryImpl(
     override fun getUserCoins(): Single<Double> =
         getUserFireBaseToken.execute(Placeholder()).flatMap { optionalToken ->
             apiService.getUserCoins(
-                token = optionalToken.requireData()
+                authorization = optionalToken.requireData()
             ).compose(mapSingleNetworkErrors())
                 .subscribeOn(schedulerProvider.io())
         }.map { response ->
@@ -97,8 +97,8 @@ class CoinsRepositoryImpl(
         getUserFireBaseToken.execute(Placeholder()).flatMap { optionalToken ->
             apiService.withdraw(
                 RequestWithDrawRequest(
-                    points = input.amount, userBankId = input.userBankId
-                ), token = optionalToken.requireData()
+                    points = input.mAmount, userBankID = input.mUserBankId
+                ), authorization = optionalToken.requireData()
             ).compose(mapSingleNetworkErrors())
                 .subscribeOn(schedulerProvider.io())
         }.flatMapCompletable { response ->

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.data.point
 
 import app.coins.CoinsTransactionEntity
-import app.coins.UnitRelatedCoinsTransaction
+import app.coins.UnitRelatedOfThisCoinsTransactionEntity
 import com.dalverex.dayworkapp.data.bank.RawToEntityBankMapper
 import com.dalverex.dayworkapp.data.bank.RawToEntityUserBankMapper
 import io.reactivex.functions.Function
@@ -21,17 +21,17 @@ class RawToEntityTransactionMapper @Inject constructor(
      * Returns null when there is no work-in record. Missing text fields become empty strings and
      * missing point values become 0, so the entity never holds nulls there.
      */
-    private fun mapUnitRelated(workInCoinsTransaction: WorkInCoinsTransaction?) : UnitRelatedCoinsTransaction? {
+    private fun mapUnitRelated(workInCoinsTransaction: WorkInCoinsTransaction?) : UnitRelatedOfThisCoinsTransactionEntity? {
         workInCoinsTransaction ?: return null
 
-        return UnitRelatedCoinsTransaction(
-            unitRelatedName = workInCoinsTransaction.name ?: "",
-            unitRelatedBranch = workInCoinsTransaction.branch ?: "",
-            unitRelatedStart = workInCoinsTransaction.startDatetime ?: "",
-            unitRelatedEnd = workInCoinsTransaction.endDatetime ?: "",
-            pointRefId = workInCoinsTransaction.pointRefID,
-            point = workInCoinsTransaction.point ?: 0,
-            bonusPoint = workInCoinsTransaction.bonusPoint ?: 0
+        return UnitRelatedOfThisCoinsTransactionEntity(
+            workName = workInCoinsTransaction.name ?: "",
+            branchNameAndAddress = workInCoinsTransaction.branch ?: "",
+            unitStartDate = workInCoinsTransaction.startDatetime ?: "",
+            unitEndDate = workInCoinsTransaction.endDatetime ?: "",
+            coinsRefId = workInCoinsTransaction.pointRefID,
+            coins = workInCoinsTransaction.point ?: 0,
+            bonusCoins = workInCoinsTransaction.bonusPoint ?: 0
         )
     }
 
@@ -51,22 +51,22 @@ class RawToEntityTransactionMapper @Inject constructor(
         }
 
         return CoinsTransactionEntity(
-            pointTransactionId = input.pointTransactionID,
-            point = input.points,
+            coinsTransactionId = input.pointTransactionID,
+            coins = input.points,
             pay = input.pay,
             description = input.description,
-            remark = input.rejectedRemark,
-            createdAt = input.createdAt,
-            requestedAt = input.requestedAt,
-            rejectedAt = input.rejectedAt,
-            completeAt = input.completedAt,
-            updatedAt = input.updatedAt,
-            workUnitId = input.workUnitID,
+            rejectedRemark = input.rejectedRemark,
+            createdDate = input.createdAt,
+            requestedDate = input.requestedAt,
+            rejectedDate = input.rejectedAt,
+            completedDate = input.completedAt,
+            updatedDate = input.updatedAt,
+            workUnitRelatedId = input.workUnitID,
             userBankId = input.userBankID,
-            pointTransactionTypeId = input.pointTransactionTypeID,
-            pointTransactionStatusId = input.pointTransactionStatusID,
-            unitRelatedCoinsTransaction = mapUnitRelated(input.workInCoinsTransaction),
-            userBank = mappedUserBank
+            coinsTransactionTypeId = input.pointTransactionTypeID,
+            coinsTransactionStatusId = input.pointTransactionStatusID,
+            unitRelatedOfThisTransactionEntity = mapUnitRelated(input.workInCoinsTransaction),
+            userBankEntity = mappedUserBank
         )
     }
 }

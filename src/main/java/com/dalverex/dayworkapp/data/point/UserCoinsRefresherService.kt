@@ -48,7 +48,7 @@ class UserCoinsRefresherService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         // The fetch is started and returns without waiting. Both the completion and the failure
         // are only logged.
-        val disposable = invoke(fetchUserCoinsUseCase)
+        val disposable = fetchUserCoinsUseCase()
             .subscribe(
                 Action { timber.log.Timber.d("Refresh user coins completed!") },
                 Consumer<Throwable> { throwable -> timber.log.Timber.e("Failed on refreshing user coins: ${throwable.message}") }

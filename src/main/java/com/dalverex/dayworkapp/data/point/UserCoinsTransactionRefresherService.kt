@@ -44,7 +44,7 @@ class UserCoinsTransactionRefresherService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         // The fetch is started and returns without waiting. A failure is only logged, and the job
         // is not retried.
-        val disposable = invoke(fetchCoinsTransactionUseCase)
+        val disposable = fetchCoinsTransactionUseCase()
             .subscribe(
                 Action {
                     timber.log.Timber.d("Refresh user coins transaction completed!")

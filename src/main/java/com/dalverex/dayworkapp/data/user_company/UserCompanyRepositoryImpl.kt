@@ -15,7 +15,7 @@ class UserCompanyRepositoryImpl(
     private val getUserFireBaseToken: FirebaseTokenLoader,
     private val apiService: ApiService,
     private val rawToEntityCompanyMapper: RawToEntityCompanyMapper) : UserCompanyRepository{
-    override fun getUserCompany(): Single<List<CompanyEntity>> {
+    override val userCompany: Single<List<CompanyEntity>> get() {
         return getUserFireBaseToken
             .execute(Placeholder())
             .flatMap {

@@ -57,13 +57,13 @@ class UserCompanyRefresherService : JobIntentService() {
      */
     private object RefreshErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            Timber.b("Failed on refreshing user companies: ${throwable.message}")
+            Timber.e("Failed on refreshing user companies: ${throwable.message}")
         }
     }
 
     private object RefreshCompletedAction : Action {
         override fun run() {
-            Timber.a("Refresh user companies completed!")
+            Timber.d("Refresh user companies completed!")
         }
     }
 
