@@ -119,7 +119,7 @@ class CoinsTransactionActivity : BaseActivity(), OnItemClickListener, DateAdapte
         adapterOf().notifyItemChanged(position)
     }
 
-    override fun onWithdrawalCancelClicked(position: Int) {
+    override fun onCancelWithdrawal(position: Int) {
         timber.log.Timber.d("onWithdrawalTransactionCancelClicked")
     }
 

@@ -43,13 +43,13 @@ class CoinsTransactionViewModel(
                             } else {
                                 entityToViewDateCoinsTransactionMapper.apply(
                                         DateCoinsTransactionMapper.Input(
-                                                entities = transaction,
-                                                viewTypes = viewTypes
+                                                transaction = transaction,
+                                                filters = viewTypes
                                         )
                                 )
                             }
                         }
-                        .v { transactionsMapped ->
+                        .doOnNext { transactionsMapped ->
                             transactionsLiveData.postValue(transactionsMapped)
                         }
                         .subscribe()
@@ -63,7 +63,7 @@ class CoinsTransactionViewModel(
                         .doOnSubscribe { disposable ->
                             postLoading()
                         }
-                        .l {
+                        .doOnComplete {
                             // Completion ends the loading state and stops the refresh spinner
                             // through hideLoading.
                             postDone()

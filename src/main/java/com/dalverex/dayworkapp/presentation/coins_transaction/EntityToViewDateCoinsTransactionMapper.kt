@@ -20,19 +20,19 @@ import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkU
 import com.dalverex.dayworkapp.presentation.work_leave.WorkLeaveViewEntity
 import io.reactivex.functions.Function
 import javax.inject.Inject
-import org.threeten.bp.d
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.g_2
-import org.threeten.bp.p
 
 /**
  * Turns coin transactions into list items, keeping input order and dropping any whose view type is
  * not in the filters.
  */
-class EntityToViewDateCoinsTransactionMapper @Inject constructor(private val dateTimeMapper: DateTimeMapper,
+class DateCoinsTransactionMapper @Inject constructor(private val dateTimeMapper: DateTimeMapper,
                                                      private val pointUnitMapper: CoinsLabelFormatter,
                                                      private val zoneIdProvider: TimeZoneConfig,
-                                                     private val context: Context): Function<EntityToViewDateCoinsTransactionMapper.Input, List<LayoutProvider>> {
+                                                     private val context: Context): Function<DateCoinsTransactionMapper.Input, List<LayoutProvider>> {
 
     /**
      * Filters is an array, so equals and hashCode are overridden to compare its contents rather
@@ -65,10 +65,10 @@ class EntityToViewDateCoinsTransactionMapper @Inject constructor(private val dat
         var lastDate = ""
 
         coinsTransactionEntities.forEach { entity ->
-            val desCode = entity.description?: -1
-            val paySign = entity.pay?: -1
+            val transactionType = entity.coinsTransactionTypeId ?: -1
+            val transactionStatus = entity.coinsTransactionStatusId ?: -1
 
-            val viewType = CoinsTransactionView.resolveViewType(desCode, paySign)
+            val viewType = CoinsTransactionView.resolveViewType(transactionType, transactionStatus)
 
             // Filtered-out entries never touch lastDate, so date headers follow only the visible
             // rows.
@@ -85,7 +85,7 @@ class EntityToViewDateCoinsTransactionMapper @Inject constructor(private val dat
                 val optional: Optional = when(viewType){
                     ViewType.COINS_RECEIVED -> {
 
-                        val unitRelatedOfThisTransaction = entity.unitRelatedOfThisTransaction
+                        val unitRelatedOfThisTransaction = entity.unitRelatedOfThisTransactionEntity
 
                         if(unitRelatedOfThisTransaction != null){
                             val workDateLabel = dateTimeMapper.formatRfc3339(unitRelatedOfThisTransaction.unitStartDate,
@@ -93,41 +93,38 @@ class EntityToViewDateCoinsTransactionMapper @Inject constructor(private val dat
 
                             val workName = unitRelatedOfThisTransaction.workName + ' ' + unitRelatedOfThisTransaction.branchNameAndAddress
 
-                            val (coinsLabel, bonusLabel) = WorkUnitEntity.toLabels(unitRelatedOfThisTransaction.coins, unitRelatedOfThisTransaction.bonusCoins,
+                            val (coinsLabel, bonusLabel) = WorkUnitEntity.formatPointPair(unitRelatedOfThisTransaction.coins, unitRelatedOfThisTransaction.bonusCoins,
                                 unitRelatedOfThisTransaction.coinsRefId, pointUnitMapper)
 
                             // Start and end instants are shifted into the configured time zone
                             // before formatting, so "HH:mm" shows zone-local clock times, e.g.
                             // "08:00 - 17:00".
-                            val unitStartDateTime: g_2 =  d.X(unitRelatedOfThisTransaction.unitStartDate)
-                                .z(p.p(zoneIdProvider.timeZoneId))
-                                .W()
+                            val unitStartDateTime: LocalDateTime =  Instant.parse(unitRelatedOfThisTransaction.unitStartDate)
+                                .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
+                                .toLocalDateTime()
 
-                            val unitEndDateTime: g_2 =  d.X(unitRelatedOfThisTransaction.unitEndDate)
-                                .z(p.p(zoneIdProvider.timeZoneId))
-                                .W()
+                            val unitEndDateTime: LocalDateTime =  Instant.parse(unitRelatedOfThisTransaction.unitEndDate)
+                                .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
+                                .toLocalDateTime()
 
-                            val timeLabel = unitStartDateTime.H(DateTimeFormatter.ofPattern("HH:mm")) + " - " + unitEndDateTime.H(DateTimeFormatter.ofPattern("HH:mm"))
+                            val timeLabel = unitStartDateTime.format(DateTimeFormatter.ofPattern("HH:mm")) + " - " + unitEndDateTime.format(DateTimeFormatter.ofPattern("HH:mm"))
 
                             // fixed values apart from the labels and the time range
                             val unitViewEntity = WorkUnitView.ViewEntity(
-                                mode = 0,
-                                color = 0,
-                                coinsDrawable = 0,
+                                workId = 0,
+                                workUnitId = 0,
+                                userWorkId = 0,
                                 unitState = WorkUnitView.UnitState.JOB_COMPLETED,
-                                badgeText = coinsLabel,
-                                receivedCoinsText = bonusLabel,
-                                unitTimeRanged = timeLabel,
-                                isFinished = true,
-                                indicatorLabel = null,
-                                rfidLabel = null,
-                                timesheetTake = null,
-                                rfidVisibility = 0,
-                                rfidInputButtonVisibility = 0,
-                                locationIcon = false,
-                                otState = OtViewEntity.FACTORY.create(0,0,0),
-                                workLeaveState = WorkLeaveViewEntity.createRequesting(0,0,0),
-                                sid = "-"
+                                paymentValue = coinsLabel,
+                                paymentUnit = bonusLabel,
+                                timeLabel = timeLabel,
+                                jobOpen = true,
+                                startTimeInEpoch = 0,
+                                endTimeInEpoch = 0,
+                                isPhotoRequiredWhenCheckInOut = false,
+                                otViewEntity = OtViewEntity.create(0,0,0),
+                                workLeaveViewEntity = WorkLeaveViewEntity.createNoRecord(0,0,0),
+                                interviewDateTimeLabel = "-"
                             )
 
                             // A received-coins entry without a related unit falls back to an empty
@@ -144,7 +141,7 @@ class EntityToViewDateCoinsTransactionMapper @Inject constructor(private val dat
                     }
 
                     ViewType.WITHDRAWAL_REJECTED -> {
-                        Optional(remark = entity.rejectedRemark)
+                        Optional(withdrawalRejectedMessage = entity.rejectedRemark)
                     }
 
                     else -> { Optional() }
@@ -164,11 +161,10 @@ class EntityToViewDateCoinsTransactionMapper @Inject constructor(private val dat
                     time
                 }
 
-                // A missing id becomes 0.0, so every transaction without an id gets the same id in
-                // the diff.
-                val coinsTransactionId = entity.coinsTransactionId?.toDouble()?: 0.0
+                // A missing amount becomes 0.0.
+                val transactionAmount = entity.coins?.toDouble()?: 0.0
 
-                val coinsTransactionView = ViewEntity(entity.coins, viewType, coinsTransactionId,
+                val coinsTransactionView = ViewEntity(entity.coinsTransactionId, viewType, transactionAmount,
                     label, dateLabel, needToShowDate, optional, false
                 )
 

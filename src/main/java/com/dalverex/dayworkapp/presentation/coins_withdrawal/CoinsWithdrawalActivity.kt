@@ -7,8 +7,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import app.common.ui.dialog.alert.ErrorDialog
-import app.common.ui.dialog.alert.SuccessDialog
+import app.resources.dialog.common.NegativeDialog
+import app.resources.dialog.common.PositiveDialog
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -60,7 +60,7 @@ class CoinsWithdrawalActivity : BaseActivity() {
         ViewModelProvider(this, dayWorkViewModelFactory).get(WithdrawViewModel::class.java)
     }
     private val stateLiveData: LiveData<Outcome> by lazy {
-        viewModel.getViewState()
+        viewModel.viewState
     }
     /**
      * Created once and reused, so the confirm callback is registered a single time.
@@ -80,7 +80,7 @@ class CoinsWithdrawalActivity : BaseActivity() {
             if (coins > 0.0) {
                 // The dialog opens only when an account has been loaded and its id is not the -1
                 // placeholder; otherwise the click does nothing.
-                selectedAccount?.takeIf { it.userBankId != -1 }?.let {
+                selectedAccount?.takeIf { it.getUserBankId() != -1 }?.let {
                     coinsExchanger.setWithdrawData(
                         coins = coins,
                         userBankNewViewEntity = it
@@ -118,14 +118,14 @@ class CoinsWithdrawalActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getCoinsLiveData().observe(this) {
+        viewModel.coinsLiveData.observe(this) {
             tvCoins.text = it.toString()
         }
-        viewModel.getBankLiveData().observe(this) {
+        viewModel.bankLiveData.observe(this) {
             selectedAccount = it
         }
-        viewModel.getMessageLiveData().observe(this) {
-            SuccessDialog.make(
+        viewModel.messageLiveData.observe(this) {
+            PositiveDialog.create(
                 this,
                 bankMessage.transactionSuccess(),
                 it,
@@ -138,11 +138,11 @@ class CoinsWithdrawalActivity : BaseActivity() {
                 }
             }.show()
         }
-        viewModel.getErrorLiveData().observe(this) {
-            ErrorDialog.make(
-                activity = this,
+        viewModel.errorLiveData.observe(this) {
+            NegativeDialog.create(
+                context = this,
                 title = bankMessage.transactionFailed(),
-                message = it
+                description = it
             ).show()
         }
     }

@@ -62,8 +62,8 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
         // Only the first bank in the list is used; an empty list emits nothing, so bankLiveData
         // and withdraw stay idle.
         this.disposables += retrieveUserBanksUseCase.execute(Placeholder())
-            .y(NonEmptyBankFilter)
-            .N(BankListMapper(userBanksNewViewMapper))
+            .filter(NonEmptyBankFilter)
+            .map(BankListMapper(userBanksNewViewMapper))
             .subscribe({ userBankEntity ->
                 bankLiveData.postValue(userBankEntity)
             }, RetrieveBankErrorLogger)
@@ -73,8 +73,8 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
      * Does nothing until both the coin balance and a bank have been loaded.
      */
     fun withdraw(amount: Double) {
-        val bankId = bankData.f()?.userBankId
-        val coins = coinsData.f()
+        val bankId = bankData.value?.getUserBankId()
+        val coins = coinsData.value
         if (coins != null && bankId != null) {
             // Asking for more than the balance, or for zero, never reaches the use case; each case
             // reports its own error through handleError.
@@ -92,11 +92,11 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
                         // before any result arrives.
                         postMessage(bankMessage.transactionBeingProcess())
                     }
-                    .l {
+                    .doOnComplete {
                         postDone()
                         messageLiveData.postValue(context.getString(R.string.label_waiting_for_withdraw_approved))
                     }
-                    .m {
+                    .doOnError {
                         postDone()
                         // Failures are shown here through errorLiveData, so the final subscriber
                         // ignores them.
@@ -109,13 +109,13 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
 
     private object RetrievePointsErrorLogger: Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            Timber.b("Failed on retrieving points: ${throwable.message}")
+            Timber.e("Failed on retrieving points: ${throwable.message}")
         }
     }
 
     private object RetrieveBankErrorLogger: Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            Timber.b("Failed on retrieving user bank: ${throwable.message}")
+            Timber.e("Failed on retrieving user bank: ${throwable.message}")
         }
     }
 
@@ -134,7 +134,7 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
 
     private object WithdrawalSuccessAction: Action {
         override fun run() {
-            Timber.a("Success withdrawal")
+            Timber.d("Success withdrawal")
         }
     }
 

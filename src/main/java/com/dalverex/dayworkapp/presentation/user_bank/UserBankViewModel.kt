@@ -22,7 +22,7 @@ class UserBankViewModel(
     init {
         // Runs once when the view model is created, so the banks load a single time per view
         // model.
-        disposables() += getUserBanksUseCase()
+        disposables += getUserBanksUseCase()
             // Fall back to a single empty entry so a first bank always exists
             .map { userBanks ->
                 if (userBanks.isEmpty()) {
@@ -30,7 +30,7 @@ class UserBankViewModel(
                     listOf(UserBankEntity.empty())
                 } else userBanks
             }
-            .doOnSuccess { userBanks -> userBankStore.setValue(userBanks) }
+            .doOnSuccess { userBanks -> userBankStore.value = userBanks }
             .map(::getFirstUserBank)
             .map(UserBankEntity::userBankState)
             .subscribe(

@@ -97,7 +97,7 @@ class CoinsTransactionView(
             findViewById<TextView>(R.id.tvPaymentValue).text = unitViewEntity.paymentValue
             findViewById<TextView>(R.id.tvPaymentUnit).text = unitViewEntity.paymentUnit
             findViewById<TextView>(R.id.tvWorkingTime).run {
-                text = unitViewEntity.workingTime
+                text = unitViewEntity.timeLabel
                 isSelected = true
             }
 

@@ -18,7 +18,7 @@ class UserBankNewEntityMapper(private val context: Context) : Function<UserBankE
     override fun apply(input: UserBankEntity): UserBankNewViewEntity {
         // Each state gives a label, a colour value and an icon resource, in that order in the
         // Triple.
-        val (userBankStateLabel, userBankStateColor, userBankStateIconId) = when(input.getUserBankState()) {
+        val (userBankStateLabel, userBankStateColor, userBankStateIconId) = when(input.userBankState) {
             UserBankState.Pending -> {
                 Triple(
                     context.getString(R.string.label_user_bank_state_verifying),
@@ -50,17 +50,17 @@ class UserBankNewEntityMapper(private val context: Context) : Function<UserBankE
         }
 
         return UserBankNewViewEntity(
-            userBankId = input.getUserBankId(),
-            userBankAccountNumber = input.getUserBankAccountNumber(),
-            userBankAccountHolderName = input.getUserBankAccountHolderName(),
+            userBankId = input.userBankId,
+            userBankAccountNumber = input.userBankAccountNumber,
+            userBankAccountHolderName = input.userBankAccountHolderName,
             userBankStateLabel = userBankStateLabel,
             userBankStateLabelColorID = userBankStateColor,
             userBankStateIconID = userBankStateIconId,
-            userBankState = input.getUserBankState(),
-            userBookBankImageUrl = input.getUserBookBankImageUrl(),
-            bankId = input.getBankId(),
-            bankName = input.getBankName(),
-            bankLogoImageUrl = input.getBankLogoImageUrl()
+            userBankState = input.userBankState,
+            userBookBankImageUrl = input.userBookBankImageUrl,
+            bankId = input.bankId,
+            bankName = input.bankName,
+            bankLogoImageUrl = input.bankLogoImageUrl
         )
     }
 

@@ -61,7 +61,6 @@ data class UserBankNewViewEntity(
      * Must match the layout the delegate inflates, or rows of this type will not be matched to
      * that delegate.
      */
-    override fun getLayoutId(): Int {
-        return R.layout.layout_user_bank_new_view
-    }
+    override val layoutId: Int
+        get() = R.layout.layout_user_bank_new_view
 }
