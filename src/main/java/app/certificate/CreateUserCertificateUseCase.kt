@@ -1,7 +1,7 @@
 package app.certificate
 
 import app.storage.paths.UploadPaths
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
@@ -23,7 +23,7 @@ class CreateUserCertificateUseCase(
         userRepository.getUserID()
             .flatMap { userId ->
                 val primaryImg = param.certPrimaryImageUrl
-                    ?: throw ApiException.UnexpectedException("Both primary & secondary image must be included!")
+                    ?: throw ApiException2.UnexpectedException("Both primary & secondary image must be included!")
 
                 // A null primary image fails the stream before any upload starts.
                 fileUploader.upload(primaryImg, UploadPaths.idCardPrimaryPath(userId))

@@ -1,7 +1,7 @@
 package app.certificate
 
 import android.util.Patterns
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
@@ -33,7 +33,7 @@ class UploadCertificate(private val certificateRepository: CertificateRepository
         return SingleTransformer {
             it.flatMap { (userID, userCertificate) ->
                 val primaryImageUrl = userCertificate.certPrimaryImageUrl
-                        ?: throw ApiException.UnexpectedException("Primary card must not be null!")
+                        ?: throw ApiException2.UnexpectedException("Primary card must not be null!")
 
                 // A value that is already a web URL is taken as uploaded and kept as it is;
                 // anything else is treated as a local path and uploaded under the user's ID-card

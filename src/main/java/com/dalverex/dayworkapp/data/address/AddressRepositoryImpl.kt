@@ -11,7 +11,7 @@ import app.address.AddressRepository
 import app.address.DistrictEntity
 import app.address.ProvinceEntity
 import app.address.SubDistrictEntity
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.account.usecase.LanguageProvider
 
 import io.reactivex.Single
@@ -53,9 +53,9 @@ class AddressRepositoryImpl(
                 if (responseSearchAddress.data == null) {
                     // A null data block is reported as an error carrying the server's message and
                     // code, so callers never get an empty list for a failed response.
-                    throw ApiException.UnhandledApiException(
-                        detail = responseSearchAddress.error?.message,
-                        errorCODE = responseSearchAddress.error?.code
+                    throw ApiException2.UnhandledApiException(
+                        message = responseSearchAddress.error?.message,
+                        errorCode = responseSearchAddress.error?.code
                     )
                 }
 
@@ -81,9 +81,9 @@ class AddressRepositoryImpl(
             })
             .map(Function { responseProvinces ->
                 if (responseProvinces.data == null) {
-                    throw ApiException.UnhandledApiException(
-                        detail = responseProvinces.error?.message,
-                        errorCODE = responseProvinces.error?.code
+                    throw ApiException2.UnhandledApiException(
+                        message = responseProvinces.error?.message,
+                        errorCode = responseProvinces.error?.code
                     )
                 }
                 responseProvinces.data?.items?.mapNotNull {
@@ -110,9 +110,9 @@ class AddressRepositoryImpl(
             .map(Function { responseDistricts ->
                 if (responseDistricts.data == null) {
                     // Fails the Single when data is null, even if error is also null.
-                    throw ApiException.UnhandledApiException(
-                        detail = responseDistricts.error?.message,
-                        errorCODE = responseDistricts.error?.code
+                    throw ApiException2.UnhandledApiException(
+                        message = responseDistricts.error?.message,
+                        errorCode = responseDistricts.error?.code
                     )
                 }
                 responseDistricts.data?.items?.mapNotNull {
@@ -139,9 +139,9 @@ class AddressRepositoryImpl(
             })
             .map(Function { responseSubDistricts ->
                 if (responseSubDistricts.data == null) {
-                    throw ApiException.UnhandledApiException(
-                        detail = responseSubDistricts.error?.message,
-                        errorCODE = responseSubDistricts.error?.code
+                    throw ApiException2.UnhandledApiException(
+                        message = responseSubDistricts.error?.message,
+                        errorCode = responseSubDistricts.error?.code
                     )
                 }
                 responseSubDistricts.data?.items?.mapNotNull {

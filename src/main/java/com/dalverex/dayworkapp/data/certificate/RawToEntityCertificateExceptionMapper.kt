@@ -1,15 +1,15 @@
 package com.dalverex.dayworkapp.data.certificate
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 
 import io.reactivex.functions.Function
 
 /**
- * Maps a message and optional error code from the certificate endpoint to an ApiException.
+ * Maps a message and optional error code from the certificate endpoint to an ApiException2.
  */
-class RawToEntityCertificateExceptionMapper : Function<Pair<String?, Int?>, ApiException>{
+class RawToEntityCertificateExceptionMapper : Function<Pair<String?, Int?>, ApiException2>{
 
-    override fun apply(error: Pair<String?, Int?>): ApiException {
+    override fun apply(error: Pair<String?, Int?>): ApiException2 {
 
         val errorMessage = error.first
 
@@ -17,11 +17,11 @@ class RawToEntityCertificateExceptionMapper : Function<Pair<String?, Int?>, ApiE
         // message; the three known codes drop it.
         return when (error.second) {
 
-            8001 -> ApiException.RequestException.MethodNotAllowedException
-            8002 -> ApiException.RequestException.MalformedRequestException
-            8003 -> ApiException.RequestException.PayloadTooLargeException
+            8001 -> ApiException2.RequestException.MethodNotAllowedException
+            8002 -> ApiException2.RequestException.MalformedRequestException
+            8003 -> ApiException2.RequestException.PayloadTooLargeException
 
-            else -> ApiException.UnhandledApiException(errorMessage)
+            else -> ApiException2.UnhandledApiException(errorMessage)
         }
     }
 }

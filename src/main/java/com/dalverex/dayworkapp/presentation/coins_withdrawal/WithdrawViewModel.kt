@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.coins_withdrawal
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.coins.RetrieveUserCoinsUseCase
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
@@ -38,7 +38,7 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
 
     fun reset() {
         // Reports the same error as a zero amount in withdraw.
-        handleError(ApiException.ServerException.BadGatewayException)
+        handleError(ApiException2.ServerException.BadGatewayException)
     }
 
     val bankLiveData: MutableLiveData<UserBankNewViewEntity>
@@ -79,9 +79,9 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
             // Asking for more than the balance, or for zero, never reaches the use case; each case
             // reports its own error through handleError.
             if (coins < amount) {
-                handleError(ApiException.ServerException.ServiceUnavailableException)
+                handleError(ApiException2.ServerException.ServiceUnavailableException)
             } else if (amount == 0.0) {
-                handleError(ApiException.ServerException.BadGatewayException)
+                handleError(ApiException2.ServerException.BadGatewayException)
             } else {
                 // The amount is cut to a whole number, so 150.75 is sent as 150.
                 this.disposables += withdrawUseCase.execute(

@@ -22,7 +22,7 @@ import app.certificate.FetchUserCertificateUseCase
 import app.certificate.UserCertificateStoreUseCase
 import app.coins.FetchUserCoinsUseCase
 import app.coins.RetrieveUserCoinsUseCase
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.resetpassword.ResetPasswordMessageProvider
 import app.resume.certificate.FetchResumeCertificateStateUseCase
 import app.resume.certificate.ResumeCertificateStateUseCase
@@ -170,7 +170,7 @@ class UserProfileViewModel(
                     // A user without a lineId cannot request a reset, so the chain fails here and
                     // the error reaches setErrorViewState through doOnError.
                     null -> Completable.error(
-                        ApiException.UnexpectedException(resetPasswordMessageProvider.emailIsNotValid())
+                        ApiException2.UnexpectedException(resetPasswordMessageProvider.emailIsNotValid())
                     )
                     else -> resetUserPasswordUseCase(lineId)
                 }

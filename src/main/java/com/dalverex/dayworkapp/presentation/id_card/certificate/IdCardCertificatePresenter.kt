@@ -14,7 +14,7 @@ import app.certificate.RemoveUserCertificateUseCase
 import app.certificate.SatisfactionResult.SatisfiedWith1Address
 import app.certificate.UploadCertificate
 import app.certificate.UserCertificateStoreUseCase
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.UnexpectedException
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder

@@ -55,46 +55,46 @@ class BankStateViewMapper(
     // URL becomes null, so ic_book_bank is shown in its place.
     return UserBankViewEntity(
       userBankState = t.userBankState,
-      bankId = t.userBankID,
-      bankAccountID = t.bankId,
-      bankStateLabel = stateLabel,
-      bankStateLabelColor = stateLabelColor,
-      bankStateLabelIcon = stateLabelIcon,
-      userBankName = UserBankStateTextViewEntity(
-        textViewLabel = context.getString(R.string.label_bank),
-        textViewHint = context.getString(R.string.label_select_bank),
-        textViewValue = t.bankName,
-        inputMode = StateTextView.InputMode.DisplayMode,
-        viewID = R.id.stBank,
-        validationState = dataEditMode,
-        editorEndIcon = R.drawable.ic_arrow_drop_down
+      userBankID = t.userBankId,
+      bankID = t.bankId,
+      stateLabel = stateLabel,
+      stateColor = stateLabelColor,
+      stateIconID = stateLabelIcon,
+      bankViewEntity = UserBankStateTextViewEntity(
+        title = context.getString(R.string.label_bank),
+        hint = context.getString(R.string.label_select_bank),
+        text = t.bankName,
+        editType = StateTextView.InputMode.DisplayMode,
+        key = R.id.stBank,
+        state = dataEditMode,
+        drawableEndResId = R.drawable.ic_arrow_drop_down
       ),
-      userBankAccountHolderName = UserBankStateTextViewEntity(
-        textViewLabel = context.getString(
+      accountNameViewEntity = UserBankStateTextViewEntity(
+        title = context.getString(
           R.string.label_account_holder_name),
-        textViewHint = context.getString(R.string.label_account_holder_name),
-        textViewValue = t.userBankAccountHolderName,
-        inputMode = StateTextView.InputMode.EditableMode,
-        viewID = R.id.stAccountHolderName,
-        validationState = dataEditMode
+        hint = context.getString(R.string.label_account_holder_name),
+        text = t.userBankAccountHolderName,
+        editType = StateTextView.InputMode.EditableMode,
+        key = R.id.stAccountHolderName,
+        state = dataEditMode
       ),
-      userBankAccountNumber = UserBankStateTextViewEntity(
-        textViewLabel = context.getString(R.string.label_account_number),
-        textViewHint = context.getString(R.string.label_account_number),
-        textViewValue = t.userBankAccountNumber,
-        inputMode = StateTextView.InputMode.EditableMode,
-        viewID = R.id.stAccountHolderNumber,
-        validationState = dataEditMode,
+      accountNumberViewEntity = UserBankStateTextViewEntity(
+        title = context.getString(R.string.label_account_number),
+        hint = context.getString(R.string.label_account_number),
+        text = t.userBankAccountNumber,
+        editType = StateTextView.InputMode.EditableMode,
+        key = R.id.stAccountHolderNumber,
+        state = dataEditMode,
         maxLength = 6,
-        inputType = StateTextView.InputType.NumberType
+        inputStyle = StateTextView.InputType.NumberType
       ),
-      userBookBankImage = UserBankStateImageViewEntity(
-        label = context.getString(R.string.label_book_bank_image),
+      accountPhotoViewEntity = UserBankStateImageViewEntity(
+        title = context.getString(R.string.label_book_bank_image),
         imageUrl = t.userBookBankImageUrl.ifBlank { null },
-        "",
-        fallbackResource = R.drawable.ic_book_bank,
-        viewId = R.id.sImvAccountPage,
-        itemState = StateImageView.ItemState.Ready
+        buttonText = "",
+        placeholderResId = R.drawable.ic_book_bank,
+        key = R.id.sImvAccountPage,
+        state = StateImageView.ItemState.Ready
       )
     )
   }

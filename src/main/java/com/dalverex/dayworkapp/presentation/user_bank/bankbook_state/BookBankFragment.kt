@@ -86,7 +86,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectionHost {
     }
 
 
-    val viewModel: UserBankViewModel by viewModels { dayWorkViewModelFactory }
+    val viewModel: BookBankViewModel by viewModels { dayWorkViewModelFactory }
 
     @Inject
     lateinit var  dayWorkViewModelFactory: DayWorkViewModelFactory

@@ -8,13 +8,13 @@ import com.dalverex.dayworkapp.core.widget.StateImageView
  */
 data class UserBankStateImageViewEntity(
     override val title: String,                           // 標題文字
-    override var imageUri: String? = null,                // 圖片URI
-    override var buttonLabel: String,                     // 按鈕文字
-    override var error: String = "",                      // 錯誤信息
-    override val placeHolderResId: Int? = null,           // 預設圖片資源ID（可為空）
+    override var imageUrl: String? = null,                // 圖片URI
+    override var buttonText: String,                      // 按鈕文字
+    override var errorMessage: String = "",               // 錯誤信息
+    override val placeholderResId: Int? = null,           // 預設圖片資源ID（可為空）
     val key: Int,                                         // 圖片鍵值（用於標識）
     override var state: StateImageView.ItemState,         // 圖片視圖狀態
-    override val noBackground: Boolean = true             // 是否不顯示背景
+    override val isPlaceholder: Boolean = true            // 是否不顯示背景
 ) : StateImageView.Item() {                               // 繼承StateImageView.Item
     /**
      * The layout id 1 is what tells image items apart from text items, which return 0, so the two

@@ -2,8 +2,8 @@ package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state
 
 import androidx.lifecycle.MutableLiveData
 import app.certificate.BankbookScannedResult
-import app.network.error.StateNotRecognizedException
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2.StateNotRecognizedException
+import app.network.error.ApiException2.UnexpectedException
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
@@ -25,7 +25,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
-class UserBankViewModel(
+class BookBankViewModel(
     retrieveUserBanksUseCase: CachedUserBankListUseCase,
     getBanksUseCase: GetBanksUseCase,
     entityToViewBankMapper: UserBankMapper,
@@ -65,7 +65,7 @@ class UserBankViewModel(
                 )
             }
             .map { entityToViewUserBankMapper.apply(it) }
-            .doOnSubscribe(this::setOperatingViewState)
+            .doOnSubscribe { setOperatingViewState() }
             .doOnError(this::setErrorViewState)
             .subscribe({ userBankEntity ->
                 postDone()
@@ -79,17 +79,17 @@ class UserBankViewModel(
      * @param validated The valid values which were selected by a user
      */
     private fun createUserBank(
-        validated: UserBankInputValidator.ValidationOutput
+        validated: UserBankInputValidator.Output
     ) {
         val createBankInput = InputCreateUserBank(
-            accountNumber = validated.accountNumber,
-            accountName = validated.accountName,
+            bankAccountNumber = validated.accountNumber,
+            bankAccountHolderName = validated.accountName,
             bankId = validated.bankID,
-            bankAccountImageUri = validated.bankAccountImageUri
+            bookBankAccountImageUri = validated.bankAccountImageUri
         )
         disposables += createUserBankUseCase(createBankInput)
             .doOnSubscribe {
-                postMessage(bankMessage.creatingBankAccountMessage)
+                postMessage(bankMessage.getCreatingBankAccountMessage())
             }
             .doOnComplete {
                 postDone()
@@ -105,7 +105,7 @@ class UserBankViewModel(
      * @param validated The valid values which were selected by a user
      */
     private fun updateUserBank(
-        validated: UserBankInputValidator.ValidationOutput, userBankId: Int?
+        validated: UserBankInputValidator.Output, userBankId: Int?
     ) {
         // -1 is treated like null: the entity carries no server-side id, so there is nothing to
         // update and the request is never sent.
@@ -120,14 +120,14 @@ class UserBankViewModel(
         val editBankInput =
             InputUpdateBank(
                 userBankId = userBankId,
-                accountNumber = validated.accountNumber,
-                accountName = validated.accountName,
+                bankAccountNumber = validated.accountNumber,
+                bankHolderName = validated.accountName,
                 bankId = validated.bankID,
-                bankAccountImageUri = validated.bankAccountImageUri
+                bankImageUri = validated.bankAccountImageUri
             )
         disposables += editUserBankUseCase(editBankInput)
             .doOnSubscribe {
-                postMessage(bankMessage.updatingBankAccountMessage)
+                postMessage(bankMessage.getUpdatingBankAccountMessage())
             }
             .doOnComplete {
                 postDone()
@@ -186,7 +186,7 @@ class UserBankViewModel(
             RemoveUserBankInput(userBankId)
         disposables += removeUserBankUseCase(removeBankInput)
             .doOnSubscribe {
-                postMessage(bankMessage.removingBankAccountMessage)
+                postMessage(bankMessage.getRemovingBankAccountMessage())
             }
             .doOnComplete {
                 postDone()
@@ -230,7 +230,7 @@ class UserBankViewModel(
         } else {
             setErrorViewState(
                 UnexpectedException(
-                    bankMessage.requiredMessageForCreatingAndEditingAccount
+                    bankMessage.getRequiredMessageForCreatingAndEditingAccount()
                 )
             )
             userBankViewEntity.postValue(previousState)
