@@ -12,9 +12,9 @@ class UserBankMapper : Function<List<BankEntity>, List<BankViewEntity>> {
     override fun apply(input: List<BankEntity>): List<BankViewEntity> = input
         .map { bankEntity ->
             BankViewEntity(
-                bankId = bankEntity.bankId,
+                bankID = bankEntity.bankId,
                 bankName = bankEntity.bankName,
-                bankLogoUrl = bankEntity.bankLogoImageUrl
+                bankLogoImageUrl = bankEntity.bankLogoImageUrl
             )
         }
 }

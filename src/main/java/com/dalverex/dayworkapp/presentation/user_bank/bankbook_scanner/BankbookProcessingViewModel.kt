@@ -15,7 +15,7 @@ constructor(requestProcessingBankbookUseCase: BankbookScanUseCase) : BaseViewMod
     // view model.
     fun requestProcessing(uri: String) {
         requestUseCase.invoke(uri)
-                .doOnSubscribe { showLoading() }
+                .doOnSubscribe { postLoading() }
                 .doOnError { setErrorViewState(it) }
                 .doOnSuccess { postDone() }
                 .subscribe({ processingResult.postValue(it) }, {}).addTo(disposables)

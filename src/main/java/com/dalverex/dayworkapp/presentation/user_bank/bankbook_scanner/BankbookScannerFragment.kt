@@ -72,7 +72,7 @@ class BankbookScannerFragment : HeaderThemedFragment() {
                 // The uri is read back from the tag; if it is not a String, null is passed
                 // instead.
                 val transitionImv = view.findViewById<ImageView>(ViewIds.imvBookBank)
-                val fragment = BookBankFragment.factory.newInstance(
+                val fragment = BookBankFragment.newInstance(
                         it, transitionImv.tag as? String).apply {
                     setEnterTransitionEnabled()
                     setExitTransitionEnabled()

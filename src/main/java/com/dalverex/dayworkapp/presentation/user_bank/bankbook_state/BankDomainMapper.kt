@@ -14,8 +14,8 @@ class BankDomainMapper : Function<Pair<String, BankbookScannedResult>, UserBankE
   override fun apply(t: Pair<String, BankbookScannedResult>): UserBankEntity {
     val bookBankUrl = t.first
     val bankBookScannedResult = t.second
-    val bankAccountNumber = bankBookScannedResult.processedAccountInfo.accountNumber
-    val bankHolderName = bankBookScannedResult.processedAccountInfo.accountHolderName
+    val bankAccountNumber = bankBookScannedResult.processedBankAccountInfoEntity.accountNumber
+    val bankHolderName = bankBookScannedResult.processedBankAccountInfoEntity.accountName
     // When the scan matched no bank, bankId falls back to -1 and bankName to an empty string. The
     // logo URL is left null.
     val bankCode = bankBookScannedResult.bankEntity?.bankId ?: -1
@@ -24,7 +24,7 @@ class BankDomainMapper : Function<Pair<String, BankbookScannedResult>, UserBankE
     val bankState = UserBankState.Unregistered
     // A userBankID of -1 together with the Unregistered state marks an entry that has not been
     // stored yet.
-    return UserBankEntity(userBankID = -1,
+    return UserBankEntity(userBankId = -1,
                           userBankAccountNumber = bankAccountNumber,
                           userBankAccountHolderName = bankHolderName,
                           userBookBankImageUrl = bookBankUrl,

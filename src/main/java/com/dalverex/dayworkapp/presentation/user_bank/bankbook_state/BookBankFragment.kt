@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import app.certificate.BankbookScannedResult
-import app.shared.base.ui.dialog.DialogHelper
+import app.resources.dialog.common.PositiveDialog
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.HeaderThemedFragment
@@ -27,14 +27,12 @@ import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.core.theme.showConfirmDialog
 import com.dalverex.dayworkapp.core.widget.StateImageView
 import com.dalverex.dayworkapp.core.widget.StateTextView
-import com.dalverex.dayworkapp.core.widget.bottomsheet.picker.BottomSheetSelectorState
-import com.dalverex.dayworkapp.core.widget.bottomsheet.SelectionHost
-import com.dalverex.dayworkapp.core.widget.bottomsheet.picker.newSelectorBottomSheet
+import com.dalverex.dayworkapp.core.widget.bottomsheet.SelectorBottomSheet
 import com.dalverex.dayworkapp.core.widget.bottomsheet.selector.BottomSheetSelectorItemViewEntity
 import com.dalverex.dayworkapp.domain.bank.UserBankState
 import javax.inject.Inject
 
-class BookBankFragment : HeaderThemedFragment(), SelectionHost {
+class BookBankFragment : HeaderThemedFragment(), SelectorBottomSheet.SelectionHost {
 
     override val layoutResId: Int
         get() = R.layout.fragment_user_bank_manager
@@ -44,7 +42,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectionHost {
      * construction.
      */
     override val stateLiveData: MutableLiveData<Outcome> by lazy {
-        viewModel.outcome()
+        viewModel.viewState
     }
 
     override val middleView: View by lazy {
@@ -72,7 +70,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectionHost {
      * removal waits for the user to confirm.
      */
     override fun onEndClick() {
-        viewModel.uiState().value?.let { viewEntity ->
+        viewModel.userBankViewEntity.value?.let { viewEntity ->
             if (viewEntity.userBankState != UserBankState.Unregistered) {
                 showConfirmDialog(
                     title = getString(R.string.label_remove_user_bank_title),
@@ -95,18 +93,18 @@ class BookBankFragment : HeaderThemedFragment(), SelectionHost {
      * Each read wraps viewModel.banks() in a new mapped LiveData. The first bank in the list is
      * flagged as firstItem, and an empty list gives a Success with no items.
      */
-    override val selections: LiveData<BottomSheetSelectorState>
-        get() = Transformations.map(viewModel.banks()) { bank ->
-           BottomSheetSelectorState
+    override fun selections(): LiveData<SelectorBottomSheet.State> =
+        Transformations.map(viewModel.banks) { bank ->
+           SelectorBottomSheet.State
                .Success(
                    bank.mapIndexed { index ,bankViewEntity ->
                        BottomSheetSelectorItemViewEntity(
                            title = bankViewEntity.bankName,
-                           firstItem = index == 0,
+                           isFirstItem = index == 0,
                            backedObject = bankViewEntity,
                            remoteIconUrl = bankViewEntity.bankLogoImageUrl,
-                           placeHolderResId = dpToPx(DpValue.Dp36),
-                           circleCropIcon = true
+                           iconSize = dpToPx(DpValue.Dp36),
+                           isCircleCropIcon = true
                        )
                    }
                )
@@ -150,7 +148,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectionHost {
                 // focused behind the bottom sheet.
                 hideSoftKeyboard(requireActivity())
                 requireActivity().currentFocus?.clearFocus()
-                newSelectorBottomSheet()
+                SelectorBottomSheet.newInstance()
                     .show(childFragmentManager,"Select bank")
             }
         }
@@ -168,7 +166,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectionHost {
     }
 
     private fun observeViewState() {
-        viewModel.uiState().observe(viewLifecycleOwner, object : Observer<UserBankViewEntity> {
+        viewModel.userBankViewEntity.observe(viewLifecycleOwner, object : Observer<UserBankViewEntity> {
             override fun onChanged(viewEntity: UserBankViewEntity) {
                 // A rejected account shows its rejection message after the state label.
                 requireView().findViewById<TextView>(R.id.tvBookBankStatus).text = if (viewEntity.userBankState is UserBankState.Rejected) {
@@ -245,12 +243,12 @@ class BookBankFragment : HeaderThemedFragment(), SelectionHost {
                 // Success after creating an account. The dialog cannot be dismissed without its
                 // button, and that button pops two screens, leaving this screen and the one before
                 // it.
-                DialogHelper.build(
+                PositiveDialog.create(
                     requireContext(),
                     getString(R.string.label_success),
                     getString(R.string.label_bank_message_creating_success),
                     cancelable = false,
-                    onPositive = {
+                    action = {
                         navigateBack()
                         navigateBack()
                     }
@@ -259,7 +257,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectionHost {
 
             ScanState.Failed -> {
                 // Shows the edit-success message and stays on this screen.
-                DialogHelper.build(
+                PositiveDialog.create(
                     requireContext(),
                     getString(R.string.label_success),
                     getString(R.string.label_string_editing_bank_account_success)
@@ -269,12 +267,12 @@ class BookBankFragment : HeaderThemedFragment(), SelectionHost {
             ScanState.Processing -> {
                 // Success after removal. The dialog cannot be cancelled, and its button pops only
                 // this screen.
-                DialogHelper.build(
+                PositiveDialog.create(
                     requireContext(),
                     getString(R.string.label_success),
                     getString(R.string.label_bank_message_remove_bank_account_success),
                     cancelable = false,
-                    onPositive = {
+                    action = {
                         navigateBack()
                     }
                 ).show()

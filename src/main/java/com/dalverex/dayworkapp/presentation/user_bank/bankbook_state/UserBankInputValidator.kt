@@ -92,7 +92,7 @@ class UserBankInputValidator(private val bankMessage: BankMessages) {
         }
 
         // 驗證 bankAccImgUri
-        val bankAccountImageUri = input.accountPhotoViewEntity.imageUri
+        val bankAccountImageUri = input.accountPhotoViewEntity.imageUrl
         /**
          * A missing photo uses the image view's Error state instead of FailedState.
          */
@@ -100,7 +100,7 @@ class UserBankInputValidator(private val bankMessage: BankMessages) {
             isValid = false
             validatedState = validatedState.copy(
                 accountPhotoViewEntity = validatedState.accountPhotoViewEntity.copy(
-                    error = bankMessage.pleaseAttachAccountInfoPagePhoto(),
+                    errorMessage = bankMessage.pleaseAttachAccountInfoPagePhoto(),
                     state = StateImageView.ItemState.Error
                 )
             )

@@ -93,7 +93,7 @@ class BookBankViewModel(
             }
             .doOnComplete {
                 postDone()
-                postEvent(UserBankEvent.CreateUserBankSuccess)
+                postEvent(ScanState.Idle)
             }
             .doOnError(this::setErrorViewState)
             .subscribe({}, {})
@@ -131,7 +131,7 @@ class BookBankViewModel(
             }
             .doOnComplete {
                 postDone()
-                postEvent(UserBankEvent.UpdateUserBankSuccess)
+                postEvent(ScanState.Failed)
             }
             .doOnError(this::setErrorViewState)
             .subscribe({}, {})
@@ -142,7 +142,7 @@ class BookBankViewModel(
      *
      * @param scannedResult The bank book that User has scanned
      */
-    fun onBankbookScanned(
+    fun onBookBankScanned(
         scannedResult: BankbookScannedResult,
         photoUri: String
     ) {
@@ -174,7 +174,7 @@ class BookBankViewModel(
      * Remove User's bank
      *
      */
-    fun removeUserBank() {
+    fun onRemoveClicked() {
         val userBankId = userBankViewEntity.value?.userBankID
         // Same rule as for update: without a real id (null or -1) no remove request is made and an
         // error state is shown instead.
@@ -193,7 +193,7 @@ class BookBankViewModel(
             }
             .doOnError(this::setErrorViewState)
             .subscribe({
-                postEvent(UserBankEvent.RemoveUserBankSuccess)
+                postEvent(ScanState.Processing)
             }) {}
     }
 
@@ -201,7 +201,7 @@ class BookBankViewModel(
      * Submit values
      *
      */
-    fun submit() {
+    fun onSaveClicked() {
         // Validation reads the current LiveData value; when it fails, the validator's
         // previousState is posted back so the form shows its field-level states.
         val (valid, previousState, validated) =
@@ -242,7 +242,7 @@ class BookBankViewModel(
      *
      * @param bank The bank
      */
-    fun selectBank(bank: BankViewEntity?) {
+    fun onBankSelected(bank: BankViewEntity?) {
         // Reads value, not a posted one, so a selectBank right after another postValue may copy a
         // stale state.
         val state = userBankViewEntity.value
@@ -251,7 +251,7 @@ class BookBankViewModel(
             // Selecting a bank resets its field to IdleState, clearing any earlier validation
             // error on that field.
             userBankViewEntity.postValue(
-                state.copy(bankID = bank.bankId,
+                state.copy(bankID = bank.bankID,
                     bankViewEntity = state.bankViewEntity.copy(
                         text = bank.bankName,
                         state = StateTextView.ValidationState.IdleState
