@@ -66,7 +66,7 @@ class CoinsWithdrawalActivity : BaseActivity() {
      * Created once and reused, so the confirm callback is registered a single time.
      */
     private val coinsExchanger: WithdrawDialog by lazy {
-        WithdrawDialog.newInstance(this).apply {
+        WithdrawDialog.create(this).apply {
             setOnConfirm { coins: Double ->
                 viewModel.withdraw(coins)
             }
@@ -82,8 +82,8 @@ class CoinsWithdrawalActivity : BaseActivity() {
                 // placeholder; otherwise the click does nothing.
                 selectedAccount?.takeIf { it.getUserBankId() != -1 }?.let {
                     coinsExchanger.setWithdrawData(
-                        coins = coins,
-                        userBankNewViewEntity = it
+                        amount = coins,
+                        bankEntity = it
                     )
                     coinsExchanger.show()
                 }

@@ -78,18 +78,18 @@ class WithdrawDialog private constructor(private val context: Context): LayoutCo
 
         // With no bank entity set, the logo and account fields are left untouched.
         this.bankEntity?.let { bankEntity ->
-            bankEntity.bankLogoImageUrl?.let {
+            bankEntity.getBankLogoImageUrl()?.let {
                 Glide.with(context)
                     .load(it)
-                    .apply(RequestOptions().d().c0(R.drawable.ic_profile_place_holder2))
+                    .apply(RequestOptions().circleCrop().placeholder(R.drawable.ic_profile_place_holder2))
                     .into(imvBankProfile)
             }
 
 
             tvBankAccountNumber.text =
-                bankEntity.userBankAccountNumber
+                bankEntity.getUserBankAccountNumber()
             tvBankAccountHolderName.text =
-                bankEntity.userBankAccountHolderName
+                bankEntity.getUserBankAccountHolderName()
         }
     }
 

@@ -44,7 +44,7 @@ class UserBankNewViewHolder(
 
         Glide.with(itemView.context)
             .load(item.getBankLogoImageUrl())
-            .apply(RequestOptions().d())
+            .apply(RequestOptions().circleCrop())
             .into(itemView.findViewById<ImageView>(ViewIds.imvBankProfile))
 
         itemView.findViewById<TextView>(ViewIds.tvBankName).text = item.getBankName()

@@ -44,7 +44,7 @@ class ProfileViewHolder(
                     Glide.with(itemView.context)
                         .load(url)
                         .apply(
-                            RequestOptions().d().placeholder(R.drawable.ic_profile_place_holder2)
+                            RequestOptions().circleCrop().placeholder(R.drawable.ic_profile_place_holder2)
                         )
                         .into(object: CustomTarget<Drawable>(
                             it.width,

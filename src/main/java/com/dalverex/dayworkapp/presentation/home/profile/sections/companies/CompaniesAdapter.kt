@@ -21,7 +21,7 @@ class CompaniesAdapter : RecyclerView.Adapter<CompaniesAdapter.CompanyViewHolder
             // A null image URL is passed to Glide unchanged; companyName is not shown in this row.
             Glide.with(itemView.context)
                 .load(item.companyImageUrl)
-                .apply(RequestOptions().d())
+                .apply(RequestOptions().circleCrop())
                 .into(imvCompanyIcon)
         }
     }

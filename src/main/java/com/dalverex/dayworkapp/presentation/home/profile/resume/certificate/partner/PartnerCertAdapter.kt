@@ -49,7 +49,7 @@ class PartnerCertAdapter : RecyclerView.Adapter<PartnerCertAdapter.ViewHolder>()
             item.certificateCompany?.imageUrl?.let {
                 Glide.with(itemView.context)
                     .load(it)
-                    .apply(RequestOptions().d())
+                    .apply(RequestOptions().circleCrop())
                     .into(imvCompanyIcon)
             }
             
