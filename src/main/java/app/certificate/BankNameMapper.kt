@@ -1,5 +1,6 @@
 package app.certificate
 
+import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import com.dalverex.dayworkapp.domain.bank.BankEntity
 
 internal class BankNameMapper(private val scannedResult: ProcessedBankAccountInfo) :

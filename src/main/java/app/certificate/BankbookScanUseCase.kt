@@ -1,5 +1,6 @@
 package app.certificate
 
+import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 

@@ -1,5 +1,6 @@
 package app.certificate
 
+import app.certificate.ProcessedIDCardInfoEntity as IdCardInfo
 import com.dalverex.dayworkapp.domain.bank.BankEntity
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -1,5 +1,6 @@
 package app.certificate
 
+import app.certificate.ProcessedIDCardInfoEntity as IdCardInfo
 import android.os.Parcel
 import android.os.Parcelable
 import app.address.AddressEntity

@@ -13,7 +13,7 @@ import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.domain.bank.BankEntity
 import app.account.usecase.LanguageProvider
 import app.certificate.CertificateRepository
-import app.certificate.IdCardInfo
+import app.certificate.ProcessedIDCardInfoEntity as IdCardInfo
 import app.certificate.ProcessedBankAccountInfo
 import app.certificate.UserCertificate
 import app.network.error.ApiException2

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.certificate
 
-import app.certificate.IdCardInfo
+import app.certificate.ProcessedIDCardInfoEntity as IdCardInfo
 
 import io.reactivex.functions.Function
 

@@ -84,7 +84,7 @@ class IDCardActivity : BaseActivity(), IDCardView {
           supportFragmentManager.beginTransaction()
             .apply {
               setReorderingAllowed(true)
-              replace(R.id.fragmentContainer, IdCardScannerFragment.FACTORY.newInstance())
+              replace(R.id.fragmentContainer, IdCardScannerFragment.create())
             }
             .commit()
         } else {
@@ -92,7 +92,7 @@ class IDCardActivity : BaseActivity(), IDCardView {
           supportFragmentManager.beginTransaction()
             .apply {
               setReorderingAllowed(true)
-              replace(R.id.fragmentContainer, IdCardManagerFragment.FACTORY.newInstance())
+              replace(R.id.fragmentContainer, IdCardManagerFragment.newInstance())
             }
             .commit()
         }

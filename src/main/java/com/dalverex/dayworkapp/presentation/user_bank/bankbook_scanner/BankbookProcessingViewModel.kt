@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.user_bank.bankbook_scanner
 
 import androidx.lifecycle.MutableLiveData
 import app.certificate.BankbookScanUseCase
-import app.certificate.BankbookScannedResult
+import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 

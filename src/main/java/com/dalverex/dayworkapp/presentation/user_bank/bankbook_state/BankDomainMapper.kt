@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state
 
-import app.certificate.BankbookScannedResult
+import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import com.dalverex.dayworkapp.domain.bank.UserBankState
 import io.reactivex.functions.Function

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import app.certificate.BankbookScannedResult
+import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import app.resources.dialog.common.PositiveDialog
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory

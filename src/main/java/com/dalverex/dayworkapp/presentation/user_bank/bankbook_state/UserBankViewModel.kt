@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state
 
 import androidx.lifecycle.MutableLiveData
-import app.certificate.BankbookScannedResult
+import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import app.network.error.ApiException2.StateNotRecognizedException
 import app.network.error.ApiException2.UnexpectedException
 import com.dalverex.dayworkapp.core.usecase.invoke
