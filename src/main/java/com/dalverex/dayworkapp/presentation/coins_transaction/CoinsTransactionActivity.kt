@@ -69,8 +69,8 @@ class CoinsTransactionActivity : BaseActivity(), OnItemClickListener, DateAdapte
 
     private val adapterLazy = lazy {
         ItemAdapter(
-                itemClickListener = this@CoinsTransactionActivity,
-                diffCallback = ItemDiffCallback
+                this@CoinsTransactionActivity,
+                ItemDiffCallback
         ).also { itemAdapter ->
             itemAdapter.addDelegate(DateAdapter())
             // The empty delegate lets the list show the not-found placeholder the view model emits

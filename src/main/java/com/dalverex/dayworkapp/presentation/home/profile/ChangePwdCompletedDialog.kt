@@ -37,7 +37,7 @@ internal class ChangePwdCompletedDialog private constructor(context: Context) :
         }
     }
 
-    override fun getContainerView(): View? = contentView
+    override val containerView: View? get() = contentView
 
 
     fun dismiss() {

@@ -8,7 +8,7 @@ import app.certificate.NoState
 import app.certificate.PendingAddressState
 import app.certificate.UserCertificate
 import app.coins.UserCoinsEntity
-import app.resume.certificate.ResumeCertificate
+import app.resume.certificate.ResumeCertificateEntity as ResumeCertificate
 import app.resume.education.factory.ResumeProgressEntity
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.home.profile
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.areSame
+import com.dalverex.dayworkapp.core.theme.areEqual
 import com.dalverex.dayworkapp.presentation.home.profile.certificate.ProfileCertificateViewEntity
 import com.dalverex.dayworkapp.presentation.home.profile.sections.coins.ProfileCoinsViewEntity
 import com.dalverex.dayworkapp.presentation.home.profile.company.experience.ProfileParentCompanyViewEntity
@@ -23,15 +23,15 @@ internal object ItemDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         // Only these five types get a field comparison; any other pair, or a mixed-type pair,
         // returns false and always rebinds.
         if (oldItem is ProfileViewEntity && newItem is ProfileViewEntity) {
-            return areSame(oldItem, newItem)
+            return oldItem.areEqual(newItem)
         } else if (oldItem is ResumeProgressViewEntity && newItem is ResumeProgressViewEntity) {
-            return areSame(oldItem, newItem)
+            return oldItem.areEqual(newItem)
         } else if (oldItem is ProfileCertificateViewEntity && newItem is ProfileCertificateViewEntity) {
-            return areSame(oldItem, newItem)
+            return oldItem.areEqual(newItem)
         } else if (oldItem is ProfileCoinsViewEntity && newItem is ProfileCoinsViewEntity) {
-            return areSame(oldItem, newItem)
+            return oldItem.areEqual(newItem)
         } else if (oldItem is ProfileParentCompanyViewEntity && newItem is ProfileParentCompanyViewEntity) {
-            return areSame(oldItem, newItem)
+            return oldItem.areEqual(newItem)
         }
         // A false result here makes DiffUtil redraw the row even when its data has not changed.
         return false

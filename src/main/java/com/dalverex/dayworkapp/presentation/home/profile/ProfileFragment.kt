@@ -195,7 +195,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
      */
     private val profileAdapter by lazy {
         val adapter =
-            ItemAdapter(onClickListener = this, differ = ItemDiffCallback.instance)
+            ItemAdapter(this, ItemDiffCallback)
         adapter.addDelegate(ProfileItemDelegate())
         adapter.addDelegate(ResumeProgressAdapter())
         adapter.addDelegate(ProfileCertificateAdapter())

@@ -37,6 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.addTo
+import kotlinx.android.synthetic.main.fragment_appbar_layout.*
 import kotlinx.android.synthetic.main.fragment_search_address.*
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -59,15 +60,15 @@ class AddressSearchFragment : AppBarFragment(),
 
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(
-                onItemClickListener = this@AddressSearchFragment,
-                diffCallback = AddressResultDiffCallback
+                this@AddressSearchFragment,
+                AddressResultDiffCallback
         ).apply {
             addDelegate(EmptyViewDelegate())
             addDelegate(SearchAddressResultAdapter())
         }
     }
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     private fun setupListeners() {
         flPageBack.setOnClickWithDebounce(disposables) {
@@ -93,7 +94,7 @@ class AddressSearchFragment : AppBarFragment(),
                     if (it.isBlank()) {
                         val entities = listOf(
                                 EmptyViewEntity(
-                                        titleLabel = getString(R.string.label_search_address_by_keyword),
+                                        messageToShow = getString(R.string.label_search_address_by_keyword),
                                         backgroundColor = requireContext().getColorFromThemeAttribute(R.attr.colorSurface)
                                 )
                         )

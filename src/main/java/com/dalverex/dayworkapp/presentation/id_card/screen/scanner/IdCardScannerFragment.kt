@@ -56,7 +56,7 @@ class IdCardScannerFragment : HeaderThemedFragment() {
     private val viewModel: ProcessIdCardViewModel by viewModels { dayWorkViewModelFactory }
 
 
-    override fun getMiddleView(): View {
+    override val middleView: View get() {
         return TextView(context).also {
             it.setTitleText(getString(R.string.label_scan_your_id_card_title))
         }
@@ -104,7 +104,7 @@ class IdCardScannerFragment : HeaderThemedFragment() {
                 if (it is SatisfiedWith1Address) {
                     parentFragmentManager.beginTransaction().apply {
                         // the address takes its province from the scanned ID card data
-                        val addressParsed = it.address.copy(province = it.idCardInfo2.province)
+                        val addressParsed = it.address.copy(province = it.address.province.copy(name = it.idCardInfo2.province))
                         val idScannedResult = it.copy(address = addressParsed)
 
                         // The tag is read with a safe cast, so a missing or non-String tag passes

@@ -27,7 +27,7 @@ class ProcessIdCardViewModel(
      * first and is then logged by ErrorLogger.
      */
     fun processIdCard(uri: String) {
-        requestProcessingIDCardUseCase.requestProcessing(uri)
+        requestProcessingIDCardUseCase(uri)
                 .doOnSubscribe { postLoading() }
                 .doOnError(::handleError)
                 .doOnSuccess { postDone() }

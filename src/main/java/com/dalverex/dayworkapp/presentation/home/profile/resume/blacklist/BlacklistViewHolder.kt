@@ -19,13 +19,13 @@ class BlacklistViewHolder(view: View) : BaseViewHolder<BlacklistItem>(view), Lay
     
     // Status text and reason are set on every bind, before the status-specific styling below.
     override fun bind(item: BlacklistItem) {
-        tvStatus.text = item.blacklistEntity.label
+        tvStatus.text = item.blacklistEntity.blacklistLabel
         tvReason.text =
-            itemView.context.getString(R.string.label_blacklist_reason, item.blacklistEntity.reason)
+            itemView.context.getString(R.string.label_blacklist_reason, item.blacklistEntity.blacklistReason)
         
         // The when lists every BlacklistStatus, so adding a status means adding a branch here with
         // its own background and text color.
-        when (item.blacklistEntity.status) {
+        when (item.blacklistEntity.blacklistStatus) {
             BlacklistStatus.Active -> {
                 tvStatus.setBackgroundResource(R.drawable.bg_blacklist_normal)
                 tvStatus.setTextColor(itemView.context.getSuccessColor())
@@ -50,7 +50,7 @@ class BlacklistViewHolder(view: View) : BaseViewHolder<BlacklistItem>(view), Lay
         
         // The reason is hidden only for Active; every other status shows it, and it is reset each
         // bind so recycled rows stay correct.
-        if (item.blacklistEntity.status == BlacklistStatus.Active) {
+        if (item.blacklistEntity.blacklistStatus == BlacklistStatus.Active) {
             tvReason.visibility = View.GONE
         }
         else {

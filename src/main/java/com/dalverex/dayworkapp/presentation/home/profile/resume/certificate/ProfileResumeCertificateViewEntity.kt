@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.profile.resume.certificate
 
-import app.resume.certificate.ResumeCertificate
+import app.resume.certificate.ResumeCertificateEntity as ResumeCertificate
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.resume.certificate.ResumeCertificate
+import app.resume.certificate.ResumeCertificateEntity as ResumeCertificate
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.setVectorImage
 import kotlinx.android.extensions.LayoutContainer
