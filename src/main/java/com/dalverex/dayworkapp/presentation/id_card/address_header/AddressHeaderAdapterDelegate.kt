@@ -15,7 +15,7 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
  */
 class AddressHeaderAdapterDelegate :
     BaseAdapter<AddressHeaderEntity, AddressHeaderViewHolder, OnItemClickListener>(viewType = 333) {
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         listener: OnItemClickListener
     ): RecyclerView.ViewHolder {

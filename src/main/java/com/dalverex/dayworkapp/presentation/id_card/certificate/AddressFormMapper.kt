@@ -5,7 +5,7 @@ import app.address.AddressEntity
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.widget.StateTextView
-import com.dalverex.dayworkapp.presentation.id_card.scan.certificate.list.textfield.IdCardTextFieldViewEntity
+import com.dalverex.dayworkapp.presentation.id_card.scan.certificate.list.textfield.IDCardTextFieldViewEntity
 import io.reactivex.functions.Function
 
 /**
@@ -31,78 +31,72 @@ class AddressFormMapper(private val context: Context) :
      * The zip code is display-only and shows a search icon. A missing address leaves its text
      * empty. This row uses the caller's validation state.
      */
-    layoutProviders += IdCardTextFieldViewEntity(
-      label = context.getString(R.string.label_id_card_zip_code),
+    layoutProviders += IDCardTextFieldViewEntity(
+      title = context.getString(R.string.label_id_card_zip_code),
       hint = context.getString(R.string.label_id_card_zip_code_hint),
       text = addressEntity?.postcode ?: "",
-      errorText = "",
-      displayMode = StateTextView.InputMode.DisplayMode,
-      position = IdCardFieldId.ID_CARD_ZIP_CODE.position,
-      validationState = textState,
-      clearButtonDrawable = R.drawable.ic_search_black_24dp,
-      clearButtonListener = null
+      error = "",
+      editType = StateTextView.InputMode.DisplayMode,
+      key = IdCardFieldId.ID_CARD_ZIP_CODE.position,
+      state = textState,
+      drawableEndResId = R.drawable.ic_search_black_24dp,
     )
     // Only the zip code field is shown until the address is known.
     addressEntity ?: return layoutProviders
     /**
      * The street is the only editable row. Its length must be between 6 and 256 characters.
      */
-    layoutProviders += IdCardTextFieldViewEntity(
-      label = context.getString(R.string.label_id_card_street),
+    layoutProviders += IDCardTextFieldViewEntity(
+      title = context.getString(R.string.label_id_card_street),
       hint = context.getString(R.string.label_id_card_street_hint),
       text = addressEntity.street,
-      errorText = "",
-      displayMode = StateTextView.InputMode.EditableMode,
-      position = IdCardFieldId.ID_CARD_STREET.position,
-      validationState = textState,
-      startIconDrawable = null,
-      clearButtonDrawable = null,
-      clearButtonListener = null,
-      minLength = 6,
+      error = "",
+      editType = StateTextView.InputMode.EditableMode,
+      key = IdCardFieldId.ID_CARD_STREET.position,
+      state = textState,
+      drawableStartResId = null,
+      drawableEndResId = null,
       maxLength = 256
     )
     /**
      * Province, district and sub-district are always display-only with OverlayState, whatever the
      * input state. Each row carries its area entity for later selection.
      */
-    layoutProviders += IdCardTextFieldViewEntity(
-      label = context.getString(R.string.label_id_card_province),
+    layoutProviders += IDCardTextFieldViewEntity(
+      title = context.getString(R.string.label_id_card_province),
       hint = context.getString(R.string.label_id_card_province_hint),
       text = addressEntity.province.name,
-      errorText = "",
-      displayMode = StateTextView.InputMode.DisplayMode,
-      position = IdCardFieldId.ID_CARD_PROVINCE.position,
-      validationState = StateTextView.ValidationState.OverlayState,
-      startIconDrawable = null,
-      clearButtonDrawable = null,
-      clearButtonListener = null,
-      areaEntity = addressEntity.province
+      error = "",
+      editType = StateTextView.InputMode.DisplayMode,
+      key = IdCardFieldId.ID_CARD_PROVINCE.position,
+      state = StateTextView.ValidationState.OverlayState,
+      drawableStartResId = null,
+      drawableEndResId = null,
+      backedData = addressEntity.province
     )
-    layoutProviders += IdCardTextFieldViewEntity(
-      label = context.getString(R.string.label_id_card_district),
+    layoutProviders += IDCardTextFieldViewEntity(
+      title = context.getString(R.string.label_id_card_district),
       hint = context.getString(R.string.label_id_card_district_hint),
       text = addressEntity.district.name,
-      errorText = "",
-      displayMode = StateTextView.InputMode.DisplayMode,
-      position = IdCardFieldId.ID_CARD_DISTRICT.position,
-      validationState = StateTextView.ValidationState.OverlayState,
-      startIconDrawable = null,
-      clearButtonDrawable = null,
-      clearButtonListener = null,
-      areaEntity = addressEntity.district
+      error = "",
+      editType = StateTextView.InputMode.DisplayMode,
+      key = IdCardFieldId.ID_CARD_DISTRICT.position,
+      state = StateTextView.ValidationState.OverlayState,
+      drawableStartResId = null,
+      drawableEndResId = null,
+      backedData = addressEntity.district
     )
-    layoutProviders += IdCardTextFieldViewEntity(
-      label = context.getString(R.string.label_id_card_sub_district),
+    layoutProviders += IDCardTextFieldViewEntity(
+      title = context.getString(R.string.label_id_card_sub_district),
       hint = context.getString(R.string.label_id_card_sub_district_hint),
       text = addressEntity.subDistrict.name,
-      errorText = "",
-      displayMode = StateTextView.InputMode.DisplayMode,
-      position = IdCardFieldId.ID_CARD_SUB_DISTRICT.position,
-      validationState = StateTextView.ValidationState.OverlayState,
-      startIconDrawable = null,
-      clearButtonDrawable = null,
-      clearButtonListener = null,
-      areaEntity = addressEntity.subDistrict
+      error = "",
+      editType = StateTextView.InputMode.DisplayMode,
+      key = IdCardFieldId.ID_CARD_SUB_DISTRICT.position,
+      state = StateTextView.ValidationState.OverlayState,
+      drawableStartResId = null,
+      drawableEndResId = null,
+      backedData = addressEntity.subDistrict
     )
 
     return layoutProviders

@@ -121,7 +121,7 @@ class IdCardCertificatePresenter(
 
     fun removeCertificate() {
         // Only the ID card document type is removed.
-        removeCertificateUseCase.remove(DocumentType.ID_CARD.code)
+        removeCertificateUseCase(DocumentType.ID_CARD.code)
             .doOnSubscribe {
                 postMessage(certificateMessageProvider.onDeletingCertificate())
             }

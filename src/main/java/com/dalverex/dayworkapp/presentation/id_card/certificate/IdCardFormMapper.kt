@@ -5,8 +5,8 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.widget.StateImageView.ItemState
 import com.dalverex.dayworkapp.core.widget.StateTextView.InputType.NumberType
-import com.dalverex.dayworkapp.core.widget.StateTextView.TextMode.DisplayMode
-import com.dalverex.dayworkapp.core.widget.StateTextView.TextMode.EditableMode
+import com.dalverex.dayworkapp.core.widget.StateTextView.InputMode.DisplayMode
+import com.dalverex.dayworkapp.core.widget.StateTextView.InputMode.EditableMode
 import com.dalverex.dayworkapp.core.widget.StateTextView.ValidationState
 import com.dalverex.dayworkapp.presentation.confirm_user_data.Salutation
 import com.dalverex.dayworkapp.presentation.id_card.certificate.IdCardFieldId.ID_CARD_BIRTH_DATE
@@ -17,9 +17,9 @@ import com.dalverex.dayworkapp.presentation.id_card.certificate.IdCardFieldId.ID
 import com.dalverex.dayworkapp.presentation.id_card.certificate.IdCardFieldId.ID_CARD_LAST_NAME
 import com.dalverex.dayworkapp.presentation.id_card.certificate.IdCardFieldId.ID_CARD_PREFIX
 import com.dalverex.dayworkapp.presentation.id_card.address_header.AddressHeaderEntity
-import com.dalverex.dayworkapp.presentation.id_card.cert_status.CertStatusViewEntity
-import com.dalverex.dayworkapp.presentation.id_card.image_view.ImageViewEntity
-import com.dalverex.dayworkapp.presentation.id_card.scan.certificate.list.textfield.IdCardTextFieldViewEntity
+import com.dalverex.dayworkapp.presentation.id_card.cert_status.IDCardCertStatusViewEntity
+import com.dalverex.dayworkapp.presentation.id_card.image_view.IDCardImageViewEntity
+import com.dalverex.dayworkapp.presentation.id_card.scan.certificate.list.textfield.IDCardTextFieldViewEntity
 import app.certificate.CertificateRequest
 import app.certificate.CertificateState
 import app.certificate.DocumentType
@@ -38,7 +38,7 @@ class IdCardFormMapper(private val context: Context, private val rfC3339ToReadab
         val idCardCert = input.find { it.certId == DocumentType.ID_CARD.code } ?: throw InternalError("ID card certificate not found!")
         // A status banner is added for every state except PendingAddressState. In that state the
         // list starts directly with the prefix field.
-        if (idCardCert.certState != PendingAddressState) layoutProviders.add(CertStatusViewEntity(idCardCert.certState))
+        if (idCardCert.certState != PendingAddressState) layoutProviders.add(IDCardCertStatusViewEntity(idCardCert.certState))
         // Pending-address, no-address and request states leave the fields idle. Every other state
         // gets the overlay state, which is applied to all text and address fields.
         val validationState = when (idCardCert.certState) {
@@ -60,94 +60,93 @@ class IdCardFormMapper(private val context: Context, private val rfC3339ToReadab
         }
 
         // ID Card Prefix
-        val idCardSalutationEntity = IdCardTextFieldViewEntity(
+        val idCardSalutationEntity = IDCardTextFieldViewEntity(
             title = context.getString(R.string.label_id_card_prefix),
             hint = context.getString(R.string.label_id_card_prefix_hint),
             text = prefix,
-            value = "",
-            textMode = DisplayMode,
-            position = ID_CARD_PREFIX.position,
-            validationState = validationState,
-            salutationTargetText = if (prefix != null) idCardCert.certPrefix else null
+            error = "",
+            editType = DisplayMode,
+            key = ID_CARD_PREFIX.position,
+            state = validationState,
+            value = if (prefix != null) idCardCert.certPrefix else null
         )
         // salutationTargetText keeps the raw prefix only when a label matched, so it is never set
         // without visible text.
         layoutProviders.add(idCardSalutationEntity)
 
         // ID Card First Name
-        val idCardFirstNameEntity = IdCardTextFieldViewEntity(
+        val idCardFirstNameEntity = IDCardTextFieldViewEntity(
             title = context.getString(R.string.label_id_card_first_name),
             hint = context.getString(R.string.label_id_card_first_name_hint),
             text = idCardCert.certOwnerFirstName,
-            value = "",
-            textMode = EditableMode,
-            position = ID_CARD_FIRST_NAME.position,
-            validationState = validationState,
+            error = "",
+            editType = EditableMode,
+            key = ID_CARD_FIRST_NAME.position,
+            state = validationState,
         )
         layoutProviders.add(idCardFirstNameEntity)
 
         // ID Card Last Name
-        val idCardLastNameEntity = IdCardTextFieldViewEntity(
+        val idCardLastNameEntity = IDCardTextFieldViewEntity(
             title = context.getString(R.string.label_id_card_surname),
             hint = context.getString(R.string.label_id_card_surname_hint),
             text = idCardCert.certOwnerLastName,
-            value = "",
-            textMode = EditableMode,
-            position = ID_CARD_LAST_NAME.position,
-            validationState = validationState,
+            error = "",
+            editType = EditableMode,
+            key = ID_CARD_LAST_NAME.position,
+            state = validationState,
         )
         layoutProviders.add(idCardLastNameEntity)
 
         // ID Card Citizen ID
-        val idCardCitizenIdEntity = IdCardTextFieldViewEntity(
+        val idCardCitizenIdEntity = IDCardTextFieldViewEntity(
             title = context.getString(R.string.label_id_card_citizen_id),
             hint = context.getString(R.string.label_id_card_citizen_id_hint),
             text = idCardCert.citizenCardId,
-            value = "",
-            textMode = EditableMode,
-            position = ID_CARD_CITIZEN_ID.position,
-            validationState = validationState,
-            maxLength = 6,
-            inputType = NumberType,
-            minimumInteger = 13
+            error = "",
+            editType = EditableMode,
+            key = ID_CARD_CITIZEN_ID.position,
+            state = validationState,
+            maxLength = 13,
+            inputStyle = NumberType
         )
         layoutProviders.add(idCardCitizenIdEntity)
 
         // ID Card Front Image
-        val idCardFrontImageEntity = ImageViewEntity(
+        val idCardFrontImageEntity = IDCardImageViewEntity(
             title = context.getString(R.string.label_id_card_front_image),
             imageUrl = idCardCert.certPrimaryImageUrl,
-            descriptionText = context.getString(R.string.label_id_card_image_edit_button),
-            descriptionValue = "",
-            drawableRes = R.drawable.ic_id_card_front,
-            position = ID_CARD_FRONT_IMAGE.position,
-            imageItemState = imageItemState
+            buttonText = context.getString(R.string.label_id_card_image_edit_button),
+            errorMessage = "",
+            placeholderResId = R.drawable.ic_id_card_front,
+            key = ID_CARD_FRONT_IMAGE.position,
+            state = imageItemState
         )
         layoutProviders.add(idCardFrontImageEntity)
 
         // ID Card Expire Date
-        val idCardExpireDateEntity = IdCardTextFieldViewEntity(
+        val idCardExpireDateEntity = IDCardTextFieldViewEntity(
             title = context.getString(R.string.label_id_card_expire_date),
             hint = context.getString(R.string.label_id_card_expire_date_hint),
             text = idCardCert.certExpiredDate?.let { rfC3339ToReadableDateMapper.apply(it) },
-            value = "",
-            textMode = DisplayMode,
-            position = ID_CARD_EXPIRE_DATE.position,
-            validationState = validationState,
+            error = "",
+            editType = DisplayMode,
+            key = ID_CARD_EXPIRE_DATE.position,
+            state = validationState,
         )
         // Both date fields stay null when the certificate value is null. The date mapper only runs
         // on present values.
         layoutProviders.add(idCardExpireDateEntity)
 
         // ID Card Birth Date
-        val idCardBirthDateEntity = IdCardTextFieldViewEntity(
+        val idCardBirthDateEntity = IDCardTextFieldViewEntity(
             title = context.getString(R.string.label_id_card_birth_date),
             hint = context.getString(R.string.label_id_card_birth_date_hint),
             text = idCardCert.birthDate?.let { rfC3339ToReadableDateMapper.apply(it) },
-            value = "",
-            textMode = DisplayMode,
-            position = ID_CARD_BIRTH_DATE.position,
-            validationState = validationState,
+            error = "",
+            editType = DisplayMode,
+            key = ID_CARD_BIRTH_DATE.position,
+            state = validationState,
         )
         layoutProviders.add(idCardBirthDateEntity)
 

@@ -18,39 +18,38 @@ import com.dalverex.dayworkapp.core.base.AppBarFragment
 import com.dalverex.dayworkapp.core.base.AppBarFragment.ImageSelectedEntity
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
-import com.dalverex.dayworkapp.core.theme.applyFragmentTransition
+import com.dalverex.dayworkapp.core.theme.setDefaultExitTransition as configureAppearance
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
 import com.dalverex.dayworkapp.core.theme.getSecondaryColor
 import com.dalverex.dayworkapp.core.theme.getSurfaceColor
 import com.dalverex.dayworkapp.core.theme.hideSoftKeyboard
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
 import com.dalverex.dayworkapp.core.theme.setTitleText
-import com.dalverex.dayworkapp.core.theme.showConfirmationDialog
+import com.dalverex.dayworkapp.core.theme.showConfirmDialog
 import com.dalverex.dayworkapp.core.theme.showInformationDialog
-import com.dalverex.dayworkapp.core.theme.startCameraCapture
-import com.dalverex.dayworkapp.core.state.ViewState
+import com.dalverex.dayworkapp.core.theme.setDefaultEnterTransition as configureNavigation
+import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.widget.SelectDateFragment
 import com.dalverex.dayworkapp.core.widget.StateImageView
 import com.dalverex.dayworkapp.core.widget.StateTextView
 import com.dalverex.dayworkapp.core.widget.bottomsheet.selector.BottomSheetSelectorItemViewEntity
-import com.dalverex.dayworkapp.core.widget.bottomsheet.SelectionHost
 import com.dalverex.dayworkapp.core.widget.bottomsheet.SelectorBottomSheet
-import com.dalverex.dayworkapp.core.widget.selector.sheet.SelectorState
 import com.dalverex.dayworkapp.presentation.confirm_user_data.Salutation
 import com.dalverex.dayworkapp.presentation.crop_image.CroppingImageActivity
 import com.dalverex.dayworkapp.presentation.home.workboard.MultiTypeAdapter
 import com.dalverex.dayworkapp.presentation.id_card.IDCardPresenter
-import com.dalverex.dayworkapp.presentation.id_card.IdCardView
+import com.dalverex.dayworkapp.presentation.id_card.IDCardView
 import com.dalverex.dayworkapp.presentation.id_card.address_header.AddressHeaderAdapterDelegate
 import com.dalverex.dayworkapp.presentation.id_card.cert_status.CertStatusAdapterDelegate
 import com.dalverex.dayworkapp.presentation.id_card.image_view.ImageAdapterDelegate
 import com.dalverex.dayworkapp.presentation.id_card.scan.certificate.list.textfield.IdCardTextFieldAdapter
-import com.dalverex.dayworkapp.presentation.id_card.scan.certificate.list.textfield.IdCardTextFieldViewEntity
+import com.dalverex.dayworkapp.presentation.id_card.scan.certificate.list.textfield.IDCardTextFieldViewEntity
 import com.dalverex.dayworkapp.presentation.id_card.search_address.AddressSearchFragment
+import kotlinx.android.synthetic.main.fragment_appbar_layout.*
 import kotlinx.android.synthetic.main.fragment_id_card_manager.*
 import app.address.AddressEntity
 import app.certificate.CertificateState
-import lib.daywork.domain.entity.certificate.IdCardScannedResultEntity
+import app.certificate.SatisfactionResult
 import app.certificate.NoState
 import app.certificate.PendingAddressState
 import app.divider.DividerDecoration
@@ -60,12 +59,12 @@ class IdCardManagerFragment : AppBarFragment(),
     OnItemClickListener,
     IdCardTextFieldAdapter.ItemClickListener,
     ImageAdapterDelegate.ImageClickListener,
-    SelectionHost {
+    SelectorBottomSheet.SelectionHost {
 
 
     companion object Factory {
         fun newInstance(
-            resultEntity: IdCardScannedResultEntity.SatisfactionResult? = null,
+            resultEntity: SatisfactionResult.SatisfiedWith1Address? = null,
             photoUriThatGetScanned: String? = null
         ) = IdCardManagerFragment().apply {
             // These argument keys must match the ones read in readArguments. Either value may be
@@ -81,7 +80,7 @@ class IdCardManagerFragment : AppBarFragment(),
     }
 
     private val layoutId : Int = R.layout.fragment_id_card_manager
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
@@ -94,7 +93,7 @@ class IdCardManagerFragment : AppBarFragment(),
         // know which item and adapter position to update. A later tap on another row overwrites
         // it.
         textStateItem = Pair(item,i1)
-        when(item.order){
+        when(item.key){
             // The expire date picker is capped at year 2030, while the birth date picker uses the
             // picker's own default range. Both use the Thai calendar only when the default locale
             // language is "th".
@@ -119,8 +118,8 @@ class IdCardManagerFragment : AppBarFragment(),
 
                 AddressSearchFragment.newInstance().apply {
                     fragment.setReorderingAllowed(true)
-                    startCameraCapture()
-                    applyFragmentTransition()
+                    configureNavigation()
+                    configureAppearance()
                     fragment.addToBackStack(null)
                     fragment.add(R.id.fragmentContainer,this)
                 }
@@ -133,7 +132,7 @@ class IdCardManagerFragment : AppBarFragment(),
         }
     }
 
-    override fun onItemClick(item: StateImageView.Item, i1: Int) {
+    override fun onImageItemClick(item: StateImageView.Item, i1: Int) {
     }
 
     override fun onDateSelectedReadable(date: Int, month: Int, year: Int, localReadableDate: String) {
@@ -141,11 +140,11 @@ class IdCardManagerFragment : AppBarFragment(),
             val listOfDatePicker = arrayOf(IdCardFieldId.ID_CARD_BIRTH_DATE.position, IdCardFieldId.ID_CARD_EXPIRE_DATE.position)
             // Only the birth date and expire date rows take a date. If the remembered row is
             // something else, the callback changes nothing.
-            if(listOfDatePicker.contains(i.order)){
+            if(listOfDatePicker.contains(i.key)){
                 i.text = localReadableDate // ALTER THE DATE
                 // Picking a value resets the field to IdleState, clearing any error state shown on
                 // it.
-                i.state = StateTextView.FieldState.IdleState
+                i.state = StateTextView.ValidationState.IdleState
                 adapter.notifyItemChanged(k)
             }
         }
@@ -163,15 +162,15 @@ class IdCardManagerFragment : AppBarFragment(),
 
     lateinit var dayWorkViewModelFactory : DayWorkViewModelFactory
 
-    override val viewStateLiveData: MutableLiveData<ViewState> by lazy {
-        viewModel.viewStateLiveData
+    override val stateLiveData: MutableLiveData<Outcome> by lazy {
+        viewModel.viewState
     }
 
     private val viewModel : IdCardCertificatePresenter by lazy {
         ViewModelProvider(this,dayWorkViewModelFactory)[IdCardCertificatePresenter::class.java]
     }
 
-    override fun getTitleView(): View {
+    override val endView: View get() {
         return (TextView(context).apply {
             text = getString(R.string.label_remove_id_card)
             setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen.text_size_12dp))
@@ -179,7 +178,7 @@ class IdCardManagerFragment : AppBarFragment(),
         } as View)
     }
 
-    override fun getEndView(): View {
+    override val middleView: View get() {
         val view = TextView(context)
         view.setTitleText(getString(R.string.label_identity_card))
         return view
@@ -190,10 +189,10 @@ class IdCardManagerFragment : AppBarFragment(),
         // null state makes the tap do nothing.
         itemsState?.third?.let{ certStateType ->
             if(certStateType != PendingAddressState){
-                showConfirmationDialog(
+                showConfirmDialog(
                     title = getString(R.string.label_remove_certificate_title),
                     message = getString(R.string.label_remove_certificate_description),
-                    positiveButtonAction = {
+                    onConfirm = {
                         viewModel.removeCertificate()
                     }
                 )
@@ -205,9 +204,9 @@ class IdCardManagerFragment : AppBarFragment(),
         // A divider is drawn only under the birth date row. No row is ever highlighted.
         DividerDecoration(
             requireContext(),
-            shouldDraw = {
-                it is StateTextView.StateTextItem && it.order == IdCardFieldId.ID_CARD_BIRTH_DATE.position
-            }, shouldHighlight = {
+            thickDividerChecker = {
+                it is StateTextView.StateTextItem && it.key == IdCardFieldId.ID_CARD_BIRTH_DATE.position
+            }, thinDividerChecker = {
                 false
             }
         )
@@ -218,25 +217,25 @@ class IdCardManagerFragment : AppBarFragment(),
             registerRenderer(ImageAdapterDelegate())
             registerRenderer(CertStatusAdapterDelegate())
             registerRenderer(AddressHeaderAdapterDelegate())
-            registerRenderer(IdCardTextFieldAdapter(imageSelectedEvents))
+            registerRenderer(IdCardTextFieldAdapter(disposables))
         }
     }
 
     private val prefixOptions by lazy {
         // postValue delivers the list on the main thread later, not at once. The options are built
         // once per fragment instance, on the first selections() call.
-        MutableLiveData<SelectorState>().apply {
-            postValue(SelectorState.Success(listOf(
+        MutableLiveData<SelectorBottomSheet.State>().apply {
+            postValue(SelectorBottomSheet.State.Success(listOf(
                 BottomSheetSelectorItemViewEntity(
-                    label = getString(R.string.label_prefix_name_mr),
+                    title = getString(R.string.label_prefix_name_mr),
                     key = Salutation.Mr.value
                 ),
                 BottomSheetSelectorItemViewEntity(
-                    label = getString(R.string.label_prefix_name_mrs),
+                    title = getString(R.string.label_prefix_name_mrs),
                     key = Salutation.Mrs.value
                 ),
                 BottomSheetSelectorItemViewEntity(
-                    label = getString(R.string.label_prefix_name_ms),
+                    title = getString(R.string.label_prefix_name_ms),
                     key = Salutation.Miss.value
                 )
             )))
@@ -255,7 +254,7 @@ class IdCardManagerFragment : AppBarFragment(),
             // Refresh is blocked while an address is pending. The spinner is still cleared, or it
             // would keep spinning with no load behind it.
             if (itemsState?.third != PendingAddressState) {
-                viewModel.refresh()
+                viewModel.retrieveCertificate()
             } else if (swipeRefreshLayout.isRefreshing) {
                 swipeRefreshLayout.isRefreshing = false
             }
@@ -263,12 +262,12 @@ class IdCardManagerFragment : AppBarFragment(),
 
         // Hiding the keyboard and clearing focus first lets a field being edited commit its text
         // before the save reads the list.
-        btnSave.setOnClickWithDebounce(imageSelectedEvents) {
+        btnSave.setOnClickWithDebounce(disposables) {
             requireActivity().hideSoftKeyboard()
             requireActivity().currentFocus?.clearFocus()
             // Saves the current list and certificate state. Both are null if no items have arrived
             // yet.
-            viewModel.save(itemsState?.first,itemsState?.third)
+            viewModel.saveCertificate(itemsState?.first,itemsState?.third)
         }
 
         rvCardManager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -285,43 +284,43 @@ class IdCardManagerFragment : AppBarFragment(),
     }
 
     private fun observeViewModel() {
-            (requireActivity() as? IdCardView)?.addressLiveData?.observe(viewLifecycleOwner, Observer { address ->
+            (requireActivity() as? IDCardView)?.addressLiveData?.observe(viewLifecycleOwner, Observer { address ->
                 updateAddressItems(address)
             })
-        viewModel.itemsStateLiveData.observe(viewLifecycleOwner, ItemsObserver())
+        viewModel.retrieveState.observe(viewLifecycleOwner, ItemsObserver())
         stateLiveData.observe(viewLifecycleOwner, Observer { onMessageChanged(it) })
-        viewModel.retrieveState.observe(viewLifecycleOwner, Observer {
+        viewModel.createState.observe(viewLifecycleOwner, Observer {
             showInformationDialog(
                 title = getString(R.string.label_success),
-                message = getString(R.string.label_got_your_id_card_information),
-                isBlocking = false,
-                positiveButtonAction = {
-                    backNavigator()
-                    backNavigator()
+                description = getString(R.string.label_got_your_id_card_information),
+                canDismiss = false,
+                action = {
+                    navigateBack()
+                    navigateBack()
                 }
             )
         })
 
-        viewModel.createState.observe(viewLifecycleOwner, Observer {
+        viewModel.updateState.observe(viewLifecycleOwner, Observer {
             showInformationDialog(
                 title = getString(R.string.label_success),
-                message = getString(R.string.label_update_certificate_complete)
+                description = getString(R.string.label_update_certificate_complete)
             )
         })
 
         viewModel.deleteState.observe(viewLifecycleOwner, Observer {
             showInformationDialog(
                 title = getString(R.string.label_success),
-                message = getString(R.string.label_id_card_was_successfully_removed),
-                isBlocking = false,
-                positiveButtonAction = {
-                    backNavigator()
+                description = getString(R.string.label_id_card_was_successfully_removed),
+                canDismiss = false,
+                action = {
+                    navigateBack()
                 }
             )
         })
     }
 
-    private fun onMessageChanged(it: ImageSelectedEntity) {
+    private fun onMessageChanged(it: Outcome) {
 
     }
 
@@ -334,7 +333,7 @@ class IdCardManagerFragment : AppBarFragment(),
             itemsState = updatedState
             if (itemsState != null) {
                 val itemList = itemsState!!.first
-                itemDecoration.setItems(itemList)
+                itemDecoration.items = itemList
                 // The adapter update is posted to the RecyclerView's queue, while the divider gets
                 // the list at once. For one frame the two can hold different lists.
                 rvCardManager.post {
@@ -378,14 +377,14 @@ class IdCardManagerFragment : AppBarFragment(),
 
     private fun updatePrefixLabel(label: String) {
         textStateItem?.let { (item, position) ->
-            if (item.order == IdCardFieldId.ID_CARD_PREFIX.position) {
-                item.title = label
+            if (item.key == IdCardFieldId.ID_CARD_PREFIX.position) {
+                item.value = label
                 // The label is a Salutation code. Codes that don't match one of the three
-                // salutations blank the displayed text but are still stored in title.
+                // salutations blank the displayed text but are still stored in value.
                 item.text = when (label) {
-                    Salutation.Mr.code ->  getString(R.string.label_prefix_name_mr)
-                    Salutation.Mrs.code -> getString(R.string.label_prefix_name_mrs)
-                    Salutation.Miss.code ->  getString(R.string.label_prefix_name_ms)
+                    Salutation.Mr.title ->  getString(R.string.label_prefix_name_mr)
+                    Salutation.Mrs.title -> getString(R.string.label_prefix_name_mrs)
+                    Salutation.Miss.title ->  getString(R.string.label_prefix_name_ms)
                     else -> ""
                 }
                 item.state = StateTextView.FieldState.IdleState
@@ -402,13 +401,13 @@ class IdCardManagerFragment : AppBarFragment(),
         // Maps the sheet's keys (Salutation values) to codes. Keys outside Mr, Mrs and Miss are
         // ignored.
         when (item.key) {
-            Salutation.Mr.value -> updatePrefixLabel(Salutation.Mr.code)
-            Salutation.Mrs.value -> updatePrefixLabel(Salutation.Mrs.code)
-            Salutation.Miss.value -> updatePrefixLabel(Salutation.Miss.code)
+            Salutation.Mr.value -> updatePrefixLabel(Salutation.Mr.title)
+            Salutation.Mrs.value -> updatePrefixLabel(Salutation.Mrs.title)
+            Salutation.Miss.value -> updatePrefixLabel(Salutation.Miss.title)
         }
     }
 
-    override fun selections(): MutableLiveData<SelectorState> {
+    override fun selections(): MutableLiveData<SelectorBottomSheet.State> {
         return prefixOptions
     }
 
@@ -419,13 +418,13 @@ class IdCardManagerFragment : AppBarFragment(),
         if (it != null && itemsState != null) {
             val previousItems = itemsState!!.first
             val streetItem = previousItems.find {
-                it is IdCardTextFieldViewEntity && it.key == IdCardFieldId.ID_CARD_STREET.position
+                it is IDCardTextFieldViewEntity && it.key == IdCardFieldId.ID_CARD_STREET.position
             }
             var updatedAddressItems = entityToViewIDCardAddressMapper.apply(
-                AddressFormMapper.Input(itemsState!!.second.textStates, it))
+                AddressFormMapper.Input(itemsState!!.second.textState, it))
             // Keep the street the user already entered instead of the mapped one
             if (streetItem != null) {
-                val streetItemIndex = updatedAddressItems.indexOfFirst { it is IdCardTextFieldViewEntity && it.key == IdCardFieldId.ID_CARD_STREET.position  }
+                val streetItemIndex = updatedAddressItems.indexOfFirst { it is IDCardTextFieldViewEntity && it.key == IdCardFieldId.ID_CARD_STREET.position  }
                 if(streetItemIndex != -1) {
                     // Swaps in the street item taken from the previous list at the same index, so
                     // the rest of the mapped address keeps its order. If the mapped list has no
@@ -443,13 +442,13 @@ class IdCardManagerFragment : AppBarFragment(),
             // before appending the freshly mapped ones. Without this filter, each address pick
             // would add a second copy of those rows.
             val itemsExceptAddress = previousItems.filter {
-                !(it is IdCardTextFieldViewEntity && it.key in removeCondition)
+                !(it is IDCardTextFieldViewEntity && it.key in removeCondition)
             }
             val concatenateItemsNewFullOfAddress = itemsExceptAddress.toMutableList().apply { addAll(updatedAddressItems) }
             // Writing back into the view model's live data makes ItemsObserver run again, which
             // rebuilds the adapter and the divider items from this merged list. The address list
             // is therefore never pushed to the adapter directly.
-            viewModel.itemsStateLiveData.value = itemsState?.copy(first = concatenateItemsNewFullOfAddress)
+            viewModel.retrieveState.value = itemsState?.copy(first = concatenateItemsNewFullOfAddress)
 
             // A null street item means the address block is being added for the first time, so the
             // list scrolls to the new last row. This is posted so that it runs after the adapter
@@ -463,7 +462,7 @@ class IdCardManagerFragment : AppBarFragment(),
     }
 
     private fun readArguments(){
-        val resultEntity = arguments?.getParcelable<IdCardScannedResultEntity.SatisfactionResult>("IDCardScannedResultEntityCodeLabel")
+        val resultEntity = arguments?.getParcelable<SatisfactionResult.SatisfiedWith1Address>("IDCardScannedResultEntityCodeLabel")
         val photoUri = arguments?.getString("PhotoUriThatGetScannedUri")
         if(resultEntity != null && photoUri != null)
         {

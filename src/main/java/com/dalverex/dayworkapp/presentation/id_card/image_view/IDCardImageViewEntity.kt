@@ -4,13 +4,13 @@ import com.dalverex.dayworkapp.core.widget.StateImageView
 
 data class IDCardImageViewEntity(
     override val title: String,
-    override var imageUri: String?,
-    override var buttonLabel: String,
-    override var error: String,
-    override val placeHolderResId: Int?,
+    override var imageUrl: String?,
+    override var buttonText: String,
+    override var errorMessage: String,
+    override val placeholderResId: Int?,
     val key: Int,
     override var state: StateImageView.ItemState,
-    override val noBackground: Boolean = false
+    override val isPlaceholder: Boolean = false
 ) : StateImageView.Item() {
 
     /**

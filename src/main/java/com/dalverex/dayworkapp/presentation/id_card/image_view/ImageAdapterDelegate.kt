@@ -22,7 +22,7 @@ class ImageAdapterDelegate :
         fun onImageItemClick(item: StateImageView.Item, position: Int)
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         listener: ImageClickListener
     ): RecyclerView.ViewHolder {

@@ -20,17 +20,17 @@ class ImageViewHolder(view: View, private val listener: ImageAdapterDelegate.Ima
      */
     private val stateImageView: StateImageView by lazy {
         (itemView as? StateImageView)
-            ?: throw ApiException2("itemView is null or not a subtype of StateImageView at:" + javaClass.simpleName)
+            ?: throw ApiException2.UnexpectedException("itemView is null or not a subtype of StateImageView at:" + javaClass.simpleName)
     }
 
     init {
         // The listener is set once per holder. It reports the item currently held by the
         // StateImageView, along with the position at click time.
-        stateImageView.listener = object : StateImageView.ItemListener {
+        stateImageView.setListener(object : StateImageView.ItemListener {
             override fun onItemClick(item: StateImageView.Item) {
                 listener?.onImageItemClick(item, adapterPosition)
             }
-        }
+        })
     }
 
     override val containerView: View

@@ -10,8 +10,8 @@ import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.HeaderThemedFragment
-import com.dalverex.dayworkapp.core.theme.setEnterTransitionEnabled
-import com.dalverex.dayworkapp.core.theme.setExitTransitionEnabled
+import com.dalverex.dayworkapp.core.theme.setDefaultEnterTransition as setEnterTransitionEnabled
+import com.dalverex.dayworkapp.core.theme.setDefaultExitTransition as setExitTransitionEnabled
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.presentation.crop_image.CroppingImageActivity
 import com.dalverex.dayworkapp.presentation.user_bank.bankbook_state.BookBankFragment

@@ -142,7 +142,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectorBottomSheet.SelectionHo
 
     private fun bindActions() {
 
-        requireView().findViewById<StateTextView>(R.id.stBank).listener =  object : StateTextView.ItemClickListener{
+        requireView().findViewById<StateTextView>(R.id.stBank).setListener(object : StateTextView.ItemClickListener{
             override fun onItemClick(item: StateTextView.StateTextItem) {
                 // The keyboard is hidden and focus is cleared so that no edited field stays
                 // focused behind the bottom sheet.
@@ -151,11 +151,11 @@ class BookBankFragment : HeaderThemedFragment(), SelectorBottomSheet.SelectionHo
                 SelectorBottomSheet.newInstance()
                     .show(childFragmentManager,"Select bank")
             }
-        }
+        })
 
         val btnSave = requireView().findViewById<TextView>(R.id.btnSave)
         // The debounce subscription is added to disposables, which ties its lifetime to them.
-        setOnClickWithDebounce(btnSave, disposables) {
+        btnSave.setOnClickWithDebounce(disposables) {
             // Focus is cleared before saving so that no field is still being edited when the save
             // runs.
             hideSoftKeyboard(requireActivity())

@@ -12,8 +12,8 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.HeaderThemedFragment
 import com.dalverex.dayworkapp.core.model.Outcome
-import com.dalverex.dayworkapp.core.theme.configureAppearance
-import com.dalverex.dayworkapp.core.theme.configureNavigation
+import com.dalverex.dayworkapp.core.theme.setDefaultExitTransition as configureAppearance
+import com.dalverex.dayworkapp.core.theme.setDefaultEnterTransition as configureNavigation
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.presentation.crop_image.CroppingImageActivity
 import com.dalverex.dayworkapp.presentation.id_card.IDCardView
