@@ -149,9 +149,9 @@ class CoinsWithdrawalActivity : BaseActivity() {
 
     private fun setupCoinIcon() {
         edtCoinsToWithdraw.setDrawable(
-            activity = this,
-            drawableRes = R.drawable.ic_daywork_coin,
-            side = DrawableSide.DrawableEnd
+            context = this,
+            imageResId = R.drawable.ic_daywork_coin,
+            direction = DrawableSide.DrawableEnd
         )
     }
 

@@ -66,6 +66,6 @@ class ProfileViewHolder(
             }
         tvNameLastName.text = item.nameLastName
         tvBasicInfo.text = item.basicInfo
-        dayWorkRating.setRating(item.rating)
+        dayWorkRating.rating = item.rating
     }
 }
