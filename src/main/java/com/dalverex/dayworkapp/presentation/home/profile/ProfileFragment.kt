@@ -129,7 +129,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
     }
 
     override fun onChangePwdRequested() {
-        viewModel.requestPasswordReset(onEventCompleted = {
+        viewModel.requestPasswordReset(onCompleted = {
             if (context != null) {
                 ChangePwdCompletedDialog.create(requireContext())
                     .show()
@@ -148,7 +148,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
     override fun onPhotoClick() {
         // The crop settings are set before the selector opens so the selected image is cropped
         // with this request; the picked result arrives through imageSelectedEvents.
-        setCropConfig(
+        cropConfig = (
             CroppingImageActivity.CroppingRequest(
                 400,
                 0
@@ -380,7 +380,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
      * navigate back into the signed-in screens. Only success also ends the root session first.
      */
     private fun logout() {
-        viewModel.logoutUser(onEventCompleted = {
+        viewModel.logoutUser(afterLogout = {
             activity?.logoutFromRootSession()
             activity?.run {
                 startActivity(Intent(this, SplashActivity::class.java).apply {
@@ -388,7 +388,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
                 }, null)
             }
 
-        }, onEventError = {
+        }, noSessionFoundAction = {
             activity?.run {
                 startActivity(Intent(this, SplashActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -415,10 +415,10 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
         // Each picked image triggers a profile picture upload, showing the updating message while
         // it runs.
         imageSelectedEvents.observe(viewLifecycleOwner) {
-            val x = (it.path)
+            val x = (it.imageUri)
             viewModel.updateProfilePicture(
-                path = x,
-                message = getString(R.string.label_updating_user_data)
+                profilePictureUri = x,
+                operationMessage = getString(R.string.label_updating_user_data)
             )
         }
     }
@@ -426,7 +426,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
     override fun showCoinInformation() {
         showInformationDialog(
             title = getString(R.string.label_coin_information_title),
-            body = getString(R.string.label_coin_information_description),
+            description = getString(R.string.label_coin_information_description),
         )
     }
 

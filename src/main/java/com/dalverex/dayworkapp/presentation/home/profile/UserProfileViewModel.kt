@@ -36,7 +36,7 @@ import timber.log.Timber
  * The private use cases trigger one-off fetches and actions. The retrieve use cases are only read
  * in init to build the live profile stream.
  */
-class UserProfileViewModel(
+internal class UserProfileViewModel(
     private val updateUserProfileImageUseCase: UploadProfileImageUseCase,
     private val logoutTasksUseCase: ClearLocalDataUseCase,
     private val fetchUserCoinsUseCase: FetchUserCoinsUseCase,
@@ -92,14 +92,14 @@ class UserProfileViewModel(
             { user, coins, userCertificates, progressEntity, banks, company, rsCertificates, blacklists ->
                 profileViewMapper.apply(
                     HomeItemMapper.Input(
-                        user = user,
-                        coins = coins,
-                        userCertificates = userCertificates,
-                        progressEntity = progressEntity,
-                        banks = banks,
-                        companies = company,
-                        rsCertificates = rsCertificates.rsCertificates,
-                        blacklistsEntity = blacklists
+                        userEntity = user,
+                        userCoinsEntity = coins,
+                        userCertsEntity = userCertificates,
+                        resumeProgressEntity = progressEntity,
+                        userBanks = banks,
+                        company = company,
+                        resumeCerts = rsCertificates.rsCertificates,
+                        userBlacklist = blacklists
                     )
                 )
             }
@@ -119,7 +119,7 @@ class UserProfileViewModel(
         // Log-out tasks run only when checkUserSession finds a session. Otherwise only
         // noSessionFoundAction is called and local data is left untouched.
         checkUserSession(
-            onSessionFound = {
+            ifFound = {
                 disposables += logoutTasksUseCase.execute(Placeholder())
                     .doOnSubscribe { postLoading() }
                     .doOnSuccess { postDone() }
@@ -135,7 +135,7 @@ class UserProfileViewModel(
                         {}
                     )
             },
-            onNoSessionFound = noSessionFoundAction
+            ifNotFound = noSessionFoundAction
         )
     }
 
@@ -166,13 +166,13 @@ class UserProfileViewModel(
         // error handler.
         disposables += getUserFromLocalUseCase()
             .flatMapCompletable { user ->
-                when (val lineId = user.lineId) {
-                    // A user without a lineId cannot request a reset, so the chain fails here and
+                when (val email = user.email) {
+                    // A user without an e-mail cannot request a reset, so the chain fails here and
                     // the error reaches setErrorViewState through doOnError.
                     null -> Completable.error(
                         ApiException2.UnexpectedException(resetPasswordMessageProvider.emailIsNotValid())
                     )
-                    else -> resetUserPasswordUseCase(lineId)
+                    else -> resetUserPasswordUseCase(email)
                 }
             }
             .doOnSubscribe { postMessage(resetPasswordMessageProvider.onSendingRequest()) }

@@ -59,9 +59,9 @@ class BankbookScannerFragment : HeaderThemedFragment() {
             view!!.findViewById<ImageView>(ViewIds.imvBookBank).apply {
                 // The tag keeps the picked image's uri so the result screen can be handed it
                 // later.
-                tag = it.uri
+                tag = it.imageUri
 
-                bankbookViewModel.requestProcessing(it.uri)
+                bankbookViewModel.requestProcessing(it.imageUri)
             }
         }
 

@@ -92,8 +92,8 @@ class IdCardScannerFragment : HeaderThemedFragment() {
             .observe(viewLifecycleOwner) {
                 // The image uri is kept on the view tag so a later single-address result can pass
                 // it on to IdCardManagerFragment.
-                imvIDCard.tag = it.uri
-                viewModel.processIdCard(it.uri)
+                imvIDCard.tag = it.imageUri
+                viewModel.processIdCard(it.imageUri)
             }
 
         viewModel.result
