@@ -1,6 +1,7 @@
 package app.certificate
 
 import app.certificate.ProcessedIDCardInfoEntity as IdCardInfo
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.address.AddressEntity
@@ -55,7 +56,7 @@ sealed class SatisfactionResult(val idCardInfo: IdCardInfo) : Parcelable {
             @JvmField
             val CREATOR: Parcelable.Creator<SatisfiedWithMultipleAddresses> = object : Parcelable.Creator<SatisfiedWithMultipleAddresses> {
                 override fun createFromParcel(parcel: Parcel): SatisfiedWithMultipleAddresses {
-                    val idCardInfo = IdCardInfo.CREATOR.createFromParcel(parcel)
+                    val idCardInfo = parcelableCreator<IdCardInfo>().createFromParcel(parcel)
                     // The count written ahead of the addresses says how many entries follow, so
                     // the list is rebuilt to the same length.
                     val size = parcel.readInt()
@@ -106,7 +107,7 @@ sealed class SatisfactionResult(val idCardInfo: IdCardInfo) : Parcelable {
             @JvmField
             val CREATOR: Parcelable.Creator<SatisfiedWithNoAddress> = object : Parcelable.Creator<SatisfiedWithNoAddress> {
                 override fun createFromParcel(parcel: Parcel): SatisfiedWithNoAddress {
-                    return SatisfiedWithNoAddress(IdCardInfo.CREATOR.createFromParcel(parcel))
+                    return SatisfiedWithNoAddress(parcelableCreator<IdCardInfo>().createFromParcel(parcel))
                 }
 
                 override fun newArray(size: Int): Array<SatisfiedWithNoAddress?> {
@@ -143,7 +144,7 @@ sealed class SatisfactionResult(val idCardInfo: IdCardInfo) : Parcelable {
             val CREATOR: Parcelable.Creator<SatisfiedWith1Address> = object : Parcelable.Creator<SatisfiedWith1Address> {
                 override fun createFromParcel(parcel: Parcel): SatisfiedWith1Address {
                     return SatisfiedWith1Address(
-                        IdCardInfo.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<IdCardInfo>().createFromParcel(parcel),
                         AddressEntity.CREATOR.createFromParcel(parcel)
                     )
                 }

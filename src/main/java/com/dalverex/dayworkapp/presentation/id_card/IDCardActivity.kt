@@ -35,7 +35,7 @@ class IDCardActivity : BaseActivity(), IDCardView {
    * The view is inflated without being attached, with attachToRoot set to false. Attaching it is
    * left to the base class.
    */
-  override val rootView: View by lazy {
+  private val rootView: View by lazy {
     LayoutInflater
       .from(this)
       .inflate(R.layout.activity_id_card, findViewById<CoordinatorLayout>(R.id.coordinatorRoot), false)
@@ -48,8 +48,10 @@ class IDCardActivity : BaseActivity(), IDCardView {
   /**
    * This exposes the view model's viewState as a read-only stream of Outcome values.
    */
-  override val eventLiveData: LiveData<Outcome>
-    get() = certificateLiveData
+  override fun getEventLiveData(): LiveData<Outcome> =
+    certificateLiveData
+
+  override fun getContentView(): View = rootView
 
   override fun onScannedResult(
     scannedResultWithAddress: SatisfactionResult.SatisfiedWith1Address

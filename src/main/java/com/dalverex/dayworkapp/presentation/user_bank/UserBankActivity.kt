@@ -35,7 +35,7 @@ class UserBankActivity : HeaderThemedActivity() {
      * The coordinator root is passed only for layout params; attachToRoot is false, so the base
      * activity decides where the view goes.
      */
-    override val contentView: View by lazy {
+    private val contentView: View by lazy {
         LayoutInflater
             .from(this)
             .inflate(
@@ -45,7 +45,9 @@ class UserBankActivity : HeaderThemedActivity() {
             )
     }
 
-    override val eventLiveData: LiveData<Outcome> by lazy { viewModel.viewState }
+    override fun getEventLiveData(): LiveData<Outcome> = viewModel.viewState
+
+    override fun getContentView(): View = contentView
 
     private fun observeBankState() {
         // Each emission, including the redelivery after a configuration change, replaces the

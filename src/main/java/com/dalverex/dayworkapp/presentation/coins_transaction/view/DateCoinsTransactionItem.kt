@@ -4,7 +4,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 
 internal class DateCoinsTransactionItem(val viewEntity: CoinsTransactionView.ViewEntity) : LayoutProvider {
-    override fun getLayoutId(): Int = R.layout.layout_date_coins_transaction
+    override val layoutId: Int get() = R.layout.layout_date_coins_transaction
 
     /**
      * Two items are equal exactly when their view entities are equal, so list diffing treats items

@@ -26,6 +26,7 @@ import com.dalverex.dayworkapp.presentation.home.profile.certificate.ProfileCert
 import com.dalverex.dayworkapp.presentation.home.profile.certificate.ProfileCertificateViewEntity.CertificateType
 import com.dalverex.dayworkapp.presentation.home.profile.certificate.ProfileCertificateViewEntity.ProfileCertState
 import com.dalverex.dayworkapp.presentation.home.profile.sections.changePassword.RequestChangePwdItem
+import com.dalverex.dayworkapp.presentation.home.profile.sections.coins.ProfileCoinsViewEntity
 import com.dalverex.dayworkapp.presentation.home.profile.sections.companies.ProfileChildCompanyViewEntity
 import com.dalverex.dayworkapp.presentation.home.profile.company.experience.ProfileParentCompanyViewEntity
 import com.dalverex.dayworkapp.presentation.home.profile.resume.certificate.ProfileResumeCertificateViewEntity
@@ -53,7 +54,7 @@ internal class HomeItemMapper(private val context: Context): Function<HomeItemMa
     )
 
     /**
-     * Rows are appended in a fixed order: profile, resume progress, identity, bank, resume
+     * Rows are appended in a fixed order: profile, resume progress, identity, bank, coins, resume
      * certificates, companies, blacklist and change password.
      */
     override fun apply(input: Input): List<LayoutProvider> {
@@ -79,7 +80,7 @@ internal class HomeItemMapper(private val context: Context): Function<HomeItemMa
         /**
          * An age of zero means no age, so the age text is left out of the basic info.
          */
-        val age = if(user.age == 0) ""  else "${user.age}"
+        val age = if(user.getAge() == 0) ""  else "${user.getAge()}"
         val ageTitle = context.getString(R.string.label_age)
         val labelYear = context.getString(R.string.label_year)
         val fullAge = if(age.isNotBlank()) "$ageTitle $age $labelYear" else ""
@@ -87,11 +88,11 @@ internal class HomeItemMapper(private val context: Context): Function<HomeItemMa
          * With no age, the text ends after gender; for example, age 30 gives "..., gender,
          * <ageTitle> 30 <labelYear>".
          */
-        val basicInfo = if(fullAge.isNotBlank())"${user.profileImageUri ?: ""}, $gender, $fullAge" else "${user.profileImageUri ?: ""}, $gender"
+        val basicInfo = if(fullAge.isNotBlank())"${user.nickName ?: ""}, $gender, $fullAge" else "${user.nickName ?: ""}, $gender"
         /**
          * The rating is clamped to 0..5; for example, 7.2 becomes 5.0 and -1 becomes 0.0.
          */
-        val profile = ProfileViewEntity(user.fullName, user.nickName, basicInfo.trim(), min(5.0f, max(user.rating.toFloat(), 0.0f)))
+        val profile = ProfileViewEntity(user.profileImageUri, user.getFullName(), basicInfo.trim(), min(5.0f, max(user.rating.toFloat(), 0.0f)))
         itemSet.add(profile)
 
         profile.let {
@@ -195,11 +196,12 @@ internal class HomeItemMapper(private val context: Context): Function<HomeItemMa
          * This formats the coins with exactly two fraction digits; for example, 1234.5 gives
          * "1,234.50" in an English locale.
          */
-        NumberFormat.getNumberInstance(context.getDefaultLocale()).run{
+        val coins = NumberFormat.getNumberInstance(context.getDefaultLocale()).run{
             this.minimumFractionDigits = 2
             this.maximumFractionDigits = 2
             format(userCoinsEntity.coins)
         }
+        itemSet.add(ProfileCoinsViewEntity(coins))
 
         // Own certificates are limited to the first two; partner certificates carry a company id
         val selfCerts = resumeCertsEntity.filter { it.certificateCompanyID == null }.run { if(this.size > 2) this.subList(0, 2) else this }

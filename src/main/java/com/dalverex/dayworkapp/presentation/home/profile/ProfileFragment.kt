@@ -101,7 +101,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
                 startActivity(intent)
             }
             MenuItemType.Logout.ordinal -> {
-                LogoutDialog.create(requireContext(), callback = {
+                LogoutDialog.create(requireContext(), onLogout = {
                     logout()
                 }).show()
             }
@@ -203,25 +203,25 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
         adapter.addDelegate(CompanyExperienceDelegate())
         adapter.addDelegate(ResumeCertificateDelegate())
         adapter.addDelegate(BlacklistRenderer())
-        adapter.addDelegate(ChangePwdAdapter(compositeDisposable = disposables))
+        adapter.addDelegate(ChangePwdAdapter(disposables = disposables))
         return@lazy adapter
     }
 
     /**
-     * Models matching includeModel and those matching includeModelTwo get their dividers from two
+     * Models matching thickDividerChecker and those matching thinDividerChecker get their dividers from two
      * separate rules; a new row type draws no divider until it is added to one of the lists.
      */
     private val menuAdapter by lazy {
         DividerDecoration(
-            viewContext = requireContext(),
-            includeModel = { model ->
+            context = requireContext(),
+            thickDividerChecker = { model ->
                 (model is ResumeProgressViewEntity ||
                         model is ProfileCoinsViewEntity ||
                         model is ProfileParentCompanyViewEntity ||
                         model is RequestChangePwdItem ||
                         model is BlacklistItem)
             },
-            includeModelTwo = { model ->
+            thinDividerChecker = { model ->
                 (model is ProfileCertificateViewEntity ||
                         model is ProfileResumeCertificateViewEntity)
             }
@@ -290,7 +290,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
                         false,
                         null,
                         MenuItemType.Logout.ordinal,
-                        normalTextColor = true
+                        isSpecialView = true
                     )
                 )
             )
@@ -332,8 +332,8 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
      * first() throws NoSuchElementException if no such entity has been delivered yet, so this must
      * not be read before userProfileState has emitted a list containing one.
      */
-    override val displayMode: Int
-        get() = menuAdapter.items
+    override fun getDisplayMode(): Int
+        = menuAdapter.items
             .filterIsInstance<ProfileResumeCertificateViewEntity>()
             .first()
             .selfCerts.size
@@ -423,7 +423,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
         }
     }
 
-    override fun showCoinInformation() {
+    override fun onCoinInfoClick() {
         showInformationDialog(
             title = getString(R.string.label_coin_information_title),
             description = getString(R.string.label_coin_information_description),

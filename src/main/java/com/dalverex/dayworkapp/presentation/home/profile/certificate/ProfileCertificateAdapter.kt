@@ -15,7 +15,7 @@ internal class ProfileCertificateAdapter : BaseAdapter<
         ProfileCertificateViewEntity,
         ProfileCertificateViewHolder,
         ProfileCertificateAdapter.ProfileCertificateListener>
-    (layoutId = R.layout.layout_profile_certificate_item) {
+    (viewType = R.layout.layout_profile_certificate_item) {
 
     /**
      * Padding is applied here in code, 16dp horizontally and 8dp vertically, so every row this

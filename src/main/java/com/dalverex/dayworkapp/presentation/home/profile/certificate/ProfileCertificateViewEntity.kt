@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  * One row in the profile certificate list; certRejectedMessage is private and never read by the
  * view holder, which shows fixed status labels instead.
  */
-internal data class ProfileCertificateViewEntity(
+data class ProfileCertificateViewEntity(
     val profileCertState: ProfileCertState,
     val certName: String,
     val certDescription: String,
@@ -32,7 +32,7 @@ internal data class ProfileCertificateViewEntity(
         ID_CARD, BOOK_BANK
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_profile_certificate_item
     }
 

@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
 /**
  * This delegate is used to display summary view in profile tab
  */
-internal class ProfileItemDelegate : BaseAdapter<ProfileViewEntity, ProfileViewHolder, ProfileItemDelegate.ProfileItemListener>(
+class ProfileItemDelegate : BaseAdapter<ProfileViewEntity, ProfileViewHolder, ProfileItemDelegate.ProfileItemListener>(
     R.layout.profile_item_view_layout
 ) {
     /**

@@ -12,5 +12,5 @@ data class SearchAddressResultViewEntity(
     val searchResult: String,
     val entity: AddressEntity
 ) : LayoutProvider {
-    override fun getLayoutId(): Int = R.layout.layout_search_address_result_item
+    override val layoutId: Int get() = R.layout.layout_search_address_result_item
 }

@@ -9,7 +9,7 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  */
 data class ProfileResumeCertificateViewEntity(val partnerCerts: List<ResumeCertificate>,
                                               val selfCerts: List<ResumeCertificate>) : LayoutProvider {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.profile_resume_certificate
     }
 }

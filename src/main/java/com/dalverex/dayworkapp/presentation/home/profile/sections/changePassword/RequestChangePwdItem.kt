@@ -8,5 +8,5 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  * without any data.
  */
 class RequestChangePwdItem  : LayoutProvider {
-    override fun getLayoutId() = R.layout.layout_profile_request_change_pwd
+    override val layoutId: Int get() = R.layout.layout_profile_request_change_pwd
 }

@@ -7,5 +7,5 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  * Coins arrive as text, so any formatting happens before this point; null leaves the label empty.
  */
 data class ProfileCoinsViewEntity(val coins: String?) : LayoutProvider {
-    override fun getLayoutId(): Int = R.layout.profile_coins_item_layout
+    override val layoutId: Int get() = R.layout.profile_coins_item_layout
 }
