@@ -16,7 +16,7 @@ import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.AfterWithdrawal
 import com.dalverex.dayworkapp.core.theme.DrawableSide
-import com.dalverex.dayworkapp.core.theme.navigateTo
+import com.dalverex.dayworkapp.core.theme.showAppRatingDialogIfNeeded as navigateTo
 import com.dalverex.dayworkapp.core.theme.setDrawable
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.domain.bank.BankMessages
@@ -103,7 +103,7 @@ class CoinsWithdrawalActivity : BaseActivity() {
 
         // Only empty text or text that parses as a number passes; empty text maps to zero, so the
         // converter shows zero when the field is cleared.
-        disposables += RxTextView.textChanges(edtCoinsToWithdraw)
+        getDisposables() += RxTextView.textChanges(edtCoinsToWithdraw)
             .filter { it.isEmpty() || it.toString().toDoubleOrNull() != null }
             .map { it.toString().toDoubleOrNull() ?: 0.0 }.onErrorReturn { 0.0 }
             .doOnNext {

@@ -77,7 +77,7 @@ class CertStatusViewHolder(view: View, listener: OnItemClickListener?) :
         }
 
         (itemView.findViewById<ConstraintLayout>(ViewIds.clCertBackground).background as? GradientDrawable)?.setColor(
-            getWarningColorVariant(itemView.context)
+            itemView.context.getWarningColorVariant()
         )
 
         itemView.findViewById<ImageView>(ViewIds.imvStatusIcon).apply {
@@ -102,7 +102,7 @@ class CertStatusViewHolder(view: View, listener: OnItemClickListener?) :
         }
 
         (itemView.findViewById<ConstraintLayout>(ViewIds.clCertBackground).background as? GradientDrawable)?.setColor(
-            getSuccessColorVariant(itemView.context)
+            itemView.context.getSuccessColorVariant()
         )
 
         itemView.findViewById<ImageView>(ViewIds.imvStatusIcon).apply {
@@ -130,7 +130,7 @@ class CertStatusViewHolder(view: View, listener: OnItemClickListener?) :
         }
 
         (itemView.findViewById<ConstraintLayout>(ViewIds.clCertBackground).background as? GradientDrawable)?.setColor(
-            getFailedColorVariant(itemView.context)
+            itemView.context.getFailedColorVariant()
         )
 
         itemView.findViewById<ImageView>(ViewIds.imvStatusIcon).apply {

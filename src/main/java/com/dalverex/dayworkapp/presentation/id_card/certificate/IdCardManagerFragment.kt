@@ -99,15 +99,15 @@ class IdCardManagerFragment : AppBarFragment(),
             // language is "th".
             IdCardFieldId.ID_CARD_EXPIRE_DATE.position -> {
                 SelectDateFragment.newInstance(
-                    selectedDate = item.text,
-                    maxYear = 2030,
-                    isThaiCalendar = requireContext().getDefaultLocale().language == "th"
+                    inputDate = item.text,
+                    yearToSelect = 2030,
+                    isBuddhistEra = requireContext().getDefaultLocale().language == "th"
                 ).show(childFragmentManager,"Date-Picker")
             }
             IdCardFieldId.ID_CARD_BIRTH_DATE.position -> {
                 SelectDateFragment.newInstance(
-                    selectedDate = item.text,
-                    isThaiCalendar = requireContext().getDefaultLocale().language == "th"
+                    inputDate = item.text,
+                    isBuddhistEra = requireContext().getDefaultLocale().language == "th"
                 ).show(childFragmentManager,"Date-Picker")
             }
             IdCardFieldId.ID_CARD_ZIP_CODE.position -> {
