@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.certificate
 
-import com.dalverex.dayworkapp.core.safe.callIfNotNull
+import com.dalverex.dayworkapp.core.safe.callIfNotNull1
 import com.dalverex.dayworkapp.core.safe.callIfNotNull5
 import com.dalverex.dayworkapp.data.address.RawToEntityDistrictMapper
 import com.dalverex.dayworkapp.data.address.RawToEntityProvinceMapper
@@ -55,9 +55,9 @@ class RawToEntityUserCertificateMapper(
                 address = callIfNotNull5(
                     userCertificateRaw.street ?: "",
                     userCertificateRaw.zipcode ?: "",
-                    userCertificateRaw.province.callIfNotNull(rawToEntityProvinceMapper::apply),
-                    userCertificateRaw.district.callIfNotNull(rawToEntityDistrictMapper::apply),
-                    userCertificateRaw.subDistrict.callIfNotNull(rawToEntitySubDistrictMapper::apply)
+                    callIfNotNull1(userCertificateRaw.province, rawToEntityProvinceMapper::apply),
+                    callIfNotNull1(userCertificateRaw.district, rawToEntityDistrictMapper::apply),
+                    callIfNotNull1(userCertificateRaw.subDistrict, rawToEntitySubDistrictMapper::apply)
                 ) { _street, _postcode, _province, _district, _subDistrict ->
                     AddressEntity(
                         street = _street,

@@ -19,7 +19,7 @@ class AddressItemMapper : Function<AddressEntity, SearchAddressResultViewEntity>
                 entity.postcode
 
         return SearchAddressResultViewEntity(
-                label = address,
+                searchResult = address,
                 entity = entity
         )
     }

@@ -17,7 +17,7 @@ object AddressResultDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         return if (oldItem is EmptyViewEntity && newItem is EmptyViewEntity) {
             true
         } else {
-            (oldItem as? SearchAddressResultViewEntity).callIfNotNull2(
+            callIfNotNull2(oldItem as? SearchAddressResultViewEntity,
                 newItem as? SearchAddressResultViewEntity
             ) { o, n -> o.searchResult == n.searchResult } ?: false
         }
@@ -31,7 +31,7 @@ object AddressResultDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         return if (oldItem is EmptyViewEntity && newItem is EmptyViewEntity) {
             oldItem.messageToShow == newItem.messageToShow
         } else {
-            (oldItem as? SearchAddressResultViewEntity).callIfNotNull2(
+            callIfNotNull2(oldItem as? SearchAddressResultViewEntity,
                 newItem as? SearchAddressResultViewEntity
             ) { o, n -> o == n } ?: false
         }

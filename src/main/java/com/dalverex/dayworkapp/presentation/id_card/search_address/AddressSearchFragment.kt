@@ -202,7 +202,7 @@ class AddressSearchFragment : AppBarFragment(),
 
                 showInformationDialog(
                         title = getString(R.string.label_address_select_title),
-                        message = getString(R.string.label_addres_select_description)
+                        description = getString(R.string.label_addres_select_description)
                 )
 
             } else {

@@ -10,7 +10,7 @@ data class UserBankStateTextViewEntity(
     override val title: String,                           // 標題文字
     override val hint: String,                            // 提示文字
     override var text: String? = null,                    // 文字內容（可為空）
-    var value:String? = null,
+    override var value:String? = null,
     override var error: String = "",                      // 錯誤信息
     override val editType: StateTextView.InputMode,       // 輸入模式
     override val key: Int,                                // 鍵值

@@ -41,7 +41,7 @@ class BookBankViewModel(
     //region livedatas
     val banks = MutableLiveData<List<BankViewEntity>>()
     val userBankViewEntity =
-        MutableLiveData<UserBankViewEntity?>()
+        MutableLiveData<UserBankViewEntity>()
     //endregion
 
     /**

@@ -11,7 +11,7 @@ data class IDCardTextFieldViewEntity(
     override val hint: String,
 
     override var text: String?,
-    override val error: String,
+    override var error: String,
     override val editType: StateTextView.InputMode,
     override val key: Int,
     override var state: StateTextView.ValidationState,
