@@ -1,13 +1,13 @@
 package app.version
 
-import i.a.i_2
+import io.reactivex.Flowable
 
 interface AppConfigRepository {
 
-    fun saveRemoteAppVersionToStore(appVersion: String?)
+    fun saveRemoteAppVersionToStore(appVersion: String)
 
     /**
      * Stream of the stored app version.
      */
-    fun retrieveAppVersion(): i_2<AppVersion>
+    fun retrieveAppVersion(): Flowable<AppVersion>
 }

@@ -24,10 +24,17 @@ class ItemAdapter(private val listener: OnItemClickListener, itemCallback: DiffU
         renderers.put(renderer.viewType, renderer)
     }
 
+    /* The names the screens register renderers by. */
+    fun addDelegate(renderer: BaseAdapter<out LayoutProvider, out BaseViewHolder<out LayoutProvider>, out OnItemClickListener>) = addRenderer(renderer)
+
+    fun registerLayout(renderer: BaseAdapter<out LayoutProvider, out BaseViewHolder<out LayoutProvider>, out OnItemClickListener>) = addRenderer(renderer)
+
+    fun registerRenderer(renderer: BaseAdapter<out LayoutProvider, out BaseViewHolder<out LayoutProvider>, out OnItemClickListener>) = addRenderer(renderer)
+
     override fun getItemViewType(position: Int): Int {
         // Returns -1 when the list is empty, a type no renderer is registered for.
         return if (itemCount > 0) {
-            getItem(position).getLayoutId()
+            getItem(position).layoutId
         } else {
             -1
         }
@@ -39,7 +46,7 @@ class ItemAdapter(private val listener: OnItemClickListener, itemCallback: DiffU
         if (position >= 0 && size > position) {
             val item = getItem(position)
             // Needs a renderer registered for every layout id in the list, or this throws on null.
-            renderers.get(item.getLayoutId()).bind(holder, item)
+            renderers.get(item.layoutId).bind(holder, item)
 
 
         }

@@ -27,7 +27,9 @@ import javax.inject.Inject
  * Shows a confirmed job, read from intent extras on create and again on each new intent.
  */
 class SummaryConfirmedActivity : BaseActivity() {
-    override val contentView: View by lazy {
+    override fun getContentView(): View = rootView
+
+    private val rootView: View by lazy {
         LayoutInflater.from(this).inflate(
             R.layout.activity_summary_confirmed,
             findViewById<CoordinatorLayout>(ViewIds.coordinatorRoot),
@@ -35,7 +37,9 @@ class SummaryConfirmedActivity : BaseActivity() {
         )
     }
 
-    override val middleView: View by lazy {
+    override fun getMiddleView(): View = titleView
+
+    private val titleView: View by lazy {
         val completeLabelView = TextView(this)
         setTitleText(completeLabelView, getString(R.string.label_job_confirmed_complete))
         completeLabelView
@@ -116,9 +120,8 @@ class SummaryConfirmedActivity : BaseActivity() {
     private fun setupOkButton() {
         val btnOk = findViewById<Button>(ViewIds.btnOk)
         btnOk.setOnClickListener {
-            // The intent is built but not started here; selectedUnitId stays -1 until a summary
-            // has arrived.
-            WorkDetailActivity.getIntent(
+            // selectedUnitId stays -1 until a summary has arrived.
+            WorkDetailActivity.start(
                 this@SummaryConfirmedActivity,
                 workId,
                 selectedUnitId
@@ -127,21 +130,21 @@ class SummaryConfirmedActivity : BaseActivity() {
     }
 
     private fun observeSummary() {
-        viewModel.summaryLiveData.run {
+        viewModel.getSummaryLiveData().run {
             observe(
                 this@SummaryConfirmedActivity,
                 Observer { summaryViewEntity ->
 
-                    selectedUnitId = summaryViewEntity.branchId ?: -1
+                    selectedUnitId = summaryViewEntity.getBranchId() ?: -1
 
                     findViewById<TextView>(ViewIds.tvConfirmedLabel).text =
                         getString(R.string.label_job_confirmed_complete)
                     findViewById<TextView>(ViewIds.tvConfirmedLabel2).text =
                         getString(R.string.label_you_have_already_confirmed_the_job)
                     findViewById<TextView>(ViewIds.tvNotificationIssuedDate).text =
-                        summaryViewEntity.notificationIssuedDate
+                        summaryViewEntity.getNotificationIssuedDate()
                     val fullWorkDetail: String =
-                        summaryViewEntity.workUnitDetail.joinToString("\n\n")
+                        summaryViewEntity.getWorkUnitDetail().joinToString("\n\n")
                     findViewById<TextView>(ViewIds.tvWorkSimpleDetail).text = fullWorkDetail
                 })
         }
@@ -169,8 +172,8 @@ class SummaryConfirmedActivity : BaseActivity() {
         findViewById<ShimmerFrameLayout>(ViewIds.shimmer).stopShimmer()
     }
 
-    override val eventLiveData: LiveData<Outcome>
-        get() = summaryLiveData
+    override fun getEventLiveData(): LiveData<Outcome> =
+        summaryLiveData
 
     // endregion ====================================================================================
 
