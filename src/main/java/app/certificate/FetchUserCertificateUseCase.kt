@@ -33,7 +33,7 @@ class FetchUserCertificateUseCase(
 
                 // The store receives the padded list only on success; on error the earlier value
                 // is left untouched.
-                userCertificateStore.value = localCerts
+                userCertificateStore.setValue(localCerts)
             }
             .flatMapCompletable { Completable.complete() }
             .doOnError { timber.log.Timber.e("MLOG FetchUserCertificateUseCase: ${it.message}") }

@@ -41,7 +41,7 @@ class AddressRepositoryImpl(
                 val searchAddressReq = RequestSearchAddress(
                     mode = 1,
                     searchText = query,
-                    requestLanguage = languageProvider.appLanguage
+                    requestLanguage = languageProvider.getAppLanguage()
                 )
                 // requireData() unwraps the token result; mapSingleNetworkErrors turns transport
                 // failures into domain errors before the body is checked.
@@ -75,7 +75,7 @@ class AddressRepositoryImpl(
     override fun getProvinces(): Single<List<ProvinceEntity>> {
         return getUserFireBaseToken()
             .flatMap(Function {
-                apiService.getProvinces(it.requireData(), languageProvider.appLanguage)
+                apiService.getProvinces(it.requireData(), languageProvider.getAppLanguage())
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
             })
@@ -102,7 +102,7 @@ class AddressRepositoryImpl(
                 apiService.getDistrictsByProvinceId(
                     authorization = it.requireData(),
                     provinceId = provinceId.toString(),
-                    lang = languageProvider.appLanguage
+                    lang = languageProvider.getAppLanguage()
                 )
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
@@ -132,7 +132,7 @@ class AddressRepositoryImpl(
                 apiService.getSubDistrictsByDistrictId(
                     authorization = it.requireData(),
                     districtId = districtId.toString(),
-                    lang = languageProvider.appLanguage
+                    lang = languageProvider.getAppLanguage()
                 )
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())

@@ -88,7 +88,7 @@ class BankAccountRepositoryImpl constructor(
                     // The bank names depend on the app language sent with the request.
                     return@flatMap this.apiService.getBanks(
                             it.requireData(),
-                            this.languageProvider.appLanguage
+                            this.languageProvider.getAppLanguage()
                     ).compose(mapSingleNetworkErrors())
                             .subscribeOn(this.schedulerProvider.io())
                 }.map {

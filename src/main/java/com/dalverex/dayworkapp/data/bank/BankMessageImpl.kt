@@ -102,7 +102,7 @@ class BankMessageImpl(
             // Both 6001 and 6002 show the shared unexpected-error text from ErrorMessageProvider
             // instead of the server's message.
             6001, 6002 -> {
-                message = generalMessage.unexpectedErrorMessage
+                message = generalMessage.getUnexpectedErrorMessage()
             }
 
             // Here 6003 means a bank-info removal failure, while RawToEntityBankErrorMapper maps

@@ -14,7 +14,7 @@ class RawToEntityBankMapper(
         // Any language other than "th" uses nameEN; if all names are null the result is "".
         return BankEntity(
             input.bankID,
-            input.name ?: (if (languageProvider.appLanguage == "th") input.nameTH else input.nameEN) ?: "",
+            input.name ?: (if (languageProvider.getAppLanguage() == "th") input.nameTH else input.nameEN) ?: "",
             input.picture
         )
     }

@@ -81,7 +81,7 @@ internal class CertificateRepositoryImpl(
     override fun getUserCertificate(): Single<List<UserCertificate>> {
         return getUserFireBaseToken()
             .flatMap {
-                apiService.getUserCertificate(it.requireData(), languageProvider.appLanguage)
+                apiService.getUserCertificate(it.requireData(), languageProvider.getAppLanguage())
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
             }

@@ -54,7 +54,7 @@ class CoinsRepositoryImpl(
     override fun getCoinsTransaction(): Single<List<CoinsTransactionEntity>> =
         getUserFireBaseToken.execute(Placeholder()).flatMap { optionalToken ->
             apiService.getCoinsTransaction(
-                lang = languageProvider.appLanguage, authorization = optionalToken.requireData()
+                lang = languageProvider.getAppLanguage(), authorization = optionalToken.requireData()
             ).compose(mapSingleNetworkErrors())
                 .subscribeOn(schedulerProvider.io())
         }.map { response ->

@@ -28,12 +28,12 @@ class FetchUserBanksUseCase(
                 if (userBanks.isEmpty()) {
                     // Observers of the store always get at least one entry; an empty list is
                     // replaced by UserBankEntity.empty().
-                    userBankStore.value = listOf(UserBankEntity.empty())
+                    userBankStore.setValue(listOf(UserBankEntity.empty()))
                 }
                 else {
                     // Errors skip the store update; they are logged and still passed on to the
                     // subscriber.
-                    userBankStore.value = userBanks
+                    userBankStore.setValue(userBanks)
                 }
             }
             .flatMapCompletable { Completable.complete() }

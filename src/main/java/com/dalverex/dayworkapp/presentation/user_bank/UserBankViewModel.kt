@@ -30,7 +30,7 @@ class UserBankViewModel(
                     listOf(UserBankEntity.empty())
                 } else userBanks
             }
-            .doOnSuccess { userBanks -> userBankStore.value = userBanks }
+            .doOnSuccess { userBanks -> userBankStore.setValue(userBanks) }
             .map(::getFirstUserBank)
             .map(UserBankEntity::userBankState)
             .subscribe(

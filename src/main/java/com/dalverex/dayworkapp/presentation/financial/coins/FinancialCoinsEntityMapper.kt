@@ -23,7 +23,7 @@ class FinancialCoinsEntityMapper(
         if (coins == -1.0) {
             return FinancialCoinsViewEntity(
                 coins = "~",
-                updatedTime = generalMessage.unexpectedErrorMessage
+                updatedTime = generalMessage.getUnexpectedErrorMessage()
             )
         }
 

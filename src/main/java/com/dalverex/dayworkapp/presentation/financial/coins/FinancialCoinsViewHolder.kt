@@ -13,7 +13,7 @@ class FinancialCoinsViewHolder(view: View): BaseViewHolder<FinancialCoinsViewEnt
     override val containerView: View?
         get() = itemView
 
-    override fun bindItem(item: FinancialCoinsViewEntity) {
+    override fun bind(item: FinancialCoinsViewEntity) {
         itemView.findViewById<TextView>(ViewIds.tvCoins).text = item.getCoins()
         itemView.findViewById<TextView>(ViewIds.tvUpdatedTime).text = item.getUpdatedTime()
     }

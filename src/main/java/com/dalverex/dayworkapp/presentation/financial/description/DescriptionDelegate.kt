@@ -17,7 +17,7 @@ class DescriptionDelegate : BaseAdapter<DescriptionLayout, DescriptionViewHolder
     /**
      * The listener is not forwarded because this row has no click handling.
      */
-    override fun createViewHolder(parent: ViewGroup, listener: OnItemClickListener): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, listener: OnItemClickListener): RecyclerView.ViewHolder {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(R.layout.layout_financial_description, parent, false)
         return DescriptionViewHolder(view)

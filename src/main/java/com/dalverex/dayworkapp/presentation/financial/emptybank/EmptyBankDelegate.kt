@@ -13,7 +13,7 @@ import com.dalverex.dayworkapp.presentation.financial.FinancialItemListener
  * Shares the layout id with EmptyBankLayout so both resolve to the same view type.
  */
 class EmptyBankDelegate : BaseAdapter<EmptyBankLayout, EmptyBankViewHolder, EmptyBankDelegate.EmptyBankListener>(R.layout.layout_empty_user_bank_view) {
-    override fun createViewHolder(parent: ViewGroup, listener: EmptyBankListener): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, listener: EmptyBankListener): RecyclerView.ViewHolder {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(R.layout.layout_empty_user_bank_view, parent, false)
         return EmptyBankViewHolder(view, listener)

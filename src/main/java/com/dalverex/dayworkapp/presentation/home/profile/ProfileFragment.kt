@@ -243,7 +243,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
             // Only the exact code "th" selects the Thai label; any other value, including an empty
             // one, shows the English label.
             val labelChangeLanguage = getString(
-                if (languageProvider.appLanguage == "th")
+                if (languageProvider.getAppLanguage() == "th")
                 R.string.label_thai
             else R.string.label_eng)
             val logoutLabel = getString(R.string.label_logout)

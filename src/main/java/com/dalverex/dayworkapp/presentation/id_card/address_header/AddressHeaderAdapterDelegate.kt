@@ -15,7 +15,7 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
  */
 class AddressHeaderAdapterDelegate :
     BaseAdapter<AddressHeaderEntity, AddressHeaderViewHolder, OnItemClickListener>(viewType = 333) {
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: OnItemClickListener
     ): RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ import com.dalverex.dayworkapp.core.theme.getDpPixelSize
  */
 class CertStatusAdapterDelegate :
     BaseAdapter<IDCardCertStatusViewEntity, CertStatusViewHolder, OnItemClickListener>(viewType = 444) {
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: OnItemClickListener
     ): RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ class ImageAdapterDelegate :
         fun onImageItemClick(item: StateImageView.Item, position: Int)
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: ImageClickListener
     ): RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ internal class ProfileCertificateAdapter : BaseAdapter<
      * Padding is applied here in code, 16dp horizontally and 8dp vertically, so every row this
      * adapter inflates gets it.
      */
-    override fun createViewHolder(parent: ViewGroup, listener: ProfileCertificateListener): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, listener: ProfileCertificateListener): RecyclerView.ViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.layout_profile_certificate_item, parent, false)
                 .apply {

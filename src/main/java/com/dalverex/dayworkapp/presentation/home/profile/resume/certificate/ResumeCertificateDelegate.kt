@@ -9,7 +9,7 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
 
 class ResumeCertificateDelegate : BaseAdapter<ProfileResumeCertificateViewEntity, ResumeCertificateViewHolder, ResumeCertificateDelegate.CertificateListener>(
         R.layout.profile_resume_certificate) {
-    override fun createViewHolder(parent: ViewGroup, listener: CertificateListener): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, listener: CertificateListener): RecyclerView.ViewHolder {
         // attachToRoot is false so RecyclerView can add the view itself.
         return ResumeCertificateViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.profile_resume_certificate, parent, false), listener)
     }

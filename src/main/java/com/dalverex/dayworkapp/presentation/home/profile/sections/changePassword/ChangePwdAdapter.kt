@@ -15,7 +15,7 @@ class ChangePwdAdapter (private val disposables: CompositeDisposable)
      * Every holder gets the same disposable, so disposing it drops the debounced clicks of all
      * rows at once.
      */
-    override fun createViewHolder(parent: ViewGroup, listener: ChangePwdListener): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, listener: ChangePwdListener): RecyclerView.ViewHolder =
         ChangePwdViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_profile_request_change_pwd, parent, false), disposables, listener)
 
     /**

@@ -15,7 +15,7 @@ class ProfileCoinsAdapter : BaseAdapter<ProfileCoinsViewEntity, ProfileCoinsView
      * Padding is set in code at inflate time, so it overrides the layout's own padding: 16dp left,
      * right and bottom, and none on top.
      */
-    override fun createViewHolder(parent: ViewGroup, listener: ProfileCoinsListener): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, listener: ProfileCoinsListener): RecyclerView.ViewHolder =
         ProfileCoinsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.profile_coins_item_layout, parent, false).apply {
             setPadding(
                 getDpPixelSize(parent.context, DpValue.Dp16),
