@@ -2,13 +2,13 @@ package com.dalverex.dayworkapp.data.bank
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c
 
 @Keep
 data class WithdrawData(
-  @SerializedName("description")
+  @c("description")
   val description: String,
 
-  @SerializedName("title")
+  @c("title")
   val title: String
 )

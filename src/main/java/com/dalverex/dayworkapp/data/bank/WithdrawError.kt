@@ -2,16 +2,16 @@ package com.dalverex.dayworkapp.data.bank
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Non-null fields do not stop Gson from leaving them null when the JSON omits a key.
  */
 @Keep
 data class WithdrawError(
-  @SerializedName("code")
+  @c("code")
   val code: Int,
 
-  @SerializedName("message")
+  @c("message")
   val message: String
 )
