@@ -66,7 +66,7 @@ internal class UserProfileViewModel(
      * Holds null until the combined stream first emits. Values are set with postValue because the
      * mapper runs on the io scheduler, not the main thread.
      */
-    private val _userProfileState: MutableLiveData<List<LayoutProvider>?> = MutableLiveData()
+    private val _userProfileState: MutableLiveData<List<LayoutProvider>> = MutableLiveData()
     val userProfileState = _userProfileState
 
     /** View states. */
