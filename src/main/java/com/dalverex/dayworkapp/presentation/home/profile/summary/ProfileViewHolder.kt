@@ -9,7 +9,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.BaseViewHolder
-import com.dalverex.dayworkapp.core.theme.getRippleDrawable
+import com.dalverex.dayworkapp.core.theme.getColorFromThemeAttribute
+import com.dalverex.dayworkapp.core.theme.getRippleDrawableWithColor
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.profile_item_view_layout.*
 
@@ -57,7 +58,7 @@ class ProfileViewHolder(
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 // The loaded image is wrapped in a ripple drawable before it is
                                 // shown; if there is no context, the image is not set.
-                                itemView.context?.getRippleDrawable(resource)?.let {
+                                itemView.context?.let { getRippleDrawableWithColor(it, resource, getColorFromThemeAttribute(it, R.attr.colorRippleOnSurface)) }?.let {
                                     imvProfile.setImageDrawable(it)
                                 }
                             }
