@@ -93,7 +93,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectorBottomSheet.SelectionHo
      * Each read wraps viewModel.banks() in a new mapped LiveData. The first bank in the list is
      * flagged as firstItem, and an empty list gives a Success with no items.
      */
-    override fun selections(): LiveData<SelectorBottomSheet.State> =
+    override fun getSelections(): LiveData<SelectorBottomSheet.State> =
         Transformations.map(viewModel.banks) { bank ->
            SelectorBottomSheet.State
                .Success(
@@ -148,7 +148,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectorBottomSheet.SelectionHo
                 // focused behind the bottom sheet.
                 hideSoftKeyboard(requireActivity())
                 requireActivity().currentFocus?.clearFocus()
-                SelectorBottomSheet.newInstance()
+                SelectorBottomSheet.create()
                     .show(childFragmentManager,"Select bank")
             }
         })
