@@ -387,7 +387,7 @@ class IdCardManagerFragment : AppBarFragment(),
                     Salutation.Miss.title ->  getString(R.string.label_prefix_name_ms)
                     else -> ""
                 }
-                item.state = StateTextView.FieldState.IdleState
+                item.state = StateTextView.ValidationState.IdleState
                 adapter.notifyItemChanged(position)
             }
         }
