@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.data.otp
 
-import app.shared.core.domain.error.ApiException
+import app.network.error.ApiException2
 import app.otp.CountryEntity
 import app.otp.OtpRepository
 import app.otp.RequestOtpUseCase.OtpResult
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.token.UserToken
+import com.dalverex.dayworkapp.core.model.ResultWrapper
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
@@ -28,11 +28,11 @@ class OtpRepositoryImpl(
      */
     override fun confirmOtp(publicName: String, otpCode: String): Single<Placeholder> =
         getUserFireBaseToken.execute(Placeholder()).flatMap { token ->
-            apiService.confirmOTP(token.getTokenOrThrowException(), RequestConfirmOTP(publicName, otpCode))
+            apiService.confirmOTP(token.requireData(), RequestConfirmOTP(publicName, otpCode))
                 .compose(mapSingleNetworkErrors())
-                .F(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io())
         }.map { response ->
-            response.data ?: throw ApiException.ConflictException.CodeExpired
+            response.data ?: throw ApiException2.ConflictException.ResourceConflictException
             // Reached only when data is non-null; a null data is reported as an expired code,
             // whatever error the server sent.
             Placeholder()
@@ -44,15 +44,15 @@ class OtpRepositoryImpl(
      * null.
      */
     override fun getOtp(phoneNumber: String, countryID: Int): Single<OtpResult> =
-        getUserFireBaseToken.execute(Placeholder()).map(UserToken::getTokenOrThrowException)
+        getUserFireBaseToken.execute(Placeholder()).map(ResultWrapper::requireData)
             .flatMap { token ->
                 apiService.getOTP(token, RequestGetOTP(phoneNumber, countryID))
                     .compose(mapSingleNetworkErrors())
-                    .F(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
             }
             .map { apiResponse ->
                 apiResponse.data?.item?.publicNumber?.let(::OtpResult)
-                ?: throw ApiException.UnhandledApiException(
+                ?: throw ApiException2.UnhandledApiException(
                     apiResponse.error?.message,
                     apiResponse.error?.code
                 )
@@ -63,16 +63,16 @@ class OtpRepositoryImpl(
      * items raises the error.
      */
     override fun requestDialingCodes(): Single<List<CountryEntity>> =
-        getUserFireBaseToken.execute(Placeholder()).map(UserToken::getTokenOrThrowException)
+        getUserFireBaseToken.execute(Placeholder()).map(ResultWrapper::requireData)
             .flatMap { token ->
                 apiService.getDialingCodes(token)
                     .compose(mapSingleNetworkErrors())
-                    .F(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
             }
             .map { apiResponse ->
                 apiResponse.data?.items
                     ?.let(rawToEntityCountriesMapper::apply)
-                ?: throw ApiException.UnhandledApiException(
+                ?: throw ApiException2.UnhandledApiException(
                     apiResponse.error?.message,
                     apiResponse.error?.code
                 )

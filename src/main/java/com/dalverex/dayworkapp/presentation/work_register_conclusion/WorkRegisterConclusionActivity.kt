@@ -232,7 +232,7 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
                 conclusionAdapter.submitList(it.unitsGroupByDate.items)
                 bindGroupUnit(it)
             }, {
-                Timber.b("Failed on setup group conclusion page: ${it.message}")
+                Timber.e("Failed on setup group conclusion page: ${it.message}")
             })
 
         // The state LiveData drives the completion dialogs, while the button click in
@@ -306,7 +306,7 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
         branchDetail?.companyImageUrl?.apply {
             Glide.with(this@WorkRegisterConclusionActivity)
                 .load(this)
-                .apply(RequestOptions().d())
+                .apply(RequestOptions().circleCrop())
                 .into(findViewById<ImageView>(R.id.imvCompany))
         }
         findViewById<ImageView>(R.id.imvVerifiedBadge).also { imageView ->
