@@ -122,7 +122,7 @@ class DateCoinsTransactionMapper @Inject constructor(private val dateTimeMapper:
                                 startTimeInEpoch = 0,
                                 endTimeInEpoch = 0,
                                 isPhotoRequiredWhenCheckInOut = false,
-                                otViewEntity = OtViewEntity.create(0,0,0),
+                                otViewEntity = OtViewEntity.fromWork(0,0,0),
                                 workLeaveViewEntity = WorkLeaveViewEntity.createNoRecord(0,0,0),
                                 interviewDateTimeLabel = "-"
                             )

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.financial.coins
 
 import android.content.Context
 import app.account.usecase.ErrorMessageProvider
-import app.coins.UserCoinsEntity
+import app.coins.UserCoinsEntity as UserCoins
 import app.datetime.format.DateTimeMapper
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
@@ -13,8 +13,8 @@ class FinancialCoinsEntityMapper(
     private val context: Context,
     private val generalMessage: ErrorMessageProvider,
     private val dateTimeMapper: DateTimeMapper
-) : Function<UserCoinsEntity, FinancialCoinsViewEntity> {
-    override fun apply(input: UserCoinsEntity): FinancialCoinsViewEntity {
+) : Function<UserCoins, FinancialCoinsViewEntity> {
+    override fun apply(input: UserCoins): FinancialCoinsViewEntity {
 
         val coins = input.coins
         val updatedTime = input.updatedTime

@@ -7,7 +7,7 @@ import app.certificate.NoAddressState
 import app.certificate.NoState
 import app.certificate.PendingAddressState
 import app.certificate.UserCertificate
-import app.coins.UserCoinsEntity
+import app.coins.UserCoinsEntity as UserCoins
 import app.resume.certificate.ResumeCertificateEntity as ResumeCertificate
 import app.resume.education.factory.ResumeProgressEntity
 import com.dalverex.dayworkapp.R
@@ -44,7 +44,7 @@ internal class HomeItemMapper(private val context: Context): Function<HomeItemMa
      */
     data class Input(
         val userEntity: UserEntity,
-        val userCoinsEntity: UserCoinsEntity,
+        val userCoinsEntity: UserCoins,
         val userCertsEntity: List<UserCertificate>,
         val resumeProgressEntity: ResumeProgressEntity,
         val userBanks: List<UserBankEntity>,
@@ -80,7 +80,7 @@ internal class HomeItemMapper(private val context: Context): Function<HomeItemMa
         /**
          * An age of zero means no age, so the age text is left out of the basic info.
          */
-        val age = if(user.getAge() == 0) ""  else "${user.getAge()}"
+        val age = if(user.age == 0) ""  else "${user.age}"
         val ageTitle = context.getString(R.string.label_age)
         val labelYear = context.getString(R.string.label_year)
         val fullAge = if(age.isNotBlank()) "$ageTitle $age $labelYear" else ""
@@ -92,7 +92,7 @@ internal class HomeItemMapper(private val context: Context): Function<HomeItemMa
         /**
          * The rating is clamped to 0..5; for example, 7.2 becomes 5.0 and -1 becomes 0.0.
          */
-        val profile = ProfileViewEntity(user.profileImageUri, user.getFullName(), basicInfo.trim(), min(5.0f, max(user.rating.toFloat(), 0.0f)))
+        val profile = ProfileViewEntity(user.profileImageUri, user.fullName, basicInfo.trim(), min(5.0f, max(user.rating.toFloat(), 0.0f)))
         itemSet.add(profile)
 
         profile.let {

@@ -71,7 +71,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
 
     @Inject
     lateinit var languageProvider: LanguageProvider
-    override fun getSelections(): MutableLiveData<SelectorBottomSheet.State> =
+    override fun selections(): MutableLiveData<SelectorBottomSheet.State> =
         menuItemsLiveData
 
     override fun onItemPicked(item: BottomSheetSelectorItemViewEntity) {
@@ -167,9 +167,9 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
     }
 
     override fun onEndClick() {
-        // The sheet reads its entries from getSelections() on this fragment, which acts as its
+        // The sheet reads its entries from selections() on this fragment, which acts as its
         // SelectionHost.
-        SelectorBottomSheet.create().show(childFragmentManager, "Menu")
+        SelectorBottomSheet.newInstance().show(childFragmentManager, "Menu")
     }
 
     /**

@@ -223,7 +223,7 @@ class IdCardManagerFragment : AppBarFragment(),
 
     private val prefixOptions by lazy {
         // postValue delivers the list on the main thread later, not at once. The options are built
-        // once per fragment instance, on the first getSelections() call.
+        // once per fragment instance, on the first selections() call.
         MutableLiveData<SelectorBottomSheet.State>().apply {
             postValue(SelectorBottomSheet.State.Success(listOf(
                 BottomSheetSelectorItemViewEntity(
@@ -394,7 +394,7 @@ class IdCardManagerFragment : AppBarFragment(),
     }
 
     private fun showPrefixMenu() {
-        SelectorBottomSheet.create().show(childFragmentManager, "Menu")
+        SelectorBottomSheet.newInstance().show(childFragmentManager, "Menu")
     }
 
     override fun onItemPicked(item: BottomSheetSelectorItemViewEntity) {
@@ -407,7 +407,7 @@ class IdCardManagerFragment : AppBarFragment(),
         }
     }
 
-    override fun getSelections(): MutableLiveData<SelectorBottomSheet.State> {
+    override fun selections(): MutableLiveData<SelectorBottomSheet.State> {
         return prefixOptions
     }
 

@@ -93,14 +93,14 @@ class BookBankFragment : HeaderThemedFragment(), SelectorBottomSheet.SelectionHo
      * Each read wraps viewModel.banks() in a new mapped LiveData. The first bank in the list is
      * flagged as firstItem, and an empty list gives a Success with no items.
      */
-    override fun getSelections(): LiveData<SelectorBottomSheet.State> =
+    override fun selections(): LiveData<SelectorBottomSheet.State> =
         Transformations.map(viewModel.banks) { bank ->
            SelectorBottomSheet.State
                .Success(
                    bank.mapIndexed { index ,bankViewEntity ->
                        BottomSheetSelectorItemViewEntity(
                            title = bankViewEntity.bankName,
-                           isFirstItem = index == 0,
+                           firstItem = index == 0,
                            backedObject = bankViewEntity,
                            remoteIconUrl = bankViewEntity.bankLogoImageUrl,
                            iconSize = dpToPx(DpValue.Dp36),
@@ -148,7 +148,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectorBottomSheet.SelectionHo
                 // focused behind the bottom sheet.
                 hideSoftKeyboard(requireActivity())
                 requireActivity().currentFocus?.clearFocus()
-                SelectorBottomSheet.create()
+                SelectorBottomSheet.newInstance()
                     .show(childFragmentManager,"Select bank")
             }
         })
