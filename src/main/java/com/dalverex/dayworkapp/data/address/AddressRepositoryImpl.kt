@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.data.address
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
-import com.dalverex.dayworkapp.core.usecase.extensions.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 
@@ -11,7 +11,7 @@ import app.address.AddressRepository
 import app.address.DistrictEntity
 import app.address.ProvinceEntity
 import app.address.SubDistrictEntity
-import app.common.domain.core.error.ApiException
+import app.network.error.ApiException2
 import app.account.usecase.LanguageProvider
 
 import io.reactivex.Single
@@ -36,12 +36,12 @@ class AddressRepositoryImpl(
         // The token is loaded first because every endpoint takes it as its first argument.
         return getUserFireBaseToken()
             .flatMap(Function {
-                // districtID is fixed at 1 for every search; only name and language vary with the
+                // mode is fixed at 1 for every search; only the text and language vary with the
                 // caller.
                 val searchAddressReq = RequestSearchAddress(
-                    districtID = 1,
-                    name = query,
-                    language = languageProvider.getAppLanguage()
+                    mode = 1,
+                    searchText = query,
+                    requestLanguage = languageProvider.getAppLanguage()
                 )
                 // requireData() unwraps the token result; mapSingleNetworkErrors turns transport
                 // failures into domain errors before the body is checked.
@@ -53,9 +53,9 @@ class AddressRepositoryImpl(
                 if (responseSearchAddress.data == null) {
                     // A null data block is reported as an error carrying the server's message and
                     // code, so callers never get an empty list for a failed response.
-                    throw ApiException.UnhandledApiException(
-                        detail = responseSearchAddress.error?.message,
-                        errorCODE = responseSearchAddress.error?.code
+                    throw ApiException2.UnhandledApiException(
+                        message = responseSearchAddress.error?.message,
+                        errorCode = responseSearchAddress.error?.code
                     )
                 }
 
@@ -81,9 +81,9 @@ class AddressRepositoryImpl(
             })
             .map(Function { responseProvinces ->
                 if (responseProvinces.data == null) {
-                    throw ApiException.UnhandledApiException(
-                        detail = responseProvinces.error?.message,
-                        errorCODE = responseProvinces.error?.code
+                    throw ApiException2.UnhandledApiException(
+                        message = responseProvinces.error?.message,
+                        errorCode = responseProvinces.error?.code
                     )
                 }
                 responseProvinces.data?.items?.mapNotNull {
@@ -100,9 +100,9 @@ class AddressRepositoryImpl(
         return getUserFireBaseToken()
             .flatMap(Function {
                 apiService.getDistrictsByProvinceId(
-                    token = it.requireData(),
-                    id = provinceId.toString(),
-                    language = languageProvider.getAppLanguage()
+                    authorization = it.requireData(),
+                    provinceId = provinceId.toString(),
+                    lang = languageProvider.getAppLanguage()
                 )
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
@@ -110,9 +110,9 @@ class AddressRepositoryImpl(
             .map(Function { responseDistricts ->
                 if (responseDistricts.data == null) {
                     // Fails the Single when data is null, even if error is also null.
-                    throw ApiException.UnhandledApiException(
-                        detail = responseDistricts.error?.message,
-                        errorCODE = responseDistricts.error?.code
+                    throw ApiException2.UnhandledApiException(
+                        message = responseDistricts.error?.message,
+                        errorCode = responseDistricts.error?.code
                     )
                 }
                 responseDistricts.data?.items?.mapNotNull {
@@ -130,18 +130,18 @@ class AddressRepositoryImpl(
         return getUserFireBaseToken()
             .flatMap(Function {
                 apiService.getSubDistrictsByDistrictId(
-                    token = it.requireData(),
-                    id = districtId.toString(),
-                    language = languageProvider.getAppLanguage()
+                    authorization = it.requireData(),
+                    districtId = districtId.toString(),
+                    lang = languageProvider.getAppLanguage()
                 )
                     .compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
             })
             .map(Function { responseSubDistricts ->
                 if (responseSubDistricts.data == null) {
-                    throw ApiException.UnhandledApiException(
-                        detail = responseSubDistricts.error?.message,
-                        errorCODE = responseSubDistricts.error?.code
+                    throw ApiException2.UnhandledApiException(
+                        message = responseSubDistricts.error?.message,
+                        errorCode = responseSubDistricts.error?.code
                     )
                 }
                 responseSubDistricts.data?.items?.mapNotNull {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import app.coins.FetchCoinsTransactionUseCase
-import com.dalverex.dayworkapp.core.usecase.extension.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
@@ -44,7 +44,7 @@ class UserCoinsTransactionRefresherService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         // The fetch is started and returns without waiting. A failure is only logged, and the job
         // is not retried.
-        val disposable = invoke(fetchCoinsTransactionUseCase)
+        val disposable = fetchCoinsTransactionUseCase()
             .subscribe(
                 Action {
                     timber.log.Timber.d("Refresh user coins transaction completed!")

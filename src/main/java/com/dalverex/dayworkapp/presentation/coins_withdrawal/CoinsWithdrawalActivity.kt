@@ -7,8 +7,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import app.common.ui.dialog.alert.ErrorDialog
-import app.common.ui.dialog.alert.SuccessDialog
+import app.resources.dialog.common.NegativeDialog
+import app.resources.dialog.common.PositiveDialog
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -16,7 +16,7 @@ import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.AfterWithdrawal
 import com.dalverex.dayworkapp.core.theme.DrawableSide
-import com.dalverex.dayworkapp.core.theme.navigateTo
+import com.dalverex.dayworkapp.core.theme.showAppRatingDialogIfNeeded as navigateTo
 import com.dalverex.dayworkapp.core.theme.setDrawable
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.domain.bank.BankMessages
@@ -60,13 +60,13 @@ class CoinsWithdrawalActivity : BaseActivity() {
         ViewModelProvider(this, dayWorkViewModelFactory).get(WithdrawViewModel::class.java)
     }
     private val stateLiveData: LiveData<Outcome> by lazy {
-        viewModel.getViewState()
+        viewModel.viewState
     }
     /**
      * Created once and reused, so the confirm callback is registered a single time.
      */
     private val coinsExchanger: WithdrawDialog by lazy {
-        WithdrawDialog.newInstance(this).apply {
+        WithdrawDialog.create(this).apply {
             setOnConfirm { coins: Double ->
                 viewModel.withdraw(coins)
             }
@@ -80,10 +80,10 @@ class CoinsWithdrawalActivity : BaseActivity() {
             if (coins > 0.0) {
                 // The dialog opens only when an account has been loaded and its id is not the -1
                 // placeholder; otherwise the click does nothing.
-                selectedAccount?.takeIf { it.userBankId != -1 }?.let {
+                selectedAccount?.takeIf { it.getUserBankId() != -1 }?.let {
                     coinsExchanger.setWithdrawData(
-                        coins = coins,
-                        userBankNewViewEntity = it
+                        amount = coins,
+                        bankEntity = it
                     )
                     coinsExchanger.show()
                 }
@@ -103,7 +103,7 @@ class CoinsWithdrawalActivity : BaseActivity() {
 
         // Only empty text or text that parses as a number passes; empty text maps to zero, so the
         // converter shows zero when the field is cleared.
-        disposables += RxTextView.textChanges(edtCoinsToWithdraw)
+        getDisposables() += RxTextView.textChanges(edtCoinsToWithdraw)
             .filter { it.isEmpty() || it.toString().toDoubleOrNull() != null }
             .map { it.toString().toDoubleOrNull() ?: 0.0 }.onErrorReturn { 0.0 }
             .doOnNext {
@@ -118,14 +118,14 @@ class CoinsWithdrawalActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getCoinsLiveData().observe(this) {
+        viewModel.coinsLiveData.observe(this) {
             tvCoins.text = it.toString()
         }
-        viewModel.getBankLiveData().observe(this) {
+        viewModel.bankLiveData.observe(this) {
             selectedAccount = it
         }
-        viewModel.getMessageLiveData().observe(this) {
-            SuccessDialog.make(
+        viewModel.messageLiveData.observe(this) {
+            PositiveDialog.create(
                 this,
                 bankMessage.transactionSuccess(),
                 it,
@@ -138,20 +138,20 @@ class CoinsWithdrawalActivity : BaseActivity() {
                 }
             }.show()
         }
-        viewModel.getErrorLiveData().observe(this) {
-            ErrorDialog.make(
-                activity = this,
+        viewModel.errorLiveData.observe(this) {
+            NegativeDialog.create(
+                context = this,
                 title = bankMessage.transactionFailed(),
-                message = it
+                description = it
             ).show()
         }
     }
 
     private fun setupCoinIcon() {
         edtCoinsToWithdraw.setDrawable(
-            activity = this,
-            drawableRes = R.drawable.ic_daywork_coin,
-            side = DrawableSide.DrawableEnd
+            context = this,
+            imageResId = R.drawable.ic_daywork_coin,
+            direction = DrawableSide.DrawableEnd
         )
     }
 

@@ -7,18 +7,18 @@ import com.dalverex.dayworkapp.core.theme.getSurfaceColor
 import com.dalverex.dayworkapp.core.theme.getWarningColor
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import com.dalverex.dayworkapp.domain.bank.UserBankState
-import i.a.g0.j_2
+import io.reactivex.functions.Function
 
 /**
  * Turns a domain user bank into a row model, resolving strings and theme colours through the given
  * context.
  */
-class UserBankNewEntityMapper(private val context: Context) : j_2<UserBankEntity, UserBankNewViewEntity> {
+class UserBankNewEntityMapper(private val context: Context) : Function<UserBankEntity, UserBankNewViewEntity> {
 
     override fun apply(input: UserBankEntity): UserBankNewViewEntity {
         // Each state gives a label, a colour value and an icon resource, in that order in the
         // Triple.
-        val (userBankStateLabel, userBankStateColor, userBankStateIconId) = when(input.getUserBankState()) {
+        val (userBankStateLabel, userBankStateColor, userBankStateIconId) = when(input.userBankState) {
             UserBankState.Pending -> {
                 Triple(
                     context.getString(R.string.label_user_bank_state_verifying),
@@ -50,17 +50,17 @@ class UserBankNewEntityMapper(private val context: Context) : j_2<UserBankEntity
         }
 
         return UserBankNewViewEntity(
-            userBankId = input.getUserBankId(),
-            userBankAccountNumber = input.getUserBankAccountNumber(),
-            userBankAccountHolderName = input.getUserBankAccountHolderName(),
+            userBankId = input.userBankId,
+            userBankAccountNumber = input.userBankAccountNumber,
+            userBankAccountHolderName = input.userBankAccountHolderName,
             userBankStateLabel = userBankStateLabel,
             userBankStateLabelColorID = userBankStateColor,
             userBankStateIconID = userBankStateIconId,
-            userBankState = input.getUserBankState(),
-            userBookBankImageUrl = input.getUserBookBankImageUrl(),
-            bankId = input.getBankId(),
-            bankName = input.getBankName(),
-            bankLogoImageUrl = input.getBankLogoImageUrl()
+            userBankState = input.userBankState,
+            userBookBankImageUrl = input.userBookBankImageUrl,
+            bankId = input.bankId,
+            bankName = input.bankName,
+            bankLogoImageUrl = input.bankLogoImageUrl
         )
     }
 

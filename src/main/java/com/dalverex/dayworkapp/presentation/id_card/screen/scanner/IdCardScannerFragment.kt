@@ -12,8 +12,8 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.HeaderThemedFragment
 import com.dalverex.dayworkapp.core.model.Outcome
-import com.dalverex.dayworkapp.core.theme.configureAppearance
-import com.dalverex.dayworkapp.core.theme.configureNavigation
+import com.dalverex.dayworkapp.core.theme.setDefaultExitTransition as configureAppearance
+import com.dalverex.dayworkapp.core.theme.setDefaultEnterTransition as configureNavigation
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.presentation.crop_image.CroppingImageActivity
 import com.dalverex.dayworkapp.presentation.id_card.IDCardView
@@ -56,7 +56,7 @@ class IdCardScannerFragment : HeaderThemedFragment() {
     private val viewModel: ProcessIdCardViewModel by viewModels { dayWorkViewModelFactory }
 
 
-    override fun getMiddleView(): View {
+    override val middleView: View get() {
         return TextView(context).also {
             it.setTitleText(getString(R.string.label_scan_your_id_card_title))
         }
@@ -92,8 +92,8 @@ class IdCardScannerFragment : HeaderThemedFragment() {
             .observe(viewLifecycleOwner) {
                 // The image uri is kept on the view tag so a later single-address result can pass
                 // it on to IdCardManagerFragment.
-                imvIDCard.tag = it.uri
-                viewModel.processIdCard(it.uri)
+                imvIDCard.tag = it.imageUri
+                viewModel.processIdCard(it.imageUri)
             }
 
         viewModel.result
@@ -104,7 +104,7 @@ class IdCardScannerFragment : HeaderThemedFragment() {
                 if (it is SatisfiedWith1Address) {
                     parentFragmentManager.beginTransaction().apply {
                         // the address takes its province from the scanned ID card data
-                        val addressParsed = it.address.copy(province = it.idCardInfo2.province)
+                        val addressParsed = it.address.copy(province = it.address.province.copy(name = it.idCardInfo2.province))
                         val idScannedResult = it.copy(address = addressParsed)
 
                         // The tag is read with a safe cast, so a missing or non-String tag passes
