@@ -191,3 +191,13 @@ fun TextView.setAppBarActionText(text: String, @androidx.annotation.DimenRes tex
     val px = resources.getDimensionPixelSize(padding)
     setPadding(px, px, px, px)
 }
+
+/** Asks the user to confirm [title] / [message]; [onConfirm] runs on OK, Cancel just closes. */
+fun androidx.fragment.app.Fragment.showConfirmDialog(title: String, message: String, onConfirm: () -> Unit) {
+    com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(R.string.label_ok) { _, _ -> onConfirm() }
+        .setNegativeButton(R.string.label_button_cancel, null)
+        .show()
+}
