@@ -65,7 +65,8 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
 
     private var cameraImageUri: Uri? = null
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    @get:JvmName("disposablesProperty")
+    protected val disposables: CompositeDisposable = CompositeDisposable()
 
     private val loadingDialog by lazy {
         LoadingDialog.create(this@BaseActivity, getString(R.string.label_loading))

@@ -85,7 +85,7 @@ abstract class LocationPermissionActivity : BaseActivity() {
     private fun requestFineLocationPermission() {
         // requestEach emits one result per permission, so each granted permission starts its own
         // settings check.
-        getDisposables() += rxPermissions
+        disposables += rxPermissions
             .requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { permission ->
                 when {
@@ -136,7 +136,7 @@ abstract class LocationPermissionActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Both permissions in one request give up to two emissions, so the settings check and
             // dialogs can run twice.
-            getDisposables() += rxPermissions
+            disposables += rxPermissions
                 .requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 .subscribe { permission ->
                     when {

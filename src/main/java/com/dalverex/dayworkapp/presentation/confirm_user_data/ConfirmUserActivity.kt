@@ -117,7 +117,7 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
         }
     }
 
-    override fun getSelections(): MutableLiveData<SelectorBottomSheet.State> {
+    override fun selections(): MutableLiveData<SelectorBottomSheet.State> {
         return prefixOptionsData
     }
 
@@ -643,6 +643,6 @@ class ConfirmUserActivity : BackBlockingActivity(), SelectDateFragment.OnDateSel
     }
 
     private fun showMenu() {
-        SelectorBottomSheet.create().show(supportFragmentManager, "Menu")
+        SelectorBottomSheet.newInstance().show(supportFragmentManager, "Menu")
     }
 }

@@ -61,8 +61,6 @@ class CroppingImageActivity : BaseActivity() {
 
     private val stateLiveData: LiveData<Outcome> = MutableLiveData()
 
-    private val disposables = CompositeDisposable()
-
     private var sourceUri: Uri? = null
 
     private var cropMode: Int = 0

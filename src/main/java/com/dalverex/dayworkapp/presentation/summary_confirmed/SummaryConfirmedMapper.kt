@@ -129,7 +129,7 @@ class SummaryConfirmedMapper(
         val userName =
             "${context.getString(R.string.label_mister)} ${
                 userRepository.getUserFromLocal().subscribeOn(schedulerProvider.io())
-                    .blockingGet().getFullName()
+                    .blockingGet().fullName
             }"
         return SummaryConfirmedViewEntity(
             work.workId,

@@ -520,7 +520,7 @@ class ResumeViewerActivity : BaseActivity() {
     }
 
     private fun requestStoragePermission(onPermissionGranted: () -> Unit) {
-        getDisposables() += rxPermissions.requestEach(
+        disposables += rxPermissions.requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
