@@ -7,6 +7,7 @@ import app.storage.paths.Container
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
 /**
  * Holds the latest value and replays it to new subscribers; schedulerProvider must be set before
@@ -14,13 +15,14 @@ import io.reactivex.subjects.BehaviorSubject
  */
 abstract class ReactiveStore<Type : Any> {
 
+    @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
     /**
      * Values are boxed in Container because a Subject cannot emit null; a null box clears the
      * value.
      */
-    private val subject: BehaviorSubject<Container<Type>> = BehaviorSubject.create()
+    private val subject: BehaviorSubject<Container<Type?>> = BehaviorSubject.create()
 
     private val all: Flowable<Type> by lazy {
         // Null boxes are filtered out, so subscribers only ever receive non-null values and a

@@ -11,7 +11,9 @@ import okhttp3.OkHttpClient
  * One graph for the app; modules listed here supply every binding it resolves.
  */
 @Singleton
-@Component(modules = [AppModule::class, NetworkModule::class, ViewModelModule::class, RepositoryModule::class])
+@Component(modules = [AppModule::class, NetworkModule::class, ViewModelModule::class, RepositoryModule::class,
+    AndroidInjectorsModule::class, AuthModule::class, WorkModule::class, HomeModule::class, ChatModule::class,
+    ResumeModule::class, ProfileModule::class, DeliveryModule::class, NotificationModule::class])
 interface AppComponent {
 
     @Component.Builder

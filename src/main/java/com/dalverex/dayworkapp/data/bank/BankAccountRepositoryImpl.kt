@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.data.bank
 
 import app.account.usecase.LanguageProvider
-import app.network.error.QuotaExceededException
+import app.network.error.ApiException2.QuotaException.QuotaExceededException
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -9,9 +9,9 @@ import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.domain.bank.BankAccountRepository
 import com.dalverex.dayworkapp.domain.bank.BankEntity
-import com.dalverex.dayworkapp.domain.bank.CreateUserBankInput
+import com.dalverex.dayworkapp.domain.bank.InputCreateUserBank
 import com.dalverex.dayworkapp.domain.bank.RemoveUserBankInput
-import com.dalverex.dayworkapp.domain.bank.UpdateUserBankInput
+import com.dalverex.dayworkapp.domain.bank.InputUpdateBank
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -59,17 +59,17 @@ class BankAccountRepositoryImpl constructor(
                 }
     }
 
-    override fun createUserBankAccount(bankInfo: CreateUserBankInput): Completable {
+    override fun createUserBankAccount(bankInfo: InputCreateUserBank): Completable {
         return this.getUserFireBaseToken.execute(Placeholder())
                 .flatMap {
                     return@flatMap this.apiService.createUserBank(
                             RequestCreateUserBank(
                                     bankAccountNumber = bankInfo.bankAccountNumber,
-                                    holderName = bankInfo.bankAccountHolderName,
-                                    bankId = bankInfo.bankId,
-                                    imageBase64 = bankInfo.bookBankAccountImageUri
+                                    bankHolderName = bankInfo.bankAccountHolderName,
+                                    bankID = bankInfo.bankId,
+                                    bankImageURL = bankInfo.bookBankAccountImageUri
                             ),
-                            accessToken = it.requireData()
+                            authorization = it.requireData()
                     ).compose(mapSingleNetworkErrors())
                             .subscribeOn(this.schedulerProvider.io())
                 }.flatMapCompletable {
@@ -123,7 +123,7 @@ class BankAccountRepositoryImpl constructor(
                         return@map emptyList()
                     } else {
                         val userBankEntities = ArrayList<UserBankEntity>()
-                        userBankEntities.addAll(rawToEntityUserBankMapper.apply(userBanks, bankList))
+                        userBankEntities.addAll(rawToEntityUserBankMapper.apply(userBanks.filterNotNull(), bankList))
                         return@map userBankEntities.toList()
                     }
                 }
@@ -134,7 +134,7 @@ class BankAccountRepositoryImpl constructor(
                 .flatMap {
                     return@flatMap this.apiService.deleteUserBank(
                             RequestDeleteUserBank(bank.userBankId),
-                            accessToken = it.requireData()
+                            authorization = it.requireData()
                     ).compose(mapSingleNetworkErrors())
                             .subscribeOn(this.schedulerProvider.io())
                 }.flatMapCompletable {
@@ -145,16 +145,16 @@ class BankAccountRepositoryImpl constructor(
                 }
     }
 
-    override fun updateUserBankAccount(bankInfo: UpdateUserBankInput): Completable {
+    override fun updateUserBankAccount(bankInfo: InputUpdateBank): Completable {
         return this.getUserFireBaseToken.execute(Placeholder())
                 .flatMap {
                     return@flatMap this.apiService.updateUserBank(
                             RequestUpdateUserBank(
-                                    bankId = bankInfo.bankId,
+                                    bankID = bankInfo.bankId,
                                     bankAccountNumber = bankInfo.bankAccountNumber,
                                     bankHolderName = bankInfo.bankHolderName,
-                                    bankImageUri = bankInfo.bankImageUri,
-                                    userBankId = bankInfo.userBankId
+                                    bankImageURL = bankInfo.bankImageUri,
+                                    userBankID = bankInfo.userBankId
                             ),
                             it.requireData()
                     ).compose(mapSingleNetworkErrors())

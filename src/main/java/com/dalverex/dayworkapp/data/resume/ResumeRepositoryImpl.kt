@@ -11,17 +11,17 @@ import app.resume.education.factory.ResumeProgressEntity
 import resume.jobinterest.JobInterestEntity
 import resume.language.LanguageEntity
 import resume.photo.PhotoEntity
-import resume.province.DistrictEntity
-import resume.province.ProvinceEntity
+import resume.province.DistrictResumeEntity as DistrictEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import app.resume.skill.factory.ResumeDetailEntity
 import resume.skills.SkillEntity
 import app.resume.usecase.UserCharacterEntity
 import resume.videos.VideoEntity
 import resume.workexp.WorkExpStateEntity
-import app.network.error.UnhandledApiException
+import app.network.error.ApiException2.UnhandledApiException
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
-import com.dalverex.dayworkapp.core.auth.usecase.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.data.resume.certificate.EntityToRawResumeCertificateMapper
@@ -61,7 +61,7 @@ import com.dalverex.dayworkapp.data.resume.video.ResumeVideoStore
 import com.dalverex.dayworkapp.data.resume.work_exp.EntityToRawResumeWorkExpMapper
 import com.dalverex.dayworkapp.data.resume.work_exp.RawToEntityResumeWorkExpMapper
 
-import i.a.i_2
+import io.reactivex.Flowable
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -143,7 +143,7 @@ class ResumeRepositoryImpl constructor(
             } else {
                 // A null data or null items both count as a failed response; an empty items list
                 // is accepted and clears both stores.
-                throw UnhandledApiException(errorMsg = educationResponse.error?.message, errorCode = educationResponse.error?.code )
+                throw UnhandledApiException(message = educationResponse.error?.message, errorCode = educationResponse.error?.code )
             }
         }
         return updateEducationAPIResult
@@ -162,7 +162,7 @@ class ResumeRepositoryImpl constructor(
                     rawToEntityJobInterestMapper.apply(jobInterestRaw)
                 }
             } else {
-                throw UnhandledApiException(errorMsg = jobInterestResponse.error?.message, errorCode = jobInterestResponse.error?.code )
+                throw UnhandledApiException(message = jobInterestResponse.error?.message, errorCode = jobInterestResponse.error?.code )
             }
         }.doOnSuccess { jobInterest ->
             resumeJobInterestStore.setValue(jobInterest)
@@ -174,21 +174,21 @@ class ResumeRepositoryImpl constructor(
 
     // Reads the cached store only; it reflects the last successful fetchEducation and does not
     // trigger a request.
-    override fun retrieveUserEducation(): i_2<List<EducationEntity>> {
+    override fun retrieveUserEducation(): Flowable<List<EducationEntity>> {
         return resumeEducationStore.retrieve()
     }
 
-    override fun retrieveEducationLevel(): i_2<List<EducationLevelEntity>> {
+    override fun retrieveEducationLevel(): Flowable<List<EducationLevelEntity>> {
         return resumeEducationLevelStore.retrieve()
     }
 
-    override fun retrieveJobInterest(): i_2<List<JobInterestEntity>> {
+    override fun retrieveJobInterest(): Flowable<List<JobInterestEntity>> {
         return resumeJobInterestStore.retrieve()
     }
 
     override fun updateJobInterest(jobsInterest: List<JobInterestEntity>): Completable {
         val updateEducationAPIResult = getUserFireBaseToken().map { token ->
-            return@map Pair(token.requireData(), RequestUpdateJobInterest(jobsInterest))
+            return@map Pair(token.requireData(), RequestUpdateJobInterest(jobsInterest.map { it.jobInterestId }))
         }.flatMap {
             apiService.updateJobInterest(
                 it.first,it.second
@@ -239,7 +239,7 @@ class ResumeRepositoryImpl constructor(
                         rawToEntityResumeLanguageMapper.apply(it)
                     }
                 } else {
-                    throw UnhandledApiException(errorMsg = languageResponse.error?.message, errorCode = languageResponse.error?.code )
+                    throw UnhandledApiException(message = languageResponse.error?.message, errorCode = languageResponse.error?.code )
                 }
             }
             .subscribeOn(schedulerProvider.compute())
@@ -248,7 +248,7 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveLanguages(): i_2<List<LanguageEntity>> {
+    override fun retrieveLanguages(): Flowable<List<LanguageEntity>> {
         return resumeLanguageStore.retrieve()
     }
 
@@ -258,7 +258,7 @@ class ResumeRepositoryImpl constructor(
                 apiService.updateResumeLanguages(
                     token.requireData(),
                     RequestUpdateResumeLanguages(
-                        languages = resumeLanguages.map { entityToRawResumeLanguageMapper.apply(it) }
+                        rsLanguages = resumeLanguages.map { entityToRawResumeLanguageMapper.apply(it) }
                     )
                 ).compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
@@ -268,7 +268,7 @@ class ResumeRepositoryImpl constructor(
             .andThen(fetchResumeConclusionAndProgress())
     }
 
-    override fun retrievePhotos(): i_2<List<PhotoEntity>> {
+    override fun retrievePhotos(): Flowable<List<PhotoEntity>> {
         return resumePhotoStore.retrieve()
     }
 
@@ -300,7 +300,7 @@ class ResumeRepositoryImpl constructor(
                 // entities.
                 return@map it.data.items.mapNotNull { rawToEntityPhotoMapper.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnSuccess { resumePhotoStore.setValue(it) }
             .subscribeOn(schedulerProvider.compute())
@@ -308,7 +308,7 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveVideos(): i_2<List<VideoEntity>> {
+    override fun retrieveVideos(): Flowable<List<VideoEntity>> {
         return resumeVideoStore.retrieve()
     }
 
@@ -337,7 +337,7 @@ class ResumeRepositoryImpl constructor(
             if (it.data?.items != null) {
                 return@map it.data.items.mapNotNull { rawToEntityVideoMapper.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnSuccess { resumeVideoStore.setValue(it) }
             .subscribeOn(schedulerProvider.compute())
@@ -345,15 +345,15 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveUserCharacters(): i_2<List<UserCharacterEntity>> {
+    override fun retrieveUserCharacters(): Flowable<List<UserCharacterEntity>> {
         return resumeUserCharacterStore.retrieve()
     }
 
-    // The parameter holds user character entities despite its name; they go into the request as
-    // they are, without a mapper.
+    // The parameter holds user character entities despite its name; only their ids go into the
+    // request.
     override fun updateUserCharacters(videos: List<UserCharacterEntity>): Completable {
         return getUserFireBaseToken()
-            .map { token -> Pair(token.requireData(), RequestUpdateUserCharacter(videos)) }
+            .map { token -> Pair(token.requireData(), RequestUpdateUserCharacter(videos.map { it.id })) }
             .subscribeOn(schedulerProvider.compute())
             .flatMap { userCharactersRequest ->
                 apiService.updateUserCharacters(userCharactersRequest.first, userCharactersRequest.second).compose(mapSingleNetworkErrors())
@@ -372,7 +372,7 @@ class ResumeRepositoryImpl constructor(
             if (it.data?.items != null) {
                 return@map it.data.items.mapNotNull { rawToEntityUserCharacter.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnSuccess { resumeUserCharacterStore.setValue(it) }
             .subscribeOn(schedulerProvider.compute())
@@ -380,7 +380,7 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveResumeDetail(): i_2<List<ResumeDetailEntity>> {
+    override fun retrieveResumeDetail(): Flowable<List<ResumeDetailEntity>> {
         return resumeDetailStore.retrieve()
     }
 
@@ -420,7 +420,7 @@ class ResumeRepositoryImpl constructor(
             if (it.data?.items != null) {
                 return@map it.data.items.map { rawToEntityResumeMoreDetail.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnSuccess { resumeDetailStore.setValue(it) }
             .subscribeOn(schedulerProvider.compute())
@@ -428,14 +428,14 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveResumeProvince(): i_2<List<ProvinceEntity>> {
+    override fun retrieveResumeProvince(): Flowable<List<ProvinceEntity>> {
         return resumeProvinceStore.retrieve()
     }
 
-    // Provinces with their districts go into the request unmapped, and the stored province list is
+    // Only the district ids of every province go into the request, and the stored province list is
     // then reloaded from the server.
     override fun updateResumeProvince(provinceWithDistricts: List<ProvinceEntity>): Completable = getUserFireBaseToken()
-        .map { token -> Pair(token.requireData(), RequestUpdateResumeDistrict(provinceWithDistricts)) }
+        .map { token -> Pair(token.requireData(), RequestUpdateResumeDistrict(provinceWithDistricts.flatMap { it.districts.map { district -> district.id } })) }
         .subscribeOn(schedulerProvider.compute())
         .flatMap { provinceDistrictRequest ->
             apiService.updateResumeDistricts(provinceDistrictRequest.first, provinceDistrictRequest.second).compose(mapSingleNetworkErrors())
@@ -454,7 +454,7 @@ class ResumeRepositoryImpl constructor(
             if (it.data?.items != null) {
                 return@map it.data.items.mapNotNull { rawToEntityResumeProvinceMapper.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnSuccess { resumeProvinceStore.setValue(it) }
             .subscribeOn(schedulerProvider.compute())
@@ -475,7 +475,7 @@ class ResumeRepositoryImpl constructor(
                 // list.
                 return@map districtResponse.data.items.mapNotNull { rawToEntityResumeDistrictMapper.apply(it) }
             } else {
-                throw UnhandledApiException(errorMsg = districtResponse.error?.message, errorCode = districtResponse.error?.code )
+                throw UnhandledApiException(message = districtResponse.error?.message, errorCode = districtResponse.error?.code )
             }
         }
         .subscribeOn(schedulerProvider.compute())
@@ -490,7 +490,7 @@ class ResumeRepositoryImpl constructor(
             if (it.data?.items != null) {
                 it.data.items.map { skillRaw -> rawToEntitySkillMapper.apply(skillRaw) }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.subscribeOn(schedulerProvider.compute())
             .doOnSuccess { resumeSkillStore.setValue(it) }
@@ -505,7 +505,7 @@ class ResumeRepositoryImpl constructor(
             apiService
                 .updateResumeSkills(
                     token.requireData(),
-                    RequestUpdateResumeSkills(skillsToUpdate.map { it.id })
+                    RequestUpdateResumeSkills(skillsToUpdate.map { it.skillID })
                 )
                 .compose(mapSingleNetworkErrors())
                 .subscribeOn(schedulerProvider.io())
@@ -514,11 +514,11 @@ class ResumeRepositoryImpl constructor(
         .andThen(fetchResumeConclusionAndProgress())
     }
 
-    override fun retrieveSkills(): i_2<List<SkillEntity>> {
+    override fun retrieveSkills(): Flowable<List<SkillEntity>> {
         return resumeSkillStore.retrieve()
     }
 
-    override fun retrieveWorkExpState(): i_2<WorkExpStateEntity> {
+    override fun retrieveWorkExpState(): Flowable<WorkExpStateEntity> {
         return resumeWorkExpStore.retrieve()
     }
 
@@ -538,7 +538,7 @@ class ResumeRepositoryImpl constructor(
                 // so the stored state is never null.
                 WorkExpStateEntity(it.data.item?.noExperience ?: false, resumeEntities ?: emptyList())
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.subscribeOn(schedulerProvider.compute())
             .doOnSuccess { resumeWorkExpStore.setValue(it) }
@@ -554,8 +554,8 @@ class ResumeRepositoryImpl constructor(
                 .updateWorkExperiences(
                     token.requireData(),
                     RequestResumeWorkExperience(
-                        noExperiences = workExpStateEntity.noExperiences,
-                        careerHistories = workExpStateEntity.workExperiences.map {
+                        noExperience = workExpStateEntity.noExperiences,
+                        careerList = workExpStateEntity.workExperiences.map {
                             entityToRawResumeWorkExpMapper.apply(it)
                         }
                     )
@@ -568,7 +568,7 @@ class ResumeRepositoryImpl constructor(
     }
 
     // #region certificate
-    fun retrieveResumeCertificateState(): i_2<ResumeCertificateState> {
+    fun retrieveResumeCertificateState(): Flowable<ResumeCertificateState> {
         return resumeCertificateStore.retrieve()
     }
 
@@ -581,7 +581,7 @@ class ResumeRepositoryImpl constructor(
                 .subscribeOn(schedulerProvider.io())
         }.map { responseBaseCertificateAPI ->
             if(responseBaseCertificateAPI.data == null){
-                throw UnhandledApiException(errorMsg = responseBaseCertificateAPI.error?.message, errorCode = responseBaseCertificateAPI.error?.code )
+                throw UnhandledApiException(message = responseBaseCertificateAPI.error?.message, errorCode = responseBaseCertificateAPI.error?.code )
             } else {
                 val certificateEntities = responseBaseCertificateAPI.data.item?.rsCertificates
                     ?.map { certificateRaw ->
@@ -651,13 +651,13 @@ class ResumeRepositoryImpl constructor(
                     resumeConclusionStore.setValue(conclusionEntity)
                 }
             } else {
-                throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+                throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
             }
         }.doOnError {
             // Fall back to an empty progress and conclusion when the request fails
             resumeProgressStore.setValue(ResumeProgressEntity(
-                resumeProgress = 0,
-                message = "Resume progress not present!"
+                percentage = 0,
+                description = "Resume progress not present!"
             ))
             resumeConclusionStore.setValue(emptyList())
         }
@@ -666,11 +666,11 @@ class ResumeRepositoryImpl constructor(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun retrieveResumeConclusion(): i_2<List<ResumeConclusionEntity>> {
+    override fun retrieveResumeConclusion(): Flowable<List<ResumeConclusionEntity>> {
         return resumeConclusionStore.retrieve()
     }
 
-    override fun retrieveResumeProgress(): i_2<ResumeProgressEntity> {
+    override fun retrieveResumeProgress(): Flowable<ResumeProgressEntity> {
         return resumeProgressStore.retrieve()
     }
 
@@ -689,7 +689,7 @@ class ResumeRepositoryImpl constructor(
             // Reached both when item is missing and when the mapper returns null for a present
             // item; in the second case the error fields may be null, so the exception can carry no
             // message or code.
-            throw UnhandledApiException(errorMsg = it.error?.message, errorCode = it.error?.code )
+            throw UnhandledApiException(message = it.error?.message, errorCode = it.error?.code )
         }
         return resultAPI.subscribeOn(schedulerProvider.compute())
     }

@@ -23,7 +23,7 @@ import com.dalverex.dayworkapp.presentation.chat.ownerpdf.ChatOwnerPDFMessageVie
 import com.dalverex.dayworkapp.presentation.chat.ownertext.ChatOwnerTextMessageViewEntity
 import app.datetime.format.DateTimeMapper
 import app.datetime.format.DateTimeMapper.FormatType
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -53,7 +53,7 @@ class ChatViewModel(
     val chatMessagesLiveData = MutableLiveData<Pair<List<ChatItem>, DiffUtil.DiffResult?>>()
     val sendingMessageLiveData = MutableLiveData<LayoutProvider>()
     val uploadProgressLiveData = MutableLiveData<FileProgress>()
-    val chatChannelLiveData = MutableLiveData<SingleChatChannelItem>()
+    val chatChannelLiveData = MutableLiveData<SingleChatChannelViewEntity>()
     private val currentMessagesPair: Pair<List<ChatItem>, DiffUtil.DiffResult?> =
         Pair(mutableListOf<ChatItem>(), null)
 
@@ -139,8 +139,8 @@ class ChatViewModel(
             // model does not stop it.
             readFlagDisposable?.dispose()
             readFlagDisposable = updateMessageEntityReadFlagUseCase.execute(
-                UpdateReadFlagUseCase.Params(
-                    read = true,
+                UpdateReadFlagUseCase.UpdateReadFlagParams(
+                    flag = true,
                     messages = messageToSetRead
                 )
             )
@@ -173,7 +173,7 @@ class ChatViewModel(
                 "admin"
             }
             else -> {
-                throw ApiException.LimitException.LimitReachedException
+                throw ApiException2.LimitException.LimitReachedException
             }
         }
 
@@ -186,7 +186,7 @@ class ChatViewModel(
         val tempViewEntity = ChatOwnerImageMessageViewEntity(
             "tempId",
             ImageMessageViewType(croppedUri),
-            formattedDateAndTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
+            sendingTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
             IdleState
         )
         sendingMessageLiveData.postValue(tempViewEntity)
@@ -207,7 +207,7 @@ class ChatViewModel(
                         senderRole,
                         { progress ->
                             uploadProgressLiveData.postValue(
-                                FileProgress.ImageProgress(
+                                FileProgress.Image(
                                     croppedUri,
                                     progress
                                 )
@@ -235,7 +235,7 @@ class ChatViewModel(
         val tempViewEntity = ChatOwnerTextMessageViewEntity(
             "tempId",
             TextMessageViewType(message),
-            formattedDateAndTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
+            sendingTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
             IdleState
         )
         sendingMessageLiveData.postValue(tempViewEntity)
@@ -267,8 +267,8 @@ class ChatViewModel(
             dateTimeMapper.formatEpochMillis(epochTime, FormatType.DateAndTimeType2)
         val tempViewEntity = ChatOwnerPDFMessageViewEntity(
             "tempId",
-            PdfMessageContent(pdfUri, fileName),
-            formattedDateAndTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
+            PDFMessageViewType(pdfUri, fileName),
+            sendingTime = "${dateTimeFormat.localDate} ${dateTimeFormat.localTime}",
             IdleState
         )
         sendingMessageLiveData.postValue(tempViewEntity)
@@ -285,7 +285,7 @@ class ChatViewModel(
                         senderRole,
                         { progress ->
                             uploadProgressLiveData.postValue(
-                                FileProgress.PdfProgress(
+                                FileProgress.PDF(
                                     pdfUri,
                                     progress
                                 )
@@ -318,10 +318,10 @@ class ChatViewModel(
                         checkChatChannelUseCase.execute(chatChannel.channelId),
                         { work: WorkEntity, isOwn: Boolean ->
                             if (!isOwn) {
-                                throw ApiException.LimitException.LimitReachedException
+                                throw ApiException2.LimitException.LimitReachedException
                             } else {
                                 chatChannelViewMapper.apply(
-                                    SingleChatChannelMapper.ChannelWorkInput(
+                                    SingleChatChannelMapper.Input(
                                         work,
                                         chatChannel
                                     )

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.coins_transaction
 
 import android.content.Context
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.coins.FetchCoinsTransactionUseCase
 import app.coins.RetrieveCoinsTransactionUseCase
 import com.dalverex.dayworkapp.R
@@ -19,7 +19,7 @@ class CoinsTransactionViewModel(
     entityToViewDateCoinsTransactionMapper: DateCoinsTransactionMapper
 ) : BaseViewModel() {
 
-    val transactionsLiveData: s<List<LayoutProvider>> = s()
+    val transactionsLiveData: MutableLiveData<List<LayoutProvider>> = MutableLiveData()
 
     /**
      * Lists the view types passed to the mapper for each transaction.
@@ -43,14 +43,14 @@ class CoinsTransactionViewModel(
                             } else {
                                 entityToViewDateCoinsTransactionMapper.apply(
                                         DateCoinsTransactionMapper.Input(
-                                                entities = transaction,
-                                                viewTypes = viewTypes
+                                                transaction = transaction,
+                                                filters = viewTypes
                                         )
                                 )
                             }
                         }
-                        .v { transactionsMapped ->
-                            transactionsLiveData.m(transactionsMapped)
+                        .doOnNext { transactionsMapped ->
+                            transactionsLiveData.postValue(transactionsMapped)
                         }
                         .subscribe()
     }
@@ -63,7 +63,7 @@ class CoinsTransactionViewModel(
                         .doOnSubscribe { disposable ->
                             postLoading()
                         }
-                        .l {
+                        .doOnComplete {
                             // Completion ends the loading state and stops the refresh spinner
                             // through hideLoading.
                             postDone()

@@ -11,20 +11,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ViewIds
-import app.shared.common.ui.dialog.ErrorDialog
-import app.shared.common.ui.dialog.SuccessDialog
+import app.resources.dialog.common.NegativeDialog
+import app.resources.dialog.common.PositiveDialog
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.getOnPrimaryColor
 import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
-import com.dalverex.dayworkapp.core.theme.setStartDrawable
+import com.dalverex.dayworkapp.core.theme.setDrawable as setStartDrawable
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class ResetPasswordActivity : BaseActivity() {
-    override val contentView: View by lazy {
+    private val rootView: View by lazy {
         LayoutInflater.from(this).inflate(
             R.layout.fragment_reset_password,
             findViewById<CoordinatorLayout>(ViewIds.coordinatorRoot),
@@ -35,12 +35,14 @@ class ResetPasswordActivity : BaseActivity() {
     @Inject
     lateinit var mDayWorkViewModelFactory: DayWorkViewModelFactory
 
-    override val middleView: View? = null
+    override fun getContentView(): View = rootView
 
-    override val endView: View? = null
+    override fun getMiddleView(): View? = null
 
-    override val eventLiveData: LiveData<Outcome>
-        get() = stateLiveData
+    override fun getEndView(): View? = null
+
+    override fun getEventLiveData(): LiveData<Outcome> =
+        stateLiveData
 
     override fun onEndClick() {
 
@@ -79,7 +81,7 @@ class ResetPasswordActivity : BaseActivity() {
         // The observers are bound to this activity's lifecycle, so dialogs are only shown while
         // the activity is active.
         viewModel.successState.observe(this, Observer {
-            SuccessDialog.show(
+            PositiveDialog.create(
                 this,
                 getString(R.string.label_success),
                 it
@@ -87,7 +89,7 @@ class ResetPasswordActivity : BaseActivity() {
         })
 
         viewModel.errorState.observe(this, Observer {
-            ErrorDialog.show(
+            NegativeDialog.create(
                 this,
                 getString(R.string.label_failed),
                 it

@@ -22,7 +22,7 @@ class UserBankViewModel(
     init {
         // Runs once when the view model is created, so the banks load a single time per view
         // model.
-        disposables() += getUserBanksUseCase()
+        disposables += getUserBanksUseCase()
             // Fall back to a single empty entry so a first bank always exists
             .map { userBanks ->
                 if (userBanks.isEmpty()) {

@@ -8,12 +8,12 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
 
 class ChatOwnerTextMessageAdapter :
     ItemDelegate<ChatOwnerTextMessageViewHolder, ChatOwnerTextMessageViewEntity, ChatOwnerTextMessageAdapter.Item>(
-        viewType = 3
+        3
 ) {
     interface Item : OnItemClickListener
 
 
-    override fun bindViewHolder(
+    override fun bind(
             viewHolder: ChatOwnerTextMessageViewHolder,
             item: ChatOwnerTextMessageViewEntity
     ) {

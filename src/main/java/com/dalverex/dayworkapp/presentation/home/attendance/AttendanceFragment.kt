@@ -78,11 +78,11 @@ class AttendanceFragment : HeaderThemedFragment(), OvertimeDetailHolder.AttachLi
         imageSelectedEvents.observe(viewLifecycleOwner) {
             when (currentMode) {
                 AttendanceMode.Attendance -> {
-                    attendanceViewInstrument.showAttachedPhoto(it.getSelectedImage())
+                    attendanceViewInstrument.showAttachedPhoto(it.imageUri)
                 }
 
                 AttendanceMode.OT -> {
-                    otViewInstrument?.showPhoto(it.getSelectedImage())
+                    otViewInstrument?.showPhoto(it.imageUri)
                 }
             }
         }
@@ -123,12 +123,12 @@ class AttendanceFragment : HeaderThemedFragment(), OvertimeDetailHolder.AttachLi
                                                 // Added OT asks first; discarding resets the OT
                                                 // input and submits nothing.
                                                 otAdded -> {
-                                                    ConfirmModifyOtDialog.create(
+                                                    ConfirmModifyOtDialog.newInstance(
                                                         requireContext(),
-                                                        discardAction = {
+                                                        onCancel = {
                                                             otViewInstrument.reset()
                                                         },
-                                                        submitAction = {
+                                                        onProceed = {
                                                             performAttendance(
                                                                 attendanceHandler,
                                                                 detail,
@@ -204,18 +204,18 @@ class AttendanceFragment : HeaderThemedFragment(), OvertimeDetailHolder.AttachLi
         )
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_attendnace
     }
 
-    override fun getMiddleView(): View {
+    override val middleView: View get() {
         return TextView(requireContext()).also {
-            it.setTitleText(instruments?.first?.getStatusText() ?: "")
+            it.setTitleText(instruments?.first?.statusText ?: "")
         }
     }
 
-    override fun getStateLiveData(): androidx.lifecycle.s<Outcome> {
-        return attendanceViewModel.getViewState()
+    override val stateLiveData: androidx.lifecycle.MutableLiveData<Outcome> get() {
+        return attendanceViewModel.viewState
     }
 
     override fun onAttachClick() {

@@ -19,13 +19,13 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.EndlessScrollListener
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
-import com.dalverex.dayworkapp.core.extensions.AppSettings
+import com.dalverex.dayworkapp.core.theme.AppSettings
 import com.dalverex.dayworkapp.core.theme.DpValue
-import com.dalverex.dayworkapp.core.extensions.getDpPixelSize
-import com.dalverex.dayworkapp.core.extensions.getPrimaryColor
-import com.dalverex.dayworkapp.core.extensions.getSecondaryColor
-import com.dalverex.dayworkapp.core.extensions.openSettings
-import com.dalverex.dayworkapp.core.extensions.setVectorImage
+import com.dalverex.dayworkapp.core.theme.getDpPixelSize
+import com.dalverex.dayworkapp.core.theme.getPrimaryColor
+import com.dalverex.dayworkapp.core.theme.getSecondaryColor
+import com.dalverex.dayworkapp.core.theme.openSettings
+import com.dalverex.dayworkapp.core.theme.setVectorImage
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.presentation.confirm_user_data.ConfirmUserActivity
@@ -49,7 +49,7 @@ import com.dalverex.dayworkapp.presentation.home.resumeprogress.ResumeProgressAd
 import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmHeaderAdapter
 import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmSectionAdapter
 import com.dalverex.dayworkapp.presentation.home.workboard.mapping.FilterSettingAdapter
-import com.dalverex.dayworkapp.presentation.home.workboard.mapping.FilterSettingItem
+import com.dalverex.dayworkapp.presentation.home.workboard.mapping.FilterSettingOnWorkBoardViewEntity as FilterSettingItem
 import com.dalverex.dayworkapp.presentation.home.header.HeaderDelegate
 import com.dalverex.dayworkapp.presentation.home.normal.JobNormalDelegate
 import com.dalverex.dayworkapp.presentation.home.normal.JobNormalViewEntity

@@ -11,9 +11,9 @@ data class SearchItemViewEntity(
     val branchId: Int?,
     val searchQueryUrl: String?,
     val searchQueryName: String,
-    val isVerifiedByDW: Boolean
+    val verifiedByDw: Boolean
 ) : LayoutProvider {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_search_job_item
     }
 }

@@ -35,8 +35,8 @@ class EducationSelectionDialog private constructor(
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(
             listener = this,
-            diffCallback = EducationSelectionDiffCallback
-        ).apply { registerAdapter(EducationSelectionAdapter()) }
+            itemCallback = EducationSelectionDiffCallback
+        ).apply { addRenderer(EducationSelectionAdapter()) }
     }
 
     private val itemSpacing: Int by lazy {

@@ -1,13 +1,13 @@
 package com.dalverex.dayworkapp.presentation.resume.province.select
 
 import androidx.lifecycle.MutableLiveData
-import com.dalverex.dayworkapp.core.usecase.reactive.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.resume.province.select.item.SelectProvinceItem
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.plusAssign
-import resume.province.ProvinceEntity
+import resume.province.ProvinceResumeEntity as ProvinceEntity
 import resume.province.RetrieveProvinceUseCase
 
 class SelectProvinceViewModel constructor(
