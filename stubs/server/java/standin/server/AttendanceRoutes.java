@@ -228,12 +228,10 @@ final class AttendanceRoutes {
         }
         boolean warn = false;
         if (unit != null) {
-            LocalDate today = LocalDate.now(Data.ZONE);
-            try {
-                Instant planned = today.atTime(LocalTime.parse(Api.str(unit, type == 1 ? "startTime" : "endTime", ""))).atZone(Data.ZONE).toInstant();
+            LocalTime shift = FullTime.localTime(unit, type == 1 ? "startTime" : "endTime");
+            if (shift != null) {
+                Instant planned = LocalDate.now(Data.ZONE).atTime(shift).atZone(Data.ZONE).toInstant();
                 warn = type == 1 ? Instant.now().isAfter(planned.plusSeconds(15 * 60)) : Instant.now().isBefore(planned.minusSeconds(15 * 60));
-            } catch (RuntimeException ignored) {
-                // no planned time
             }
             Double lat = Api.dbl(body, "checkedInOutLat");
             Double lng = Api.dbl(body, "checkedInOutLng");

@@ -5,7 +5,8 @@
 // could not read, correct a hospital number, log out).
 //
 // Courier tables: shops, userShops (per uid, "*" template: every user rides for the seeded shop;
-// deliveryStatusID 1 standby, 2 riding), courierClockings (per uid, one per Bangkok day, made on first ask), orders
+// deliveryStatusID 1 standby, 2 riding), courierClockings (per uid, one per Bangkok day, made on first ask; dateRepresent = that day's
+// midnight as an RFC 3339 instant), orders
 // (per shop; orderStatusID 1 waiting, 2 claimed, 3 delivered, 4 withdrawn by the shop; "userID" the claimer).
 // The order list shows the shop's waiting orders and the caller's claimed/delivered ones.
 // Courier refusals (RawToEntityDeliveryErrorMapper): 1001 clock out while holding claimed orders or riding,
@@ -179,7 +180,7 @@ final class DeliveryRoutes {
     }
 
     private static JsonObject todayClocking(Call call, JsonObject job, String uid) {
-        String today = LocalDate.now(Data.ZONE).toString();
+        String today = LocalDate.now(Data.ZONE).atStartOfDay(Data.ZONE).toInstant().toString();
         int userShopId = Api.i(job, "userShopID", 0);
         synchronized (DeliveryRoutes.class) {
             for (JsonObject c : call.store().table("courierClockings").where("userShopID", userShopId)) {

@@ -1,7 +1,8 @@
 // Server stand-in: full-time jobs. A works row with "workPeriodID": 2 names its "fullTimeUnitID" (table
 // fullTimeUnits). A user's registration (table fullTimeRegistrations) has fullTimeStatusID 1 pending (waiting for
 // the company), 2 working (may clock in/out), 3 completed, 4 cancelled; clockings (table fullTimeClockings) have
-// checkedInOutType 1 in, 2 out.
+// checkedInOutType 1 in, 2 out. A unit's startTime/endTime are RFC 3339 instants whose Bangkok time of day is the
+// shift (the app reads them as instants).
 package standin.server;
 
 import com.google.gson.JsonNull;
@@ -47,6 +48,24 @@ final class FullTime {
             out.add("fullTimeClocking", clocking);
         }
         return out;
+    }
+
+    /** The Bangkok wall-clock time of a unit's "startTime"/"endTime" (an RFC 3339 instant or "HH:mm"), or null. */
+    static java.time.LocalTime localTime(JsonObject unit, String field) {
+        String text = Api.str(unit, field, null);
+        if (text == null) return null;
+        java.time.Instant instant = Api.instant(text);
+        if (instant != null) return instant.atZone(Data.ZONE).toLocalTime();
+        try {
+            return java.time.LocalTime.parse(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** That wall-clock time on the Bangkok day of `day`, as RFC 3339 UTC. */
+    static String onDayOf(java.time.Instant day, java.time.LocalTime time) {
+        return day.atZone(Data.ZONE).toLocalDate().atTime(time).atZone(Data.ZONE).toInstant().toString();
     }
 
     /** The FullTimeUnitRaw shape. */

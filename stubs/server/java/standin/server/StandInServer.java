@@ -28,6 +28,16 @@
 //   Served files: GET /stand-in/files/<path> answers data/files/<path>; GET /stand-in/storage/<path> answers the
 //   Firebase Storage stand-in's file at <path> (its download URLs point there), else data/storage/<path>.
 //
+// The app's endpoints (all 137 of ApiService) are answered by one file per area, each saying at its top which
+// tables it uses and which refusal codes it gives: AuthRoutes, WorkRoutes (+ Works, FullTime), AttendanceRoutes,
+// ChatRoutes, ResumeRoutes, ProfileRoutes, DeliveryRoutes, NotificationRoutes, AppConfigRoutes; Api holds the answer
+// shapes ({"apiVersion","data":{title,description,item|items}} / {"apiVersion","error":{code,message}}, HTTP 200) and
+// Users the per-user rows ("uid"; "*" template rows are copied for each user on first use). Seeded people:
+// "demo-user" (profile, records, bank, ID card, resume), "seed-worker-1", "seed-worker-2"; any other uid starts with
+// no profile (v2/user/get answers success:false until user/create). A test seeds or reads state through
+// StandInServer.store().table(...) (e.g. approve a registration: table("userWorks").update("userWorkID", id,
+// r -> r.addProperty("workStatusID", 3)); read an OTP code: table("otps").find("publicNumber", ...)).
+//
 // Checking what the app sent
 //   StandInServer.requests() lists every request (RecordedRequest: host, method, path, query, headers, body,
 //   uid, status), oldest first; requests(method, path) filters them; clearRequests() forgets them.

@@ -586,8 +586,10 @@ final class WorkRoutes {
                     h.addProperty("workStatusID", Api.i(reg, "fullTimeStatusID", 0));
                     h.addProperty("checkedInAt", Api.str(in, "checkedInOutAt", null));
                     h.addProperty("checkedOutAt", outClock == null ? null : Api.str(outClock, "checkedInOutAt", null));
-                    h.addProperty("startTime", Api.str(unit, "startTime", ""));
-                    h.addProperty("endTime", Api.str(unit, "endTime", ""));
+                    java.time.LocalTime shiftStart = FullTime.localTime(unit, "startTime");
+                    java.time.LocalTime shiftEnd = FullTime.localTime(unit, "endTime");
+                    h.addProperty("startTime", shiftStart == null ? Api.str(in, "checkedInOutAt", "") : FullTime.onDayOf(at, shiftStart));
+                    h.addProperty("endTime", shiftEnd == null ? Api.str(in, "checkedInOutAt", "") : FullTime.onDayOf(at, shiftEnd));
                     h.add("fullTimeUnit", FullTime.unitRaw(call, unit, lang));
                     h.addProperty("createdAt", Api.str(in, "checkedInOutAt", Api.now()));
                     out.add(h);
