@@ -113,6 +113,15 @@ final class Api {
         }
     }
 
+    /** A path parameter as an int; HTTP 400 when it is not a number. */
+    static int pathInt(Call call, String name) {
+        try {
+            return Integer.parseInt(call.param(name).trim());
+        } catch (RuntimeException e) {
+            throw new HttpError(400, name + " must be a number");
+        }
+    }
+
     /** The body field as an int; a refusal 400 when it is missing. */
     static int requireInt(JsonObject body, String field) {
         Integer value = integer(body, field);

@@ -143,7 +143,7 @@ final class ChatRoutes {
         });
         router.patch(B, "v6/chatgroup/channel/user/mark-read/{chat_group_channel_id}", call -> {
             String uid = Api.uid(call);
-            int channelId = Api.i(memberChannel(call, uid, Integer.parseInt(call.param("chat_group_channel_id"))), "chatGroupChannelID", 0);
+            int channelId = Api.i(memberChannel(call, uid, Api.pathInt(call, "chat_group_channel_id")), "chatGroupChannelID", 0);
             JsonObject row = new JsonObject();
             row.addProperty("uid", uid);
             row.addProperty("chatGroupChannelID", channelId);
@@ -154,7 +154,7 @@ final class ChatRoutes {
         });
         router.get(B, "v6/chatgroup/channel/user/list/{chat_group_channel_id}", call -> {
             String uid = Api.uid(call);
-            JsonObject channel = memberChannel(call, uid, Integer.parseInt(call.param("chat_group_channel_id")));
+            JsonObject channel = memberChannel(call, uid, Api.pathInt(call, "chat_group_channel_id"));
             Map<String, JsonObject> users = new LinkedHashMap<>();
             for (String member : memberIds(call, channel, uid)) {
                 JsonObject u = new JsonObject();

@@ -36,7 +36,7 @@ final class NotificationRoutes {
         });
         router.get(B, "notificationcenter/read/{notificationId}", call -> {
             String uid = Api.uid(call);
-            int id = Integer.parseInt(call.param("notificationId"));
+            int id = Api.pathInt(call, "notificationId");
             mine(call, uid);
             int n = call.store().table("notifications").updateIf(
                     r -> uid.equals(Api.str(r, "uid", null)) && Api.i(r, "notificationCenterID", -1) == id,

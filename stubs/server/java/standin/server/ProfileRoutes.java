@@ -231,7 +231,7 @@ final class ProfileRoutes {
         router.get(B, "v3/country/district/list/{provinceId}/province/{lang}", call -> {
             String lang = Api.lang(call);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject d : call.store().table("districts").where("provinceID", Integer.parseInt(call.param("provinceId")))) {
+            for (JsonObject d : call.store().table("districts").where("provinceID", Api.pathInt(call, "provinceId"))) {
                 out.add(place(d, "districtID", lang));
             }
             return Api.items(out);
@@ -239,7 +239,7 @@ final class ProfileRoutes {
         router.get(B, "v3/country/subdistrict/list/{districtId}/district/{lang}", call -> {
             String lang = Api.lang(call);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject s : call.store().table("subDistricts").where("districtID", Integer.parseInt(call.param("districtId")))) {
+            for (JsonObject s : call.store().table("subDistricts").where("districtID", Api.pathInt(call, "districtId"))) {
                 out.add(place(s, "subDistrictID", lang));
             }
             return Api.items(out);

@@ -182,7 +182,7 @@ final class ResumeRoutes {
             String lang = Api.lang(call);
             Set<Integer> selected = new HashSet<>(Api.ints(resume(call, Api.uid(call)), "districtIDs"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject d : call.store().table("districts").where("provinceID", Integer.parseInt(call.param("provinceId")))) {
+            for (JsonObject d : call.store().table("districts").where("provinceID", Api.pathInt(call, "provinceId"))) {
                 out.add(district(d, selected.contains(Api.i(d, "districtID", 0)), lang));
             }
             return Api.items(out);

@@ -78,6 +78,7 @@ public final class StandInServer {
     final Data data;
     final Store store;
     private final List<RecordedRequest> records = new ArrayList<>();
+    private final Object changeLock = new Object();
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -190,7 +191,15 @@ public final class StandInServer {
             } else {
                 call.setParams(match.params);
                 try {
-                    reply = Reply.of(match.handler.handle(call));
+                    // Changes run one at a time, so a route's check-then-change (a free seat, enough coins, an
+                    // unclaimed order) holds against concurrent requests.
+                    if ("GET".equals(method) || "HEAD".equals(method)) {
+                        reply = Reply.of(match.handler.handle(call));
+                    } else {
+                        synchronized (changeLock) {
+                            reply = Reply.of(match.handler.handle(call));
+                        }
+                    }
                 } catch (HttpError e) {
                     reply = e.reply;
                 } catch (Exception | AssertionError e) {

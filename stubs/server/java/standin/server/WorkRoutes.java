@@ -57,14 +57,14 @@ final class WorkRoutes {
         router.post(B, "v4/work/moredetail", call -> detail(call, Api.uid(call)));
         router.get(B, "workunit/branch/userwork2/{workId}/{branchId}/{lang}", WorkRoutes::unitsOfBranch);
         router.get(B, "workunit/userwork/{workUnitId}/{lang}", call -> {
-            JsonObject unit = Works.unitRow(call, Integer.parseInt(call.param("workUnitId")));
+            JsonObject unit = Works.unitRow(call, Api.pathInt(call, "workUnitId"));
             if (unit == null) throw Api.fail(1014, "work unit not found");
             int unitId = Api.i(unit, "workUnitID", 0);
             return Api.item(Works.workItem(call, Works.work(call, Api.i(unit, "workID", 0)), call.uid(), Api.lang(call),
                     u -> Api.i(u, "workUnitID", 0) == unitId, null));
         });
         router.get(B, "workunit/workgroup/userwork/{workGroupId}/{lang}", call -> {
-            int groupId = Integer.parseInt(call.param("workGroupId"));
+            int groupId = Api.pathInt(call, "workGroupId");
             JsonObject group = call.store().table("workGroups").find("workGroupID", groupId);
             if (group == null) throw Api.fail(1014, "work group not found");
             return Api.item(Works.workItem(call, Works.work(call, Api.i(group, "workID", 0)), call.uid(), Api.lang(call),
@@ -386,8 +386,8 @@ final class WorkRoutes {
 
     private static Object unitsOfBranch(Call call) {
         String uid = call.uid();
-        int workId = Integer.parseInt(call.param("workId"));
-        int branchId = Integer.parseInt(call.param("branchId"));
+        int workId = Api.pathInt(call, "workId");
+        int branchId = Api.pathInt(call, "branchId");
         existingWork(call, workId);
         String lang = Api.lang(call);
         JsonArray units = new JsonArray();

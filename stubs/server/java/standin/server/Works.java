@@ -262,11 +262,6 @@ final class Works {
             if (b != null) branches.add(b);
         }
         out.add("branches", branches);
-        if (!Api.has(out, "lat") && branches.size() > 0) {
-            JsonObject first = branches.get(0).getAsJsonObject();
-            out.add("lat", first.get("lat"));
-            out.add("lng", first.get("lng"));
-        }
         out.addProperty("hasOperation", branches.size() > 0 && Api.bool(branches.get(0).getAsJsonObject(), "hasOperation"));
 
         List<JsonObject> all = unitsOfWork(call, workId);
