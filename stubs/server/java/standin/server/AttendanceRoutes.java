@@ -6,7 +6,8 @@
 // from the unit, checks in more than 15 minutes late or checks out more than 15 minutes early (the app then asks
 // for a reason, sent to informAdditionalInfo). Refusals (RawToEntityJobExceptionMapper): 1014 record not the
 // caller's, 1006 not confirmed / outside the check-in window / photo required but missing / full-time
-// registration not working, 1001 already checked in/out or clocking out of order.
+// registration not working, 1001 already checked in/out or clocking out of order. A check-in also posts a
+// "check_in" system message to the work's group chat.
 // OT (table userOTs; otStatusID 0 requested, 1 approved, 2 rejected, 3 cancelled, 4 completed, 5 expired):
 // one open request per record, on a confirmed record of a work with overtime; update and delete only while
 // requested. Leave (table workLeaves; workLeaveStatusID 1 discarded, 2 requesting, 3 approved, 4 rejected;
@@ -186,10 +187,31 @@ final class AttendanceRoutes {
             if (image != null) r.addProperty(prefix + "ImageUrl", image);
             r.addProperty(prefix + "InfoRequired", additional);
         });
+        if (in) announceCheckIn(call, uid, Api.i(uw, "workID", 0), time);
         JsonObject item = new JsonObject();
         item.addProperty("checkedInCheckedOutTime", time);
         item.addProperty("additionalInfoRequired", additional);
         return Api.item(item);
+    }
+
+    /** A check-in shows in the work's group chat as a system message. */
+    private static void announceCheckIn(Call call, String uid, int workId, String time) {
+        String name = Users.displayName(call, uid);
+        for (JsonObject channel : call.store().table("chatGroupChannels").where("workID", workId)) {
+            JsonObject m = new JsonObject();
+            m.addProperty("chat_group_channel_id", Api.i(channel, "chatGroupChannelID", 0));
+            m.addProperty("work_id", workId);
+            m.addProperty("x_request_id", "check-in-" + uid + "-" + time);
+            m.addProperty("message", name + " เช็คอินแล้ว");
+            m.addProperty("message_type", "text");
+            m.addProperty("sender_role", "system");
+            m.addProperty("system_type", "check_in");
+            m.addProperty("sender_name", name);
+            m.addProperty("user_id", uid);
+            m.addProperty("created_at", time);
+            m.addProperty("checked_in_at", time);
+            call.store().table("chatGroupMessages").insert(m);
+        }
     }
 
     private static Object moreDetail(Call call, String field, String doneFlag) {
