@@ -1,10 +1,11 @@
 package app.coins
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
 import io.reactivex.Completable
 
-class CancelWithdrawUseCase(
+class CancelWithdrawUseCase @Inject constructor(
     private val coinsRepository: CoinsRepository,
     private val fetchUserCoinsUseCase: FetchUserCoinsUseCase,
     private val fetchUserCoinsTransactionUseCase: FetchCoinsTransactionUseCase

@@ -1,10 +1,11 @@
 package app.coins
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import io.reactivex.functions.Function
 
-class CoinsLabelFormatter(
+class CoinsLabelFormatter @Inject constructor(
     private val context: Context
 ) : Function<Int, String> {
 

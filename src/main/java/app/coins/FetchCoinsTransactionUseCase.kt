@@ -1,11 +1,12 @@
 package app.coins
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.data.point.CoinsTransactionStore
 import io.reactivex.Completable
 
-class FetchCoinsTransactionUseCase(
+class FetchCoinsTransactionUseCase @Inject constructor(
     private val coinsRepository: CoinsRepository,
     private val coinsTransactionStore: CoinsTransactionStore
 ) : CompletableUseCase<Placeholder>() {

@@ -1,12 +1,13 @@
 package app.coins
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.data.point.UserCoinsStore
 import io.reactivex.Completable
 import org.threeten.bp.Instant
 
-class FetchUserCoinsUseCase(
+class FetchUserCoinsUseCase @Inject constructor(
     private val coinsRepository: CoinsRepository,
     private val userCoinsStore: UserCoinsStore
 ) : CompletableUseCase<Placeholder>() {

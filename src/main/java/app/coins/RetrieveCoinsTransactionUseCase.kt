@@ -1,12 +1,13 @@
 package app.coins
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.data.point.CoinsTransactionStore
 import io.reactivex.Flowable
 
-class RetrieveCoinsTransactionUseCase(
+class RetrieveCoinsTransactionUseCase @Inject constructor(
     private val coinsTransactionStore: CoinsTransactionStore,
     private val fetchCoinsTransactionUseCase: FetchCoinsTransactionUseCase
 ) : FlowableUseCase<Placeholder, List<CoinsTransactionEntity>>() {

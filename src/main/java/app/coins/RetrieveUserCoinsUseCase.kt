@@ -1,12 +1,13 @@
 package app.coins
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.data.point.UserCoinsStore
 import io.reactivex.Flowable
 
-class RetrieveUserCoinsUseCase(
+class RetrieveUserCoinsUseCase @Inject constructor(
     private val userCoinsStore: UserCoinsStore,
     private val fetchUserCoinsUseCase: FetchUserCoinsUseCase
 ) : FlowableUseCase<Placeholder, UserCoinsEntity>() {

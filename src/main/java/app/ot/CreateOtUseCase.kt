@@ -1,5 +1,6 @@
 package app.ot
 
+import javax.inject.Inject
 import android.util.Patterns
 import app.storage.paths.UploadPaths
 import app.network.error.ApiException2.UnexpectedException
@@ -22,7 +23,7 @@ import io.reactivex.rxkotlin.Singles
  * is uploaded first and replaced by its download link.
  *
  */
-class CreateOtUseCase(
+class CreateOtUseCase @Inject constructor(
     private val workRepository: WorkRepository,
     private val userRepository: UserRepository,
     private val fileUploader: UploadRepository

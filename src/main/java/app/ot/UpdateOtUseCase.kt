@@ -1,5 +1,6 @@
 package app.ot
 
+import javax.inject.Inject
 import android.util.Patterns
 import app.storage.paths.UploadPaths
 import app.network.error.ApiException2.UnexpectedException
@@ -22,7 +23,7 @@ import io.reactivex.rxkotlin.Singles
  * If [OTEntity.photoAttachedUri] is null, OT update fails. If it is already a web URL, it is used as is;
  * otherwise the photo is uploaded first and replaced by its download link.
  */
-class UpdateOtUseCase(
+class UpdateOtUseCase @Inject constructor(
     private val workRepository: WorkRepository,
     private val userRepository: UserRepository,
     private val fileUploader: UploadRepository

@@ -1,5 +1,6 @@
 package app.otp
 
+import javax.inject.Inject
 import app.network.error.ApiException2.AuthException
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -16,7 +17,7 @@ import io.reactivex.Single
  * [AuthException.TokenInvalidException].
  *
  */
-class ConfirmOtpUseCase(
+class ConfirmOtpUseCase @Inject constructor(
     private val otpRepository: OtpRepository,
     private val userRepository: UserRepository
 ) : SingleUseCase<ConfirmOtpUseCase.ConfirmOtpParams, Placeholder>() {

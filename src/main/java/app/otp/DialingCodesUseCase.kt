@@ -1,5 +1,6 @@
 package app.otp
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
@@ -12,7 +13,7 @@ import io.reactivex.Single
  * For now, this UseCase will only get country list from the server, but will never save the result
  * to the local.
  */
-class DialingCodesUseCase(
+class DialingCodesUseCase @Inject constructor(
     private val otpRepository: OtpRepository
 ) : SingleUseCase<Placeholder, List<CountryEntity>>() {
 

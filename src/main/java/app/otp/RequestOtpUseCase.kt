@@ -1,5 +1,6 @@
 package app.otp
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
@@ -7,7 +8,7 @@ import io.reactivex.Single
  * Starts OTP request process. This UseCase calls the server and asks to give an OTP to user's phone
  * number.
  */
-class RequestOtpUseCase(
+class RequestOtpUseCase @Inject constructor(
     private val otpRepository: OtpRepository
 ) : SingleUseCase<RequestOtpUseCase.RequestOtpParams, RequestOtpUseCase.OtpResult>() {
 

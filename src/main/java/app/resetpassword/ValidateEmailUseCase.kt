@@ -1,11 +1,12 @@
 package app.resetpassword
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 import org.apache.commons.validator.routines.EmailValidator
 
-class ValidateEmailUseCase(private val emailValidator: EmailValidator,
+class ValidateEmailUseCase @Inject constructor(private val emailValidator: EmailValidator,
                            private val resetPasswordMessageProvider: ResetPasswordMessageProvider)
     : CompletableUseCase<ValidateEmailUseCase.Input>() {
 

@@ -1,5 +1,6 @@
 package app.account.usecase
 
+import javax.inject.Inject
 import app.certificate.NoState
 import app.certificate.UserCertificateEntity
 import app.certificate.UserCertificateStoreUseCase
@@ -13,7 +14,7 @@ import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Flowables
 
-class CertificateAndBankStatusUseCase(
+class CertificateAndBankStatusUseCase @Inject constructor(
     private val retrieveUserCertificateUseCase: UserCertificateStoreUseCase,
     private val retrieveUserBanksUseCase: CachedUserBankListUseCase
 ) : FlowableUseCase<Placeholder, Int>() {

@@ -1,5 +1,6 @@
 package app.account.usecase
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.Context
 import app.certificate.UserCertificateStore
@@ -29,7 +30,7 @@ import com.dalverex.dayworkapp.domain.work.WorkListStore
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 import io.reactivex.Single
 
-class ClearLocalDataUseCase(
+class ClearLocalDataUseCase @Inject constructor(
     private val getUserFireBaseToken: FirebaseTokenLoader,
     private val userRepository: UserRepository,
     private val chatMessageRepository: ChatMessageRepository,

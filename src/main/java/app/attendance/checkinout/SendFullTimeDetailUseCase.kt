@@ -1,5 +1,6 @@
 package app.attendance.checkinout
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 
@@ -7,7 +8,7 @@ import com.dalverex.dayworkapp.domain.work.WorkRepository
  * Completes without a value; the repository decides how the detail for a full-time attendance is
  * sent.
  */
-class SendFullTimeDetailUseCase(
+class SendFullTimeDetailUseCase @Inject constructor(
     private val workRepository: WorkRepository
 ) : CompletableUseCase<SendFullTimeDetailUseCase.Input>() {
 

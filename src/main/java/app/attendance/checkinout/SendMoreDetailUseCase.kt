@@ -1,10 +1,11 @@
 package app.attendance.checkinout
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 import io.reactivex.Single
 
-class SendMoreDetailUseCase(
+class SendMoreDetailUseCase @Inject constructor(
     private val workRepository: WorkRepository
 ) : SingleUseCase<SendMoreDetailUseCase.Input, Boolean>() {
 

@@ -1,5 +1,6 @@
 package app.resume.certificate
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
@@ -9,7 +10,7 @@ import io.reactivex.Flowable
 /**
  * Streams certificate state, fetching it first when nothing is stored yet.
  */
-class ResumeCertificateStateUseCase(private val resumeCertificateStateStore: ResumeCertificateStateStore,
+class ResumeCertificateStateUseCase @Inject constructor(private val resumeCertificateStateStore: ResumeCertificateStateStore,
                                     private val fetchResumeCertificateUseCase: FetchResumeCertificateStateUseCase)
     : FlowableUseCase<Placeholder, ResumeCertificateState>() {
 

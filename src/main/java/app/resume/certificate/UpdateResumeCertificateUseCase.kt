@@ -1,5 +1,6 @@
 package app.resume.certificate
 
+import javax.inject.Inject
 import android.util.Patterns
 import app.resume.ResumeRepository
 import app.storage.paths.UploadPaths
@@ -12,7 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 
-class UpdateResumeCertificateUseCase(private val resumeRepository: ResumeRepository,
+class UpdateResumeCertificateUseCase @Inject constructor(private val resumeRepository: ResumeRepository,
                                      private val fileUploader: UploadRepository,
                                      private val userRepository: UserRepository,
                                      private val fetchResumeCertificateUseCase: FetchResumeCertificateStateUseCase)

@@ -1,11 +1,12 @@
 package app.resume.usecase
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class FetchUserCharactersUseCase(
+class FetchUserCharactersUseCase @Inject constructor(
     private val resumeRepository: ResumeRepository
 ) : CompletableUseCase<Placeholder>() {
     /**

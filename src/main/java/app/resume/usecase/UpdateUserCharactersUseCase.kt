@@ -1,10 +1,11 @@
 package app.resume.usecase
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class UpdateUserCharactersUseCase(
+class UpdateUserCharactersUseCase @Inject constructor(
     private val resumeRepository: ResumeRepository
 ) : CompletableUseCase<List<UserCharacterEntity>>() {
     /**

@@ -1,5 +1,6 @@
 package app.resume.skill.factory
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
@@ -8,7 +9,7 @@ import io.reactivex.Flowable
 /**
  * Every emitted list is passed through DetailSelector, so consumers always receive two entries.
  */
-class ResumeDetailListUseCase(
+class ResumeDetailListUseCase @Inject constructor(
     private val resumeRepository: ResumeRepository
 ) : FlowableUseCase<Placeholder, List<ResumeDetailEntity>>() {
     override fun buildUseCase(param: Placeholder): Flowable<List<ResumeDetailEntity>> =

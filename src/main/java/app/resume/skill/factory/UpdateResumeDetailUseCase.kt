@@ -1,5 +1,6 @@
 package app.resume.skill.factory
 
+import javax.inject.Inject
 import android.util.Patterns
 import app.storage.paths.UploadPaths
 import app.resume.ResumeRepository
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.domain.user.UserRepository
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 
-class UpdateResumeDetailUseCase(
+class UpdateResumeDetailUseCase @Inject constructor(
     private val resumeRepository: ResumeRepository,
     private val userRepository: UserRepository,
     private val fileUploader: UploadRepository

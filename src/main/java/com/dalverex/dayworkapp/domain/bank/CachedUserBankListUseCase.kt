@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.domain.bank
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.bank.UserBankStore
 import io.reactivex.Flowable
 
-class CachedUserBankListUseCase(
+class CachedUserBankListUseCase @Inject constructor(
     private val userBankStore: UserBankStore,
     private val fetchUserBanksUseCase: FetchUserBanksUseCase
 ) : FlowableUseCase<Placeholder, List<UserBankEntity>>() {

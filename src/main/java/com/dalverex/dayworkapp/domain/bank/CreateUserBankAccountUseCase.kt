@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.bank
 
+import javax.inject.Inject
 import app.storage.paths.UploadPaths
 import app.network.error.ApiException2
 import app.upload.UploadRepository
@@ -16,7 +17,7 @@ import io.reactivex.Completable
  * - [BankAccountRepository.createUserBankAccount]
  * - [FetchUserBanksUseCase]
  */
-class CreateUserBankAccountUseCase(
+class CreateUserBankAccountUseCase @Inject constructor(
     private val bankAccountRepository: BankAccountRepository,
     private val userRepository: UserRepository,
     private val fetchUserBanksUseCase: FetchUserBanksUseCase,

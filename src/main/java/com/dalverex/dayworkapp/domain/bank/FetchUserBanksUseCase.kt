@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.bank
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.data.bank.UserBankStore
@@ -12,7 +13,7 @@ import timber.log.Timber
  * Depending on Responsibilities:
  * - [BankAccountRepository.getUserBanks]
  */
-class FetchUserBanksUseCase(
+class FetchUserBanksUseCase @Inject constructor(
     private val bankAccountRepository: BankAccountRepository,
     private val userBankStore: UserBankStore
 ) : CompletableUseCase<Placeholder>() {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.bank
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import io.reactivex.Single
@@ -10,7 +11,7 @@ import io.reactivex.Single
  * Depending on Responsibilities:
  * - [BankAccountRepository.getBanks]
  */
-class GetBanksUseCase(
+class GetBanksUseCase @Inject constructor(
     private val bankAccountRepository: BankAccountRepository
 ) : SingleUseCase<Placeholder, List<BankEntity>>() {
 

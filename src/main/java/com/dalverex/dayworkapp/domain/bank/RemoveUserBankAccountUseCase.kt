@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.domain.bank
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
 import io.reactivex.Completable
 
-class RemoveUserBankAccountUseCase(
+class RemoveUserBankAccountUseCase @Inject constructor(
     private val bankAccountRepository: BankAccountRepository,
     private val fetchUserBanksUseCase: FetchUserBanksUseCase
 ) : CompletableUseCase<RemoveUserBankInput>() {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.bank
 
+import javax.inject.Inject
 import android.util.Patterns
 import app.storage.paths.UploadPaths
 import app.network.error.ApiException2
@@ -18,7 +19,7 @@ import io.reactivex.ObservableTransformer
  * Depending on Responsibilities:
  * - [BankAccountRepository.updateUserBankAccount]
  */
-class UpdateUserBankAccountUseCase(
+class UpdateUserBankAccountUseCase @Inject constructor(
     private val bankAccountRepository: BankAccountRepository,
     private val userRepository: UserRepository,
     private val fetchUserBanksUseCase: FetchUserBanksUseCase,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.bank
 
+import javax.inject.Inject
 import app.coins.CoinsRepository
 import app.coins.FetchCoinsTransactionUseCase
 import app.coins.FetchUserCoinsUseCase
@@ -7,7 +8,7 @@ import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
 import io.reactivex.Completable
 
-class WithdrawCoinsUseCase(
+class WithdrawCoinsUseCase @Inject constructor(
     private val coinsRepository: CoinsRepository,
     private val fetchUserCoinsUseCase: FetchUserCoinsUseCase,
     private val fetchUserCoinsTransactionUseCase: FetchCoinsTransactionUseCase,

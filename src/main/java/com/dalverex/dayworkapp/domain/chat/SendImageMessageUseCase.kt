@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.domain.chat
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class SendImageMessageUseCase(private val chatMessageRepository: ChatMessageRepository) : SingleUseCase<SendImageMessageUseCase.SendImageParams, Boolean>() {
+class SendImageMessageUseCase @Inject constructor(private val chatMessageRepository: ChatMessageRepository) : SingleUseCase<SendImageMessageUseCase.SendImageParams, Boolean>() {
 
     /**
      * The progress callback travels with the params, so every copy of them reports to the same

@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.domain.chat
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class SendPdfMessageUseCase(private val chatMessageRepository: ChatMessageRepository) : SingleUseCase<SendPdfMessageUseCase.SendPdfParams, Boolean>() {
+class SendPdfMessageUseCase @Inject constructor(private val chatMessageRepository: ChatMessageRepository) : SingleUseCase<SendPdfMessageUseCase.SendPdfParams, Boolean>() {
 
     /**
      * Carries both the file path and the display name, since they are passed on separately.

@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.domain.chat
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class SendTextMessageUseCase(private val chatMessageRepository: ChatMessageRepository) : SingleUseCase<SendTextMessageUseCase.SendTextParams, Boolean>() {
+class SendTextMessageUseCase @Inject constructor(private val chatMessageRepository: ChatMessageRepository) : SingleUseCase<SendTextMessageUseCase.SendTextParams, Boolean>() {
 
     /**
      * Carries the role of the receiver alongside the channel, both passed through unchanged.

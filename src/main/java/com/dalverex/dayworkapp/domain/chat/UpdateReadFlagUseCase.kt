@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.domain.chat
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class UpdateReadFlagUseCase(private val chatMessageRepository: ChatMessageRepository) : SingleUseCase<UpdateReadFlagUseCase.UpdateReadFlagParams, Int>() {
+class UpdateReadFlagUseCase @Inject constructor(private val chatMessageRepository: ChatMessageRepository) : SingleUseCase<UpdateReadFlagUseCase.UpdateReadFlagParams, Int>() {
     data class UpdateReadFlagParams(val flag: Boolean, val messages: List<MessageEntity>) {
         override fun toString(): String {
             return "InputUpdateMessageEntityReadFlagUseCase(flag=$flag, messages=$messages)"

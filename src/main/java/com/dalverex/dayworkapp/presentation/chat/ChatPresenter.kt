@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.chat
 
+import javax.inject.Inject
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
@@ -18,7 +19,7 @@ import timber.log.Timber
  * Reacts to the latest pair of channel state and screen state, so a change to either one re-runs
  * the handling below.
  */
-class ChatPresenter (
+class ChatPresenter @Inject constructor (
     chatViewStateReactiveStore: ChatStateStore,
     chatChannelStateReactiveStore: ChatChannelStateStore,
     private val rawToEntityMessageMapper: RawToEntityMessageMapper,

@@ -1,8 +1,9 @@
 package com.dalverex.dayworkapp.presentation.chat
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.data.ReactiveStore
 
-class ChatStateStore : ReactiveStore<ChatState2>() {
+class ChatStateStore @Inject constructor() : ReactiveStore<ChatState2>() {
 
     /**
      * The store is seeded here, so the first reader gets a value before any update arrives.

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.chat
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -32,7 +33,7 @@ import io.reactivex.rxkotlin.plusAssign
 import org.threeten.bp.Instant
 import timber.log.Timber
 
-class ChatViewModel(
+class ChatViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val getChatChannelByWorkUseCase: GetChatChannelByWorkIdUseCase,
     private val checkChatChannelUseCase: CheckChatChannelUseCase,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.chat
 
+import javax.inject.Inject
 import app.chat.group.ChatGroupChannelEntity
 import com.dalverex.dayworkapp.domain.work.WorkEntity
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * [ChatViewEntity] mapper
  */
-class GroupChatChannelViewMapper : Function<GroupChatChannelViewMapper.Input, GroupChatChannelViewEntity> {
+class GroupChatChannelViewMapper @Inject constructor() : Function<GroupChatChannelViewMapper.Input, GroupChatChannelViewEntity> {
 
     /**
      * Data class that holds the work and the group chat channel to map

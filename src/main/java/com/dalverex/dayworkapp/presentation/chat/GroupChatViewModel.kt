@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.chat
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -43,7 +44,7 @@ import org.threeten.bp.Instant
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class GroupChatViewModel(
+class GroupChatViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val getWorkUseCase: RetrieveWorkUseCase,
     private val dateTimeMapper: DateTimeMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.chat
 
+import javax.inject.Inject
 import app.chat.group.ChatGroupCheckedInMessageEntity
 import app.chat.group.ChatGroupMemberEntity
 import app.chat.group.ChatGroupMessage
@@ -21,7 +22,7 @@ import io.reactivex.functions.Function4
  * Builds the rows for a group chat, including checked-in notifications, from group messages and
  * their members.
  */
-class MemberMessageViewMapper(
+class MemberMessageViewMapper @Inject constructor(
     private val getUserFireBaseUID: FireBaseUidUseCase,
     private val dateTimeMapper: DateTimeMapper,
 ) : Function4<List<ChatGroupMessage>, List<ChatGroupMemberEntity>, DefaultSenderProperties, Boolean, List<ChatItem>> {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.chat
 
+import javax.inject.Inject
 import android.content.Context
 import app.datetime.format.DateTimeMapper
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -19,7 +20,7 @@ import java.net.URLDecoder
  * Combines messages, sender profiles, fallback sender properties and the verification flag into
  * the list of chat rows for a one-to-one chat.
  */
-class MessageViewMapper(
+class MessageViewMapper @Inject constructor(
     context: Context,
     private val getUserFireBaseUID: FireBaseUidUseCase,
     private val dateTimeMapper: DateTimeMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.chat
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelEntity
 import com.dalverex.dayworkapp.domain.work.WorkEntity
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Rx mapper that builds the channel view entity from an Input pair.
  */
-class SingleChatChannelMapper : Function<SingleChatChannelMapper.Input, SingleChatChannelViewEntity> {
+class SingleChatChannelMapper @Inject constructor() : Function<SingleChatChannelMapper.Input, SingleChatChannelViewEntity> {
 
     data class Input(
         val input1: WorkEntity?,

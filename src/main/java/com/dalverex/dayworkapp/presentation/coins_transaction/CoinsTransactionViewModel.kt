@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.coins_transaction
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.coins.FetchCoinsTransactionUseCase
@@ -12,7 +13,7 @@ import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.coins_transaction.view.CoinsTransactionView
 import io.reactivex.rxkotlin.plusAssign
 
-class CoinsTransactionViewModel(
+class CoinsTransactionViewModel @Inject constructor(
     private val fetchCoinsTransactionUseCase: FetchCoinsTransactionUseCase,
     private val context: Context,
     retrieveCoinsTransactionUseCase: RetrieveCoinsTransactionUseCase,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.coins_withdrawal
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.coins.RetrieveUserCoinsUseCase
@@ -21,7 +22,7 @@ import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.plusAssign
 import timber.log.Timber
 
-class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
+class WithdrawViewModel @Inject constructor(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
                         retrieveUserBanksUseCase: CachedUserBankListUseCase,
                         userBanksNewViewMapper: UserBankNewEntityMapper,
                         private val bankMessage: BankMessages,

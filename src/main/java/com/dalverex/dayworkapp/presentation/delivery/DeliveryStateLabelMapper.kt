@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery
 
+import javax.inject.Inject
 import android.content.Context
 import app.delivery.job.DeliveryJobEntity
 import app.delivery.job.RiderEntity.RiderState
@@ -12,7 +13,7 @@ import io.reactivex.functions.Function
  * - Derives a label based on rider state.
  * - Passes the rider state along with the label.
  */
-class DeliveryStateLabelMapper(
+class DeliveryStateLabelMapper @Inject constructor(
     private val context: Context
 ) : Function<DeliveryJobEntity, RiderViewEntity> {
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery
 
+import javax.inject.Inject
 import app.delivery.job.DeliveryJobEntity
 import app.delivery.job.OrderEntity
 import app.delivery.job.RiderEntity
@@ -14,7 +15,7 @@ import org.threeten.bp.LocalDate
 /**
  * Maps a job and its orders to the attendance state that drives the check-in/check-out button.
  */
-class DeliveryStateMapper(
+class DeliveryStateMapper @Inject constructor(
     private val dateToLocalTimeOTMapper: ZoneTimeFormatter,
     private val localTimeToRFC3339OTMapper: TimeRangeConverter
 ) :

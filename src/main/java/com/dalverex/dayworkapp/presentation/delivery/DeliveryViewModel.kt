@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -30,7 +31,7 @@ import app.network.error.ApiException2.UnexpectedException
 import io.reactivex.SingleTransformer
 import io.reactivex.rxkotlin.addTo
 
-class DeliveryViewModel(
+class DeliveryViewModel @Inject constructor(
     private val requestOrdersUseCase: OrderListFetcher,
     private val requestDeliveryJobUseCase: DeliveryJobFetcher,
     private val entityToViewOrderMapper: OrderViewMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery
 
+import javax.inject.Inject
 import app.delivery.job.OrderEntity
 import app.delivery.job.OrderEntity.OrderState
 import app.delivery.job.RiderEntity.RiderState
@@ -20,7 +21,7 @@ import io.reactivex.functions.Function
  * - Action visibility: visible unless the order is in [OrderState.OrderStateOne]
  * - The maker's name is cut to 20 characters; a missing message becomes empty.
  */
-class OrderViewMapper : Function<Pair<OrderEntity, RiderState>, OrderViewEntity> {
+class OrderViewMapper @Inject constructor() : Function<Pair<OrderEntity, RiderState>, OrderViewEntity> {
 
     override fun apply(input: Pair<OrderEntity, RiderState>): OrderViewEntity {
         val (order, riderState) = input

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery
 
+import javax.inject.Inject
 import app.delivery.job.DeliveryJobEntity
 import com.dalverex.dayworkapp.presentation.delivery.jobs.DeliveryJobViewEntity
 import com.dalverex.dayworkapp.presentation.ot.ZoneTimeFormatter
@@ -8,7 +9,7 @@ import io.reactivex.functions.Function
 /**
  * Builds the job card shown for a delivery shop.
  */
-class ShopInfoMapper(
+class ShopInfoMapper @Inject constructor(
     private val dateToLocalTimeOTMapper: ZoneTimeFormatter
 ) : Function<DeliveryJobEntity, DeliveryJobViewEntity> {
     override fun apply(entity: DeliveryJobEntity): DeliveryJobViewEntity {

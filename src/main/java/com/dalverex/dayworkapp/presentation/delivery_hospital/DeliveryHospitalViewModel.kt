@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery_hospital
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -40,7 +41,7 @@ import com.dalverex.dayworkapp.presentation.delivery_hospital.status.Transporter
 import com.dalverex.dayworkapp.presentation.delivery_hospital.status.TransporterStatusLabelMapper
 import io.reactivex.Single
 
-class DeliveryHospitalViewModel(
+class DeliveryHospitalViewModel @Inject constructor(
     private val context: Context,
     private val schedulerProvider: SchedulerProvider,
     private val requestHospitalDeliveryJobUseCase: HospitalJobFetcher,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.financial
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.coins.CancelWithdrawUseCase
 import app.coins.CoinsTransactionEntity
@@ -27,7 +28,7 @@ import io.reactivex.rxkotlin.plusAssign
  * The financial overview: the coin balance, the tax description, the user's bank accounts and the
  * withdrawal that is waiting for approval, if any.
  */
-class FinancialViewModel(
+class FinancialViewModel @Inject constructor(
     retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
     retrieveCoinsTransactionUseCase: RetrieveCoinsTransactionUseCase,
     cachedUserBankListUseCase: CachedUserBankListUseCase,

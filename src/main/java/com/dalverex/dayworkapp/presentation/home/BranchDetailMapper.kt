@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.domain.work.CheckInOutState
 import com.dalverex.dayworkapp.domain.work.FullTimeUnitState
@@ -11,7 +12,7 @@ import io.reactivex.functions.Function
 /**
  * Maps a full-time work to the view entity used by FullTimeView.
  */
-class BranchDetailMapper : Function<WorkEntity, FullTimeView.ViewEntity> {
+class BranchDetailMapper @Inject constructor() : Function<WorkEntity, FullTimeView.ViewEntity> {
     override fun apply(entity: WorkEntity): FullTimeView.ViewEntity {
         // Throws NullPointerException for works without a full-time unit, so only full-time works
         // may be passed.

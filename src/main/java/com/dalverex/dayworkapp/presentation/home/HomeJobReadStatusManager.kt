@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.data.work.JobReadStatus
@@ -26,7 +27,7 @@ import timber.log.Timber
  * holds another state code than the job has now. The daily to-do, current page and work board
  * stores come with the Dagger factory of this class and are not read here.
  */
-class HomeJobReadStatusManager(
+class HomeJobReadStatusManager @Inject constructor(
     dailyTodoJobStore: WorkDetailListStore,
     currentPageStore: HomeTextStore,
     workBoardPageActiveStore: BooleanStore,

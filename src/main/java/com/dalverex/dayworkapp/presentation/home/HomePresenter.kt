@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home
 
+import javax.inject.Inject
 import android.content.Context
 import app.datetime.format.DateTimeMapper
 import app.datetime.format.TodayEpochDay
@@ -43,7 +44,7 @@ import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 
-class HomePresenter(
+class HomePresenter @Inject constructor(
     jobNormalMapper: WorkListMapper,
     multiBranchesWorkUnitsMapper: UnitsGroupByBranchMapper,
     retrieveWorksUseCase: RetrieveWorksUseCase,

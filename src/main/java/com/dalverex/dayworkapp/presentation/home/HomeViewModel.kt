@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.usecase.CertificateAndBankStatusUseCase
@@ -26,7 +27,7 @@ import timber.log.Timber
  * View model of the home shell: the badge counts of the bottom navigation, the server's app
  * version, the user's mandatory-data state and the attendance inputs handed to AttendanceFragment.
  */
-class HomeViewModel(
+class HomeViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val fetchNotificationUseCase: FetchNotificationUseCase,
     private val updateUserOnStartup: UpdateUserOnStartup,

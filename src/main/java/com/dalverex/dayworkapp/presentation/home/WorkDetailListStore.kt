@@ -1,6 +1,7 @@
 package com.dalverex.dayworkapp.presentation.home
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.data.ReactiveStore
 import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkDetailListItem
 
-class WorkDetailListStore : ReactiveStore<List<WorkDetailListItem>>()
+class WorkDetailListStore @Inject constructor() : ReactiveStore<List<WorkDetailListItem>>()

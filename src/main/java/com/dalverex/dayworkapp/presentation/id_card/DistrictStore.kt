@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card
 
+import javax.inject.Inject
 import app.address.DistrictEntity
 import com.dalverex.dayworkapp.core.IntKeyMap
 import com.dalverex.dayworkapp.data.ReactiveStore
@@ -7,4 +8,4 @@ import com.dalverex.dayworkapp.data.ReactiveStore
 /**
  * This caches district lists keyed by an Int.
  */
-class DistrictStore : ReactiveStore<IntKeyMap<List<DistrictEntity>>>()
+class DistrictStore @Inject constructor() : ReactiveStore<IntKeyMap<List<DistrictEntity>>>()

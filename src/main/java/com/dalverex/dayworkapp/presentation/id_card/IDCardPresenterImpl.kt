@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card
 
+import javax.inject.Inject
 import app.address.DistrictsByProvinceUseCase
 import app.address.ProvincesUseCase
 import app.address.SubDistrictsByDistrictUseCase
@@ -7,7 +8,7 @@ import app.address.SubDistrictsByDistrictUseCase
 /**
  * The use cases and stores are accepted here, but nothing in this class retains them.
  */
-class IDCardPresenterImpl(
+class IDCardPresenterImpl @Inject constructor(
   requestProvinceUseCase: ProvincesUseCase,
   requestDistrictByProvinceIdUseCase: DistrictsByProvinceUseCase,
   requestSubDistrictByDistrictIdUseCase: SubDistrictsByDistrictUseCase,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.certificate.CertificateState
 import app.certificate.DocumentType
@@ -10,7 +11,7 @@ import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 
-class IDCardViewModel(
+class IDCardViewModel @Inject constructor(
   private val requestUserCertificateUserCase: GetUserCertificateUseCase,
   private val userCertificateStore: UserCertificateStore
 ) : BaseViewModel() {

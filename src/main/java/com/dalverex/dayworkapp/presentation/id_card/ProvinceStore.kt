@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.presentation.id_card
 
+import javax.inject.Inject
 import app.address.ProvinceEntity
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 /**
  * This holds the full province list as a single reactive value.
  */
-class ProvinceStore : ReactiveStore<List<ProvinceEntity>>()
+class ProvinceStore @Inject constructor() : ReactiveStore<List<ProvinceEntity>>()

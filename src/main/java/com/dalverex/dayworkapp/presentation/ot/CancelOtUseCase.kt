@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.ot
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.domain.work.OTEntity
 import com.dalverex.dayworkapp.domain.work.WorkRepository
@@ -9,7 +10,7 @@ import io.reactivex.Completable
  * Cancels the given overtime entry through the repository; completes or errors with the
  * repository's Completable.
  */
-class CancelOtUseCase(
+class CancelOtUseCase @Inject constructor(
   private val workRepository: WorkRepository
 ) : CompletableUseCase<OTEntity>() {
   override fun buildUseCase(param: OTEntity): Completable =

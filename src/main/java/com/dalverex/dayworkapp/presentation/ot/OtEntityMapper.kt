@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.ot
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.domain.work.OTEntity
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 
-class OtEntityMapper(
+class OtEntityMapper @Inject constructor(
     private val viewToEntityOTStateMapper: OtStateMapper,
     private val localTimeToRFC3339OTMapper: TimeRangeConverter,
     private val zoneIdProvider: TimeZoneConfig,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.ot
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.dalverex.dayworkapp.R
@@ -16,7 +17,7 @@ import app.ot.UpdateOtUseCase
  * Runs overtime request create, update and cancel calls, then reloads the registered work list so
  * the caller sees the changed state.
  */
-class OtRequestViewModel(
+class OtRequestViewModel @Inject constructor(
   private val createOTUseCase: CreateOtUseCase,
   private val updateOTUseCase: UpdateOtUseCase,
   private val cancelOTUseCase: CancelOtUseCase,

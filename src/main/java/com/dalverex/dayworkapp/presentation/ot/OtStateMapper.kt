@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.presentation.ot
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.work.OTState
 import com.dalverex.dayworkapp.presentation.home.my_work.ot.OtState
 import io.reactivex.functions.Function
 
-class OtStateMapper : Function<OtState, OTState> {
+class OtStateMapper @Inject constructor() : Function<OtState, OTState> {
     /**
      * The when is exhaustive over OtState, so adding a view state fails compilation until it is
      * mapped here.

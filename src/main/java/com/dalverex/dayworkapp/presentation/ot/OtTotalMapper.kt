@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.presentation.ot
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import io.reactivex.functions.Function
 import kotlin.math.floor
 
-class OtTotalMapper(private val context: Context) : Function<OtTotalMapper.Input, OtTotalMapper.Output> {
+class OtTotalMapper @Inject constructor(private val context: Context) : Function<OtTotalMapper.Input, OtTotalMapper.Output> {
     override fun apply(input: Input): Output {
         val start = (input.startHour * 60) + input.startMinute
         val end = (input.endHour * 60) + input.endMinute

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.ot
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.timezone.TimeZoneConfig
 import io.reactivex.functions.Function
@@ -14,7 +15,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * Converts a start time and an end time in local HH:mm format on a target date
  * into RFC3339 formatted UTC timestamps.
  */
-class TimeRangeConverter(
+class TimeRangeConverter @Inject constructor(
   private val zoneIdProvider: TimeZoneConfig
 ) : Function<TimeRangeConverter.TimeRangeInput, TimeRangeConverter.Output> {
   data class TimeRangeInput(

@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.presentation.ot
 
+import javax.inject.Inject
 import app.timezone.TimeZoneConfig
 import io.reactivex.functions.Function
 
-class ZoneTimeFormatter(private val zoneIdProvider: TimeZoneConfig) :
+class ZoneTimeFormatter @Inject constructor(private val zoneIdProvider: TimeZoneConfig) :
   Function<String, String> {
 
   /**

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.otp_manage
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 
 import app.network.error.ApiException2.UnexpectedException
@@ -18,7 +19,7 @@ import io.reactivex.rxkotlin.plusAssign
  * Drives the phone-number OTP flow: loads dialing codes, validates and submits a number for the
  * selected country, then confirms the code using the salt returned by the request.
  */
-class OtpViewModel(
+class OtpViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val confirmOTPAndRefreshNumberUseCase: ConfirmOtpUseCase,
     private val phoneNumberTHValidatorUseCase: PhoneNumberThValidator,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.otp_manage
 
+import javax.inject.Inject
 import android.content.Context
 import app.network.error.ApiException2.UnexpectedException
 import com.dalverex.dayworkapp.R
@@ -8,7 +9,7 @@ import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 import io.reactivex.SingleOnSubscribe
 
-class PhoneNumberInternationalValidator(private val mContext: Context) :
+class PhoneNumberInternationalValidator @Inject constructor(private val mContext: Context) :
     SingleUseCase<String, Placeholder>() {
     override fun buildUseCase(param: String): Single<out Placeholder> {
         return Single.create(

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.reset_password
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.resetpassword.ResetPasswordMessageProvider
 import app.resetpassword.ValidateEmailUseCase
@@ -8,7 +9,7 @@ import com.dalverex.dayworkapp.domain.user.ResetPasswordUseCase
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.plusAssign
 
-class ResetPasswordViewModel(
+class ResetPasswordViewModel @Inject constructor(
     private val resetPasswordMessageProvider: ResetPasswordMessageProvider,
     private val emailValidateUseCase: ValidateEmailUseCase,
     private val resetUserPasswordUseCase: ResetPasswordUseCase

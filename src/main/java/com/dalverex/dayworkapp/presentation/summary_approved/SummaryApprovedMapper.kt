@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_approved
 
+import javax.inject.Inject
 import android.content.Context
 
 import app.coins.CoinsLabelFormatter
@@ -15,7 +16,7 @@ import io.reactivex.functions.Function
 /**
  * Builds the text for the approved summary screen, one string per detail block.
  */
-class SummaryApprovedMapper(
+class SummaryApprovedMapper @Inject constructor(
     private val dateTimeMapper: DateTimeMapper,
     private val context: Context,
     private val pointUnitMapper: CoinsLabelFormatter

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_approved
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.GetWorkUnitByIdUseCase
@@ -10,7 +11,7 @@ import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase
 import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase.Input as InputEntityToRequest
 import com.dalverex.dayworkapp.domain.work.WorkMessages
 
-class SummaryApprovedViewModel(
+class SummaryApprovedViewModel @Inject constructor(
     private val mGetWorkUnitByWorkUnitIdUseCase: GetWorkUnitByIdUseCase,
     private val mGetWorkUnitByWorkGroupIdUseCase: GetWorkUnitsUseCase,
     private val getWorkUnitOrGroupByWorkGroupIDsUseCase: GetWorkUnitOrGroupUseCase,

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.presentation.summary_reserve
 
+import javax.inject.Inject
 import android.content.Context
 import app.datetime.format.DateTimeMapper
 import io.reactivex.functions.Function
 
-class EntityToSummaryReservedViewMapper constructor(
+class EntityToSummaryReservedViewMapper @Inject constructor(
     private val dateTimeMapper: DateTimeMapper,
     context: Context
 ) : Function<InputEntityToSummaryReservedViewMapper, SummaryReservedViewEntity> {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_work_leave
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.network.error.ApiException2
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.domain.work.GetWorkUnitByIdUseCase
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveStatus
 import io.reactivex.rxkotlin.addTo
 
-class SummaryWorkLeaveViewModel(
+class SummaryWorkLeaveViewModel @Inject constructor(
     private val context: Context,
     private val getWorkUnitByWorkUnitIdUseCase: GetWorkUnitByIdUseCase,
     private val entityToViewSummaryWorkLeaveMapper: EntityToViewSummaryWorkLeaveMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.user_bank
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import com.dalverex.dayworkapp.domain.bank.UserBankState
 import io.reactivex.rxkotlin.plusAssign
 
-class UserBankViewModel(
+class UserBankViewModel @Inject constructor(
     getUserBanksUseCase: GetUserBanksUseCase,
     private val userBankStore: UserBankStore
 ) : BaseViewModel() {

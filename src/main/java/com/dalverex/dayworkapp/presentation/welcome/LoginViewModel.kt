@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.welcome
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.account.usecase.ClearLocalDataUseCase
@@ -11,7 +12,7 @@ import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.theme.logoutFromRootSession
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 
-class LoginViewModel(
+class LoginViewModel @Inject constructor(
     private val mContext: Context,
     private val mHandleLoginEmailPasswordUseCase: LoginUseCase,
     private val mValidateInputLoginUsingEmailPassword: LoginValidationUseCase,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.welcome
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
@@ -24,7 +25,7 @@ import timber.log.Timber
 /**
  * View model for the welcome screen's Facebook, Google and Line logins.
  * **/
-class WelcomeViewModel(
+class WelcomeViewModel @Inject constructor(
     private val context: Context,
     private val schedulerProvider: SchedulerProvider,
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_history
 
+import javax.inject.Inject
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.domain.work.FullTimeHistoryUnitEntity
 import com.dalverex.dayworkapp.presentation.home.my_work.ot.OtViewEntity
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 
-class WorkHistoryMapper(private val zoneIdProvider: TimeZoneConfig): Function<FullTimeHistoryUnitEntity, FullTimeHistoryUnitViewEntity> {
+class WorkHistoryMapper @Inject constructor(private val zoneIdProvider: TimeZoneConfig): Function<FullTimeHistoryUnitEntity, FullTimeHistoryUnitViewEntity> {
     override fun apply(input: FullTimeHistoryUnitEntity) = with(input) {
         // The times are converted into the configured time zone before they are formatted, so the
         // shown hours follow that zone and not the device's zone.

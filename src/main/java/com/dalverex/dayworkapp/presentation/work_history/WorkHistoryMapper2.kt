@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_history
 
+import javax.inject.Inject
 import app.datetime.format.DateTimeMapper
 import app.datetime.format.GetRepresentedDateInEpoch
 import com.dalverex.dayworkapp.core.safe.callIfNotNull3 as callIfNotNull
@@ -13,7 +14,7 @@ import com.dalverex.dayworkapp.presentation.work_history.item.WorkHistoryItem
 import io.reactivex.functions.Function
 import org.threeten.bp.Instant
 
-class WorkHistoryMapper2(
+class WorkHistoryMapper2 @Inject constructor(
     private val dateTimeMapper: DateTimeMapper,
     private val getRepresentedDateInEpoch: GetRepresentedDateInEpoch,
     private val rfC3339ToLocalTimeOTMapper: ZoneTimeFormatter,

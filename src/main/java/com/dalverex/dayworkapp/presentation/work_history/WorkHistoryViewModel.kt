@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_history
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.datetime.format.DateTimeMapper
@@ -21,7 +22,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import org.threeten.bp.LocalDate
 
-class WorkHistoryViewModel(
+class WorkHistoryViewModel @Inject constructor(
 	private val getWorkHistoryUseCase: GetWorkHistoryUseCase,
 	private val entityToViewWorkHistoryMapper: WorkHistoryMapper2,
 	private val schedulerProvider: SchedulerProvider,

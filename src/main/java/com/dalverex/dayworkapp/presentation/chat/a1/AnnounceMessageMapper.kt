@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.presentation.chat.a1
 
+import javax.inject.Inject
 import app.chat.group.ChatGroupAnnounceMessageEntity
 import app.datetime.format.DateTimeMapper
 import io.reactivex.functions.Function
 
-class AnnounceMessageMapper(private val dateTimeMapper: DateTimeMapper) :
+class AnnounceMessageMapper @Inject constructor(private val dateTimeMapper: DateTimeMapper) :
         Function<ChatGroupAnnounceMessageEntity, ChatGroupAnnounceMessageViewEntity> {
 
     /**

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery_hospital.attendance
 
+import javax.inject.Inject
 import app.delivery.hospital.DeliveryHospitalJobEntity
 import app.delivery.hospital.PatientCaseEntity
 import app.delivery.hospital.PatientState
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function
 /**
  * Builds the attendance state from a job and its patient cases, for use as an RxJava map step.
  */
-class AttendanceMapper : Function<Pair<DeliveryHospitalJobEntity, List<PatientCaseEntity>>, AttendanceState> {
+class AttendanceMapper @Inject constructor() : Function<Pair<DeliveryHospitalJobEntity, List<PatientCaseEntity>>, AttendanceState> {
     override fun apply(input: Pair<DeliveryHospitalJobEntity, List<PatientCaseEntity>>): AttendanceState {
         val (hospitalJobEntity, patientCasesEntity) = input
         val isTransporterStateOne = hospitalJobEntity.transporterEntity.transporterState == TransporterState.TransporterStateOne

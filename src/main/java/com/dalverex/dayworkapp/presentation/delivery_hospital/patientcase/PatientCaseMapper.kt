@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery_hospital.patientcase
 
+import javax.inject.Inject
 import android.content.Context
 import app.datetime.format.Rfc3339ToDisplayDate
 import app.delivery.hospital.HospitalEntity
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.getDefaultLocale
 import io.reactivex.functions.Function3
 
-class PatientCaseMapper(
+class PatientCaseMapper @Inject constructor(
     private val entityToViewPatientCaseStateMapper: ScanSession,
     private val localDateTimeMapper: Rfc3339ToDisplayDate,
     private val context: Context,

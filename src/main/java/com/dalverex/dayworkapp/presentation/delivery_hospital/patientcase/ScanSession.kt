@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery_hospital.patientcase
 
+import javax.inject.Inject
 import app.delivery.hospital.CaseFeature
 import app.delivery.hospital.HospitalEntity
 import app.delivery.hospital.PatientCaseEntity
@@ -7,7 +8,7 @@ import app.delivery.hospital.PatientState
 import app.delivery.hospital.TransporterState
 import io.reactivex.functions.Function3
 
-class ScanSession : Function3<PatientCaseEntity, TransporterState, HospitalEntity, PatientCaseState> {
+class ScanSession @Inject constructor() : Function3<PatientCaseEntity, TransporterState, HospitalEntity, PatientCaseState> {
     override fun apply(
         input1: PatientCaseEntity,
         input2: TransporterState,

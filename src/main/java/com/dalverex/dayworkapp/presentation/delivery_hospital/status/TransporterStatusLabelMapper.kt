@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery_hospital.status
 
+import javax.inject.Inject
 import android.content.Context
 import app.delivery.hospital.DeliveryHospitalJobEntity
 import app.delivery.hospital.TransporterState
@@ -10,7 +11,7 @@ import io.reactivex.functions.Function
  * Transforms a [DeliveryHospitalJobEntity] into a [TransporterStatusInfo]: a label for the
  * transporter's state, passed along with the state.
  */
-class TransporterStatusLabelMapper(
+class TransporterStatusLabelMapper @Inject constructor(
     private val context: Context
 ) : Function<DeliveryHospitalJobEntity, TransporterStatusInfo> {
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.financial.coins
 
+import javax.inject.Inject
 import android.content.Context
 import app.account.usecase.ErrorMessageProvider
 import app.coins.UserCoinsEntity as UserCoins
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.core.theme.getDefaultLocale
 import io.reactivex.functions.Function
 import java.text.NumberFormat
 
-class FinancialCoinsEntityMapper(
+class FinancialCoinsEntityMapper @Inject constructor(
     private val context: Context,
     private val generalMessage: ErrorMessageProvider,
     private val dateTimeMapper: DateTimeMapper

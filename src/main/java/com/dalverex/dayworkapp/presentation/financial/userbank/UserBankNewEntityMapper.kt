@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.financial.userbank
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.getFailedColor
@@ -13,7 +14,7 @@ import io.reactivex.functions.Function
  * Turns a domain user bank into a row model, resolving strings and theme colours through the given
  * context.
  */
-class UserBankNewEntityMapper(private val context: Context) : Function<UserBankEntity, UserBankNewViewEntity> {
+class UserBankNewEntityMapper @Inject constructor(private val context: Context) : Function<UserBankEntity, UserBankNewViewEntity> {
 
     override fun apply(input: UserBankEntity): UserBankNewViewEntity {
         // Each state gives a label, a colour value and an icon resource, in that order in the

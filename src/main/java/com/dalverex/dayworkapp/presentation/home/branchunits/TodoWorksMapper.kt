@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.branchunits
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.IntKeyMap
@@ -20,7 +21,7 @@ import io.reactivex.functions.Function
  * Turns units grouped by branch into one list item per date, each holding one block of units per
  * work branch, with only active upcoming units kept.
  */
-class TodoWorksMapper(
+class TodoWorksMapper @Inject constructor(
     private val dateTimeMapper: DateTimeMapper,
     private val getTodayRepresentedDateInEpoch: TodayEpochDay,
     private val context: Context,

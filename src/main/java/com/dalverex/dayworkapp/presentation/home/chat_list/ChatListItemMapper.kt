@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.chat_list
 
+import javax.inject.Inject
 import android.content.Context
 import app.chat.group.ChatGroupChannelEntity
 import app.chat.group.ChatTaskStatus
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.domain.chat_list.ChatListStrings
 import com.dalverex.dayworkapp.domain.user.FireBaseUidUseCase
 
-class ChatListItemMapper(
+class ChatListItemMapper @Inject constructor(
     private val context: Context,
     private val dateTimeMapper: DateTimeMapper,
     private val chatListMessageProvider: ChatListStrings,

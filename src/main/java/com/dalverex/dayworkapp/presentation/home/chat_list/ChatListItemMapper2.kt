@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.chat_list
 
+import javax.inject.Inject
 import app.datetime.format.DateTimeMapper
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -11,7 +12,7 @@ import io.reactivex.functions.Function
 /**
  * Maps chat message entities to chat item display model.
  */
-class ChatListItemMapper2(
+class ChatListItemMapper2 @Inject constructor(
     private val dateTimeMapper: DateTimeMapper,
     private val chatListMessageProvider: ChatListStrings,
     private val getUserFireBaseUID: FireBaseUidUseCase,

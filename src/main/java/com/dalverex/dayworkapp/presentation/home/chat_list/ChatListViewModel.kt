@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.chat_list
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.chat.group.GetChatChannels
 import app.chat.group.RequestCompleteChatChannels
@@ -24,7 +25,7 @@ import timber.log.Timber
  * The chat tab: the work-group chats under one header that can be expanded, then the one-to-one
  * chats (the support chat among them) kept in the local database, newest first.
  */
-class ChatListViewModel(
+class ChatListViewModel @Inject constructor(
     private val requestCompleteChatChannels: RequestCompleteChatChannels,
     private val getChatChannels: GetChatChannels,
     private val chatListItemMapper: ChatListItemMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.checkinout
 
+import javax.inject.Inject
 import android.content.Context
 import app.attendance.checkinout.CheckInOutRecord
 import app.datetime.format.DateTimeMapper
@@ -8,7 +9,7 @@ import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.domain.work.CheckInOutState
 import io.reactivex.functions.Function
 
-class CheckedInOutTextMapper(
+class CheckedInOutTextMapper @Inject constructor(
     private val dateTimeMapper: DateTimeMapper,
     private val context: Context
 ) : Function<CheckedInOutTextMapper.Input, ExcuseDialog.ViewEntity> {

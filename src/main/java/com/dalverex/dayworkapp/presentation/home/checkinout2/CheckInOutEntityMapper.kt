@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.checkinout2
 
+import javax.inject.Inject
 import android.content.Context
 import app.attendance.checkinout.CheckInCheckOutState
 import app.attendance.checkinout.CheckInOutStateResult
@@ -12,7 +13,7 @@ import io.reactivex.functions.Function
  * Builds the excuse dialog entity from a check-in/out result, turning its processed time into a
  * readable sentence.
  */
-class CheckInOutEntityMapper(
+class CheckInOutEntityMapper @Inject constructor(
     private val dateTimeMapper: DateTimeMapper,
     private val context: Context
 ) : Function<CheckInOutEntityMapper.Input, ExcuseDialog.ViewEntity> {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.injection
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.certificate.DocumentType
 import app.certificate.NoState
@@ -22,7 +23,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.plusAssign
 
-class HomeViewModel(
+class HomeViewModel @Inject constructor(
     schedulerProvider: SchedulerProvider,
     retrieveUserCertificateUseCase: UserCertificateStoreUseCase,
     private val unitManager: WorkUnitActionPresenter,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.injection
 
+import javax.inject.Inject
 import androidx.core.util.forEach
 import com.dalverex.dayworkapp.core.IntKeyMap
 import com.dalverex.dayworkapp.core.safe.runIfNotNull2
@@ -12,7 +13,7 @@ import com.dalverex.dayworkapp.presentation.work_detail.register.by_date.UnitsBy
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
 import io.reactivex.functions.Function
 
-class WaitingWorkMapper(
+class WaitingWorkMapper @Inject constructor(
         private val comparator: WorkStartDateComparator
 ) : Function<IntKeyMap<UnitsGroupByBranchMapper.UnitsGroupByBranch>, List<WorkDetailListItem>> {
 

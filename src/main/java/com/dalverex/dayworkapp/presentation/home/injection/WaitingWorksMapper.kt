@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.injection
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.IntKeyMap
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.domain.work.WorkLocationType
@@ -11,7 +12,7 @@ import com.dalverex.dayworkapp.presentation.work_detail.register.by_date.UnitsBy
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
 import io.reactivex.functions.Function
 
-class WaitingWorksMapper(private val comparator: WorkStartDateComparator) : Function<IntKeyMap<UnitsGroupByBranch>, List<WorkDetailListItem>> {
+class WaitingWorksMapper @Inject constructor(private val comparator: WorkStartDateComparator) : Function<IntKeyMap<UnitsGroupByBranch>, List<WorkDetailListItem>> {
 
     override fun apply(workBranches: IntKeyMap<UnitsGroupByBranch>): List<WorkDetailListItem> {
         val adapterDataSet = ArrayList<WorkDetailListItem>()

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.notification
 
+import javax.inject.Inject
 import android.content.Context
 import app.datetime.format.DateTimeMapper
 import app.notification.NotificationEntity
@@ -11,7 +12,7 @@ import io.reactivex.functions.Function
  * Turns one NotificationEntity into the row model; the Context is needed only to read the time
  * suffix string.
  */
-class NotificationItemMapper(private val dateTimeMapper: DateTimeMapper,
+class NotificationItemMapper @Inject constructor(private val dateTimeMapper: DateTimeMapper,
                              private val notificationStateMapper: NotificationTypeMapper,
                              private val mContext: Context) : Function<NotificationEntity, NotificationViewEntity> {
 

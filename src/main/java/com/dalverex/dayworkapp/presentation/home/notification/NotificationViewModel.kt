@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.notification
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.notification2.NotificationStrings
 import app.notification.FetchNotificationListUseCase
@@ -16,7 +17,7 @@ import timber.log.Timber
  * Exposes the notification list stream and a refresh action; the list is read from one use case
  * while the other only triggers a fetch.
  */
-class NotificationViewModel(
+class NotificationViewModel @Inject constructor(
     retrieveNotificationUseCase: FetchNotificationListUseCase,
     private val fetchNotificationUseCase: FetchNotificationUseCase,
     private val entityToViewNotificationMapper: NotificationItemMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.profile
 
+import javax.inject.Inject
 import android.content.Context
 import app.certificate.CertificateRequest
 import app.certificate.DocumentType
@@ -38,7 +39,7 @@ import java.text.NumberFormat
 import kotlin.math.max
 import kotlin.math.min
 
-internal class HomeItemMapper(private val context: Context): Function<HomeItemMapper.Input, List<LayoutProvider>> {
+internal class HomeItemMapper @Inject constructor(private val context: Context): Function<HomeItemMapper.Input, List<LayoutProvider>> {
     /**
      * Every field is required, so the whole profile list is rebuilt from one combined snapshot.
      */

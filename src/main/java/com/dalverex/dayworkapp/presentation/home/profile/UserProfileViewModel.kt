@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.profile
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
@@ -36,7 +37,7 @@ import timber.log.Timber
  * The private use cases trigger one-off fetches and actions. The retrieve use cases are only read
  * in init to build the live profile stream.
  */
-internal class UserProfileViewModel(
+internal class UserProfileViewModel @Inject constructor(
     private val updateUserProfileImageUseCase: UploadProfileImageUseCase,
     private val logoutTasksUseCase: ClearLocalDataUseCase,
     private val fetchUserCoinsUseCase: FetchUserCoinsUseCase,

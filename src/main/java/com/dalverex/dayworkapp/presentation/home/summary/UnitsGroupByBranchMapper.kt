@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.summary
 
+import javax.inject.Inject
 import app.datetime.format.GetRepresentedDateInEpoch
 import presentation.workunit.WorkUnitGroupMapper
 import com.dalverex.dayworkapp.core.IntKeyMap
@@ -17,7 +18,7 @@ import io.reactivex.functions.Function
  * Groups the work units of every work by branch id. Each branch holds units keyed by date and by
  * group, sorted by start time.
  */
-class UnitsGroupByBranchMapper(
+class UnitsGroupByBranchMapper @Inject constructor(
 	private val unitsGroupsFormer: WorkUnitGroupMapper,
 	private val getRepresentedDateInEpoch: GetRepresentedDateInEpoch,
 	private val unitStateMapper: WorkUnitStateMapper

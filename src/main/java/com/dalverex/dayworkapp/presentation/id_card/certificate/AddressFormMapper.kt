@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card.certificate
 
+import javax.inject.Inject
 import android.content.Context
 import app.address.AddressEntity
 import com.dalverex.dayworkapp.R
@@ -11,7 +12,7 @@ import io.reactivex.functions.Function
 /**
  * This maps the validation state and an optional address to the ordered rows of the address form.
  */
-class AddressFormMapper(private val context: Context) :
+class AddressFormMapper @Inject constructor(private val context: Context) :
   Function<AddressFormMapper.Input, List<LayoutProvider>> {
 
   data class Input(

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card.certificate
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.certificate.CertificateMessages
@@ -27,7 +28,7 @@ import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class IdCardCertificatePresenter(
+class IdCardCertificatePresenter @Inject constructor(
     retrieveUserCertificateUseCase: UserCertificateStoreUseCase,
     private val entityToViewIDCardCertificateMapper: IdCardFormMapper,
     private val context: Context,

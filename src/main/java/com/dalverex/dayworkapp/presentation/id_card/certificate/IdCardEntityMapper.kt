@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card.certificate
 
+import javax.inject.Inject
 import app.certificate.DocumentType
 import app.certificate.PendingAddressState
 import app.certificate.SatisfactionResult.SatisfiedWith1Address
@@ -11,7 +12,7 @@ import io.reactivex.functions.Function
  * Turns a scanned ID card with its address into an ID card certificate that has not been sent
  * yet; first is the photo of the card, second the scan. Dates read from the card become RFC 3339.
  */
-class IdCardEntityMapper(
+class IdCardEntityMapper @Inject constructor(
     private val birthDateToRfc3339: BirthDateToRfc3339
 ) : Function<Pair<String, SatisfiedWith1Address>, UserCertificate> {
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card.certificate
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -29,7 +30,7 @@ import app.certificate.UserCertificate
 import app.datetime.format.Rfc3339ToSlashDate
 import io.reactivex.functions.Function
 
-class IdCardFormMapper(private val context: Context, private val rfC3339ToReadableDateMapper: Rfc3339ToSlashDate, private val entityToViewIDCardAddressMapper: AddressFormMapper) :
+class IdCardFormMapper @Inject constructor(private val context: Context, private val rfC3339ToReadableDateMapper: Rfc3339ToSlashDate, private val entityToViewIDCardAddressMapper: AddressFormMapper) :
     Function<List<UserCertificate>, Triple<List<LayoutProvider>, IdCardCertificatePresenter.TextAndImageStates, CertificateState>> {
     override fun apply(input: List<UserCertificate>): Triple<List<LayoutProvider>, IdCardCertificatePresenter.TextAndImageStates, CertificateState> {
         val layoutProviders = mutableListOf<LayoutProvider>()

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card.certificate
 
+import javax.inject.Inject
 import android.content.Context
 import app.address.AddressEntity
 import app.address.DistrictEntity
@@ -34,7 +35,7 @@ import com.dalverex.dayworkapp.presentation.id_card.scan.certificate.list.textfi
  * Returns whether the form is valid, the rows with the failed ones marked, and the certificate,
  * which is null unless the form is valid.
  */
-class IdCardFormValidator(
+class IdCardFormValidator @Inject constructor(
     private val displayBirthDateToRfc3339: DisplayBirthDateToRfc3339,
     private val context: Context
 ) {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card.search_address
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.address.AddressSearchUseCase
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -7,7 +8,7 @@ import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.plusAssign
 
-class SearchAddressViewModel constructor(
+class SearchAddressViewModel @Inject constructor(
     private val searchAddressUseCase: AddressSearchUseCase,
     private val entityToViewSearchAddressMapper: AddressItemMapper
 ) : BaseViewModel() {

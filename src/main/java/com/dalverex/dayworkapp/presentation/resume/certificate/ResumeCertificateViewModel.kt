@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.certificate
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.resume.certificate.FetchResumeCertificateStateUseCase
@@ -14,7 +15,7 @@ import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.resume.certificate2.ResumeCertificateViewEntity as CertificateViewEntity
 import io.reactivex.rxkotlin.plusAssign
 
-class ResumeCertificateViewModel(
+class ResumeCertificateViewModel @Inject constructor(
     fetchResumeCertificateUseCase: FetchResumeCertificateStateUseCase,
     private val retrieveCertificateUseCase: ResumeCertificateStateUseCase,
     private val updateCertificateUseCase: UpdateResumeCertificateUseCase,

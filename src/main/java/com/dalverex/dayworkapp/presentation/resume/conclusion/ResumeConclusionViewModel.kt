@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.conclusion
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.resume.education.factory.ConclusionAndProgressUseCase
 import app.resume.education.factory.ResumeConclusionEntity
@@ -20,7 +21,7 @@ import io.reactivex.rxkotlin.Flowables
 import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 
-class ResumeConclusionViewModel(
+class ResumeConclusionViewModel @Inject constructor(
     retrieveConclusionUseCase: ResumeConclusionListUseCase,
     retrieveProgressUseCase: ResumeProgressUseCase,
     schedulerProvider: SchedulerProvider,

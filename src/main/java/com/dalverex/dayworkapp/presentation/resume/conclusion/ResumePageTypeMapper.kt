@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.conclusion
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.presentation.resume.ResumeActivity.Page
 import io.reactivex.functions.Function
@@ -8,7 +9,7 @@ import io.reactivex.functions.Function
  * Only orders 1 to 10 map to a page; any other value throws ValidationFailedException
  * instead of falling back to a default.
  */
-class ResumePageTypeMapper : Function<Int, Page> {
+class ResumePageTypeMapper @Inject constructor() : Function<Int, Page> {
   fun mapToResumePage(value: Int): Page {
     return when (value) {
       1 -> Page.FirstPage

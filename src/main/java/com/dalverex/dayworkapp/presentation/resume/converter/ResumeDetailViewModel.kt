@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.converter
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.resume.skill.factory.ResumeDetailListUseCase
@@ -11,7 +12,7 @@ import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 
-class ResumeDetailViewModel(
+class ResumeDetailViewModel @Inject constructor(
     retrieveResumeDetailUseCase: ResumeDetailListUseCase,
     private val entityToViewResumeDetailMapper: VideoEntityMapper,
     private val schedulerProvider: SchedulerProvider,

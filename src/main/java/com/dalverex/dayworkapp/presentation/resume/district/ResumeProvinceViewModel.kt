@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.district
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -14,7 +15,7 @@ import resume.province.ProvinceResumeEntity as ProvinceEntity
 import resume.province.RetrieveProvinceUseCase
 import resume.province.UpdateProvinceUseCase
 
-internal class ResumeProvinceViewModel(
+internal class ResumeProvinceViewModel @Inject constructor(
     retrieveResumeProvinceUseCase: RetrieveProvinceUseCase,
     entityToViewProvinceResumeMapper: ProvinceEntityMapper,
     private val schedulerProvider: SchedulerProvider,

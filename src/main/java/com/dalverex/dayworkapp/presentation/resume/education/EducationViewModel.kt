@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.education
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -17,7 +18,7 @@ import resume.education.UpdateEducationUseCase
  * Loads saved educations and education levels into LiveData on creation, then triggers a fetch.
  * Edits are saved through updateEducations.
  */
-class EducationViewModel(
+class EducationViewModel @Inject constructor(
     retrieveEducationUseCase: RetrieveUserEducationUseCase,
     private val schedulerProvider: SchedulerProvider,
     private val entityToViewEducationMapper: EducationItemMapper,

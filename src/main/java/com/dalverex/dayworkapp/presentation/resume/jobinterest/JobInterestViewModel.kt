@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.jobinterest
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -14,7 +15,7 @@ import resume.jobinterest.RetrieveJobInterestUseCase
 import resume.jobinterest.UpdateJobInterestUseCase
 import timber.log.Timber
 
-class JobInterestViewModel(
+class JobInterestViewModel @Inject constructor(
     retrieveJobInterestUseCase: RetrieveJobInterestUseCase,
     private val schedulerProvider: SchedulerProvider,
     private val entityToViewJobInterestMapper: JobInterestMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.language
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import resume.language.FetchLanguagesUseCase
@@ -21,7 +22,7 @@ import timber.log.Timber
  * Holds the resume languages for editing: the retrieve stream feeds the UI, and a one-off fetch is
  * started at construction so the stream can deliver fresh data.
  */
-class ResumeLanguageViewModel(
+class ResumeLanguageViewModel @Inject constructor(
     retrieveResumeLanguageUseCase: RetrieveLanguagesUseCase,
     private val schedulerProvider: SchedulerProvider,
     private val entityToViewResumeLanguageMapper: JobInterestEntityMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.media
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.R
@@ -26,7 +27,7 @@ import io.reactivex.Completable
 import io.reactivex.rxkotlin.Flowables
 import timber.log.Timber
 
-class ResumeMediaViewModel(
+class ResumeMediaViewModel @Inject constructor(
     retrievePhotoUseCase: RetrievePhotosUseCase,
     retrieveUserLocalUseCase: GetLocalUser,
     retrieveVideosUseCase: RetrieveVideosUseCase,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.media
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.presentation.resume.videoitem.VideoItemViewEntity
 import io.reactivex.functions.Function
 import resume.videos.VideoEntity
@@ -7,7 +8,7 @@ import resume.videos.VideoEntity
 /**
  * Only the video URL is carried over into the view entity.
  */
-class SectionItemMapper : Function<VideoEntity, VideoItemViewEntity> {
+class SectionItemMapper @Inject constructor() : Function<VideoEntity, VideoItemViewEntity> {
 
     override fun apply(entity: VideoEntity): VideoItemViewEntity {
         return VideoItemViewEntity(videoUrl = entity.videoUrl)

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.presentation.resume.selectdistrict
 
+import javax.inject.Inject
 import resume.province.DistrictResumeEntity as DistrictEntity
 import com.dalverex.dayworkapp.presentation.resume.edit.province.select.district.item.SelectDistrictViewEntity
 import io.reactivex.functions.BiFunction
 
-class SelectDistrictMapper : BiFunction<DistrictEntity, List<Int>, SelectDistrictViewEntity> {
+class SelectDistrictMapper @Inject constructor() : BiFunction<DistrictEntity, List<Int>, SelectDistrictViewEntity> {
 
     /**
      * Selection is by id membership, so duplicate ids in the selected list still mark the row

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.selectdistrict
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.data.ReactiveStore
 import com.dalverex.dayworkapp.presentation.resume.edit.province.select.district.item.SelectDistrictViewEntity
 
@@ -7,4 +8,4 @@ import com.dalverex.dayworkapp.presentation.resume.edit.province.select.district
  * Holds the full unfiltered district list; the fragment filters it for display and reads
  * selections back from it.
  */
-class SelectDistrictStore : ReactiveStore<List<SelectDistrictViewEntity>>()
+class SelectDistrictStore @Inject constructor() : ReactiveStore<List<SelectDistrictViewEntity>>()

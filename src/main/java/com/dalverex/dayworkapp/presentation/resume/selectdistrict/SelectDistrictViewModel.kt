@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.presentation.resume.selectdistrict
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import resume.province.DistrictListUseCase
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.presentation.resume.edit.province.select.district.item.SelectDistrictViewEntity
 import io.reactivex.rxkotlin.plusAssign
 
-internal class SelectDistrictViewModel(
+internal class SelectDistrictViewModel @Inject constructor(
     private val getAllDistrictsInProvinceUseCase: DistrictListUseCase,
     private val entityToViewSelectDistrictMapper: SelectDistrictMapper,
 ) : BaseViewModel() {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.skill
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.presentation.resume.skills.item.SkillViewEntity
 import resume.skills.SkillEntity
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Copies name, level and checked state one to one into the view entity.
  */
-class SkillResumeMapper : Function<SkillEntity, SkillViewEntity> {
+class SkillResumeMapper @Inject constructor() : Function<SkillEntity, SkillViewEntity> {
     override fun apply(item: SkillEntity): SkillViewEntity =
         SkillViewEntity(item.name, item.skillID, item.isSelected)
 }

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.skill
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import resume.skills.FetchSkillsUseCase
@@ -14,7 +15,7 @@ import com.dalverex.dayworkapp.presentation.resume.skills.item.SkillViewEntity
 import io.reactivex.rxkotlin.plusAssign
 import timber.log.Timber
 
-class SkillViewModel(
+class SkillViewModel @Inject constructor(
     retrieveSkillUseCase: RetrieveSkillsUseCase,
     private val schedulerProvider: SchedulerProvider,
     private val fetchSkillUseCase: FetchSkillsUseCase,

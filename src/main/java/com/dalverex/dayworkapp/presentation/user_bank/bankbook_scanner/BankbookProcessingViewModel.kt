@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.presentation.user_bank.bankbook_scanner
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.certificate.BankbookScanUseCase
 import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 
-class BankbookProcessingViewModel
+class BankbookProcessingViewModel @Inject constructor()
 constructor(requestProcessingBankbookUseCase: BankbookScanUseCase) : BaseViewModel() {
     val processingResult = MutableLiveData<BankbookScannedResult>()
     private val requestUseCase = requestProcessingBankbookUseCase

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state
 
+import javax.inject.Inject
 import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import com.dalverex.dayworkapp.domain.bank.UserBankState
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function
  * Builds an unsaved bank entry from a pair: first is the bankbook image URL, second is the scan
  * result read from that image.
  */
-class BankDomainMapper : Function<Pair<String, BankbookScannedResult>, UserBankEntity> {
+class BankDomainMapper @Inject constructor() : Function<Pair<String, BankbookScannedResult>, UserBankEntity> {
 
   override fun apply(t: Pair<String, BankbookScannedResult>): UserBankEntity {
     val bookBankUrl = t.first

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.getFailedColor
@@ -15,7 +16,7 @@ import io.reactivex.functions.Function
  * Turns a bank entry into everything the bank form shows. The Context supplies the strings, theme
  * colours and resource ids.
  */
-class BankStateViewMapper(
+class BankStateViewMapper @Inject constructor(
   private val context: Context,
 ) : Function<UserBankEntity, UserBankViewEntity> {
 

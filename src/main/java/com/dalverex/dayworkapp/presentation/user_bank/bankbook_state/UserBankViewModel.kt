@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import app.network.error.ApiException2.StateNotRecognizedException
@@ -25,7 +26,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
-class BookBankViewModel(
+class BookBankViewModel @Inject constructor(
     retrieveUserBanksUseCase: CachedUserBankListUseCase,
     getBanksUseCase: GetBanksUseCase,
     entityToViewBankMapper: UserBankMapper,

@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.presentation.viewer.pdf
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.data.file.FileDownloader
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 
-class PdfPathViewModel
+class PdfPathViewModel @Inject constructor()
 constructor(pathFromDownloadableURLUseCase: FileDownloader) : BaseViewModel() {
     val pathLiveData = MutableLiveData<String>()
 

@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.presentation.viewer.resume
 
+import javax.inject.Inject
 import app.datetime.format.DateTimeMapper
 import resume.detail.ResumePreviewEntity
 import io.reactivex.functions.Function
 import org.threeten.bp.LocalDate
 
-class ResumePreviewViewMapper(
+class ResumePreviewViewMapper @Inject constructor(
     private val dateTimeMapper: DateTimeMapper
 ) : Function<ResumePreviewEntity, ResumePreviewViewEntity> {
     override fun apply(entity: ResumePreviewEntity): ResumePreviewViewEntity {

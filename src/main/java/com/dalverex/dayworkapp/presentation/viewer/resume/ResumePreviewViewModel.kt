@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.viewer.resume
 
+import javax.inject.Inject
 import android.graphics.pdf.PdfDocument
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -9,7 +10,7 @@ import resume.detail.FetchResumeDetailUseCase
 import resume.detail.ResumePreviewEntity
 import io.reactivex.functions.Consumer
 
-class ResumePreviewViewModel(
+class ResumePreviewViewModel @Inject constructor(
     requestResumePreviewUseCase: FetchResumeDetailUseCase,
     resumePreviewViewMapper: ResumePreviewViewMapper,
     private val savePDFToLocalUseCase: PdfExporter

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.camera
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.model.Outcome
@@ -9,7 +10,7 @@ import com.google.mlkit.vision.barcode.Barcode
 /**
  * Holds the scanner's detection state and the barcode found, for the scanning screen to observe.
  */
-class BarcodeDetector : BaseViewModel() {
+class BarcodeDetector @Inject constructor() : BaseViewModel() {
 
     enum class DetectionState {
         NOT_STARTED,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.my_work.ot
 
+import javax.inject.Inject
 import app.datetime.format.DateTimeMapper
 import com.dalverex.dayworkapp.domain.work.OTEntity
 import com.dalverex.dayworkapp.presentation.ot.ZoneTimeFormatter
@@ -8,7 +9,7 @@ import io.reactivex.functions.Function
 /**
  * Converts a domain OT entity into the display model used by OTView.
  */
-class EntityToOTViewStateMapper(
+class EntityToOTViewStateMapper @Inject constructor(
     private val entityToViewOTStateMapper: OTStatusEntityMapper,
     private val rfC3339ToLocalTimeOTMapper: ZoneTimeFormatter,
     private val dateTimeMapper: DateTimeMapper

@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.presentation.home.my_work.ot
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.work.OTState
 import io.reactivex.functions.Function
 
 /**
  * Translates domain OT states into the view states that OTView's when branches handle.
  */
-class OTStatusEntityMapper : Function<OTState, OtState> {
+class OTStatusEntityMapper @Inject constructor() : Function<OTState, OtState> {
 
     override fun apply(entity: OTState): OtState {
         // The when has no else branch, so a new domain state stops this from compiling until a

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card.screen.scanner
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.certificate.SatisfactionResult
 import app.certificate.SatisfactionResult.SatisfiedWith1Address
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * Publishes scan results through `result`, with the loading state shown while a request is in
  * flight.
  */
-class ProcessIdCardViewModel(
+class ProcessIdCardViewModel @Inject constructor(
         private val requestProcessingIDCardUseCase: SearchAddressByIdCardUseCase,
 ) : BaseViewModel() {
 

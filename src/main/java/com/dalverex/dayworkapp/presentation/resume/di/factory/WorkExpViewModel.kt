@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.di.factory
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import resume.workexp.FetchWorkExpStateUseCase
@@ -18,7 +19,7 @@ import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 
-class WorkExpViewModel constructor(
+class WorkExpViewModel @Inject constructor(
     retrieveResumeWorkExpUseCase: RetrieveWorkExpStateUseCase,
     private val schedulerProvider: SchedulerProvider,
     private val fetchResumeWorkExpUseCase: FetchWorkExpStateUseCase,

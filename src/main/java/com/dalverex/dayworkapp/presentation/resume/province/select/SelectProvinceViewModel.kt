@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.resume.province.select
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
@@ -10,7 +11,7 @@ import io.reactivex.rxkotlin.plusAssign
 import resume.province.ProvinceResumeEntity as ProvinceEntity
 import resume.province.RetrieveProvinceUseCase
 
-class SelectProvinceViewModel constructor(
+class SelectProvinceViewModel @Inject constructor(
   private val retrieveResumeProvinceUseCase: RetrieveProvinceUseCase,
   private val entityToSelectProvinceMapper: SelectProvinceMapper
 ) : BaseViewModel() {

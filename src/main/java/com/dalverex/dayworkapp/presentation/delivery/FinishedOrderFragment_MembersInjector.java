@@ -1,0 +1,14 @@
+package com.dalverex.dayworkapp.presentation.delivery;
+
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
+
+/**
+ * Members injector for FinishedOrderFragment; it only assigns viewModelFactory.
+ */
+public final class FinishedOrderFragment_MembersInjector implements dagger.MembersInjector<FinishedOrderFragment> {
+
+    public static void injectViewModelFactory(FinishedOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+
+}

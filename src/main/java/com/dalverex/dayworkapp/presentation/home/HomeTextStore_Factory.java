@@ -1,0 +1,38 @@
+package com.dalverex.dayworkapp.presentation.home;
+
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import com.dalverex.dayworkapp.data.ReactiveStore_MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a HomeTextStore and then sets its scheduler through the store members injector, because
+ * the store gets its SchedulerProvider by field injection rather than through its constructor.
+ */
+public final class HomeTextStore_Factory implements Factory<HomeTextStore> {
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  public HomeTextStore_Factory(Provider<SchedulerProvider> schedulerProvider) {
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public HomeTextStore get() {
+    HomeTextStore instance = newInstance();
+    // The scheduler is set after construction, so the store must not use it from its constructor;
+    // each call builds a new store with a freshly fetched scheduler.
+    ReactiveStore_MembersInjector.injectSchedulerProvider(instance, schedulerProvider.get());
+    return instance;
+  }
+
+  public static HomeTextStore_Factory create(Provider<SchedulerProvider> schedulerProvider) {
+    return new HomeTextStore_Factory(schedulerProvider);
+  }
+
+  /**
+   * Builds a bare store with no scheduler set; callers outside get() must inject one themselves.
+   */
+  public static HomeTextStore newInstance() {
+    return new HomeTextStore();
+  }
+}

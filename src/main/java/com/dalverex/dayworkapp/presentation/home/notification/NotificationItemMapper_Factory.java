@@ -1,0 +1,41 @@
+package com.dalverex.dayworkapp.presentation.home.notification;
+
+import android.content.Context;
+
+import app.datetime.format.DateTimeMapper;
+import app.notification.NotificationTypeMapper;
+
+/**
+ * Factory for NotificationItemMapper; the gatewayProvider and storeProvider names do not match
+ * their types, which are DateTimeMapper and NotificationTypeMapper.
+ */
+public final class NotificationItemMapper_Factory implements dagger.internal.Factory<NotificationItemMapper> {
+    private final javax.inject.Provider<DateTimeMapper> gatewayProvider;
+    private final javax.inject.Provider<NotificationTypeMapper> storeProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+
+    public NotificationItemMapper_Factory(javax.inject.Provider<DateTimeMapper> gatewayProvider, javax.inject.Provider<NotificationTypeMapper> storeProvider, javax.inject.Provider<Context> contextProvider) {
+        this.gatewayProvider = gatewayProvider;
+        this.storeProvider = storeProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static NotificationItemMapper_Factory create(javax.inject.Provider<DateTimeMapper> gatewayProvider, javax.inject.Provider<NotificationTypeMapper> storeProvider, javax.inject.Provider<Context> contextProvider) {
+        return new NotificationItemMapper_Factory(gatewayProvider, storeProvider, contextProvider);
+    }
+
+    /**
+     * Parameter order is date-time mapper, notification type mapper, then Context, matching the
+     * NotificationItemMapper constructor.
+     */
+    public static NotificationItemMapper newInstance(DateTimeMapper dateTimeMapper, NotificationTypeMapper notificationTypeMapper, Context context) {
+        return new NotificationItemMapper(dateTimeMapper, notificationTypeMapper, context);
+    }
+
+    @Override
+    public NotificationItemMapper get() {
+        // Context is resolved on each get(); the instance passed in is whichever one the Context
+        // binding provides.
+        return newInstance(this.gatewayProvider.get(), this.storeProvider.get(), this.contextProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalverex.dayworkapp.presentation.id_card.screen.scanner;
+
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the view-model factory into IdCardScannerFragment through a static method; the generic
+ * path is not supported.
+ */
+public final class IdCardScannerFragment_MembersInjector implements MembersInjector<IdCardScannerFragment> {
+    // Members are set through the static inject method.
+    @Override
+    public void injectMembers(IdCardScannerFragment instance) {
+        // Whole-object injection is rejected; use injectConfig instead.
+        throw new UnsupportedOperationException();
+    }
+
+    public static void injectConfig(IdCardScannerFragment instance, DayWorkViewModelFactory config) {
+        instance.dayWorkViewModelFactory = config;
+    }
+}

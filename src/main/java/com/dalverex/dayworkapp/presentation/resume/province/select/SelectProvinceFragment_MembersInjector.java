@@ -1,0 +1,32 @@
+package com.dalverex.dayworkapp.presentation.resume.province.select;
+
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
+import com.dalverex.dayworkapp.core.base.SchedulerProvider;
+import dagger.MembersInjector;
+
+/**
+ * Field setters for SelectProvinceFragment; each writes straight into a non-private field of the
+ * fragment.
+ */
+public final class SelectProvinceFragment_MembersInjector implements MembersInjector<SelectProvinceFragment> {
+    /**
+     * Renaming the fragment's dayWorkViewModelFactory field breaks this direct assignment.
+     */
+    public static void injectCore(SelectProvinceFragment instance, DayWorkViewModelFactory core) {
+        instance.dayWorkViewModelFactory = core;
+    }
+
+    /**
+     * The store handed in here is the one the fragment reads as viewStore.
+     */
+    public static void injectState(SelectProvinceFragment instance, SelectProvinceStore state) {
+        instance.viewStore = state;
+    }
+
+    /**
+     * Supplies the scheduler the fragment uses; it is stored under schedulerProvider.
+     */
+    public static void injectRouter(SelectProvinceFragment instance, SchedulerProvider router) {
+        instance.schedulerProvider = router;
+    }
+}

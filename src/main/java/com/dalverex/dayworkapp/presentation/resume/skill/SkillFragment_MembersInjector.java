@@ -1,0 +1,13 @@
+package com.dalverex.dayworkapp.presentation.resume.skill;
+
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
+import dagger.MembersInjector;
+
+/**
+ * SkillFragment only receives the view model factory; it has no store or scheduler field to set.
+ */
+public final class SkillFragment_MembersInjector implements MembersInjector<SkillFragment> {
+    public static void injectCore(SkillFragment instance, DayWorkViewModelFactory core) {
+        instance.dayWorkViewModelFactory = core;
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalverex.dayworkapp.presentation.summary_work_leave;
+
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
+
+public final class SummaryWorkLeaveActivity_MembersInjector implements dagger.MembersInjector<SummaryWorkLeaveActivity> {
+    /**
+     * Sets dayWorkViewModelFactory on an already created activity; it stays null until this runs.
+     */
+    public static void injectConfig(SummaryWorkLeaveActivity instance, DayWorkViewModelFactory dayWorkViewModelFactory) {
+        instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
+    }
+}

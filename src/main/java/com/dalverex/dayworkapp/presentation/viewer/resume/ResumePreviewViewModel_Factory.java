@@ -1,0 +1,70 @@
+package com.dalverex.dayworkapp.presentation.viewer.resume;
+
+import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
+import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
+import app.shared.logic.data.error.AppExceptionMapper;
+import app.data.file.PdfExporter;
+import resume.detail.FetchResumeDetailUseCase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Creates ResumePreviewViewModel from three constructor dependencies, then injects the user check
+ * and exception mapper.
+ */
+public final class ResumePreviewViewModel_Factory implements Factory<ResumePreviewViewModel> {
+
+    private final Provider<FetchResumeDetailUseCase> fetchResumeDetailUseCaseProvider;
+    /**
+     * Despite its name, this field provides the ResumePreviewViewMapper that is passed as the
+     * constructor's second argument.
+     */
+    private final Provider<ResumePreviewViewMapper> interactor;
+    private final Provider<PdfExporter> pdfExporterProvider;
+    private final Provider<CheckUserLoggedIn> checkUserLoggedInProvider;
+    private final Provider<AppExceptionMapper> exceptionMapperProvider;
+
+    public ResumePreviewViewModel_Factory(
+            Provider<FetchResumeDetailUseCase> fetchResumeDetailUseCaseProvider,
+            Provider<ResumePreviewViewMapper> interactor,
+            Provider<PdfExporter> pdfExporterProvider,
+            Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
+            Provider<AppExceptionMapper> exceptionMapperProvider) {
+        this.fetchResumeDetailUseCaseProvider = fetchResumeDetailUseCaseProvider;
+        this.interactor = interactor;
+        this.pdfExporterProvider = pdfExporterProvider;
+        this.checkUserLoggedInProvider = checkUserLoggedInProvider;
+        this.exceptionMapperProvider = exceptionMapperProvider;
+    }
+
+    @Override
+    public ResumePreviewViewModel get() {
+        // The argument order must match the constructor: fetch use case, mapper, then PDF
+        // exporter. Swapping them breaks compilation only if the types differ, and here they do.
+        ResumePreviewViewModel instance = newInstance(fetchResumeDetailUseCaseProvider.get(), interactor.get(), pdfExporterProvider.get());
+        // These are set only after construction, so the constructor must not depend on them.
+        UserContextMembersInjector.injectUser(instance, checkUserLoggedInProvider.get());
+        UserContextMembersInjector.injectConfig(instance, exceptionMapperProvider.get());
+        return instance;
+    }
+
+    /**
+     * Stores all five providers; none is resolved until get is called.
+     */
+    public static ResumePreviewViewModel_Factory create(
+            Provider<FetchResumeDetailUseCase> fetchResumeDetailUseCaseProvider,
+            Provider<ResumePreviewViewMapper> interactor,
+            Provider<PdfExporter> pdfExporterProvider,
+            Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
+            Provider<AppExceptionMapper> exceptionMapperProvider) {
+        return new ResumePreviewViewModel_Factory(fetchResumeDetailUseCaseProvider, interactor, pdfExporterProvider, checkUserLoggedInProvider, exceptionMapperProvider);
+    }
+
+    /**
+     * Builds the view model without the user or config members; callers must inject those
+     * themselves.
+     */
+    public static ResumePreviewViewModel newInstance(FetchResumeDetailUseCase fetchResumeDetailUseCase, ResumePreviewViewMapper interactor, PdfExporter pdfExporter) {
+        return new ResumePreviewViewModel(fetchResumeDetailUseCase, interactor, pdfExporter);
+    }
+}

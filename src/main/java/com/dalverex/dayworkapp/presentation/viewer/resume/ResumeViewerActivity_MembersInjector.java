@@ -1,0 +1,28 @@
+package com.dalverex.dayworkapp.presentation.viewer.resume;
+
+import com.dalverex.dayworkapp.core.AppViewModelFactory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the view-model factory field on ResumeViewerActivity before the activity requests a view
+ * model.
+ */
+public final class ResumeViewerActivity_MembersInjector implements MembersInjector<ResumeViewerActivity> {
+
+    private final Provider<AppViewModelFactory> viewModelFactoryProvider;
+
+    public ResumeViewerActivity_MembersInjector(Provider<AppViewModelFactory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(ResumeViewerActivity instance) {
+        // The factory comes fresh from the provider on each injection call.
+        injectDispatcher(instance, viewModelFactoryProvider.get());
+    }
+
+    public static void injectDispatcher(ResumeViewerActivity instance, AppViewModelFactory dispatcher) {
+        instance.viewModelFactory = dispatcher;
+    }
+}
