@@ -51,14 +51,14 @@ class PremierLocationViewModel(
                 val setting = it.second
                 // Changes the settings object in place and passes that same object on, so the save
                 // below writes the new preferred location.
-                it.second.setPreferLocation(
+                it.second.preferLocation =
                     LocationEntity(
                         latLng.latitude,
                         latLng.longitude,
                         address.name,
                         address.address
                     )
-                )
+                
                 setting
             }.flatMap {
                 mSetFilterSettingUseCase(it)

@@ -12,7 +12,7 @@ class ProvinceToItemMapper :
     Function<ProvinceDataEntity, PlaceViewEntity> {
     override fun apply(input: ProvinceDataEntity): PlaceViewEntity {
         return PlaceViewEntity(
-            name = input.name,
+            placeName = input.name,
             latitude = input.latitude,
             longitude = input.longitude
         )

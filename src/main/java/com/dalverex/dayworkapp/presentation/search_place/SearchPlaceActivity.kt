@@ -32,7 +32,7 @@ import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.hideSoftKeyboard
 import com.dalverex.dayworkapp.core.theme.setTitleText
-import com.dalverex.dayworkapp.domain.search_place.LatLng2
+import com.dalverex.dayworkapp.domain.search_place.LatLng as LatLng2
 import com.dalverex.dayworkapp.presentation.search_place.place_view.PlaceAdapter
 import com.dalverex.dayworkapp.presentation.search_place.place_view.PlaceViewEntity
 import com.dalverex.dayworkapp.presentation.search_place.powered_by_google.PoweredByGoogleAdapter

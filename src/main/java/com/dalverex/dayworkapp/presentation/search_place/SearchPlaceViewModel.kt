@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
-import com.dalverex.dayworkapp.domain.search_place.DayWorkLatLng
+import com.dalverex.dayworkapp.domain.search_place.LatLng as DayWorkLatLng
 import com.dalverex.dayworkapp.domain.search_place.NameAndAddressEntity
 import com.dalverex.dayworkapp.domain.search_place.ProvinceDataEntity
 import com.dalverex.dayworkapp.presentation.search_place.place_view.PlaceViewEntity

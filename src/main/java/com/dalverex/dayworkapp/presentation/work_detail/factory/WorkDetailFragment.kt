@@ -44,7 +44,7 @@ import com.dalverex.dayworkapp.presentation.confirm_user_data.ConfirmUserActivit
 import com.dalverex.dayworkapp.presentation.id_card.IDCardActivity
 import com.dalverex.dayworkapp.presentation.otp_manage.OtpManageActivity
 import com.dalverex.dayworkapp.presentation.otp_manage.OtpRequestDialog
-import com.dalverex.dayworkapp.presentation.work_detail.WorkDetailFragment
+import com.dalverex.dayworkapp.presentation.work_detail.BaseWorkDetailFragment as WorkDetailFragment
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.GroupUnitAdapter
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.register.by_date.UnitsGroupByDateAdapter
@@ -163,7 +163,7 @@ class WorkRegisterFragment : WorkDetailFragment(),
      * new data has arrived; that comes through observeGroupDetail.
      */
     override fun getGroupDetailRefresh(): Completable {
-        viewModel.refreshWorkUnits(getJobAttributes())
+        viewModel.refreshWorkUnits(jobAttributes)
         return Completable.complete()
     }
 
@@ -190,25 +190,25 @@ class WorkRegisterFragment : WorkDetailFragment(),
                 // makes confirm act on the group that was just tapped, not the one from an earlier
                 // tap.
                 createUnitSheet = createUnitSheet ?: RegisterGroupUnitDialog.factory.create(requireContext())
-                createUnitSheet?.bind(groupUnit, getBranchDetail())
+                createUnitSheet?.bind(groupUnit, this.branchDetail)
                 createUnitSheet?.setOnConfirm {
-                    viewModel.operateOnGroupUnit(groupUnit, getJobAttributes())
+                    viewModel.operateOnGroupUnit(groupUnit, jobAttributes)
                 }
                 createUnitSheet?.showSheet()
             }
             WAIT_FOR_APPROVING -> {
                 approvingSheet = approvingSheet ?: CancelGroupDialog.factory.create(requireContext())
-                approvingSheet?.bind(groupUnit, getBranchDetail())
+                approvingSheet?.bind(groupUnit, this.branchDetail)
                 approvingSheet?.setOnUnregister {
-                    viewModel.operateOnGroupUnit(groupUnit, getJobAttributes())
+                    viewModel.operateOnGroupUnit(groupUnit, jobAttributes)
                 }
                 approvingSheet?.showSheet()
             }
             WAIT_FOR_CONFIRMING -> {
                 confirmingSheet = confirmingSheet ?: ConfirmGroupUnitDialog.factory.create(requireContext())
-                confirmingSheet?.bind(groupUnit, getBranchDetail())
+                confirmingSheet?.bind(groupUnit, this.branchDetail)
                 confirmingSheet?.setOnConfirm {
-                    viewModel.operateOnGroupUnit(groupUnit, getJobAttributes())
+                    viewModel.operateOnGroupUnit(groupUnit, jobAttributes)
                 }
                 confirmingSheet?.showSheet()
             }
@@ -271,25 +271,25 @@ class WorkRegisterFragment : WorkDetailFragment(),
                 // Same reuse rule as the group sheets: rebind on each tap so the callback sees the
                 // current unit.
                 createUnitItemSheet = createUnitItemSheet ?: RegisterSingleUnitDialog.factory.create(requireContext())
-                createUnitItemSheet?.bind(viewEntity, workingDateLabel, getBranchDetail())
+                createUnitItemSheet?.bind(viewEntity, workingDateLabel, this.branchDetail)
                 createUnitItemSheet?.setOnConfirm {
-                    viewModel.operateOnUnit(viewEntity, getJobAttributes())
+                    viewModel.operateOnUnit(viewEntity, jobAttributes)
                 }
                 createUnitItemSheet?.showSheet()
             }
             WAIT_FOR_APPROVING -> {
                 approvingItemSheet = approvingItemSheet ?: UnregisterUnitDialog.factory.create(requireContext())
-                approvingItemSheet?.bind(viewEntity, workingDateLabel, getBranchDetail())
+                approvingItemSheet?.bind(viewEntity, workingDateLabel, this.branchDetail)
                 approvingItemSheet?.setOnUnregister {
-                    viewModel.operateOnUnit(viewEntity, getJobAttributes())
+                    viewModel.operateOnUnit(viewEntity, jobAttributes)
                 }
                 approvingItemSheet?.showSheet()
             }
             WAIT_FOR_CONFIRMING -> {
                 confirmingItemSheet = confirmingItemSheet ?: ConfirmSingleUnitDialog.factory.create(requireContext())
-                confirmingItemSheet?.bind(viewEntity, workingDateLabel, getBranchDetail())
+                confirmingItemSheet?.bind(viewEntity, workingDateLabel, this.branchDetail)
                 confirmingItemSheet?.setOnConfirm {
-                    viewModel.operateOnUnit(viewEntity, getJobAttributes())
+                    viewModel.operateOnUnit(viewEntity, jobAttributes)
                 }
                 confirmingItemSheet?.showSheet()
             }
@@ -363,8 +363,8 @@ class WorkRegisterFragment : WorkDetailFragment(),
                     approvingDialog = approvingDialog ?: CancelCompletedDialog.factory.create(requireContext())
                     // A missing branch detail leaves the image unset and treats the branch as not
                     // verified.
-                    approvingDialog?.setImageUrl(getBranchDetail()?.companyImageUrl)
-                    approvingDialog?.setVerified(getBranchDetail()?.isVerifiedByDW ?: false)
+                    approvingDialog?.setImageUrl(branchDetail?.companyImageUrl)
+                    approvingDialog?.setVerified(branchDetail?.isVerifiedByDW ?: false)
                     approvingDialog?.open()
                     reload()
                 }
@@ -380,13 +380,13 @@ class WorkRegisterFragment : WorkDetailFragment(),
         // Pull-to-refresh reloads with the same job attributes; the spinner is cleared when the
         // list emits.
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener {
-            viewModel.refreshWorkUnits(getJobAttributes())
+            viewModel.refreshWorkUnits(jobAttributes)
         }
     }
 
     private fun setupWorksList() {
         // With no branch detail, the header view is left unfilled and no map listener is attached.
-        getBranchDetail()?.let {
+        branchDetail?.let {
             requireView().findViewById<BranchDetailView>(ViewIds.branchDetailView).setValue(it)
             requireView().findViewById<BranchDetailView>(ViewIds.branchDetailView)
                 .setListener(
@@ -400,6 +400,6 @@ class WorkRegisterFragment : WorkDetailFragment(),
         requireView().findViewById<RecyclerView>(ViewIds.rvWorks).adapter = recyclerAdapter
         (requireView().findViewById<RecyclerView>(ViewIds.rvWorks).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // Runs after the adapter is attached, so the first result has a list to draw into.
-        viewModel.loadWorkUnitsByBranch(getJobAttributes())
+        viewModel.loadWorkUnitsByBranch(jobAttributes)
     }
 }
