@@ -1,6 +1,6 @@
 package app.search
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
@@ -15,7 +15,7 @@ class AddRecentSearchUseCase(
             when (recentSearchRepository.addRecentSearch(param)) {
                 -1L -> {
                     // item-ID not inserted
-                    emitter.onError(ApiException.UnexpectedException(message = "Insert recent-searched failed"))
+                    emitter.onError(ApiException2.UnexpectedException(message = "Insert recent-searched failed"))
                 }
                 else -> {
                     emitter.onComplete()

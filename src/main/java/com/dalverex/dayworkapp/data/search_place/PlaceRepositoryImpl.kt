@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.search_place
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -33,7 +33,7 @@ class PlaceRepositoryImpl(
             .map {
                 it.data?.item?.let { item ->
                     NameAndAddressEntity(item.name.orEmpty(), item.address.orEmpty())
-                } ?: throw ApiException.UnhandledApiException(
+                } ?: throw ApiException2.UnhandledApiException(
                     it.error?.message,
                     it.error?.code
                 )

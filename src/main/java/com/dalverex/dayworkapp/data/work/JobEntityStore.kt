@@ -6,4 +6,4 @@ import com.dalverex.dayworkapp.domain.work.WorkEntity
 /**
  * Reactive holder for the current work entity list; adds nothing beyond ReactiveStore.
  */
-class JobEntityStore : ReactiveStore<List<WorkEntity>>()
+class JobEntityStore : ReactiveStore<MutableList<WorkEntity>>()

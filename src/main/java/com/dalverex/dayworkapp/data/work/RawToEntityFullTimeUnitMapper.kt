@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.domain.work.BranchEntity
 import com.dalverex.dayworkapp.domain.work.CheckInOutState
 import com.dalverex.dayworkapp.domain.work.FullTimeUnitEntity
@@ -47,7 +47,7 @@ class RawToEntityFullTimeUnitMapper: Function<RawToEntityFullTimeUnitMapper.Inpu
                     FullTimeUnitState.UnknownState
 
                 else ->
-                    throw ApiException.StateNotRecognizedException(FullTimeUnitState::class,
+                    throw ApiException2.StateNotRecognizedException(FullTimeUnitState::class,
                         input.fullTimeRegistration.fullTimeStatusID)
             },
             branchEntity = input.branchEntity,

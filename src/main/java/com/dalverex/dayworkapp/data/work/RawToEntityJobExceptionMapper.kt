@@ -1,13 +1,13 @@
 package com.dalverex.dayworkapp.data.work
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import io.reactivex.functions.Function
 
 class RawToEntityJobExceptionMapper:
-    Function<Pair<String?, Int?>, ApiException> {
+    Function<Pair<String?, Int?>, ApiException2> {
 
     // Maps the server's error code to the matching sync exception
-    override fun apply(raw: Pair<String?, Int?>): ApiException {
+    override fun apply(raw: Pair<String?, Int?>): ApiException2 {
         // Keyed on the numeric error code only; the string code is kept just for the unhandled
         // case, and a null code always ends up unhandled.
         return when (raw.second) {
@@ -18,18 +18,18 @@ class RawToEntityJobExceptionMapper:
             1005,
             1007,
             1009 ->
-                ApiException.SyncException.SyncConflictException
+                ApiException2.SyncException.SyncConflictException
             1003 ->
-                ApiException.SyncException.SyncAbortedException
+                ApiException2.SyncException.SyncAbortedException
             1006 ->
-                ApiException.SyncException.SyncFailedException
+                ApiException2.SyncException.SyncFailedException
             1008 ->
-                ApiException.SyncException.SyncPendingException
+                ApiException2.SyncException.SyncPendingException
             1014 ->
-                ApiException.SyncException.SyncIncompleteException
+                ApiException2.SyncException.SyncIncompleteException
             4001 ->
-                ApiException.SyncException.SyncTimeoutException
-            else -> ApiException.UnhandledApiException(error = raw.second, code = raw.first)
+                ApiException2.SyncException.SyncTimeoutException
+            else -> ApiException2.UnhandledApiException(raw.first, raw.second)
         }
     }
 }

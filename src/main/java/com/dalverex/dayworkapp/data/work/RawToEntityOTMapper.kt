@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
-import com.dalverex.dayworkapp.core.safe.callIfNotNull
+import com.dalverex.dayworkapp.core.safe.callIfNotNull6 as callIfNotNull
 import com.dalverex.dayworkapp.domain.work.OTEntity
 import com.dalverex.dayworkapp.domain.work.OTState
 import io.reactivex.functions.Function

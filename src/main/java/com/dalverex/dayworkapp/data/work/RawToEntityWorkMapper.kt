@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.safe.callIfNotNull2
 import com.dalverex.dayworkapp.domain.work.BranchEntity
 import com.dalverex.dayworkapp.domain.work.JobPostType
@@ -71,7 +71,7 @@ class RawToEntityWorkMapper(
         val workPeriod = when (item.workPeriodID) {
             WorkTab.UpcomingTab.value -> WorkTab.UpcomingTab
             WorkTab.HistoryTab.value -> WorkTab.HistoryTab
-            else -> throw ApiException.StateNotRecognizedException(
+            else -> throw ApiException2.StateNotRecognizedException(
                 "workPeriodID",
                 item.workPeriodID
             )

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  *
  * Determine did the OT request on process which checked in from or not.
  * */
-class SendMoreDetailCheckInMapper(private val input: SendMoreDetailUseCase.SendMoreDetailInput) :
+class SendMoreDetailCheckInMapper(private val input: SendMoreDetailUseCase.Input) :
     Function<ResponseSendMoreDetail, Boolean> {
     /**
      * The response is ignored; the result comes only from the input given at construction.

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  *
  * Determine did the OT request on process which checked out from or not.
  * */
-class SendMoreDetailCheckOutMapper(private val input: SendMoreDetailUseCase.SendMoreDetailInput) :
+class SendMoreDetailCheckOutMapper(private val input: SendMoreDetailUseCase.Input) :
     Function<ResponseSendMoreDetail, Boolean> {
     /**
      * The result depends only on the constructor input, never on the check-out response itself.

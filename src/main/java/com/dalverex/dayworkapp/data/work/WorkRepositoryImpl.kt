@@ -51,7 +51,7 @@ import app.attendance.checkinout.ResultCheckedInOutStateEntity as CheckInOutStat
 import app.attendance.checkinout.SendFullTimeDetailUseCase
 import app.attendance.checkinout.SendMoreDetailUseCase
 import app.filter.GetFilterUseCase
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.search.RecentSearchEntity
 import app.work.FetchWorkUnits
 
@@ -486,7 +486,7 @@ class WorkRepositoryImpl(
                 it.data?.items?.map {
                     rawToEntityWorkMapper.apply(it)
                 } ?: run {
-                    throw ApiException.UnhandledApiException(
+                    throw ApiException2.UnhandledApiException(
                         it.error?.message,
                         it.error?.code
                     )
@@ -520,7 +520,7 @@ class WorkRepositoryImpl(
                 // Throwing inside doOnError replaces the upstream error with UnhandledApiException
                 // carrying only the message; the original code is lost. The store is cleared first
                 // so observers stop showing old results.
-                throw ApiException.UnhandledApiException(it.message)
+                throw ApiException2.UnhandledApiException(it.message)
             }
             .flatMapCompletable {
                 it.data?.let {
@@ -533,7 +533,7 @@ class WorkRepositoryImpl(
                     Completable.complete()
                 } ?: run {
                     Completable.error(
-                        ApiException.UnhandledApiException(
+                        ApiException2.UnhandledApiException(
                             it.error?.message,
                             it.error?.code
                         )
@@ -568,7 +568,7 @@ class WorkRepositoryImpl(
                 workCategoryStore.setValue(emptyList())
                 // This mirrors fetchJobSearch: the store is emptied, then the error is rethrown as
                 // UnexpectedException with only the message.
-                throw ApiException.UnexpectedException(it.message)
+                throw ApiException2.UnexpectedException(it.message)
             }
             .flatMapCompletable {
                 Completable.complete()
@@ -675,7 +675,7 @@ class WorkRepositoryImpl(
                 it.data?.items?.map {
                     rawToEntityWorkMapper.apply(it)
                 } ?: run {
-                    throw ApiException.UnhandledApiException(
+                    throw ApiException2.UnhandledApiException(
                         it.error?.message,
                         it.error?.code
                     )
@@ -923,7 +923,7 @@ class WorkRepositoryImpl(
                 it.data?.items?.map {
                     rawToEntityWorkMapper.apply(it)
                 } ?: run {
-                    throw ApiException.UnhandledApiException(
+                    throw ApiException2.UnhandledApiException(
                         it.error?.message,
                         it.error?.code
                     )
@@ -942,7 +942,7 @@ class WorkRepositoryImpl(
             }.flatMapCompletable {
                 // An unsuccessful response becomes a mapped job exception here. A successful one
                 // is still passed to handleByCompletable, which decides completion itself.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     it.handleByCompletable()
                 } else Completable.error(
                     rawToEntityJobExceptionMapper
@@ -991,7 +991,7 @@ class WorkRepositoryImpl(
 
     override fun replaceJobStore(jobs: List<WorkEntity>): Completable {
         // This replaces the whole list. appendJobStore keeps existing entries instead.
-        jobEntityStore.setValue(jobs)
+        jobEntityStore.setValue(jobs.toMutableList())
         return Completable.complete()
     }
 
@@ -1036,7 +1036,7 @@ class WorkRepositoryImpl(
             .map { it.toList() }
     }
 
-    override fun sendFullTimeMoreDetailCheckInCheckOut(input: SendFullTimeDetailUseCase.SendFullTimeDetailInput): Completable {
+    override fun sendFullTimeMoreDetailCheckInCheckOut(input: SendFullTimeDetailUseCase.Input): Completable {
         return getUserFireBaseToken.execute(Placeholder())
             .flatMap {
                 apiService.sendMoreFullTimeDetailCheckInCheckOut(
@@ -1051,7 +1051,7 @@ class WorkRepositoryImpl(
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun sendMoreDetailCheckIn(input: SendMoreDetailUseCase.SendMoreDetailInput): Single<Boolean> {
+    override fun sendMoreDetailCheckIn(input: SendMoreDetailUseCase.Input): Single<Boolean> {
         return getUserFireBaseToken.execute(Placeholder())
             .flatMap {
                 apiService.sendMoreDetailCheckIn(
@@ -1066,7 +1066,7 @@ class WorkRepositoryImpl(
             .map { input.didOTRequestProcess }
     }
 
-    override fun sendMoreDetailCheckOut(input: SendMoreDetailUseCase.SendMoreDetailInput): Single<Boolean> {
+    override fun sendMoreDetailCheckOut(input: SendMoreDetailUseCase.Input): Single<Boolean> {
         return getUserFireBaseToken.execute(Placeholder())
             .flatMap {
                 apiService.sendMoreDetailCheckOut(
@@ -1099,7 +1099,7 @@ class WorkRepositoryImpl(
             .flatMapCompletable {
                 // This is the same success check as in registerFullTime, so both directions report
                 // errors through the same mapper.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     it.handleByCompletable()
                 } else Completable.error(
                     rawToEntityJobExceptionMapper.apply(

@@ -2,8 +2,8 @@ package com.dalverex.dayworkapp.domain.work
 
 import app.attendance.checkinout.CheckInOutRecord
 import app.attendance.checkinout.ResultCheckedInOutStateEntity as CheckInOutStateResult
-import app.attendance.checkinout.SendFullTimeDetailUseCase.SendFullTimeDetailInput
-import app.attendance.checkinout.SendMoreDetailUseCase.SendMoreDetailInput
+import app.attendance.checkinout.SendFullTimeDetailUseCase.Input as SendFullTimeDetailInput
+import app.attendance.checkinout.SendMoreDetailUseCase.Input as SendMoreDetailInput
 import app.search.RecentSearchEntity
 import app.work.FetchWorkUnits
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder

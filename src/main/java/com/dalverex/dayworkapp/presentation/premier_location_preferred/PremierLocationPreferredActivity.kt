@@ -25,15 +25,17 @@ class PremierLocationPreferredActivity : LocationPermissionActivity() {
     @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
-    override val middleView: View? = null
+    override fun getMiddleView(): View? = null
 
-    override val endView: View? = null
+    override fun getEndView(): View? = null
 
     /**
      * Inflated without attaching to the coordinator root; the root is passed only so the layout
      * params are resolved, and the base class is left to add the view.
      */
-    override val contentView: View by lazy {
+    override fun getContentView(): View = contentView
+
+    private val contentView: View by lazy {
         LayoutInflater.from(this)
             .inflate(
                 R.layout.activity_premier_location_preffered,
@@ -42,8 +44,8 @@ class PremierLocationPreferredActivity : LocationPermissionActivity() {
             )
     }
 
-    override val eventLiveData: LiveData<Outcome> by lazy {
-        viewModel.viewState
+    override fun getEventLiveData(): LiveData<Outcome> {
+        return viewModel.viewState
     }
 
     private val viewModel: PremierLocationViewModel by lazy {
@@ -90,7 +92,7 @@ class PremierLocationPreferredActivity : LocationPermissionActivity() {
         findViewById<Button>(ViewIds.btnFindCurrentLocation).setOnClickListener {
             // When Play services are missing, the failure callback reports it through the view
             // model and no permission check or location fetch happens.
-            if (isGooglePlayServicesAvailable(onFailure = {
+            if (isGooglePlayServicesAvailable(inCaseGoogleServiceCantResolvable = {
                     viewModel.reportGoogleServicesUnsupported()
                 })
             ) {

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.premier_location_preferred
 
 import androidx.lifecycle.MutableLiveData
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import app.filter.GetFilterUseCase
 import app.filter.LocationEntity
 import app.filter.SetFilterUseCase
@@ -30,7 +30,7 @@ class PremierLocationViewModel(
     fun fetchCurrentLocation() {
         locationProviderUseCase.invoke()
             .doOnSubscribe {
-                showLoading()
+                setOperatingViewState()
             }.flatMap {
                 when (it) {
                     is LocationState.LocationSuccess -> {
@@ -41,7 +41,7 @@ class PremierLocationViewModel(
                     is LocationState.LocationError -> {
                         // Thrown inside flatMap, this becomes the stream's error, so a location
                         // failure goes through the same doOnError path as a lookup failure.
-                        throw ApiException.UnexpectedException(it.message ?: "")
+                        throw ApiException2.UnexpectedException(it.message ?: "")
                     }
                 }
             }.zipWith(mGetFilterSettingUseCase.invoke())
@@ -64,7 +64,7 @@ class PremierLocationViewModel(
                 mSetFilterSettingUseCase(it)
             }.doOnError {
                 handleError(
-                    ApiException.UnexpectedException(
+                    ApiException2.UnexpectedException(
                         searchPlaceMessage.getAddress()
                     )
                 )
@@ -79,7 +79,7 @@ class PremierLocationViewModel(
     }
 
     fun reportGoogleServicesUnsupported() {
-        handleError(ApiException.UnexpectedException(searchPlaceMessage.getName()))
+        handleError(ApiException2.UnexpectedException(searchPlaceMessage.getName()))
     }
 
 }

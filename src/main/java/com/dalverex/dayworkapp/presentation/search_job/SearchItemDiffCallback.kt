@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.search_job
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.isEqualTo
+import com.dalverex.dayworkapp.core.theme.areEqual as isEqualTo
 import com.dalverex.dayworkapp.presentation.search_job.header.SearchHeaderItem
 import com.dalverex.dayworkapp.presentation.search_job.item.SearchItemViewEntity
 

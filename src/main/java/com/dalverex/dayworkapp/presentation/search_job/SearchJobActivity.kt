@@ -34,7 +34,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class SearchJobActivity : BaseActivity(), SearchItemDelegate.OnItemClickListener,
+class SearchJobActivity : BaseActivity(), SearchItemDelegate.OnSearchItemClickListener,
         TextView.OnEditorActionListener {
 
     @Inject
@@ -44,11 +44,12 @@ class SearchJobActivity : BaseActivity(), SearchItemDelegate.OnItemClickListener
      * Inflated without attaching; the base activity is expected to place this view inside
      * coordinatorRoot.
      */
-    override val endView: View by lazy {
+    override fun getEndView(): View = searchEndView
+    private val searchEndView: View by lazy {
         LayoutInflater.from(this).inflate(R.layout.activity_search_job, coordinatorRoot, false)
     }
 
-    override val stateLiveData by lazy { viewModel.viewState }
+    override fun getEventLiveData() = viewModel.viewState
 
     /**
      * A click is always saved as a recent search; only entries carrying searchQueryUrl, workId and
@@ -74,8 +75,8 @@ class SearchJobActivity : BaseActivity(), SearchItemDelegate.OnItemClickListener
             this,
             SearchItemDiffCallback
         ).apply {
-            addDelegate(SearchHeaderDelegate())
-            addDelegate(SearchItemDelegate())
+            addRenderer(SearchHeaderDelegate())
+            addRenderer(SearchItemDelegate())
         }
     }
 
@@ -116,7 +117,7 @@ class SearchJobActivity : BaseActivity(), SearchItemDelegate.OnItemClickListener
                 { Timber.e("Failed on observing serch job query: ${it.message}") }
             )
         // Held in the base disposables so the subscription ends with the activity.
-        disposables += d
+        getDisposables() += d
     }
 
     private fun observeJobs() {
@@ -132,7 +133,7 @@ class SearchJobActivity : BaseActivity(), SearchItemDelegate.OnItemClickListener
         edtSearchJob.setDrawable(
             this,
             R.drawable.ic_search_black_24dp,
-            drawableSize = toPx(DpValue.Dp24), color = getActiveColor()
+            size = dpToPx(DpValue.Dp24), tintColor = getActiveColor()
         )
 
         with(rvSearchJob) {

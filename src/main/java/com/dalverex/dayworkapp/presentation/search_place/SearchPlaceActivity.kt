@@ -65,7 +65,9 @@ class SearchPlaceActivity :
     @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
-    override val contentView: View by lazy {
+    override fun getContentView(): View = contentView
+
+    private val contentView: View by lazy {
         val inflater = LayoutInflater.from(this)
         inflater.inflate(
             R.layout.activity_search_place,
@@ -74,13 +76,15 @@ class SearchPlaceActivity :
         )
     }
 
-    override val middleView: View by lazy {
+    override fun getMiddleView(): View = middleView
+
+    private val middleView: View by lazy {
         TextView(this).apply {
             setTitleText(getString(R.string.label_interested_location))
         }
     }
 
-    override val eventLiveData: LiveData<Outcome> by lazy { viewModel.viewState }
+    override fun getEventLiveData(): LiveData<Outcome> = viewModel.viewState
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so dayWorkViewModelFactory is set before
@@ -166,7 +170,7 @@ class SearchPlaceActivity :
         }
         // skipInitialValue avoids a search for the text already present; debounce waits 100 ms so
         // fast typing sends one query.
-        disposables +=
+        getDisposables() +=
             RxTextView.afterTextChangeEvents(findViewById<EditText>(ViewIds.edtSearchPlace))
                 .skipInitialValue()
                 .debounce(100L, TimeUnit.MILLISECONDS)
@@ -196,7 +200,7 @@ class SearchPlaceActivity :
             }
         }
         // Debounced by 500 ms so repeated taps trigger at most one request.
-        disposables +=
+        getDisposables() +=
             RxView.clicks(findViewById<FrameLayout>(ViewIds.flNavigateToCurrent))
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(schedulerProvider.main())
@@ -309,8 +313,7 @@ class SearchPlaceActivity :
         }
     }
 
-    override val endView: View?
-        get() = rootView
+    override fun getEndView(): View? = rootView
     private val viewModel: SearchPlaceViewModel by lazy {
         ViewModelProvider(this, dayWorkViewModelFactory)
             .get(SearchPlaceViewModel::class.java)
@@ -320,8 +323,8 @@ class SearchPlaceActivity :
         // Order of delegates sets the lookup order for PlaceAdapter and PoweredByGoogleAdapter
         // rows.
         ItemAdapter(this, PlaceDiffCallback).apply {
-            addDelegate(PlaceAdapter())
-            addDelegate(PoweredByGoogleAdapter())
+            addRenderer(PlaceAdapter())
+            addRenderer(PoweredByGoogleAdapter())
         }
     }
 

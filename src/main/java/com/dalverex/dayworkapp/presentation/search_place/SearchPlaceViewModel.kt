@@ -19,7 +19,7 @@ import com.dalverex.dayworkapp.presentation.search_place.place_view.PlaceViewEnt
 import app.filter.LocationEntity
 import app.location.GetLocationUseCase
 import app.location.LocationState
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2
 
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -58,7 +58,7 @@ class SearchPlaceViewModel(
                 // ProvinceDataEntity items.
                 emitter.onSuccess(Gson().fromJson(text, ProvinceListType().type))
             }
-            .doOnSubscribe { lazySubscribe() }
+            .doOnSubscribe { setOperatingViewState() }
             .doOnSuccess { postDone() }
             .doOnError { postDone() }
             .map { it.map { p -> rawToViewPlaceMapper.apply(p) } }
@@ -112,7 +112,7 @@ class SearchPlaceViewModel(
             .flatMap {
                 when (it) {
                     is LocationState.LocationSuccess -> Single.just(it.location)
-                    is LocationState.LocationError -> throw UnexpectedException(it.message ?: "")
+                    is LocationState.LocationError -> throw ApiException2.UnexpectedException(it.message ?: "")
                 }
             }
             .subscribe({ entity ->

@@ -6,26 +6,26 @@ import com.google.android.gms.maps.model.LatLng
  * equals and hashCode compare all three fields, so two posts with the same coordinates, name and
  * address are equal.
  */
-class UserSelectedPlace(val placeLatLng: LatLng, val placeName: String, val placeAddress: String) {
+class UserSelectedPlace(val latLng: LatLng, val name: String, val address: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UserSelectedPlace) return false
-        if (placeLatLng != other.placeLatLng) return false
-        if (placeName != other.placeName) return false
-        if (placeAddress != other.placeAddress) return false
+        if (latLng != other.latLng) return false
+        if (name != other.name) return false
+        if (address != other.address) return false
         return true
     }
 
     override fun hashCode(): Int {
-        var result = placeLatLng.hashCode()
+        var result = latLng.hashCode()
         // Standard 31-multiplier combine, matching the field order used by equals.
-        result = 31 * result + placeName.hashCode()
-        result = 31 * result + placeAddress.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + address.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "UserSelectedPlace(placeLatLng=$placeLatLng, placeName=$placeName, placeAddress=$placeAddress)"
+        return "UserSelectedPlace(latLng=$latLng, name=$name, address=$address)"
     }
 
     companion object {

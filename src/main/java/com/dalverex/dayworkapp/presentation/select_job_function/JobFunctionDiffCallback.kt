@@ -24,7 +24,7 @@ object JobFunctionDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     ): Boolean {
         // Any two items with the same layout count as the same item, so DiffUtil matches by
         // position within a type rather than by identity.
-        return oldItem.getLayoutId() == newItem.getLayoutId()
+        return oldItem.layoutId == newItem.layoutId
     }
 
 }

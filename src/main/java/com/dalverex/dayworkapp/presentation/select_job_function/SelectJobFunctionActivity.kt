@@ -66,7 +66,7 @@ class SelectJobFunctionActivity : BaseActivity(), OnItemClickListener,
 
     private val adapter by lazy {
         ItemAdapter(this, JobFunctionDiffCallback).apply {
-            addDelegate(ChildJobFunctionAdapter())
+            addRenderer(ChildJobFunctionAdapter())
         }
     }
 
@@ -197,7 +197,7 @@ class SelectJobFunctionActivity : BaseActivity(), OnItemClickListener,
             }
 
         //Search
-        disposables += RxTextView.afterTextChangeEvents(findViewById<EditText>(ViewIds.edtSearchJobFunction))
+        getDisposables() += RxTextView.afterTextChangeEvents(findViewById<EditText>(ViewIds.edtSearchJobFunction))
             .skipInitialValue()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())

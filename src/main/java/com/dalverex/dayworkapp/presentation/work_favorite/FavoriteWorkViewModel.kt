@@ -87,7 +87,7 @@ class FavoriteWorkViewModel(
         // indicator never stays up.
         disposables += fetchFavoriteWorkUseCase()
                 .doOnSubscribe {
-                    postMessage(mWorkMessage.loadingWorkMessage)
+                    setOperatingViewState(mWorkMessage.loadingWorkMessage)
                 }
                 .doOnComplete {
                     postDone()

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.s
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -41,7 +41,9 @@ class WorkFavoriteActivity : BaseActivity(), OnItemClickListener,
      * Inflated against the coordinator root without attaching, so layout params come from that
      * parent while the base class decides where the view goes.
      */
-    override val contentView: View by lazy {
+    override fun getContentView(): View = contentView
+
+    private val contentView: View by lazy {
         LayoutInflater.from(this)
             .inflate(
                 R.layout.activity_work_favorite,
@@ -50,18 +52,20 @@ class WorkFavoriteActivity : BaseActivity(), OnItemClickListener,
             )
     }
 
-    override val middleView: View by lazy {
+    override fun getMiddleView(): View = middleView
+
+    private val middleView: View by lazy {
         TextView(this).apply {
             setTitleText(getString(R.string.label_nav_menu_favorite_work))
         }
     }
 
-    override val saveView: View? = null
+    val saveView: View? = null
 
     /**
      * Lazy so the view model is only created after injection in onCreate has set the factory.
      */
-    override val eventLiveData: s<Outcome> by lazy { viewModel.viewState }
+    override fun getEventLiveData(): LiveData<Outcome> = viewModel.viewState
 
 
     /**
@@ -79,12 +83,12 @@ class WorkFavoriteActivity : BaseActivity(), OnItemClickListener,
      */
     private val workAdapter by lazy {
         ItemAdapter(
-            clickerListener = this,
-            diffItemCallback = WorkFavoriteDiffCallback
+            listener = this,
+            itemCallback = WorkFavoriteDiffCallback
         ).apply {
             // Job normal item
-            add(JobNormalDelegate())
-            add(EmptyViewDelegate())
+            addRenderer(JobNormalDelegate())
+            addRenderer(EmptyViewDelegate())
         }
     }
 
@@ -95,8 +99,8 @@ class WorkFavoriteActivity : BaseActivity(), OnItemClickListener,
     private val skeletonAdapter by lazy {
         DividerDecoration(
             this,
-            isHeader = { false },
-            hasDivider = { it !is EmptyViewEntity }
+            thickDividerChecker = { false },
+            thinDividerChecker = { it !is EmptyViewEntity }
         )
     }
 
@@ -120,8 +124,8 @@ class WorkFavoriteActivity : BaseActivity(), OnItemClickListener,
 
         // The same list goes to the divider decoration and the adapter so dividers match the rows
         // shown.
-        viewModel.favoriteWorks.i(this) {
-            skeletonAdapter.setItems(it)
+        viewModel.favoriteWorks.observe(this) {
+            skeletonAdapter.items = it
             workAdapter.submitList(it)
         }
     }
@@ -131,7 +135,7 @@ class WorkFavoriteActivity : BaseActivity(), OnItemClickListener,
         findViewById<RecyclerView>(ViewIds.rvFavoriteWork).layoutManager =
             LinearLayoutManager(this)
         // Adds the divider decoration to the list.
-        findViewById<RecyclerView>(ViewIds.rvFavoriteWork).h(skeletonAdapter)
+        findViewById<RecyclerView>(ViewIds.rvFavoriteWork).addItemDecoration(skeletonAdapter)
     }
 
     /**

@@ -50,7 +50,7 @@ class JobFilterViewModel(
         // passes an empty id list on.
         val jobCategoriesList: List<Int>? = selectedFilters
             ?.filter { filter ->
-                filter.isSelected
+                filter.selected
             }
             ?.map { it.jobFunctionId }
 

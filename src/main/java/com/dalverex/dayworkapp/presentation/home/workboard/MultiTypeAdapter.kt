@@ -18,11 +18,11 @@ class MultiTypeAdapter(private val listener: OnItemClickListener) : RecyclerView
     
     fun registerRenderer(renderer: BaseAdapter<out LayoutProvider, out BaseViewHolder<out LayoutProvider>, out OnItemClickListener>) {
         // Each layoutId may have only one renderer; registering a second one throws.
-        if (renderers.get(renderer.layoutId) != null) {
+        if (renderers.get(renderer.viewType) != null) {
             throw IllegalStateException("ViewRenderer type ${renderer::class.simpleName} was already added!")
         }
         
-        renderers.put(renderer.layoutId, renderer)
+        renderers.put(renderer.viewType, renderer)
     }
     
     fun removeItem(position: Int) {
@@ -66,6 +66,6 @@ class MultiTypeAdapter(private val listener: OnItemClickListener) : RecyclerView
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // This fails with a null error when no renderer is registered for the view type.
-        return renderers.get(viewType).onCreateViewHolder(parent, listener)
+        return renderers.get(viewType).create(parent, listener)
     }
 }

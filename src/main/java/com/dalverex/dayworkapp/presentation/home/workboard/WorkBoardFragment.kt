@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,16 +35,16 @@ import com.dalverex.dayworkapp.presentation.home.HomeBinder
 import com.dalverex.dayworkapp.presentation.home.HomeFragment
 import com.dalverex.dayworkapp.presentation.home.JobMenuClickedHandler
 import com.dalverex.dayworkapp.presentation.home.SelectionListener
-import com.dalverex.dayworkapp.presentation.home.attendance.fulltime.FullTimeAttendanceHandler
-import com.dalverex.dayworkapp.presentation.home.attendance.fulltime.FullTimeAttendanceView
-import com.dalverex.dayworkapp.presentation.home.attendance.fulltime.FullTimeOTViewInstrument
-import com.dalverex.dayworkapp.presentation.home.attendance.parttime.PartTimeAttendanceHandler
-import com.dalverex.dayworkapp.presentation.home.attendance.parttime.PartTimeAttendanceView
-import com.dalverex.dayworkapp.presentation.home.attendance.parttime.PartTimeOTViewInstrument
-import com.dalverex.dayworkapp.presentation.home.branch.unit.BranchUnitsAdapter
+import com.dalverex.dayworkapp.presentation.home.checkinout.FullTimeAttendancePresenter
+import com.dalverex.dayworkapp.presentation.home.checkinout.CheckInOutInfo
+import com.dalverex.dayworkapp.presentation.home.checkinout.OvertimeHeaderView
+import com.dalverex.dayworkapp.presentation.home.checkinout2.CheckInOutPresenter
+import com.dalverex.dayworkapp.presentation.home.checkinout2.CheckInOutDisplayModel
+import com.dalverex.dayworkapp.presentation.home.checkinout2.OtRequestViewImpl
+import com.dalverex.dayworkapp.presentation.home.branchunits.TodoWorksAdapter as BranchUnitsAdapter
 import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeDelegate
-import com.dalverex.dayworkapp.presentation.home.fulltime.model.FullTimeState
-import com.dalverex.dayworkapp.presentation.home.fulltime.model.FullTimeViewEntity
+import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView.JobState as FullTimeState
+import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView.ViewEntity as FullTimeViewEntity
 import com.dalverex.dayworkapp.presentation.home.resumeprogress.ResumeProgressAdapter
 import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmHeaderAdapter
 import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmSectionAdapter
@@ -79,30 +79,30 @@ class WorkBoardFragment : HomeFragment(),
     OnItemClickListener,
     BranchUnitsAdapter.Listener,
     FilterSettingAdapter.FilterSettingListener,
-    JobNormalDelegate.Listener,
-    ResumeProgressAdapter.Listener,
+    JobNormalDelegate.JobNormalClickListener,
+    ResumeProgressAdapter.ResumeProgressListener,
     FullTimeDelegate.Listener,
-    JobConfirmSectionAdapter.Listener {
+    JobConfirmSectionAdapter.JobConfirmSectionListener {
 
     @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
     @Inject
-    lateinit var partTimeAttendanceViewFactory: PartTimeAttendanceView.Factory
+    lateinit var partTimeAttendanceViewFactory: CheckInOutDisplayModel.Factory
 
     @Inject
-    lateinit var fullTimeAttendanceViewFactory: FullTimeAttendanceView.Factory
+    lateinit var fullTimeAttendanceViewFactory: CheckInOutInfo.Factory
 
     @Inject
-    lateinit var partTimeOTViewInstrumentFactory: PartTimeOTViewInstrument.Factory
+    lateinit var partTimeOTViewInstrumentFactory: OtRequestViewImpl.OtRequestViewFactory
     @Inject
-    lateinit var fullTimeOTViewInstrument: FullTimeOTViewInstrument
+    lateinit var fullTimeOTViewInstrument: OvertimeHeaderView
 
     @Inject
-    lateinit var partTimeAttendanceHandlerFactory: PartTimeAttendanceHandler.Factory
+    lateinit var partTimeAttendanceHandlerFactory: CheckInOutPresenter.CheckInOutPresenterFactory
 
     @Inject
-    lateinit var fullTimeAttendanceHandlerFactor: FullTimeAttendanceHandler.Factory
+    lateinit var fullTimeAttendanceHandlerFactory: FullTimeAttendancePresenter.PresenterFactory
 
     @Inject
     lateinit var workBoardPageActiveStore: BooleanStore
@@ -112,12 +112,12 @@ class WorkBoardFragment : HomeFragment(),
     private var waitingHelper: ConfirmGroupUnitDialog? = null
     private var idCardHelper: ConfirmWorkCompletedDialog? = null
 
-    override val layoutId: Int by lazy {
+    override val layoutResId: Int by lazy {
         R.layout.fragment_work_board
     }
 
-    override val stateLiveData: LiveData<Outcome> by lazy {
-        viewModel.state
+    override val stateLiveData: MutableLiveData<Outcome> by lazy {
+        viewModel.viewState
     }
 
     override val extendedView: View? by lazy {
@@ -140,7 +140,7 @@ class WorkBoardFragment : HomeFragment(),
         }
     }
 
-    override val startSize: Int? by lazy {
+    val startSize: Int? by lazy {
         requireContext().resources.getDimensionPixelSize(R.dimen.size40dp)
     }
 
@@ -156,7 +156,7 @@ class WorkBoardFragment : HomeFragment(),
         intArrayOf(0, 0, requireContext().getDpPixelSize(DpValue.Dp4), 0)
     }
 
-    override val isHeaderVisible: Boolean = true
+    val isHeaderVisible: Boolean = true
 
     private val viewModel: WorkBoardViewModel  by lazy {
         ViewModelProvider(this, dayWorkViewModelFactory).get(WorkBoardViewModel::class.java)
@@ -168,7 +168,7 @@ class WorkBoardFragment : HomeFragment(),
 
     private val confirmUserHelperLazy by lazy {
         IncompleteIdCardDialog.create(requireContext()).apply {
-            setOnConfirm {
+            setOnClose {
                 this@WorkBoardFragment.startActivity(
                     Intent(this@WorkBoardFragment.context, IDCardActivity::class.java)
                 )
@@ -182,7 +182,7 @@ class WorkBoardFragment : HomeFragment(),
 
     private val attendanceHelper by lazy {
         IdCardNotFoundDialog.create(requireContext()).apply {
-            setOnConfirm { ConfirmUserActivity.start(requireContext()) }
+            setOnClose { ConfirmUserActivity.start(requireContext()) }
         }
     }
 
@@ -203,8 +203,8 @@ class WorkBoardFragment : HomeFragment(),
     private val itemDecoration by lazy {
         DividerDecoration(
             requireContext(),
-            withDivider = { false },
-            positionPredicate = { item -> item is JobNormalViewEntity }
+            thickDividerChecker = { false },
+            thinDividerChecker = { item -> item is JobNormalViewEntity }
         )
     }
 
@@ -222,13 +222,13 @@ class WorkBoardFragment : HomeFragment(),
     private val scrollListener by lazy {
         object : EndlessScrollListener(workLayoutManager) {
             override fun onLoadMore() {
-                viewModel.loadMore()
+                viewModel.fetchJobsSilently()
             }
         }
     }
 
     // Lets the end view's container wrap its content without a background.
-    override val endContainerModifier: FrameLayout.() -> Unit
+    val endContainerModifier: FrameLayout.() -> Unit
         get() = {
             val params = layoutParams as? ConstraintLayout.LayoutParams
             if (params != null) {
@@ -238,7 +238,7 @@ class WorkBoardFragment : HomeFragment(),
         }
 
     override fun onExtendedClick() {
-        runGuarded({
+        run({
             startActivityForResult(
                 Intent(context, FilterSettingActivity::class.java), REQUEST_CODE_SETTING_FILTER
             )
@@ -257,30 +257,30 @@ class WorkBoardFragment : HomeFragment(),
         (activity as? SelectionListener)?.onItemSelected(location)
     }
 
-    override fun onMenuClick(entity: JobMenuClickedHandler.MenuEntity) {
+    override fun onEntitySelected(entity: JobMenuClickedHandler.Entity) {
         (activity as? JobMenuClickedHandler)?.onJobMenuClicked(entity)
     }
 
-    override fun onCheckIn(branchData: BranchDetailView.ViewEntity, unitView: WorkUnitView.ViewEntity) {
+    override fun onBranchWorkUnitAction(branchData: BranchDetailView.ViewEntity, unitView: WorkUnitView.ViewEntity) {
         (activity as? BranchWorkUnitListener)?.onBranchWorkUnitClicked(branchData, unitView)
     }
 
-    override fun onCheckOut(branchData: BranchDetailView.ViewEntity, unitView: WorkUnitView.ViewEntity) {
+    override fun onBranchWorkUnitSelected(branchData: BranchDetailView.ViewEntity, unitView: WorkUnitView.ViewEntity) {
         (activity as? BranchWorkUnitSelector)?.selectBranchWorkUnit(branchData, unitView)
     }
 
     override fun onActionClick(viewEntity: FullTimeViewEntity) {
         val listener = activity as? HomeBinder
         if (listener != null && viewEntity.state in arrayOf(
-                FullTimeState.CheckIn,
-                FullTimeState.CheckOut
+                FullTimeState.CheckInState,
+                FullTimeState.CheckOutState
             )
         ) {
             listener.bind(
                 fullTimeAttendanceViewFactory.create(
                     viewEntity
                 ),
-                fullTimeAttendanceHandlerFactor.create(viewEntity),
+                fullTimeAttendanceHandlerFactory.create(viewEntity),
                 fullTimeOTViewInstrument
             )
 
@@ -288,19 +288,19 @@ class WorkBoardFragment : HomeFragment(),
     }
 
     override fun onEditLaterClicked() {
-        refresh()
+        refreshJobs()
     }
 
     override fun onPreviewClicked() {
     }
 
-    override fun onWorkUnitClicked(
+    override fun onUnitClicked(
         viewEntity: WorkUnitView.ViewEntity,
         workingDateLabel: String,
         branchData: BranchDetailView.ViewEntity?
     ) {
         val binder = activity as? HomeBinder ?: return
-        when (viewEntity.state) {
+        when (viewEntity.unitState) {
             WorkUnitView.UnitState.CHECK_IN, WorkUnitView.UnitState.CHECK_OUT -> {
                 binder.bind(
                     partTimeAttendanceViewFactory.create(viewEntity, branchData),
@@ -314,7 +314,7 @@ class WorkBoardFragment : HomeFragment(),
                     singleUnitDialog = ConfirmSingleUnitDialog.create(requireContext())
                 }
                 singleUnitDialog?.bind(viewEntity, workingDateLabel, branchData)
-                singleUnitDialog?.setOnConfirm { viewModel.confirmWorkUnit(viewEntity) }
+                singleUnitDialog?.setOnConfirm { viewModel.selectGroupUnit(viewEntity) }
                 singleUnitDialog?.show()
             }
 
@@ -332,7 +332,7 @@ class WorkBoardFragment : HomeFragment(),
         groupUnit: UnitsGroupViewEntity,
         branchData: BranchDetailView.ViewEntity?
     ) {
-        when (groupUnit.state) {
+        when (groupUnit.groupState) {
             WorkUnitView.UnitState.WAIT_FOR_CONFIRMING -> {
                 if (waitingHelper == null) {
                     waitingHelper = ConfirmGroupUnitDialog.create(requireContext())
@@ -376,7 +376,7 @@ class WorkBoardFragment : HomeFragment(),
         }
     }
 
-    override fun onSelectJobFunction() {
+    override fun onStartClick() {
         startActivity(Intent(context, SearchJobActivity::class.java))
     }
 
@@ -418,8 +418,8 @@ class WorkBoardFragment : HomeFragment(),
     }
 
     private fun observeData() {
-        itemsLiveData.observe(viewLifecycleOwner, Observer {
-            itemDecoration.setItems(it)
+        feedJobs.observe(viewLifecycleOwner, Observer {
+            itemDecoration.items = it
             workAdapter.setItems(it) })
         viewModel.filterViews.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {

@@ -95,7 +95,7 @@ class WorkBoardViewModel(
                     .compose {
                         // Progress is only shown when requested
                         if (showProgressBar) {
-                            it.doOnSubscribe { lazySubscribe() }
+                            it.doOnSubscribe { setOperatingViewState() }
                                 .doOnComplete { postDone() }
                                 .doOnError { postDone() }
                         } else it
@@ -133,7 +133,7 @@ class WorkBoardViewModel(
     fun selectUnit(item: UnitsGroupViewEntity) {
         groupUnitManager.handleGroupUserWork(
             disposables, item,
-            { postEvent(it) }, { lazySubscribe() },
+            { postEvent(it) }, { setOperatingViewState() },
             {
                 postDone()
                 workUnitResult.postValue(it)
@@ -149,7 +149,7 @@ class WorkBoardViewModel(
     fun selectGroupUnit(item: WorkUnitView.ViewEntity) {
         unitManager.handleWorkUnitAction(
             disposables, item,
-            { postEvent(it) }, { lazySubscribe() },
+            { postEvent(it) }, { setOperatingViewState() },
             {
                 postDone()
                 workUnitResult.postValue(it)

@@ -43,7 +43,7 @@ class WorkListMapper(private val context: Context) :
                     // Metres to kilometres, for example 2537 becomes 2.537 and then 2.53 after
                     // truncation; toInt drops any fraction of a metre first.
                     val distTemp = it.toInt() / 1000F
-                    truncateToTwoDecimals(distTemp)
+                    distTemp.truncateToTwoDecimals()
                 }?.let {
                     // Always false here, since rows are built only when a first branch exists.
                     if (workEntity.branches.isNullOrEmpty()) {
@@ -54,7 +54,7 @@ class WorkListMapper(private val context: Context) :
                     }
                 }
                 
-                val isRegistrable = workEntity.isRegistrable
+                val isRegistrable = workEntity.registrable
                 
                 // A job post's own type wins; otherwise the work period tab chooses between the
                 // part-time and full-time labels.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.q.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.BaseViewHolder
 import kotlinx.android.extensions.LayoutContainer
@@ -40,7 +40,7 @@ class SearchItemViewHolder(
         with(Glide.with(itemView.context)) {
             // Falls back to the recent-search icon when the item has no image URL
             this.load(item.searchQueryUrl ?: R.drawable.ic_recent_search)
-                .apply(f_2.y0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(rootView.findViewById<ImageView>(R.id.imvJobIcon))
         }
         // GONE rather than INVISIBLE so unverified rows free the badge's space; both branches are

@@ -10,7 +10,7 @@ data class ChildJobFunctionViewEntity(
     val jobFunctionNameTH: String?,
     val jobFunctionNameEN: String?,
     val jobFunctionId: Int,
-    var isSelected: Boolean,
+    var selected: Boolean,
 ) : LayoutProvider, Parcelable {
     override val layoutId: Int get() {
         return R.layout.layout_child_job_function
@@ -29,7 +29,7 @@ data class ChildJobFunctionViewEntity(
         dest.writeString(jobFunctionNameTH)
         dest.writeString(jobFunctionNameEN)
         dest.writeInt(jobFunctionId)
-        dest.writeInt(if (isSelected) 1 else 0)
+        dest.writeInt(if (selected) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<ChildJobFunctionViewEntity> {

@@ -41,7 +41,7 @@ class ChildJobFunctionViewHolder(
             // Surrounding whitespace is trimmed for display only. The entity keeps its name
             // unchanged.
             it.text = item.jobFunctionNameBasedOnLang.trim()
-            updateBackground(it, selected = item.isSelected)
+            updateBackground(it, selected = item.selected)
         }
     }
 }
