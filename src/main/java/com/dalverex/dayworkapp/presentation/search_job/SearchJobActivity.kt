@@ -44,8 +44,8 @@ class SearchJobActivity : BaseActivity(), SearchItemDelegate.OnSearchItemClickLi
      * Inflated without attaching; the base activity is expected to place this view inside
      * coordinatorRoot.
      */
-    override fun getEndView(): View = searchEndView
-    private val searchEndView: View by lazy {
+    override fun getContentView(): View = searchView
+    private val searchView: View by lazy {
         LayoutInflater.from(this).inflate(R.layout.activity_search_job, coordinatorRoot, false)
     }
 

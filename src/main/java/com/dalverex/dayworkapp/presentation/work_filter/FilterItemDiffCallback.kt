@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.work_filter
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.isSameContent
+import com.dalverex.dayworkapp.core.theme.areEqual as isSameContent
 import com.dalverex.dayworkapp.presentation.work_filter.parent_job_function.ParentJobFunctionViewEntity
 import com.dalverex.dayworkapp.presentation.work_filter.radius.RadiusViewEntity
 import com.dalverex.dayworkapp.presentation.work_filter.workLocation.WorkLocationViewEntity

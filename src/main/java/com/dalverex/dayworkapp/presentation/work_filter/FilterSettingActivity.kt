@@ -111,11 +111,11 @@ class FilterSettingActivity : BaseActivity(),
      */
     private val filterAdapter by lazy {
         ItemAdapter(this, FilterItemDiffCallback).apply {
-            registerLayout(DayWorkGuaranteeAdapter())
-            registerLayout(ParentJobFunctionAdapter())
-            registerLayout(WorkingHoursAdapter())
-            registerLayout(WorkLocationAdapter())
-            registerLayout(RadiusAdapter())
+            addRenderer(DayWorkGuaranteeAdapter())
+            addRenderer(ParentJobFunctionAdapter())
+            addRenderer(WorkingHoursAdapter())
+            addRenderer(WorkLocationAdapter())
+            addRenderer(RadiusAdapter())
         }
     }
 
@@ -172,7 +172,7 @@ class FilterSettingActivity : BaseActivity(),
         showInformationDialog(
                 getString(R.string.label_reset_filter_setting_title),
                 getString(R.string.label_reset_filter_setting_description),
-                okAction = {
+                canDismiss = true, buttonText = null, action = {
                     viewModel.refreshViews()
                 }
         )
@@ -185,7 +185,7 @@ class FilterSettingActivity : BaseActivity(),
     override fun onSelectJobFunction() {
         Intent().also { intent ->
             intent.setComponent(ComponentName(this,SelectJobFunctionActivity::class.java))
-            intent.putParcelableArrayListExtra("jobFunctionBundleTag",ArrayList(viewModel.getFilterItems()))
+            intent.putParcelableArrayListExtra("jobFunctionBundleTag",ArrayList(viewModel.filterItems))
             // If no activity resolves, nothing is started and only an error is logged.
             intent.resolveActivity(packageManager)?.also {
                 startActivityForResult(intent,114)
@@ -198,7 +198,7 @@ class FilterSettingActivity : BaseActivity(),
             intent.setComponent(ComponentName(this,SearchPlaceActivity::class.java))
             // Request code 115 and the "searchPlaceBundleTag" key are reused when the result comes
             // back.
-            intent.putExtra("searchPlaceBundleTag",viewModel.getSortOption())
+            intent.putExtra("searchPlaceBundleTag",viewModel.sortOption)
             intent.resolveActivity(packageManager)?.also {
                 startActivityForResult(intent,115)
             } ?:Timber.e("Can't find any activity that can handle this intent.")

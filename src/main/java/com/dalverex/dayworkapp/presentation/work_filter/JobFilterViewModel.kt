@@ -25,10 +25,10 @@ class JobFilterViewModel(
      * selection.
      */
     val filterItems: List<ChildJobFunctionViewEntity>
-        get() = jobFilterSettingViewsManager.categoryItems
+        get() = jobFilterSettingViewsManager.getCategoryItems()
 
-    val sortOption: WorkLocationViewEntity
-        get() = jobFilterSettingViewsManager.periodEntity
+    val sortOption: WorkLocationViewEntity?
+        get() = jobFilterSettingViewsManager.getPeriodEntity()
 
     /**
      * Subscribing at construction means filters receives rows before the first view reads it. The
@@ -59,7 +59,7 @@ class JobFilterViewModel(
         }
     }
 
-    fun setSortOption(sortOption: WorkLocationViewEntity) {
+    fun setSortOption(sortOption: WorkLocationViewEntity?) {
         jobFilterSettingViewsManager.setPeriod(sortOption)
     }
 

@@ -17,11 +17,11 @@ class WorkCategoryMapper : Function<WorkCategoryMapper.WorkCategoryInput, List<C
     override fun apply(input: WorkCategoryInput): List<ChildJobFunctionViewEntity> {
         return input.workCategoryEntities.map { workCategory ->
             ChildJobFunctionViewEntity(
-                    fullName = workCategory.categoryNameDefault ?: "",
-                    categoryNameTH = workCategory.categoryNameTH,
-                    categoryNameEN = workCategory.categoryNameEN,
-                    categoryId = workCategory.categoryId,
-                    isSelected = input.selectedIds.contains(workCategory.categoryId)
+                    jobFunctionNameBasedOnLang = workCategory.categoryNameDefault ?: "",
+                    jobFunctionNameTH = workCategory.categoryNameTH,
+                    jobFunctionNameEN = workCategory.categoryNameEN,
+                    jobFunctionId = workCategory.categoryId,
+                    selected = input.selectedIds.contains(workCategory.categoryId)
             )
         }
     }

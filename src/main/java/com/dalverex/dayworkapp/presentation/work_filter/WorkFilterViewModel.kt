@@ -12,6 +12,7 @@ import com.dalverex.dayworkapp.presentation.work_filter.parent_job_function.Pare
 import com.dalverex.dayworkapp.presentation.work_filter.radius.RadiusViewEntity
 import com.dalverex.dayworkapp.presentation.work_filter.workLocation.WorkLocationViewEntity
 import com.dalverex.dayworkapp.presentation.work_filter.workingHours.WorkingHoursViewEntity
+import com.dalverex.dayworkapp.presentation.work_filter.WorkCategoryMapper as EntityToViewChildJobFunction
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Singles
@@ -41,8 +42,8 @@ class WorkFilterViewModel(
         // Both the categories and the saved filter must succeed; if either fails, no views are
         // emitted and only the error handler runs.
         Singles.zip(
-            workRepository.retrieveWorkCategories(),
-            filterSettingRepository.retrieveFilter()
+            workRepository.retrieveWorkCategories().firstOrError(),
+            filterSettingRepository.retrieveFilter().firstOrError()
         )
             .map { (list, filterSetting) ->
                 categoryItems = entityToViewChildJobFunction.apply(

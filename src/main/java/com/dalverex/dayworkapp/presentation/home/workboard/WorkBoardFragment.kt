@@ -246,7 +246,7 @@ class WorkBoardFragment : HomeFragment(),
     }
 
     override fun onJobClicked(item: JobNormalViewEntity) {
-        WorkDetailActivity.start(this@WorkBoardFragment, item.workId, item.branchId)
+        WorkDetailActivity.startFromFragment(this@WorkBoardFragment, item.workId, item.branchId)
     }
 
     override fun onBranchInfoClick(location: LocationEntity) {

@@ -47,7 +47,7 @@ class WorkBoardViewModel(
     retrieveWorkCategoryUseCase: RetrieveWorkCategoriesUseCase
 ) : BaseViewModel() {
     val workUnitResult = MutableLiveData<WorkUnitView.UnitState>()
-    val filterViews = MutableLiveData<List<LayoutProvider>?>()
+    val filterViews = MutableLiveData<List<LayoutProvider>>()
     // Guards against running more than one job fetch at a time
     private var isFetchingJobs = AtomicBoolean()
 

@@ -40,8 +40,8 @@ class ParentJobFunctionViewHolder(
                             // The background is painted for the new state, then the flag is
                             // flipped on the shared entity. The toggle therefore also changes the
                             // entity held by the bound ParentJobFunctionViewEntity.
-                            updateChipBackground(textView, !item.isSelected)
-                            item.isSelected = !item.isSelected
+                            updateChipBackground(textView, !item.selected)
+                            item.selected = !item.selected
                         }
                     }
                 }
@@ -70,7 +70,7 @@ class ParentJobFunctionViewHolder(
                 if (category != null) {
                     chipViews[i].visibility = View.VISIBLE
                     chipViews[i].text = category.jobFunctionNameBasedOnLang.trim()
-                    updateChipBackground(chipViews[i], category.isSelected)
+                    updateChipBackground(chipViews[i], category.selected)
                 } else {
                     if (i == 0) {
                         hide = true

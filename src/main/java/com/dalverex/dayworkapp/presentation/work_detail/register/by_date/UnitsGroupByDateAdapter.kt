@@ -37,7 +37,7 @@ class UnitsGroupByDateAdapter :
         fun onUnitClicked(
             unitView: WorkUnitView.ViewEntity,
             dateTime: String,
-            branchEntity: BranchDetailView.ViewEntity
+            branchEntity: BranchDetailView.ViewEntity?
         )
     }
 }
