@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.core.auth
 
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.BitmapFactory
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -7,11 +8,11 @@ import com.dalverex.dayworkapp.core.model.DecodeBitmapOutput
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import o.a.a
+import timber.log.Timber
 import java.net.URL
 
 // use case to get bitmap picture from url
-class RemoteBitmapLoader (context: Context) : SingleUseCase<String, DecodeBitmapOutput>() {
+class RemoteBitmapLoader @Inject constructor(context: Context) : SingleUseCase<String, DecodeBitmapOutput>() {
 
     override fun buildUseCase(param: String): Single<out DecodeBitmapOutput> {
         return Single.create(BitmapDecodeSubscriber(param))
@@ -36,7 +37,7 @@ class RemoteBitmapLoader (context: Context) : SingleUseCase<String, DecodeBitmap
                 BitmapFactory.decodeStream(inputStream, null, options)
                 inputStream?.close()
                 // check image width and height before return
-                a.a("Remote target image width: " + options.outWidth + " height:" + options.outHeight)
+                Timber.d("Remote target image width: " + options.outWidth + " height:" + options.outHeight)
                 val inputStream2 = url.openStream()
                 // Decode the full bitmap
                 options.inJustDecodeBounds = false

@@ -17,6 +17,7 @@ import io.reactivex.rxkotlin.plusAssign
 import org.reactivestreams.Subscription
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import javax.inject.Inject
 
 /** base class for view models of the application */
 abstract class BaseViewModel : ViewModel() {
@@ -24,10 +25,12 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * This must be set before checkUserSession is called, or the lateinit read throws.
      */
+    @Inject
     lateinit var checkIfUserSessionFoundUseCase: CheckUserLoggedIn
     /**
      * This must be set before handleError receives an ApiException.
      */
+    @Inject
     lateinit var entityToViewErrorMapper: DayWorkExceptionMapper
 
     val viewState = MutableLiveData<Outcome>()
@@ -138,6 +141,13 @@ abstract class BaseViewModel : ViewModel() {
 
     fun postLoading(subscription: Subscription) =
         viewState.postValue(Outcome.Success())
+
+    /* The forms the view models call these by. */
+    fun postLoading() = setOperatingViewState()
+
+    fun postMessage(message: String? = null) = setOperatingViewState(message)
+
+    fun setErrorViewState(error: Throwable) = handleError(error)
 
 
 

@@ -247,7 +247,7 @@ class ResumeViewerActivity : BaseActivity() {
                 val tvEduDepartment = findViewById<TextView>(R.id.tvEducationDepartment)
                 val tvEduSource = findViewById<TextView>(R.id.tvEducationSource)
 
-                tvEduClass.text = education.educationLevel.label()
+                tvEduClass.text = education.educationLevel.educationLevelName
                 tvEduDepartment.text = education.majorName
                 tvEduSource.text = education.institutionName
             }
@@ -263,7 +263,7 @@ class ResumeViewerActivity : BaseActivity() {
                 val tvEduClass = findViewById<TextView>(R.id.tvEducationClass)
                 val tvEduSource = findViewById<TextView>(R.id.tvEducationSource)
 
-                tvEduClass.text = education.educationLevel.label()
+                tvEduClass.text = education.educationLevel.educationLevelName
                 tvEduSource.text = education.institutionName
             }
         }
@@ -520,7 +520,7 @@ class ResumeViewerActivity : BaseActivity() {
     }
 
     private fun requestStoragePermission(onPermissionGranted: () -> Unit) {
-        disposables += rxPermissions.requestEach(
+        getDisposables() += rxPermissions.requestEach(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )

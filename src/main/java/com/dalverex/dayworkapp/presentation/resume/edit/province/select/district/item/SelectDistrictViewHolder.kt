@@ -22,7 +22,7 @@ class SelectDistrictViewHolder(
     }
 
     private val unselectedColor: Int by lazy {
-        getOnSurfaceColor(itemView.context)
+        itemView.context.getOnSurfaceColor()
     }
 
     // The click flips the bound item's isSelected before notifying the listener, so the listener
