@@ -60,16 +60,16 @@ class WorkUnitGroupMapper(
             unitsGroupByGroupId.put(
                 workGroup.workGroupId,
                 UnitsGroupViewEntity(
-                    branchId = unitToGroup.workId,
+                    workId = unitToGroup.workId,
                     groupId = workGroup.workGroupId,
-                    unitState = unitStateMapper.apply(
+                    groupState = unitStateMapper.apply(
                         WorkUnitStateMapper.Input(isJobOpen, overTime, userWork, startDateTime, endDateTime)
                     ),
                     groupName = workGroup.workGroupName,
-                    ActionClickData = UnitsGroupViewEntity.AccumulatedData(
+                    unitAccumulatedData = UnitsGroupViewEntity.AccumulatedData(
                         overTime, userWork, startDateTime, endDateTime, isJobOpen
                     ),
-                    subLabel = interviewDateTimeLabel,
+                    interviewDateTimeLabel = interviewDateTimeLabel,
                     unitsGroupByDate = IntKeyMap(),
                 )
             )
@@ -105,18 +105,18 @@ class WorkUnitGroupMapper(
             // Header text is formatted once, when the first unit for the date creates the row;
             // later units with the same date reuse it.
             val dateTimeOutput = dateTimeMapper.formatEpochMillis(
-                date, DateTimeMapper.FormatType.DateAndTimeType3,
+                date * 86_400_000L, DateTimeMapper.FormatType.DateAndTimeType3,
             )
 
             unitsGroupByDate.put(
                 date,
                 UnitsByDateViewEntity(
                     units = arrayListOf(),
-                    branchId = unit.workId,
+                    workId = unit.workId,
                     date = date,
                     dateTime = dateTime,
-                    simpleDate = dateTimeOutput.localDate,
-                    dateMonth = dateTimeOutput.dayNumberString to dateTimeOutput.monthShort,
+                    readableLocalDate = dateTimeOutput.localDate,
+                    shortReadableLocalDate = dateTimeOutput.dayNumberString to dateTimeOutput.monthShort,
                 )
             )
 

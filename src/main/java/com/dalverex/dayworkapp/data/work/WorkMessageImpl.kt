@@ -96,8 +96,8 @@ class WorkMessageImpl(
         var errorMessage = default
         when (errorCode) {
             4001 -> errorMessage = context.getString(R.string.label_error_favorite_work_code_4001)
-            4002 -> errorMessage = (generalMessage.unexpectedErrorMessage)
-            4003 -> errorMessage = (generalMessage.unexpectedErrorMessage)
+            4002 -> errorMessage = (generalMessage.getUnexpectedErrorMessage())
+            4003 -> errorMessage = (generalMessage.getUnexpectedErrorMessage())
         }
         return errorMessage
     }

@@ -60,7 +60,7 @@ data class BranchEntity(
     /**
      * Needs both coordinates; a missing address becomes an empty string.
      */
-    fun getBranchLocation() = if (lat == null || lng == null) null else
+    val branchLocation: LocationEntity? get() = if (lat == null || lng == null) null else
         LocationEntity(
             latitude = lat,
             longitude = lng,

@@ -16,7 +16,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
-import com.dalverex.dayworkapp.core.theme.startActivityInNewTask
+import com.dalverex.dayworkapp.core.theme.navigateWithNewTask as startActivityInNewTask
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.domain.user.UserBasicEvent
 import com.dalverex.dayworkapp.domain.work.WorkLocationType
@@ -51,7 +51,7 @@ class WorkDetailActivity : BaseActivity(), WorkDetailView {
      */
     private val rootView by lazy { LayoutInflater.from(this).inflate(R.layout.activity_work_detail, findViewById<CoordinatorLayout>(R.id.coordinatorRoot), false) }
 
-    private val viewStateLiveData by lazy { viewModel.getViewState() }
+    private val viewStateLiveData by lazy { viewModel.viewState }
 
     private val viewModel: WorkDetailViewModel by lazy { ViewModelProvider(this, dayWorkViewModelFactory).get(WorkDetailViewModel::class.java) }
 
@@ -104,7 +104,7 @@ class WorkDetailActivity : BaseActivity(), WorkDetailView {
 
     private fun showDetailFragment() {
         supportFragmentManager.beginTransaction()
-                .add(R.id.container, WorkDetailFragment.asInstance(), "Detail")
+                .add(R.id.container, WorkDetailFragment.create(), "Detail")
                 .commit()
     }
 
@@ -120,11 +120,11 @@ class WorkDetailActivity : BaseActivity(), WorkDetailView {
         branchDetailHolderReactiveStore.value = if (workEntity != null && selectedBranchEntity != null) {
             BranchDetailState(
                     BranchDetailView.ViewEntity.create(
-                            branch = selectedBranchEntity,
+                            branchEntity = selectedBranchEntity,
                             workId = workEntity.workId,
                             workName = workEntity.workName,
-                            isTravelingDW = workEntity.isVerifiedByDW,
-                            imageUrl = workEntity.company?.companyPicture,
+                            isVerifiedByDW = workEntity.isVerifiedByDW,
+                            companyImageUrl = workEntity.company?.companyPicture,
                             workBranchId = selectedBranchEntity.workBranchEntity?.workBranchId,
                             // The outside location is only passed on for onsite work
                             outsideWorkLocation = workEntity.outsideWorkLocation?.takeIf { workEntity.workLocationType == WorkLocationType.OnsiteType },
@@ -175,9 +175,9 @@ class WorkDetailActivity : BaseActivity(), WorkDetailView {
         super.onSaveInstanceState(outState)
     }
 
-    override val contentView: View get() = rootView
+    override fun getContentView(): View = rootView
 
-    override val eventLiveData: LiveData<Outcome>? get() = viewStateLiveData
+    override fun getEventLiveData(): LiveData<Outcome>? = viewStateLiveData
 
     /**
      * Only a found session is checked; a missing confirmed profile is handled before a missing OTP
@@ -188,14 +188,14 @@ class WorkDetailActivity : BaseActivity(), WorkDetailView {
                 ?.takeIf { it.isFirebaseUserSessionFound }
                 ?.also {
                     when {
-                        !it.firebaseUserSessionFound.isUserDataConfirmed -> {
+                        !it.userSatisfiedState.basicUserSatisfied -> {
                             showNavigationDialog {
-                                startActivityInNewTask(ConfirmUserActivity.createIntent(this@WorkDetailActivity, ConfirmUserActivity.Launcher.Mode.ForceUser))
+                                startActivityInNewTask(ConfirmUserActivity.createIntent(this@WorkDetailActivity, ConfirmUserActivity.Companion.Mode.ForceUser))
                             }
                         }
-                        !it.firebaseUserSessionFound.isOtpVerified -> {
+                        !it.userSatisfiedState.mobileNumberSatisfied -> {
                             showNavigationDialog {
-                                startActivityInNewTask(OtpManageActivity.createIntent(this@WorkDetailActivity, OtpManageActivity.Launcher.Mode.ForceUser))
+                                startActivityInNewTask(OtpManageActivity.createIntent(this@WorkDetailActivity, OtpManageActivity.Companion.Mode.ForceUser))
                             }
                         }
                         else -> timber.log.Timber.d("All mandatory data are satisfied!")

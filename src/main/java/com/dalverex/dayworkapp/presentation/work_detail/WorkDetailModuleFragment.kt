@@ -11,7 +11,7 @@ import com.google.android.material.transition.MaterialElevationScale
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.HeaderThemedFragment
 import com.dalverex.dayworkapp.core.usecase.invoke
-import com.dalverex.dayworkapp.core.safe.callIfNotNull
+import com.dalverex.dayworkapp.core.safe.callIfNotNull2
 import com.dalverex.dayworkapp.core.theme.getSurfaceColor
 import com.dalverex.dayworkapp.domain.user.GetLocalUser
 import com.dalverex.dayworkapp.presentation.chat.ChatActivity
@@ -55,15 +55,15 @@ abstract class WorkDetailModuleFragment : HeaderThemedFragment(), WorkDetailView
         val item = workDetailReactiveStore.value
         // Needs both a work and a branch detail; if either is null it throws, logging the first
         // branch's ids and the branch count to help trace which store was empty.
-        item.callIfNotNull(branchDetailHolderReactiveStore.value?.branchDetail) { work, branch ->
+        callIfNotNull2(item, branchDetailHolderReactiveStore.value?.branchDetail) { work, branch ->
             JobAttributes(
                 workId = work.workId,
                 branchId = branch.branchId,
-                workRegistrable = work.isRegistrable,
-                isImageRequiredWhenDoingCheckInCheckOut = work.isImageRequired
+                workRegistrable = work.registrable,
+                isImageRequiredWhenDoingCheckInCheckOut = work.imageRequired
             )
         }
-            ?: throw ApiException2(
+            ?: throw ApiException2.UnexpectedException(
                 "Job attributes not ready! " +
                         ",workID:" + item?.workId + " " +
                         ",branchID: " + item?.branches?.getOrNull(0)?.branchId + " " +
@@ -84,8 +84,8 @@ abstract class WorkDetailModuleFragment : HeaderThemedFragment(), WorkDetailView
      * Runs only after the session check passes, and opens chat only for users with a complete
      * profile.
      */
-    fun navigateToChatActivity(requireGreetingMessage: Boolean = false) = checkUserSessionThen {
-        val user = retrieveUserLocalUseCase().value
+    fun navigateToChatActivity(requireGreetingMessage: Boolean = false) = makeSureUserSessionFound({
+        val user = retrieveUserLocalUseCase().blockingFirst()
         val isProfileUpdated = user?.isProfileComplete() ?: false
 
         val item = workDetailReactiveStore.value
@@ -101,16 +101,16 @@ abstract class WorkDetailModuleFragment : HeaderThemedFragment(), WorkDetailView
                 val intent = Intent(context, ChatActivity::class.java)
 
                 val companInfo = DefaultSenderProperties(
-                        name="Admin",
-                        urlAvatar= item.company?.companyPicture,
-                        defaultAvatarRes = R.drawable.ic_logo_daywork
+                        defaultSenderName="Admin",
+                        defaultSenderImageUrl= item.company?.companyPicture,
+                        defaultSenderImageResId = R.drawable.ic_logo_daywork
                 )
 
                 val initChatInput = InitChatInput(
                         workId = item.workId,
-                        workName = item.workName,
-                        workLocation =branchItem?.branchDetail?.branchLocationEntity?.name ?:"",
-                        companyInfo = companInfo
+                        senderName = item.workName,
+                        subSenderName =branchItem?.branchDetail?.branchLocationEntity?.name ?:"",
+                        defaultSenderProperties = companInfo
                     )
                 intent.putExtra("CHAT_PAGE_INPUT", initChatInput)
                 startActivity(intent)
@@ -120,7 +120,7 @@ abstract class WorkDetailModuleFragment : HeaderThemedFragment(), WorkDetailView
             // Closing the dialog sends the user to ConfirmUserActivity to finish their profile.
             confirmationDialog.show()
         }
-    }
+    })
 
     data class JobAttributes(
         val workId: Int,

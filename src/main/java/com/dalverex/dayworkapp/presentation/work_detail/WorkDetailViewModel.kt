@@ -25,9 +25,9 @@ class WorkDetailViewModel(
      */
     init {
         userBasicDataChecker.observeUserSatisfiedState(
-            disposable = compositeDisposable,
-            onSystemMessage = { postEvent(it) },
-            onThrowable = { setErrorViewState(it) }
+            compositeDisposable = disposables,
+            onEvent = { postEvent(it) },
+            onFailed = { setErrorViewState(it) }
         )
     }
 
@@ -43,7 +43,7 @@ class WorkDetailViewModel(
 
             // Full-time registered works are fetched first; the work is loaded only if that
             // completes, and any error from either goes to setErrorViewState.
-            compositeDisposable += fetchFullTimeRegisteredWorksUseCase()
+            disposables += fetchFullTimeRegisteredWorksUseCase()
                     .andThen(getWorkUseCase.execute(input))
                     .subscribeOn(schedulerProvider.io())
                     .doOnSubscribe { postMessage(workMessage.loadingWorkMessage) }

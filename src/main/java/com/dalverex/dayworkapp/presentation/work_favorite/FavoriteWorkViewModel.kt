@@ -87,7 +87,7 @@ class FavoriteWorkViewModel(
         // indicator never stays up.
         disposables += fetchFavoriteWorkUseCase()
                 .doOnSubscribe {
-                    setOperatingViewState(mWorkMessage.loadingWorkMessage)
+                    postMessage(mWorkMessage.loadingWorkMessage)
                 }
                 .doOnComplete {
                     postDone()

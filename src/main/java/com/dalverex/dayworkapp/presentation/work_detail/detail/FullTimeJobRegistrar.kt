@@ -6,7 +6,7 @@ import app.certificate.NoAddressState
 import app.certificate.NoState
 import app.certificate.PendingAddressState
 import app.certificate.UserCertificateStoreUseCase
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.domain.user.GetLocalUser
 import com.dalverex.dayworkapp.domain.user.UserEntity
@@ -41,7 +41,7 @@ class FullTimeJobRegistrar(
     ) {
 
         // Get user's local data & inspect user's id-card certificate
-        val userItem: UserEntity = invoke(retrieveUserLocalUseCase).blockingGet()
+        val userItem: UserEntity = retrieveUserLocalUseCase().blockingFirst()
 
         // Check to show "not logged in" msg
         val isLoggedIn = userItem.isVerified
@@ -50,7 +50,7 @@ class FullTimeJobRegistrar(
         val isProfileComplete = userItem.isProfileComplete()
 
         // Check to show "id-card certification needed" msg
-        val userCertList = invoke(retrieveUserCertificateUseCase).blockingGet()
+        val userCertList = retrieveUserCertificateUseCase().blockingFirst()
 
         // The last matching ID-card entry wins; with no ID-card entry the user is treated as
         // pending, so registration only starts once a certificate state of NoState is found.
@@ -98,7 +98,7 @@ class FullTimeJobRegistrar(
         } else {
             // A unit neither pending nor working is reported as a sync conflict through onFailed,
             // not as an event.
-            onFailed(ApiException.SyncConflictException)
+            onFailed(ApiException2.SyncException.SyncConflictException)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dalverex.dayworkapp.presentation.work_detail.detail
 
 import androidx.lifecycle.MutableLiveData
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -70,7 +70,7 @@ internal class WorkDetailViewModel(
         fullTimeUnitManager.handleFullTimeJob(
             disposables,
             fullTimeUnitEntity,
-            ::setEventViewState,
+            ::postEvent,
             ::setOperatingViewState,
             {
                 // Order matters: postDone runs before the event is set, and the event starts
@@ -102,7 +102,7 @@ internal class WorkDetailViewModel(
                 )
                 layoutProviders.add(
                     entityToMainDetailViewMapper.apply(
-                        WorkInfoMapper.WorkDetailInput(
+                        WorkInfoMapper.Input(
                             this,
                             workShortenedAddress
                         )
@@ -124,10 +124,10 @@ internal class WorkDetailViewModel(
         return when {
             // Registrability is checked first, so a non-registrable history work never gets the
             // full-time state.
-            !work.isRegistrable -> EmptyDetailState
+            !work.registrable -> EmptyDetailState
             work.workPeriodType == WorkTab.HistoryTab &&
                     work.fullTimeUnitEntity != null -> with(work.fullTimeUnitEntity!!) {
-                FullTimeJobState(
+                FullTimeJobType(
                     this,
                     BranchDetailView.ViewEntity.create(
                         branchEntity,
@@ -154,7 +154,7 @@ internal class WorkDetailViewModel(
     /**
      * No bound work counts as invalid.
      */
-    private fun isWorkValid() = _work?.isRegistrable ?: false
+    private fun isWorkValid() = _work?.registrable ?: false
 
     fun toggleFavorite(
         workFavoriteEntity: WorkFavoriteEntity?,
@@ -181,7 +181,7 @@ internal class WorkDetailViewModel(
                                }, ::setErrorViewState)
             }
         } else {
-            setErrorViewState(ApiException.SyncAbortedException)
+            setErrorViewState(ApiException2.SyncException.SyncAbortedException)
         }
     }
 

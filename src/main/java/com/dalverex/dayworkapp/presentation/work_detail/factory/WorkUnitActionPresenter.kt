@@ -8,7 +8,7 @@ import app.certificate.NoState
 import app.certificate.PendingAddressState
 import app.certificate.UserCertificate
 import app.certificate.UserCertificateStoreUseCase
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.work.JobReadStatus
 import com.dalverex.dayworkapp.domain.user.GetLocalUser
@@ -57,12 +57,12 @@ class WorkUnitActionPresenter(
 
         // blockingGet blocks the calling thread until the local user and certificates are read, so
         // this method is not meant for a thread that must stay responsive.
-        val user = retrieveUserLocalUseCase().blockingGet()
+        val user = retrieveUserLocalUseCase().blockingFirst()
         val isUserVerified: Boolean = user.isVerified
-        val isUserProfileComplete: Boolean = user.isProfileComplete
+        val isUserProfileComplete: Boolean = user.isProfileComplete()
 
         // The latest ID card certificate decides whether the work can be confirmed
-        val idCardCert: UserCertificate? = retrieveUserCertificateUseCase().blockingGet()
+        val idCardCert: UserCertificate? = retrieveUserCertificateUseCase().blockingFirst()
                 .findLast { it.certId == DocumentType.ID_CARD.code }
 
         // With no ID card certificate, the state falls back to PendingAddressState, so confirming
@@ -77,7 +77,7 @@ class WorkUnitActionPresenter(
                     // sent and nothing is subscribed.
                     if (isUserProfileComplete) {
                         val customerCreateWork = createUserWorkUseCase
-                            .execute(InputCreateUserWork(item.workId, listOf(item.workUnit)))
+                            .execute(InputCreateUserWork(item.workId, listOf(item.workUnitId)))
                             .doOnSubscribe { onOperating() }
                             .doOnSuccess { onSuccess(item.unitState) }
                             .subscribe({ Timber.i("Successfully created user works.") }, { onFailed(it) })
@@ -92,7 +92,7 @@ class WorkUnitActionPresenter(
                 REGISTER_UNIT, REGISTER_UNIT_AGAIN -> {
                     if (isUserProfileComplete) {
                         val customerRegistrationUseCase = registerUserWorkUseCase
-                            .execute(InputRegisterUserWork(item.workId, item.workUnit, item.unitDetail))
+                            .execute(InputRegisterUserWork(item.workId, item.workUnitId, item.userWorkId))
                             .doOnSubscribe { onOperating() }
                             .doOnSuccess { onSuccess(item.unitState) }
                             .subscribe({ Timber.i("Successfully registered user work.") }, { onFailed(it) })
@@ -107,11 +107,11 @@ class WorkUnitActionPresenter(
                 // onFailed.
                 WAIT_FOR_APPROVING -> {
                     val customerCancelWork = cancelUserWorkUseCase
-                            .execute(InputCancelUserWork(item.workId, item.workUnit, item.unitDetail))
+                            .execute(InputCancelUserWork(item.workId, item.workUnitId, item.userWorkId))
                             .flatMapCompletable {
                                 // After canceling, the read status of the registered unit is removed
                                 val jobReadStatus = JobReadStatus
-                                        .constructJobReadStatusByUnit(item.workUnit, REGISTER_UNIT)
+                                        .constructJobReadStatusByUnit(item.workUnitId, REGISTER_UNIT)
 
                                 deleteJobReadStatusUseCase(jobReadStatus.jobUniqueId)
                             }
@@ -130,7 +130,7 @@ class WorkUnitActionPresenter(
                         onEvent(WorkUnitActionEvent.Done)
                     } else if (certState == NoState) {
                         val customerConfirmWork = confirmUserWorkUseCase
-                                .execute(InputConfirmUserWork(item.workId, item.workUnit, item.unitDetail))
+                                .execute(InputConfirmUserWork(item.workId, item.workUnitId, item.userWorkId))
                                 .doOnSubscribe { onOperating() }
                                 .doOnSuccess { onSuccess(item.unitState) }
                                 .subscribe({ Timber.i("Successfully confirmed user work.") }, { onFailed(it) })
@@ -138,7 +138,7 @@ class WorkUnitActionPresenter(
                         compositeDisposable.add(customerConfirmWork)
                     }
                 }
-                else -> onFailed(ApiException.SyncConflictException)
+                else -> onFailed(ApiException2.SyncException.SyncConflictException)
             }
         } else {
             onEvent(WorkUnitActionEvent.NotLoggedIn)

@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.GroupUserWorkHandler
 import com.dalverex.dayworkapp.domain.work.LoadRegisteredWorksUseCase
 import com.dalverex.dayworkapp.domain.work.WorkMessages
-import com.dalverex.dayworkapp.presentation.work_detail.WorkDetailFragment.JobAttributes
+import com.dalverex.dayworkapp.presentation.work_detail.WorkDetailModuleFragment.JobAttributes
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
 import io.reactivex.functions.Action
@@ -70,10 +70,10 @@ class WorkUnitsViewModel(
             )
                 .map {
                     singleBranchWorkUnitsMapper.apply(
-                        UnitGroupingMapper.GroupingInput(
+                        UnitGroupingMapper.Input(
                             it.workUnits,
-                            jobAttributes.isWorkRegistrable,
-                            it.isRegistrable,
+                            jobAttributes.workRegistrable,
+                            it.registrable,
                             jobAttributes.isImageRequiredWhenDoingCheckInCheckOut
                         )
                     )
@@ -119,14 +119,14 @@ class WorkUnitsViewModel(
         groupUnitManager.handleGroupUserWork(
             disposables,
             item,
-            ::setEventViewState,
+            ::postEvent,
             ::setOperatingViewState,
-            success = {
+            onSuccess = {
                 postDone()
                 workUnitViewState.postValue(it)
                 refreshWorkUnits(jobAttributes)
             },
-            error = ::setErrorViewState
+            onFailed = ::setErrorViewState
         )
     }
 
@@ -134,14 +134,14 @@ class WorkUnitsViewModel(
         unitManager.handleWorkUnitAction(
             disposables,
             item,
-            ::setEventViewState,
+            ::postEvent,
             ::setOperatingViewState,
-            success = {
+            onSuccess = {
                 postDone()
                 workUnitViewState.postValue(it)
                 refreshWorkUnits(jobAttributes)
             },
-            error = ::setErrorViewState
+            onFailed = ::setErrorViewState
         )
     }
 

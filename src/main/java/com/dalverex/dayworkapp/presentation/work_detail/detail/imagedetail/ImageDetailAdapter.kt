@@ -24,7 +24,7 @@ class ImageDetailAdapter :
                 .inflate(R.layout.layout_item_image_detail, parent, /* attachToRoot= */ false)
                 .apply {
                     // Each row is padded by 16dp through the shared padding helper.
-                    RecyclerPaddingUtils.setRvPadding(this, parent.context.getDpPixelSize(DpValue.Dp16))
+                    with(RecyclerPaddingUtils) { this@apply.setRvPadding(parent.context.getDpPixelSize(DpValue.Dp16)) }
                 },
             listener
         )

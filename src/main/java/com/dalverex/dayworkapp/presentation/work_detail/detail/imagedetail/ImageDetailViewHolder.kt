@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.network.error.ApiException
+import app.network.error.ApiException2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -123,7 +123,7 @@ class ImageDetailViewHolder(
                     // The third ancestor of the image is expected to be the item's ConstraintLayout.
                     val cl =
                         itemView.parent.parent.parent as? ConstraintLayout
-                            ?: throw ApiException.UnexpectedException("View not as expected!")
+                            ?: throw ApiException2.UnexpectedException("View not as expected!")
                     listener.onImageClicked(cl)
                 }
             })
@@ -161,7 +161,7 @@ class ImageDetailViewHolder(
                             return false
                         }
                     })
-                    .l()
+                    .dontAnimate()
                     .into(imageView)
             }
         }

@@ -36,7 +36,7 @@ internal class MainDetailAdapter :
 			.inflate(R.layout.layout_item_main_detail, parent, false)
 		// Applies the 16dp recycler padding to every inflated item view before the holder is
 		// built.
-		RecyclerPaddingUtils.setRvPadding(view, parent.context.getDpPixelSize(DpValue.Dp16))
+		with(RecyclerPaddingUtils) { view.setRvPadding(parent.context.getDpPixelSize(DpValue.Dp16)) }
 		return MainDetailViewHolder(view, listener)
 	}
 

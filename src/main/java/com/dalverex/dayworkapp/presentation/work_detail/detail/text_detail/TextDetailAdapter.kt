@@ -27,7 +27,7 @@ internal class TextDetailAdapter :
 	): RecyclerView.ViewHolder {
 		val view = LayoutInflater.from(parent.context)
 			.inflate(R.layout.layout_item_text_detail, parent, false)
-		RecyclerPaddingUtils.setRvPadding(view, parent.context.getDpPixelSize(DpValue.Dp16))
+		with(RecyclerPaddingUtils) { view.setRvPadding(parent.context.getDpPixelSize(DpValue.Dp16)) }
 		return TextDetailViewHolder(view)
 	}
 

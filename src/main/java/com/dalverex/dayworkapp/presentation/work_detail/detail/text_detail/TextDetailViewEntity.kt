@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.core.base.LayoutProvider
  */
 internal data class TextDetailViewEntity(
 	val title: SpannedString,
-	val description: SpannedString
+	val body: SpannedString
 ) : LayoutProvider {
 
 	override val layoutId: Int

@@ -23,7 +23,7 @@ internal class TextDetailViewHolder(
 		itemView.findViewById<TextView>(ViewIds.tvTitle)
 			.text = item.title
 		itemView.findViewById<TextView>(ViewIds.tvDescription)
-			.text = item.description
+			.text = item.body
 	}
 
 }

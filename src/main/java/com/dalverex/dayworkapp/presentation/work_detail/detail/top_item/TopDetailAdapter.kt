@@ -32,7 +32,7 @@ class TopDetailAdapter : BaseAdapter<TopDetailViewEntity, TopDetailViewHolder, T
                         parent, false
                 )
                         .apply {
-                            RecyclerPaddingUtils.setRvPadding(this, parent.context.getDpPixelSize(DpValue.Dp16))
+                            with(RecyclerPaddingUtils) { this@apply.setRvPadding(parent.context.getDpPixelSize(DpValue.Dp16)) }
                         },
                 listener
         )

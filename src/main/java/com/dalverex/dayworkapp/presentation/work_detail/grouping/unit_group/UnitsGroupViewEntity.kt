@@ -52,9 +52,9 @@ data class UnitsGroupViewEntity(
     /**
      * The group reports the view type of the first date entry in unitsGroupByDate.
      */
-    override fun getViewType(): Int = unitsGroupByDate.valueAt(0).getViewType()
+    override val viewType: Int get() = unitsGroupByDate.valueAt(0).viewType
 
-    override fun getItemLayout(): Int = 1
+    override val layoutId: Int get() = 1
 
     // interviewDateTimeLabel is left out of equality
     override fun equals(other: Any?): Boolean {

@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class UnitsByDateViewEntity(
-    val units : List<WorkUnitView.ViewEntity>,
+    val units : MutableList<WorkUnitView.ViewEntity>,
     val workId: Int,
     val date: Int,
     val dateTime: Int,
@@ -21,12 +21,12 @@ data class UnitsByDateViewEntity(
     /**
      * An empty units list gives Int.MAX_VALUE as the view type.
      */
-    override fun getViewType(): Int = units.getOrNull(0)?.getUnitViewType() ?: Int.MAX_VALUE
+    override val viewType: Int get() = units.getOrNull(0)?.startTimeInEpoch ?: Int.MAX_VALUE
 
     /**
      * Layout key 0, matching the date-row adapter.
      */
-    override fun getItemLayout(): Int = 0
+    override val layoutId: Int get() = 0
 
     // isDateSelected is left out of equality
     override fun equals(other: Any?): Boolean {

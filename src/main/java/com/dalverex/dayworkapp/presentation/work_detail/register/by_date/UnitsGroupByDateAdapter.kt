@@ -14,7 +14,7 @@ import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkU
  * GroupByDateListener.
  */
 class UnitsGroupByDateAdapter :
-    BaseAdapter<UnitsByDateViewEntity, DateUnitsHolder, UnitsGroupByDateAdapter.GroupByDateListener>() {
+    BaseAdapter<UnitsByDateViewEntity, DateUnitsHolder, UnitsGroupByDateAdapter.GroupByDateListener>(0) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: GroupByDateListener

@@ -12,7 +12,7 @@ import com.dalverex.dayworkapp.presentation.work_detail.register.by_date.UnitsBy
  * Adapter for the row of date badges.
  */
 class DateBadgeAdapter :
-    BaseAdapter<UnitsByDateViewEntity, DateBadgeViewHolder, DateBadgeAdapter.DateBadgeListener>() {
+    BaseAdapter<UnitsByDateViewEntity, DateBadgeViewHolder, DateBadgeAdapter.DateBadgeListener>(0) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         listener: DateBadgeListener

@@ -28,7 +28,7 @@ class DateBadgeViewHolder(
             item?.run {
                 // Tapping the badge that is already selected does nothing, so no repeat selection
                 // event is sent.
-                if (!isDateSelectedFlag) {
+                if (!isDateSelected) {
                     listener?.onDateSelected(adapterPosition)
                 }
             }
@@ -39,12 +39,12 @@ class DateBadgeViewHolder(
         this.item = item
 
         containerView.findViewById<TextView>(R.id.tvDateNumber).text =
-            item.shortReadableLocalDate.day
+            item.shortReadableLocalDate.first
         containerView.findViewById<TextView>(R.id.tvMonthShort).text =
-            item.shortReadableLocalDate.month
+            item.shortReadableLocalDate.second
 
         // The two oval backgrounds mark the selected badge against the rest.
-        setHighlighted(item.isDateSelectedFlag)
+        setHighlighted(item.isDateSelected)
     }
 
     private fun setHighlighted(highlighted: Boolean) {

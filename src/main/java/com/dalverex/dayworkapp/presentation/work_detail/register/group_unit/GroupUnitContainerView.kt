@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.ItemAdapter
 import com.dalverex.dayworkapp.core.base.OnItemClickListener
-import com.dalverex.dayworkapp.core.base.RecycleItemViewEntity
+import com.dalverex.dayworkapp.core.base.LayoutProvider as RecycleItemViewEntity
 import com.dalverex.dayworkapp.core.theme.getActiveColor
 import com.dalverex.dayworkapp.core.theme.getFailedColor
 import com.dalverex.dayworkapp.core.theme.getPrimaryColor
@@ -149,7 +149,7 @@ class GroupUnitContainerView : LinearLayout, OnItemClickListener,
 
     private val badgeDateAdapter by lazy {
         ItemAdapter(this, DateBadgeDiffCallback).apply {
-            registerItemType(DateBadgeAdapter())
+            addRenderer(DateBadgeAdapter())
         }
     }
 
@@ -163,7 +163,7 @@ class GroupUnitContainerView : LinearLayout, OnItemClickListener,
         tvWorkGroupName.text = item.groupName
         // The cast assumes every value in unitsGroupByDate is a RecycleItemViewEntity the adapter
         // can render.
-        badgeDateAdapter.submitList(item.unitsGroupByDate.valuesList() as List<RecycleItemViewEntity>)
+        badgeDateAdapter.submitList(item.unitsGroupByDate.toList() as List<RecycleItemViewEntity>)
         val totalDates = item.unitsGroupByDate.size()
         tvSeeAllUnits.text = "${context.getString(R.string.label_all)} $totalDates ${context.getString(R.string.label_days)}"
         // With no dates the unit list keeps whatever it showed before and no unit listener is set.
@@ -235,7 +235,7 @@ class GroupUnitContainerView : LinearLayout, OnItemClickListener,
         }
         // Status and action text are styled from the group state, the same way a single work unit
         // is.
-        WorkUnitView.styleStatusAndAction(
+        WorkUnitView.applyUnitState(
             unitStyle = if (containerStyle == ContainerStyle.FOR_CONFIRM) UnitStyle.UNIT_STYLE_FOR_CONFIRM else UnitStyle.UNIT_STYLE_FULL,
             unitState = item.groupState,
             tvStatus = tvGroupStatus,

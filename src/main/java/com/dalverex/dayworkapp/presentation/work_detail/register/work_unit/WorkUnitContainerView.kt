@@ -19,7 +19,7 @@ class WorkUnitContainerView : LinearLayout {
      * once a style is passed to bind.
      */
     private var containerStyle = ContainerStyle.FULL
-    private var units: List<WorkUnitView.ViewEntity> = WorkUnitView.ViewEntity.createUnits(3)
+    private var units: List<WorkUnitView.ViewEntity> = WorkUnitView.ViewEntity.sampleList(3)
     private var dateValue = "9 April 1997"
     private var listener: UnitChangeListener? = null
     private var styleOverridden = false
@@ -147,18 +147,18 @@ class WorkUnitContainerView : LinearLayout {
                 }
 
                 setListener(object : WorkUnitView.Listener {
-                    override fun onLeaveClicked(unitView: WorkUnitView.ViewEntity) {
+                    override fun onWorkLeaveEdit(unitView: WorkUnitView.ViewEntity) {
                         timber.log.Timber.d("Leave shouldn't be handled!")
                     }
 
-                    override fun onUnitClicked(unitView: WorkUnitView.ViewEntity) {
+                    override fun onActionClick(unitView: WorkUnitView.ViewEntity) {
                         // Without a bound item no selection is reported.
                         dateItem?.readableLocalDate?.let {
                             this@WorkUnitContainerView.listener?.onUnitSelected(unitView, it)
                         }
                     }
 
-                    override fun onOvertimeClicked(unitView: WorkUnitView.ViewEntity) {
+                    override fun onOtEdit(unitView: WorkUnitView.ViewEntity) {
                         timber.log.Timber.d("OT shouldn't be handled!")
                     }
                 })
@@ -170,7 +170,7 @@ class WorkUnitContainerView : LinearLayout {
     }
 
     private fun bindUnits() {
-        workRegisterDateView.dateValue = dateValue
+        workRegisterDateView.setDateValue(dateValue)
 
         // Last valid index, so children at index 0..lastIndex are shown; with no units it is -1
         // and every child is hidden.
@@ -178,7 +178,7 @@ class WorkUnitContainerView : LinearLayout {
         llContainer.children.forEachIndexed { index, view ->
             if (index <= validUnitCount) {
                 view.visibility = View.VISIBLE
-                (view as? WorkUnitView)?.bindUnit(units[index], true)
+                (view as? WorkUnitView)?.bind(units[index], true)
             } else {
                 view.visibility = View.GONE
             }

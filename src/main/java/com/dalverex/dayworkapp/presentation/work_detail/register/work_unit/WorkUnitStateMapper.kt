@@ -63,16 +63,16 @@ class WorkUnitStateMapper(
                     }
                     5 -> {
                         // Instant.parse expects ISO-8601 UTC text and throws on anything else.
-                        val workStartDate = Instant.parse(startDateTime).I()
-                        val workEndDate = Instant.parse(endDateTime).I()
-                        val currentLocalDate = Instant.now().I()
+                        val workStartDate = Instant.parse(startDateTime).epochSecond
+                        val workEndDate = Instant.parse(endDateTime).epochSecond
+                        val currentLocalDate = Instant.now().epochSecond
 
                         getCheckInCheckOutViewState.resolveState(
-                            startDate = workStartDate,
-                            endDate = workEndDate,
-                            currentDate = currentLocalDate,
-                            didCheckIn = userWork.didCheckedIn,
-                            didCheckOut = userWork.didCheckedOut
+                            startTime = workStartDate,
+                            endTime = workEndDate,
+                            currentTime = currentLocalDate,
+                            isCheckedIn = userWork.didCheckedIn,
+                            isCheckedOut = userWork.didCheckedOut
                         ).let { status ->
                             when (status) {
                                 // The resolved status is mapped as written here; any status not

@@ -124,7 +124,7 @@ class WorkUnitView : ConstraintLayout {
             val CREATOR: Parcelable.Creator<ViewEntity> = ParcelCreator()
 
             private fun sample(): ViewEntity {
-                val fakeOTViewEntity = OtViewEntity.create(1, 123, 456)
+                val fakeOTViewEntity = OtViewEntity.fromWork(456, 1, 123)
                 val fakeWorkLeaveViewEntity = WorkLeaveViewEntity.createNoRecord(1, 456, 123)
 
                 return ViewEntity(
@@ -316,9 +316,9 @@ class WorkUnitView : ConstraintLayout {
                 // between them later depending on whether the state shows status, action or both.
                 // Only the urgent style fills them, and every other style leaves them null so the
                 // urgent-only calls do nothing.
-                urgentConstraints?.c(context, R.layout.layout_work_unit_urgent)
-                statusConstraints?.c(context, R.layout.layout_work_unit_urgent_just_status)
-                actionConstraints?.c(context, R.layout.layout_work_unit_urgent_just_action)
+                urgentConstraints?.clone(context, R.layout.layout_work_unit_urgent)
+                statusConstraints?.clone(context, R.layout.layout_work_unit_urgent_just_status)
+                actionConstraints?.clone(context, R.layout.layout_work_unit_urgent_just_action)
             }
 
             UnitStyle.UNIT_STYLE_FOR_CONFIRM -> {
@@ -834,7 +834,7 @@ class WorkUnitView : ConstraintLayout {
                             // it then sets visibility and sizes. CREATE_UNIT and REGISTER_UNIT do
                             // not call applyActionVisibility here, so tvAction keeps its size from
                             // the constraint set.
-                            action?.a(layout)
+                            action?.applyTo(layout)
 
                             tvStatus.visibility = GONE
 
@@ -849,7 +849,7 @@ class WorkUnitView : ConstraintLayout {
                         UnitState.REGISTER_UNIT_AGAIN -> {
                             // The set holding both status and action is applied before the views
                             // are styled.
-                            urgent?.a(layout)
+                            urgent?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,
@@ -870,7 +870,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowBoth)
                         }
                         UnitState.WAIT_FOR_APPROVING -> {
-                            urgent?.a(layout)
+                            urgent?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,
@@ -891,7 +891,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowBoth)
                         }
                         UnitState.WAIT_FOR_INTERVIEW -> {
-                            urgent?.a(layout)
+                            urgent?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,
@@ -912,7 +912,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowBoth)
                         }
                         UnitState.RESERVED_USER -> {
-                            urgent?.a(layout)
+                            urgent?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,
@@ -933,7 +933,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowBoth)
                         }
                         UnitState.WAIT_FOR_CONFIRMING -> {
-                            urgent?.a(layout)
+                            urgent?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,
@@ -954,7 +954,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowBoth)
                         }
                         UnitState.WAIT_FOR_WORKING -> {
-                            action?.a(layout)
+                            action?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvAction,
@@ -967,7 +967,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowAction)
                         }
                         UnitState.CHECK_IN -> {
-                            action?.a(layout)
+                            action?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvAction,
@@ -980,7 +980,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowAction)
                         }
                         UnitState.CHECK_OUT -> {
-                            action?.a(layout)
+                            action?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvAction,
@@ -994,7 +994,7 @@ class WorkUnitView : ConstraintLayout {
                         }
                         UnitState.LATE_FOR_CHECKING_IN -> {
                             // The status-only set is used for all states that end the flow.
-                            simplify?.a(layout)
+                            simplify?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,
@@ -1007,7 +1007,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowStatus)
                         }
                         UnitState.CHECK_IN_AND_OUT_COMPLETED -> {
-                            simplify?.a(layout)
+                            simplify?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,
@@ -1020,7 +1020,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowStatus)
                         }
                         UnitState.JOB_COMPLETED -> {
-                            simplify?.a(layout)
+                            simplify?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,
@@ -1033,7 +1033,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowStatus)
                         }
                         UnitState.JOB_FAILED -> {
-                            simplify?.a(layout)
+                            simplify?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,
@@ -1046,7 +1046,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowStatus)
                         }
                         UnitState.JOB_TEMPORARY_CLOSED -> {
-                            simplify?.a(layout)
+                            simplify?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,
@@ -1059,7 +1059,7 @@ class WorkUnitView : ConstraintLayout {
                             applyActionVisibility(context, tvAction, tvStatus, ActionVisibility.ShowStatus)
                         }
                         UnitState.WRONG_STATE -> {
-                            simplify?.a(layout)
+                            simplify?.applyTo(layout)
 
                             applyStatusTextStyle(
                                 tvStatus,

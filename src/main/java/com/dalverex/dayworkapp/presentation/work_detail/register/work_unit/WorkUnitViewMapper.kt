@@ -8,12 +8,12 @@ import com.dalverex.dayworkapp.presentation.home.my_work.ot.OtViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView.UnitState
 import com.dalverex.dayworkapp.presentation.work_leave.LeaveViewEntityMapper
 import com.dalverex.dayworkapp.presentation.work_leave.WorkLeaveViewEntity
-import i.a.g0.j_2
-import org.threeten.bp.d
-import org.threeten.bp.g_2
-import org.threeten.bp.p
-import org.threeten.bp.s
-import org.threeten.bp.format.b
+import io.reactivex.functions.Function
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * WorkUnitViewMapper
@@ -26,7 +26,7 @@ class WorkUnitViewMapper(
     private val entityToViewOTMapper: EntityToOTViewStateMapper,
     private val entityToViewWorkLeaveMapper: LeaveViewEntityMapper
 ) :
-    j_2<WorkUnitViewMapper.Input, WorkUnitView.ViewEntity> {
+    Function<WorkUnitViewMapper.Input, WorkUnitView.ViewEntity> {
 
     /**
      * Everything one work unit needs to build its view entity; the three registrable flags
@@ -56,23 +56,23 @@ class WorkUnitViewMapper(
          * the displayed "HH:mm" times and the millisecond values follow that zone rather than the
          * device default.
          */
-        val startDateTime1: s =
-            d.X(startDateTime)
-                .z(p.p(zoneIdProvider.getTimeZoneId()))
-        val startDateMillis = startDateTime1.M()
-        val startTime: g_2 = startDateTime1.W()
-        val endDateTime1: s =
-            d.X(endDateTime)
-                .z(p.p(zoneIdProvider.getTimeZoneId()))
-        val endDateMillis = endDateTime1.M()
-        val endTime: g_2 = endDateTime1.W()
+        val startDateTime1: ZonedDateTime =
+            Instant.parse(startDateTime)
+                .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
+        val startDateMillis = startDateTime1.toEpochSecond()
+        val startTime: LocalTime = startDateTime1.toLocalTime()
+        val endDateTime1: ZonedDateTime =
+            Instant.parse(endDateTime)
+                .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
+        val endDateMillis = endDateTime1.toEpochSecond()
+        val endTime: LocalTime = endDateTime1.toLocalTime()
         /**
          * Shown as a range such as "09:00 - 17:30" built from the zoned start and end times.
          */
         val workUtilPeriodTime =
-            "${startTime.H(b.h("HH:mm"))} - ${endTime.H(b.h("HH:mm"))}"
+            "${startTime.format(DateTimeFormatter.ofPattern("HH:mm"))} - ${endTime.format(DateTimeFormatter.ofPattern("HH:mm"))}"
         val unitNamePair =
-            (WorkUnitEntity.unitNameAndPoint(
+            (WorkUnitEntity.formatUnitPoint(
                 workUnitEntity,
                 pointUnitMapper
             ))
@@ -130,10 +130,10 @@ class WorkUnitViewMapper(
                 entityToViewOTMapper.apply(
                     it
                 )
-            } ?: OtViewEntity.FACTORY.createNoRecord(
+            } ?: OtViewEntity.fromWork(
+                userWorkId,
                 workId,
-                workUnitId,
-                userWorkId
+                workUnitId
             )
 
         /**

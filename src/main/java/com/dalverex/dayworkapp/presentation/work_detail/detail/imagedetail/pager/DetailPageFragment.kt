@@ -14,11 +14,11 @@ class DetailPageFragment : Fragment(), PagerAdapter.PageListener {
 
     private fun getCurrentPosition(): Int {
         // -1 means the host activity is not WorkDetailActivity, or no position is set there.
-        return (requireActivity() as? WorkDetailActivity)?.getSelectedPosition() ?: -1
+        return (requireActivity() as? WorkDetailActivity)?.selectedPosition ?: -1
     }
 
     private fun setCurrentPosition(position: Int) {
-        (requireActivity() as? WorkDetailActivity)?.setSelectedPosition(position)
+        (requireActivity() as? WorkDetailActivity)?.selectedPosition = position
     }
 
     // The enter transition waits until the image of the selected page has been loaded.

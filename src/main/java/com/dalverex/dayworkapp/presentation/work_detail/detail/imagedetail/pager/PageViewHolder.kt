@@ -51,7 +51,7 @@ class PageViewHolder(
                             return false
                         }
                     })
-                    .l()
+                    .dontAnimate()
                     .into(photoView)
             }
         }
