@@ -28,7 +28,7 @@ class CancelGroupDialog private constructor (
     private val context: Context,
 ): LayoutContainer, OnItemClickListener {
     private var groupEntity: UnitsGroupViewEntity? = null
-    private var branchDetail: BranchDetailView.BranchDetailViewEntity? = null
+    private var branchDetail: BranchDetailView.ViewEntity? = null
     private var onUnregister: (() -> Unit)? = null
 
     private val spacing8Ref: Int by lazy {
@@ -45,7 +45,7 @@ class CancelGroupDialog private constructor (
     private val adapter:ItemAdapter by lazy {
         val newAdapter = ItemAdapter(this, ItemDiffCallback)
 
-        newAdapter.addFactory(
+        newAdapter.addRenderer(
             GroupDetailViewHolderFactory(0f)
         )
 
@@ -118,7 +118,7 @@ class CancelGroupDialog private constructor (
      */
     fun bind(
         unitsGroupByGroupIdViewEntity: UnitsGroupViewEntity,
-        branchDetail: BranchDetailView.BranchDetailViewEntity?,
+        branchDetail: BranchDetailView.ViewEntity?,
     ) {
         groupEntity = unitsGroupByGroupIdViewEntity
         this.branchDetail = branchDetail
@@ -143,7 +143,7 @@ class CancelGroupDialog private constructor (
         // With no group, the list keeps its previous items.
         groupEntity?.let {
             adapter.submitList(
-                it.unitsGroupByDate.values()
+                it.unitsGroupByDate.toList()
             )
         }
 

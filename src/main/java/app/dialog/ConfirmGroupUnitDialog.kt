@@ -99,9 +99,9 @@ class ConfirmGroupUnitDialog private constructor(private val context: Context) :
      */
     private val adapter by lazy {
         ItemAdapter(this, ItemDiffCallback).apply {
-            addViewHolderFactory(
+            addRenderer(
                 GroupDetailViewHolderFactory(
-                    textFillColor = 0f
+                    elevation = 0f
                 )
             )
         }
@@ -111,7 +111,7 @@ class ConfirmGroupUnitDialog private constructor(private val context: Context) :
         unitsGroup?.let {
             // The list is handed over with an unchecked cast to List<LayoutProvider>; each item
             // must implement LayoutProvider or the adapter fails when it reads it.
-            adapter.submitList(it.unitsGroupByDate.items as List<LayoutProvider>)
+            adapter.submitList(it.unitsGroupByDate.toList() as List<LayoutProvider>)
         }
 
         // The address is left unchanged when there is no location; the work name is always set and

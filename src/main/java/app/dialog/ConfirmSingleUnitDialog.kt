@@ -87,7 +87,7 @@ class ConfirmSingleUnitDialog private constructor(private val context: Context, 
 
     private fun bindViews() {
         unitViewEntity?.let { unitViewEntity ->
-            containerView!!.findViewById<WorkUnitView>(ViewIds.workUnitView).setViewEntity(
+            containerView!!.findViewById<WorkUnitView>(ViewIds.workUnitView).bind(
                 unitViewEntity
             )
         }

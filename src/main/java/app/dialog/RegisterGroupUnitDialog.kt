@@ -54,10 +54,10 @@ class RegisterGroupUnitDialog private constructor(
     // Built lazily, so the adapter is created only when init attaches it to rvWorks.
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(
-            itemClickListener = this,
-            itemDiffCallback = ItemDiffCallback,
+            listener = this,
+            itemCallback = ItemDiffCallback,
         ).apply {
-            addViewHolderFactory(
+            addRenderer(
                 GroupDetailViewHolderFactory(0.0f),
             )
         }
@@ -116,7 +116,7 @@ class RegisterGroupUnitDialog private constructor(
     private fun updateViews() {
         // A null groupInfo leaves the address unchanged but clears the name and hides the
         // guarantee badge.
-        groupUnits?.let { adapter.submitList(it.unitsGroup.unitsGroupByDate) }
+        groupUnits?.let { adapter.submitList(it.unitsGroupByDate.toList()) }
         groupInfo?.branchLocationEntity?.let { locationEntity ->
             tvWorkAddress.text = locationEntity.name
         }

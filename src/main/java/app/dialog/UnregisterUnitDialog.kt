@@ -89,7 +89,7 @@ class UnregisterUnitDialog private constructor(private val context: Context) : L
 
     private fun renderContent() {
         unitEntity?.let {
-            contentView!!.findViewById<WorkUnitView>(ViewIds.workUnitView).bindViewEntity(it)
+            contentView!!.findViewById<WorkUnitView>(ViewIds.workUnitView).bind(it)
         }
 
         readableWorkDate?.let {

@@ -33,7 +33,7 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.theme.AfterConfirmJob
 import com.dalverex.dayworkapp.core.theme.DpValue
-import com.dalverex.dayworkapp.core.theme.handleJobDynamicLink
+import com.dalverex.dayworkapp.core.theme.showAppRatingDialogIfNeeded as handleJobDynamicLink
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.model.Outcome
@@ -100,7 +100,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
     private val viewModel: WorkUnitViewModel by viewModels(factoryProducer = { dayWorkViewModelFactory })
     private val worksAdapter: ItemAdapter by lazy {
         ItemAdapter(this, ItemDiffCallback).apply {
-            registerFactory(GroupDetailViewHolderFactory())
+            addRenderer(GroupDetailViewHolderFactory())
         }
     }
 
@@ -116,7 +116,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
 
     private val idCardDialog: IdCardNotFoundDialog by lazy {
         IdCardNotFoundDialog
-            .FACTORY
+            .Factory
             .create(requireContext()).apply {
                 setOnClose {
                     startActivity(Intent(this@GroupDetailFragment.context, IDCardActivity::class.java))
@@ -134,14 +134,14 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
     private var registerUnitDialog: CancelGroupDialog? = null
     private var approvingDialog: CancelCompletedDialog? = null
     private val optionsDialog: IdCardVerifyingDialog by lazy {
-        IdCardVerifyingDialog.FACTORY.create(requireContext())
+        IdCardVerifyingDialog.Factory.create(requireContext())
     }
     private var confirmingDialog: ConfirmGroupUnitDialog? = null
 
     private var confirmDialog: ConfirmWorkCompletedDialog? = null
 
     private val confirmUserDialog: IncompleteIdCardDialog by lazy {
-        IncompleteIdCardDialog.FACTORY.create(requireContext()).apply {
+        IncompleteIdCardDialog.Factory.create(requireContext()).apply {
             setOnClose {
                 ConfirmUserActivity.start(requireContext())
             }
@@ -151,15 +151,15 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
     override fun onItemClick(position: Int) {
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_work_register_conclusion
     }
 
-    override fun getMiddleView(): View {
+    override val middleView: View get() {
         return testTextView
     }
 
-    override fun getStateLiveData(): MutableLiveData<Outcome> {
+    override val stateLiveData: MutableLiveData<Outcome> get() {
         return viewStateLiveData
     }
 
@@ -190,7 +190,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
                     // arrives, requireUnitsGroupEntity() throws.
                     unitsGroupByGroupIdViewEntity = it
                     updateGroupHeader(it)
-                    worksAdapter.submitList(it.unitsGroupByDate.list)
+                    worksAdapter.submitList(it.unitsGroupByDate.toList())
                 }, {
                     timber.log.Timber.e("Failed on showing group detail on groupId $groupId : ${it.message}")
                 })
@@ -205,7 +205,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
 
     }
 
-    override fun onItemEvent(event: Outcome.Event) {
+    override fun onCustomEvent(event: Outcome.Idle) {
         when (event) {
             WorkUnitActionEvent.Pending -> {
                 idCardDialog.show()
@@ -213,14 +213,14 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
 
             WorkUnitActionEvent.NotLoggedIn -> {
                 if (otpManageDialog == null) {
-                    otpManageDialog = OtpRequestDialog.FACTORY.create(requireContext())
+                    otpManageDialog = OtpRequestDialog.create(requireContext())
                 }
                 // The close handler is set on every event, not only at creation, which is harmless
                 // because it always does the same thing.
                 otpManageDialog?.setOnClose {
                     OtpManageActivity.start(requireContext(), OtpManageActivity.Companion.Mode.Edit)
                 }
-                otpManageDialog?.show()
+                otpManageDialog?.showDialog()
             }
 
             WorkUnitActionEvent.NotPermitted -> {
@@ -228,7 +228,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
             }
 
             WorkUnitActionEvent.Done -> {
-                optionsDialog.dismissDialog()
+                optionsDialog.dismiss()
             }
 
             else -> {
@@ -270,10 +270,10 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
                 state: RecyclerView.State
             ) {
                 outRect.set(
-                    dpToPx(DpValue.Horizontal),
-                    dpToPx(DpValue.Vertical),
-                    dpToPx(DpValue.Horizontal),
-                    dpToPx(DpValue.Vertical)
+                    dpToPx(DpValue.Dp8),
+                    dpToPx(DpValue.Dp4),
+                    dpToPx(DpValue.Dp8),
+                    dpToPx(DpValue.Dp4)
                 )
             }
         })
@@ -299,7 +299,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
                 .into(requireView().findViewById<ImageView>(R.id.imvCompany))
         }
         requireView().findViewById<ImageView>(R.id.imvVerifiedBadge).apply {
-            visibility = if (getBranchDetail().verifiedByDW()) {
+            visibility = if (getBranchDetail().isVerifiedByDW) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -317,7 +317,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
 
                 WorkUnitView.UnitState.CREATE_UNIT, WorkUnitView.UnitState.REGISTER_UNIT, WorkUnitView.UnitState.REGISTER_UNIT_AGAIN -> {
                     if (registerGroupUnitDialog == null) {
-                        registerGroupUnitDialog = RegisterGroupUnitDialog.FACTORY.create(requireContext())
+                        registerGroupUnitDialog = RegisterGroupUnitDialog.Factory.create(requireContext())
                     }
                     // Dialogs are created once and reused; bind and the callback are reset on
                     // every click so they follow the current group.
@@ -332,7 +332,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
 
                 WorkUnitView.UnitState.WAIT_FOR_APPROVING -> {
                     if (registerUnitDialog == null) {
-                        registerUnitDialog = CancelGroupDialog.FACTORY.create(requireContext())
+                        registerUnitDialog = CancelGroupDialog.Factory.create(requireContext())
                     }
                     registerUnitDialog?.bind(requireUnitsGroupEntity(), getBranchDetail())
                     registerUnitDialog?.setOnUnregister {
@@ -343,7 +343,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
 
                 WorkUnitView.UnitState.WAIT_FOR_CONFIRMING -> {
                     if (confirmingDialog == null) {
-                        confirmingDialog = ConfirmGroupUnitDialog.FACTORY.create(requireContext())
+                        confirmingDialog = ConfirmGroupUnitDialog.Factory.create(requireContext())
                     }
                     confirmingDialog?.bind(requireUnitsGroupEntity(), getBranchDetail())
                     confirmingDialog?.setOnConfirm {
@@ -366,7 +366,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
     private fun observeUnitState() {
         // Unlike the group stream, this is tied to viewLifecycleOwner, so it stops when the view
         // is destroyed and resumes with the next view.
-        viewModel.getUnitState().observe(viewLifecycleOwner) {
+        viewModel.unitState.observe(viewLifecycleOwner) {
             // A null state is ignored; a non-null state opens the result dialog for the action
             // that was just taken.
             it?.let { state ->
@@ -375,7 +375,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
                         if (registerCompletedDialog == null) {
                             // The chat navigation is fixed when the dialog is first created; later
                             // shows reuse the same callback.
-                            registerCompletedDialog = RegisterCompletedDialog.FACTORY.create(requireContext()) {
+                            registerCompletedDialog = RegisterCompletedDialog.Factory.create(requireContext()) {
                                 navigateToChatActivity()
                             }
                         }
@@ -384,18 +384,18 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
 
                     WorkUnitView.UnitState.WAIT_FOR_APPROVING -> {
                         if (approvingDialog == null) {
-                            approvingDialog = CancelCompletedDialog.FACTORY.create(requireContext())
+                            approvingDialog = CancelCompletedDialog.Factory.create(requireContext())
                         }
                         // Image and verified flag are set before every show, because the dialog is
                         // reused across states.
                         approvingDialog?.setImageUrl(getBranchDetail().companyImageUrl)
-                        approvingDialog?.setVerified(getBranchDetail().verifiedByDW())
+                        approvingDialog?.setVerified(getBranchDetail().isVerifiedByDW)
                         approvingDialog?.show()
                     }
 
                     WorkUnitView.UnitState.WAIT_FOR_CONFIRMING -> {
                         if (confirmDialog == null) {
-                            confirmDialog = ConfirmWorkCompletedDialog.FACTORY.create(requireContext()) {
+                            confirmDialog = ConfirmWorkCompletedDialog.Factory.create(requireContext()) {
                                 // When handleJobDynamicLink returns true, it is given the
                                 // back-press to run itself; when it returns false, back is pressed
                                 // here directly.
@@ -421,14 +421,14 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
     private fun updateGroupHeader(unitsGroupEntity: UnitsGroupViewEntity) {
         // The middle view is the title TextView set up in getMiddleView; the type check keeps this
         // safe if an override returns some other view.
-        getMiddleView().let {
+        middleView.let {
             if (it is TextView) {
                 it.text = unitsGroupEntity.groupName
             }
         }
         // Status label and action button are restyled on every emission, so the button text
         // follows groupState.
-        WorkUnitView.bindStyle(
+        WorkUnitView.applyUnitState(
             unitsGroupEntity.groupState,
             WorkUnitView.UnitStyle.UNIT_STYLE_FULL,
             requireView().findViewById(R.id.tvGroupStatus),
@@ -438,7 +438,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
     }
 
     private fun navigateToChatActivity() {
-        performAction {
+        makeSureUserSessionFound({
             // A missing local user counts as an incomplete profile, which shows the confirm-user
             // dialog instead of opening chat.
             val isProfileComplete =
@@ -456,12 +456,12 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
                         "CHAT_PAGE_INPUT",
                         InitChatInput(
                             workId = workEntity.workId,
-                            workName = workEntity.workName,
-                            subName = branchDetailState?.branchDetail?.branchLocationEntity?.name ?: "",
+                            senderName = workEntity.workName,
+                            subSenderName = branchDetailState?.branchDetail?.branchLocationEntity?.name ?: "",
                             defaultSenderProperties = DefaultSenderProperties(
-                                senderName = "Admin",
-                                adminAvatarUrl = workEntity.company?.companyPicture,
-                                logoDrawableRes = R.drawable.ic_logo_daywork
+                                defaultSenderName = "Admin",
+                                defaultSenderImageUrl = workEntity.company?.companyPicture,
+                                defaultSenderImageResId = R.drawable.ic_logo_daywork
                             )
                         )
                     )
@@ -470,7 +470,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
             } else {
                 confirmUserDialog.show()
             }
-        }
+        })
     }
 
     private fun getBranchDetail(): BranchDetailView.ViewEntity {

@@ -1,6 +1,6 @@
 package app.groupdetail
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.GroupUserWorkHandler
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
@@ -12,7 +12,7 @@ class WorkUnitViewModel(
     /**
      * Holds the state delivered by a successful group operation.
      */
-    val unitState = s<UnitState>()
+    val unitState = MutableLiveData<UnitState>()
 
     fun bindUnitGroup(unitGroup: UnitsGroupViewEntity, refresh: () -> Unit) {
         // On success the done signal is posted, then the state is stored, then the caller's
@@ -21,7 +21,7 @@ class WorkUnitViewModel(
             unitGroup,
             { postEvent(it) },
             { postMessage() },
-            { postDone(); unitState.m(it); refresh() },
+            { postDone(); unitState.postValue(it); refresh() },
             { handleError(it) })
     }
 }

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.work_register_conclusion
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
-import com.dalverex.dayworkapp.core.theme.hasSameContentAs
+import com.dalverex.dayworkapp.core.theme.areEqual as hasSameContentAs
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.register.by_date.UnitsByDateViewEntity
 

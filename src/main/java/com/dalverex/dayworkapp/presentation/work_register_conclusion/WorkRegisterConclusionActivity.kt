@@ -105,13 +105,13 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
     private val fourDpSize: Int by lazy { resources.getDimensionPixelSize(R.dimen.size4dp) }
 
     private val conclusionAdapter: ItemAdapter by lazy {
-        ItemAdapter(listener = this, diffCallback = ItemDiffCallback)
-            .apply { registerViewHolderFactory(GroupDetailViewHolderFactory()) }
+        ItemAdapter(listener = this, itemCallback = ItemDiffCallback)
+            .apply { addRenderer(GroupDetailViewHolderFactory()) }
     }
 
     private val warningDialogLazy: IdCardNotFoundDialog by lazy {
         IdCardNotFoundDialog.create(this).also { dialog ->
-            dialog.onClose { startActivity(Intent(this, IDCardActivity::class.java), null) }
+            dialog.setOnClose { startActivity(Intent(this, IDCardActivity::class.java), null) }
         }
     }
 
@@ -121,7 +121,7 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
 
     private val confirmUserDialogLazy: IncompleteIdCardDialog by lazy {
         IncompleteIdCardDialog.create(this).also { dialog ->
-            dialog.onClose {
+            dialog.setOnClose {
                 ConfirmUserActivity.start(this)
             }
         }
@@ -166,10 +166,10 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
                         // If workGroup is null at this point the lambda returns early and the
                         // dialog is not shown.
                         workUnitDialog?.bind(workGroup ?: return@also, branchDetail)
-                        workUnitDialog?.onConfirm {
+                        workUnitDialog?.setOnConfirm {
                             viewModel.observeSelectedItem()
                         }
-                        workUnitDialog?.showDialog()
+                        workUnitDialog?.show()
                     }
                     WAIT_FOR_APPROVING -> {
                         if (waitingApprovalDialog == null)
@@ -177,21 +177,21 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
 
                         waitingApprovalDialog?.bind(workGroup ?: return@also, branchDetail)
 
-                        waitingApprovalDialog?.onUnregister {
+                        waitingApprovalDialog?.setOnUnregister {
                             viewModel.observeSelectedItem()
                         }
 
-                        waitingApprovalDialog?.showDialog()
+                        waitingApprovalDialog?.show()
                     }
                     WAIT_FOR_CONFIRMING -> {
                         if (confirmingDialog == null)
                             confirmingDialog = ConfirmGroupUnitDialog.create(this)
 
                         confirmingDialog?.bind(workGroup ?: return@also, branchDetail)
-                        confirmingDialog?.onConfirm {
+                        confirmingDialog?.setOnConfirm {
                             viewModel.observeSelectedItem()
                         }
-                        confirmingDialog?.showDialog()
+                        confirmingDialog?.show()
                     }
                     else -> {
                         //Do nothing
@@ -226,10 +226,10 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
      * through onNewIntent does not reach this stream.
      */
     private fun observeViewModel() {
-        disposables += viewModel.observeWorkUnits(isImageRequired)
-            .v { workGroup = it }
+        getDisposables() += viewModel.observeWorkUnits(isImageRequired)
+            .doOnNext { workGroup = it }
             .subscribe({
-                conclusionAdapter.submitList(it.unitsGroupByDate.items)
+                conclusionAdapter.submitList(it.unitsGroupByDate.toList())
                 bindGroupUnit(it)
             }, {
                 Timber.e("Failed on setup group conclusion page: ${it.message}")
@@ -244,7 +244,7 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
                         workGroupDialog =
                             RegisterCompletedDialog.create(this)
 
-                    workGroupDialog?.showDialog()
+                    workGroupDialog?.show()
                 }
                 WAIT_FOR_APPROVING -> {
                     if (approvalDialog == null)
@@ -252,7 +252,7 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
 
                     approvalDialog?.setImageUrl(branchDetail?.companyImageUrl)
                     approvalDialog?.setVerified(branchDetail?.isVerifiedByDW ?: false)
-                    approvalDialog?.showDialog()
+                    approvalDialog?.show()
                 }
                 WAIT_FOR_CONFIRMING -> {
                     if (confirmDialog == null)
@@ -266,7 +266,7 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
                             }
                         }
 
-                    confirmDialog?.showDialog()
+                    confirmDialog?.show()
                 }
                 else -> {
                     //Do nothing
@@ -338,7 +338,7 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
         findViewById<TextView>(R.id.tvWorkGroupName)?.text = viewEntity.groupName
 
         // Bind unit status
-        WorkUnitView.bindUnitStatus(
+        WorkUnitView.applyUnitState(
             viewEntity.groupState,
             UnitStyle.UNIT_STYLE_FULL,
             findViewById(R.id.tvGroupStatus),
@@ -381,18 +381,18 @@ class WorkRegisterConclusionActivity : HeaderThemedActivity(), OnItemClickListen
      */
     override fun handleCustomEvent(t: Outcome.Idle) {
         when (t) {
-            WorkUnitActionEvent.Pending -> warningDialogLazy.showDialog()
-            WorkUnitActionEvent.Done -> progressDialogLazy.showDialog()
+            WorkUnitActionEvent.Pending -> warningDialogLazy.show()
+            WorkUnitActionEvent.Done -> progressDialogLazy.show()
             WorkUnitActionEvent.NotLoggedIn -> {
                 if (otpManager == null) {
                     otpManager = OtpRequestDialog.create(this)
                 }
-                otpManager?.onClose {
-                    OtpManageActivity.launcher(this, OtpManageActivity.Companion.Mode.Edit)
+                otpManager?.setOnClose {
+                    OtpManageActivity.start(this, OtpManageActivity.Companion.Mode.Edit)
                 }
                 otpManager?.showDialog()
             }
-            WorkUnitActionEvent.NotPermitted -> confirmUserDialogLazy.showDialog()
+            WorkUnitActionEvent.NotPermitted -> confirmUserDialogLazy.show()
         }
     }
 

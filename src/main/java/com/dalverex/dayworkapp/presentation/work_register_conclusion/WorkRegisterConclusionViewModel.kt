@@ -67,7 +67,7 @@ class WorkRegisterConclusionViewModel constructor(
             // so an error leaves the loading state in place and is just logged.
             disposables += fetchWorkUnitsByBranchIdUseCase.execute(this)
                 .doOnSubscribe { postLoading() }
-                .doOnComplete(this@WorkRegisterConclusionViewModel::setNormalViewState)
+                .doOnComplete(this@WorkRegisterConclusionViewModel::postDone)
                 .subscribe(
                     { Timber.d("Successfully fetching works by branch id") },
                     { error -> Timber.e("Failed on fetching works by branch id: ${error.message}") }
@@ -89,15 +89,15 @@ class WorkRegisterConclusionViewModel constructor(
         selectedItem?.run {
             groupUnitManager.handleGroupUserWork(
                 compositeDisposable = disposables,
-                selectedItem = this,
-                postEvent = { baseEvent -> postEvent(baseEvent) },
-                postLoading = { postLoading() },
-                postDone = {
-                    setNormalViewState()
+                item = this,
+                onEvent = { baseEvent -> postEvent(baseEvent) },
+                onOperating = { postLoading() },
+                onSuccess = {
+                    postDone()
                     workUnitState.value = it
                     loadWorks()
                 },
-                postError = { throwable -> handleError(throwable) }
+                onFailed = { throwable -> handleError(throwable) }
             )
         }
     }
@@ -112,17 +112,17 @@ class WorkRegisterConclusionViewModel constructor(
         )
             .map {
                 singleBranchWorkUnitsMapper.apply(
-                    UnitGroupingMapper.GroupingInput(
-                        workUnits = it.workUnits,
-                        isWorkRegistrable = showDetail,
-                        registeredEntities = it.branchRegistration,
-                        isImageRequired = isImageRequired
+                    UnitGroupingMapper.Input(
+                        units = it.workUnits,
+                        workRegistrable = showDetail,
+                        branchRegistrable = it.branchRegistration,
+                        isImageRequiredWhenDoingCheckInCheckOut = isImageRequired
                     )
                 )
             }.map {
                 // A missing key yields an empty group rather than a null, so subscribers always
                 // receive an item.
-                it.byDateList[workUnitId] ?: UnitsGroupViewEntity.empty()
+                it.byGroupList[workUnitId] ?: UnitsGroupViewEntity.createEmpty()
             }
             .doOnNext { selectedItem = it }
             .subscribeOn(schedulerProvider.io())
@@ -136,11 +136,11 @@ class WorkRegisterConclusionViewModel constructor(
         groupId = input.workId
         branchId = input.branchId
         workBranchId = input.workBranchId
-        showDetail = input.isWorkRegistrable
+        showDetail = input.workRegistrable
         // The group key used for the lookup comes from the input's workGroupId, not from workId.
         workUnitId = input.workGroupId
 
-        if (input.isNavigateFromMyWorkPage) {
+        if (input.isItNavigateFromMyWorkPage) {
             loadWorks()
         }
     }
