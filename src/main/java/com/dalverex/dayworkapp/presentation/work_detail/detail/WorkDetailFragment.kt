@@ -13,18 +13,18 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.filter.LocationEntity
 import app.divider.DividerDecoration
 import app.dialog.CancelCompletedDialog
-import app.shared.core.ui.dialog.FullTimeJobConfirmDialog
+import app.dialog.FullTimeJobConfirmDialog
 import app.dialog.IdCardNotFoundDialog
 import app.dialog.IdCardVerifyingDialog
 import app.dialog.IncompleteIdCardDialog
-import app.resources.dialog.common.LoadingDialog
+import app.dialog.RegisterCompletedDialog
 import com.google.android.material.button.MaterialButton
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -53,7 +53,7 @@ import com.dalverex.dayworkapp.presentation.work_detail.WorkDetailActivity
 import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkUnitActionEvent
 import com.dalverex.dayworkapp.presentation.work_detail.detail.imagedetail.ImageDetailAdapter
 import com.dalverex.dayworkapp.presentation.work_detail.detail.imagedetail.ImageDetailAdapter.ImageDetailListener
-import com.dalverex.dayworkapp.presentation.work_detail.detail.items.info_item.InfoDetailAdapter
+import com.dalverex.dayworkapp.presentation.work_detail.detail.text_detail.TextDetailAdapter as InfoDetailAdapter
 import com.dalverex.dayworkapp.presentation.work_detail.detail.main_detail.MainDetailAdapter
 import com.dalverex.dayworkapp.presentation.work_detail.detail.main_detail.MainDetailAdapter.MainDetailListener
 import com.dalverex.dayworkapp.presentation.work_detail.detail.top_item.TopDetailAdapter
@@ -96,20 +96,20 @@ class WorkDetailFragment :
          * One delegate is registered for each detail row type. EmptyViewDelegate renders the
          * EmptyViewEntity rows.
          */
-        ItemAdapter(this, DetailItemDiffCallback).apply {
-            add(TopDetailAdapter())
-            add(MainDetailAdapter())
-            add(InfoDetailAdapter())
-            add(ImageDetailAdapter())
-            add(EmptyViewDelegate())
+        ItemAdapter(this, WorkItemDiffCallback).apply {
+            addRenderer(TopDetailAdapter())
+            addRenderer(MainDetailAdapter())
+            addRenderer(InfoDetailAdapter())
+            addRenderer(ImageDetailAdapter())
+            addRenderer(EmptyViewDelegate())
         }
     }
 
     private val dividerDecoration by lazy {
         DividerDecoration(
             requireContext(),
-            skipViewItems = { it !is EmptyViewEntity },
-            skipType = { false }
+            thinDividerChecker = { it !is EmptyViewEntity },
+            thickDividerChecker = { false }
         )
     }
 
@@ -117,7 +117,7 @@ class WorkDetailFragment :
 
     private val dragDismissListener by lazy {
         object : DragDismissColorListener(requireActivity()) {
-            override fun onDragDismissed() {
+            override fun onDismissed() {
                 requireActivity().onBackPressed()
             }
         }
@@ -147,7 +147,7 @@ class WorkDetailFragment :
      * Lazy, so getStateLiveData always hands the base class the same LiveData instance.
      */
     private val viewStateLiveData by lazy {
-        viewModel.getViewState()
+        viewModel.viewState
     }
 
     override fun onPageChanged(position: Int) {
@@ -170,7 +170,7 @@ class WorkDetailFragment :
     }
 
     private var photosValues: JobDetailPhotosSetValues? = null
-    private var branchDetail: BranchDetailView.ViewEntity? = null
+    private var fullTimeBranchDetail: BranchDetailView.ViewEntity? = null
 
     override fun onImagesReady(init: JobDetailPhotosSetValues) {
         photosValues = init
@@ -191,10 +191,10 @@ class WorkDetailFragment :
         startActivity(intent)
     }
 
-    override fun onFavoriteChanged(favorite: WorkFavoriteEntity, position: Int) {
+    override fun onFavoriteChanged(favorite: WorkFavoriteEntity?, position: Int) {
 
         // The toggle only runs after the user session check passes.
-        checkUserSessionThen({
+        makeSureUserSessionFound({
             viewModel.toggleFavorite(favorite, position)
         })
 
@@ -223,11 +223,11 @@ class WorkDetailFragment :
         }
 
         // Place the share popup below the clicked share button
-        val marginFromRight = position[0].toFloat() - (selectShareView.getFullSize()[0] - targetSize[0])
+        val marginFromRight = position[0].toFloat() - (selectShareView.fullSize[0] - targetSize[0])
         // Converts the screen y to the content area and drops the popup just below the button. For
         // example, y 400, action bar 168, status bar 72, button 48 tall and 8dp = 24px gives 400 -
         // 168 - 72 + 48 + 24 = 232.
-        val marginTop = position[1].toFloat() - actionBarHeight - statusBarHeight + targetSize[1] + dpToPixel(Dp8)
+        val marginTop = position[1].toFloat() - actionBarHeight - statusBarHeight + targetSize[1] + dpToPx(Dp8)
 
         selectShareView.setPosition(marginFromRight, marginTop)
         selectShareView.toggle()
@@ -236,16 +236,14 @@ class WorkDetailFragment :
     private fun selectActivityTab(position: Int) {
         // Does nothing when the host is some other activity.
         val activity = (requireActivity() as? WorkDetailActivity) ?: return
-        activity.setSelectedPosition(position)
+        activity.selectedPosition = position
     }
 
     override fun onChatClicked() {
         navigateToChatActivity()
     }
 
-    override fun getLayoutId(): Int = layoutResId
-
-    override fun getStateLiveData(): LiveData<Outcome> = viewStateLiveData
+    override val stateLiveData: MutableLiveData<Outcome> get() = viewStateLiveData
 
     override fun onCustomEvent(event: Outcome.Idle) {
 
@@ -261,9 +259,9 @@ class WorkDetailFragment :
                 // event, so it always opens the OTP screen in edit mode.
                 otpManager = otpManager ?: OtpRequestDialog.Factory.create(requireContext())
                 otpManager?.setOnClose {
-                    OtpManageActivity.start(requireContext(), OtpManageActivity.Mode.Edit)
+                    OtpManageActivity.start(requireContext(), OtpManageActivity.Companion.Mode.Edit)
                 }
-                otpManager?.show()
+                otpManager?.showDialog()
             }
             event == WorkUnitActionEvent.NotPermitted -> {
                 confirmUserDialog.show()
@@ -295,7 +293,7 @@ class WorkDetailFragment :
         // work and a branch detail are always bound together. Errors are only logged, and the
         // stream ends after the first one.
         disposables += Flowables.zip(
-            getWorkDetailStore().retrieve(),
+            workDetailReactiveStore.retrieve(),
             getBranchDetailStore().retrieve()
         ).subscribe({ k ->
             viewModel.bindWork(k.first, k.second.branchDetail)
@@ -311,7 +309,7 @@ class WorkDetailFragment :
         super.onDestroyView()
     }
 
-    private val layoutResId = R.layout.detail_fragment
+    override val layoutResId = R.layout.detail_fragment
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
@@ -327,14 +325,14 @@ class WorkDetailFragment :
             false
         }
 
-        selectShareView.setOnShareSelectListener(createShareSelectListener(viewModel.detailItems))
+        selectShareView.setOnShareSelectListener(obtainJobShareListener(viewModel.webUrlProvider))
 
         draggable_frame.addDragListener(dragDismissListener)
     }
 
     private fun getActivityPosition(): Int {
         val activity = requireActivity() as? WorkDetailActivity ?: return -1
-        return activity.getSelectedPosition()
+        return activity.selectedPosition
     }
 
     private fun setupRecyclerView() {
@@ -348,21 +346,21 @@ class WorkDetailFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.eventLiveData.observe(viewLifecycleOwner) {
+        viewModel.favoriteEvent.observe(viewLifecycleOwner) {
             reload()
         }
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { (list, u) ->
-            dividerDecoration.setItems(list)
+        viewModel.detailItems.observe(viewLifecycleOwner) { (list, u) ->
+            dividerDecoration.items = list
             adapter.submitList(list)
 
             // Each state emission replaces the action area, so action views never stack across
             // updates.
             flAction.removeAllViews()
             when (u) {
-                Empty -> {
+                NoneAction -> {
                     showWorkingHoursButton()
                 }
-                is BranchDetailState -> {
+                is FullTimeJobType -> {
                     showJobActionView(u)
                 }
                 EmptyDetailState -> {
@@ -374,16 +372,16 @@ class WorkDetailFragment :
             }
         }
 
-        viewModel.consumableFullTimeEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.consumableEvent.observe(viewLifecycleOwner, Observer {
             // The consumed flag makes each full-time event act only once, even when LiveData
             // delivers the last value again to a new view lifecycle observer.
             it.takeIf {
-                !it.consumed
+                !it.isConsumed
             }?.let { event ->
-                event.consumed = true
+                event.isConsumed = true
                 when (event.state) {
                     FullTimeUnitState.PendingState -> {
-                        LoadingDialog.create(requireContext()) {
+                        RegisterCompletedDialog.create(requireContext()) {
                             navigateToChatActivity(true)
                         }.show()
                     }
@@ -392,10 +390,10 @@ class WorkDetailFragment :
                             .Factory
                             .create(requireContext())
                             .apply {
-                                setImageUrl(branchDetail?.companyImageUrl)
+                                setImageUrl(fullTimeBranchDetail?.companyImageUrl)
                                 // When no branch detail has been shown yet, the company is treated
                                 // as not verified.
-                                setVerified(branchDetail?.isVerifiedByDW ?: false)
+                                setVerified(fullTimeBranchDetail?.isVerifiedByDW ?: false)
                             }
                             .show()
                     }
@@ -409,12 +407,12 @@ class WorkDetailFragment :
         )
     }
 
-    private fun showJobActionView(h: BranchDetailState) {
+    private fun showJobActionView(h: FullTimeJobType) {
         // Stored so the full-time event dialogs can show the company image and verification state
         // later.
-        branchDetail = h.branchViewEntity
+        fullTimeBranchDetail = h.branchViewEntity
         val fullTimeJobEntity = h.fullTimeJobEntity
-        val status = fullTimeJobEntity.getFullTimeUnitState()
+        val status = fullTimeJobEntity.fullTimeUnitState
         when (status) {
             // Pending and Working share one button. The title and the dialog action, Register or
             // Unregister, come from the status.
@@ -432,16 +430,16 @@ class WorkDetailFragment :
                     setOnClickListener {
                         // Both actions call selectActivity with the same entity. Only the dialog's
                         // Action tells them apart.
-                        checkUserSessionThen({
+                        makeSureUserSessionFound({
                             when (status) {
                                 FullTimeUnitState.PendingState -> {
-                                    FullTimeJobConfirmDialog.Factory.create(requireContext(), h.branchViewEntity, h.branchId, h.companyImageUrl, h.workName, FullTimeJobConfirmDialog.Action.Register) {
-                                                viewModel.selectActivity(h.fullTimeJobEntity)
+                                    FullTimeJobConfirmDialog.Factory.create(requireContext(), h.branchViewEntity, h.payment, h.workingDate, h.workingTime, FullTimeJobConfirmDialog.Action.Register) {
+                                                viewModel.loadFullTimeUnit(h.fullTimeJobEntity)
                                         }.show()
                                 }
                                 FullTimeUnitState.WorkingState -> {
-                                    FullTimeJobConfirmDialog.Factory.create(requireContext(), h.branchViewEntity, h.branchId, h.companyImageUrl, h.workName, FullTimeJobConfirmDialog.Action.Unregister) {
-                                                viewModel.selectActivity(h.fullTimeJobEntity)
+                                    FullTimeJobConfirmDialog.Factory.create(requireContext(), h.branchViewEntity, h.payment, h.workingDate, h.workingTime, FullTimeJobConfirmDialog.Action.Unregister) {
+                                                viewModel.loadFullTimeUnit(h.fullTimeJobEntity)
                                         }.show()
                                 }
                                 FullTimeUnitState.CancelledState,
@@ -517,9 +515,9 @@ class WorkDetailFragment :
                 gravity = Gravity.CENTER
             }
             setOnClickListener {
-                checkUserSessionThen({
+                makeSureUserSessionFound({
                     // Opening the registration screen requires a valid user session.
-                    navigateToRegisterFragment()
+                    showWorkRegister()
                 })
             }
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -38,7 +38,7 @@ import com.dalverex.dayworkapp.core.i.empty.EmptyViewDelegate
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.AfterConfirmJob
 import com.dalverex.dayworkapp.core.theme.setTitleText
-import com.dalverex.dayworkapp.core.theme.showAfterConfirmDialog
+import com.dalverex.dayworkapp.core.theme.showAppRatingDialogIfNeeded
 import com.dalverex.dayworkapp.core.widget.BranchDetailView
 import com.dalverex.dayworkapp.presentation.confirm_user_data.ConfirmUserActivity
 import com.dalverex.dayworkapp.presentation.id_card.IDCardActivity
@@ -84,7 +84,7 @@ class WorkRegisterFragment : WorkDetailFragment(),
         ViewModelProvider(this, dayWorkViewModelFactory).get(WorkUnitsViewModel::class.java)
     }
 
-    private val stateLiveData12: LiveData<Outcome> by lazy { viewModel.getViewState() }
+    private val stateLiveData12: MutableLiveData<Outcome> by lazy { viewModel.viewState }
 
     /**
      * Lazy because a context is needed, which exists only once the fragment is attached.
@@ -113,9 +113,9 @@ class WorkRegisterFragment : WorkDetailFragment(),
 
     private val recyclerAdapter: ItemAdapter by lazy {
         ItemAdapter(this, ItemDiffCallback).apply {
-            addDelegate(UnitsGroupByDateAdapter())
-            addDelegate(GroupUnitAdapter())
-            addDelegate(EmptyViewDelegate())
+            addRenderer(UnitsGroupByDateAdapter())
+            addRenderer(GroupUnitAdapter())
+            addRenderer(EmptyViewDelegate())
         }
     }
 
@@ -123,7 +123,7 @@ class WorkRegisterFragment : WorkDetailFragment(),
      * When this dialog closes, IDCardActivity opens so the user can add an ID card.
      */
     private val idCardDialog: IdCardNotFoundDialog by lazy {
-        IdCardNotFoundDialog.factory.create(requireContext()).apply {
+        IdCardNotFoundDialog.create(requireContext()).apply {
             setOnClose {
                 startActivity(Intent(this@WorkRegisterFragment.context, IDCardActivity::class.java))
             }
@@ -131,7 +131,7 @@ class WorkRegisterFragment : WorkDetailFragment(),
     }
 
     private val emptyDialog: IdCardVerifyingDialog by lazy {
-        IdCardVerifyingDialog.factory.create(requireContext())
+        IdCardVerifyingDialog.create(requireContext())
     }
 
 
@@ -139,7 +139,7 @@ class WorkRegisterFragment : WorkDetailFragment(),
      * When this dialog closes, the user is sent to ConfirmUserActivity to finish their data.
      */
     private val confirmUserDialog: IncompleteIdCardDialog by lazy {
-        IncompleteIdCardDialog.factory.create(requireContext()).apply {
+        IncompleteIdCardDialog.create(requireContext()).apply {
             setOnClose {
                 ConfirmUserActivity.start(requireContext())
             }
@@ -155,7 +155,7 @@ class WorkRegisterFragment : WorkDetailFragment(),
     override fun observeGroupDetail(): Flowable<IntKeyMap<UnitsGroupViewEntity>> {
         // LATEST keeps only the newest map when the consumer falls behind, so intermediate group
         // states may be skipped.
-        return viewModel.getGroupUnitsSubject().toFlowable(BackpressureStrategy.LATEST)
+        return viewModel.groupUnitsSubject.toFlowable(BackpressureStrategy.LATEST)
     }
 
     /**
@@ -170,7 +170,7 @@ class WorkRegisterFragment : WorkDetailFragment(),
     override fun onGroupUnitClicked(groupUnit: UnitsGroupViewEntity, branchDetail: BranchDetailView.ViewEntity?) {
         // Added to the back stack so Back removes the group detail and returns to this list.
         childFragmentManager.beginTransaction().run {
-            val groupSheet = GroupDetailFragment.FACTORY.newInstance(groupUnit.getGroupId())
+            val groupSheet = GroupDetailFragment.newInstance(groupUnit.groupId)
             add(R.id.childFragmentContainer, groupSheet)
             addToBackStack(null)
             commit()
@@ -182,36 +182,37 @@ class WorkRegisterFragment : WorkDetailFragment(),
     }
 
     override fun onGroupUnitChanged(groupUnit: UnitsGroupViewEntity, branchDetail: BranchDetailView.ViewEntity?) {
-        when (groupUnit.getGroupState()) {
+        when (groupUnit.groupState) {
             CREATE_UNIT,
             REGISTER_UNIT,
             REGISTER_UNIT_AGAIN -> {
                 // The sheet instance is reused, but bind and setOnConfirm run on every tap. This
                 // makes confirm act on the group that was just tapped, not the one from an earlier
                 // tap.
-                createUnitSheet = createUnitSheet ?: RegisterGroupUnitDialog.factory.create(requireContext())
+                createUnitSheet = createUnitSheet ?: RegisterGroupUnitDialog.create(requireContext())
                 createUnitSheet?.bind(groupUnit, this.branchDetail)
                 createUnitSheet?.setOnConfirm {
                     viewModel.operateOnGroupUnit(groupUnit, jobAttributes)
                 }
-                createUnitSheet?.showSheet()
+                createUnitSheet?.show()
             }
             WAIT_FOR_APPROVING -> {
-                approvingSheet = approvingSheet ?: CancelGroupDialog.factory.create(requireContext())
+                approvingSheet = approvingSheet ?: CancelGroupDialog.create(requireContext())
                 approvingSheet?.bind(groupUnit, this.branchDetail)
                 approvingSheet?.setOnUnregister {
                     viewModel.operateOnGroupUnit(groupUnit, jobAttributes)
                 }
-                approvingSheet?.showSheet()
+                approvingSheet?.show()
             }
             WAIT_FOR_CONFIRMING -> {
-                confirmingSheet = confirmingSheet ?: ConfirmGroupUnitDialog.factory.create(requireContext())
+                confirmingSheet = confirmingSheet ?: ConfirmGroupUnitDialog.create(requireContext())
                 confirmingSheet?.bind(groupUnit, this.branchDetail)
                 confirmingSheet?.setOnConfirm {
                     viewModel.operateOnGroupUnit(groupUnit, jobAttributes)
                 }
-                confirmingSheet?.showSheet()
+                confirmingSheet?.show()
             }
+            else -> {}
         }
     }
 
@@ -230,22 +231,22 @@ class WorkRegisterFragment : WorkDetailFragment(),
      */
     override fun onCustomEvent(event: Outcome.Idle) {
         when (event) {
-            WorkUnitActionEvent.Pending -> idCardDialog.showDialog()
-            WorkUnitActionEvent.Done -> emptyDialog.showPopup()
+            WorkUnitActionEvent.Pending -> idCardDialog.show()
+            WorkUnitActionEvent.Done -> emptyDialog.show()
             WorkUnitActionEvent.NotLoggedIn -> {
                 // The dialog is reused, and its close action is set again each time before it is
                 // shown.
-                otpRequestDialog = otpRequestDialog ?: OtpRequestDialog.factory.create(requireContext())
+                otpRequestDialog = otpRequestDialog ?: OtpRequestDialog.create(requireContext())
                 otpRequestDialog?.setOnClose {
                     OtpManageActivity.start(
                         requireContext(),
-                        OtpManageActivity.Launcher.Mode.Edit
+                        OtpManageActivity.Companion.Mode.Edit
                     )
                 }
                 otpRequestDialog?.showDialog()
             }
             WorkUnitActionEvent.NotPermitted -> {
-                confirmUserDialog.showDialog()
+                confirmUserDialog.show()
             }
         }
     }
@@ -264,54 +265,55 @@ class WorkRegisterFragment : WorkDetailFragment(),
     }
 
     override fun onUnitClicked(viewEntity: WorkUnitView.ViewEntity, workingDateLabel: String, branchDetail: BranchDetailView.ViewEntity?) {
-        when (viewEntity.getUnitState()) {
+        when (viewEntity.unitState) {
             CREATE_UNIT,
             REGISTER_UNIT,
             REGISTER_UNIT_AGAIN -> {
                 // Same reuse rule as the group sheets: rebind on each tap so the callback sees the
                 // current unit.
-                createUnitItemSheet = createUnitItemSheet ?: RegisterSingleUnitDialog.factory.create(requireContext())
+                createUnitItemSheet = createUnitItemSheet ?: RegisterSingleUnitDialog.create(requireContext())
                 createUnitItemSheet?.bind(viewEntity, workingDateLabel, this.branchDetail)
                 createUnitItemSheet?.setOnConfirm {
                     viewModel.operateOnUnit(viewEntity, jobAttributes)
                 }
-                createUnitItemSheet?.showSheet()
+                createUnitItemSheet?.show()
             }
             WAIT_FOR_APPROVING -> {
-                approvingItemSheet = approvingItemSheet ?: UnregisterUnitDialog.factory.create(requireContext())
+                approvingItemSheet = approvingItemSheet ?: UnregisterUnitDialog.create(requireContext())
                 approvingItemSheet?.bind(viewEntity, workingDateLabel, this.branchDetail)
                 approvingItemSheet?.setOnUnregister {
                     viewModel.operateOnUnit(viewEntity, jobAttributes)
                 }
-                approvingItemSheet?.showSheet()
+                approvingItemSheet?.show()
             }
             WAIT_FOR_CONFIRMING -> {
-                confirmingItemSheet = confirmingItemSheet ?: ConfirmSingleUnitDialog.factory.create(requireContext())
+                confirmingItemSheet = confirmingItemSheet ?: ConfirmSingleUnitDialog.create(requireContext())
                 confirmingItemSheet?.bind(viewEntity, workingDateLabel, this.branchDetail)
                 confirmingItemSheet?.setOnConfirm {
                     viewModel.operateOnUnit(viewEntity, jobAttributes)
                 }
-                confirmingItemSheet?.showSheet()
+                confirmingItemSheet?.show()
             }
+            else -> {}
         }
     }
 
-    override fun getStateLiveData(): LiveData<Outcome> {
+    override val stateLiveData: MutableLiveData<Outcome> get() {
         return stateLiveData12
     }
 
-    override fun getEndView(): View {
+    override val endView: View get() {
         // The parent is passed only for layout params; attachToRoot is false so the caller places
         // the view.
         return LayoutInflater.from(requireContext()).inflate(R.layout.layout_chat_icon_with_text, view?.findViewById<FrameLayout>(ViewIds.flEnd), false)
     }
 
-    override fun getMiddleView(): View {
+    override val middleView: View get() {
         return emptyView
     }
 
     override fun getBranchDetailInfo(): BranchDetailView.ViewEntity? {
-        return branchDetailStore.value?.branchDetail
+        return getBranchDetailStore().value?.branchDetail
     }
 
     private fun observeViewModel() {
@@ -345,29 +347,30 @@ class WorkRegisterFragment : WorkDetailFragment(),
                 CREATE_UNIT -> {
                     // The dialog is created once per fragment instance, and the close action
                     // passed here is the one it keeps for later shows.
-                    registerUnitDialog = registerUnitDialog ?: RegisterCompletedDialog.factory.create(requireContext()) {
+                    registerUnitDialog = registerUnitDialog ?: RegisterCompletedDialog.create(requireContext()) {
                         navigateToChatActivity(true)
                     }
-                    registerUnitDialog?.showDialog()
+                    registerUnitDialog?.show()
                     reload()
                 }
                 WAIT_FOR_CONFIRMING -> {
                     // As above, the post-confirm action is fixed when the dialog is first created.
-                    confirmingDialog = confirmingDialog ?: ConfirmWorkCompletedDialog.FACTORY.create(requireContext()){
-                        showAfterConfirmDialog(requireActivity(), AfterConfirmJob)
+                    confirmingDialog = confirmingDialog ?: ConfirmWorkCompletedDialog.create(requireContext()){
+                        requireActivity().showAppRatingDialogIfNeeded(AfterConfirmJob)
                     }
-                    confirmingDialog?.showPopup()
+                    confirmingDialog?.show()
                     reload()
                 }
                 WAIT_FOR_APPROVING -> {
-                    approvingDialog = approvingDialog ?: CancelCompletedDialog.factory.create(requireContext())
+                    approvingDialog = approvingDialog ?: CancelCompletedDialog.create(requireContext())
                     // A missing branch detail leaves the image unset and treats the branch as not
                     // verified.
                     approvingDialog?.setImageUrl(branchDetail?.companyImageUrl)
                     approvingDialog?.setVerified(branchDetail?.isVerifiedByDW ?: false)
-                    approvingDialog?.open()
+                    approvingDialog?.show()
                     reload()
                 }
+                else -> {}
             }
         }
     }
