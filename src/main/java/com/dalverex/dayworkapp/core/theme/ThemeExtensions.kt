@@ -123,3 +123,81 @@ fun setupIcon(imageView: ImageView, @DrawableRes imageResId: Int, size: Int) = i
 fun androidx.recyclerview.widget.RecyclerView.setDefaultDivider() {
     addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
 }
+
+fun <T> areEqual(oldOne: T, newOne: T): Boolean = oldOne.areEqual(newOne)
+
+fun navigateWithNewTask(activity: Activity, intent: android.content.Intent) = activity.navigateWithNewTask(intent)
+
+fun getDisableColor(context: Context): Int = context.getDisableColor()
+
+fun getSuccessColorVariant(context: Context): Int = context.getSuccessColorVariant()
+
+fun getFailedColorVariant(context: Context): Int = context.getFailedColorVariant()
+
+fun getWarningColorVariant(context: Context): Int = context.getWarningColorVariant()
+
+fun getOnSecondaryColor(context: Context): Int = context.getOnSecondaryColor()
+
+/** Hides the screen's back button while [fragment] is shown over it, and brings it back after. */
+fun Activity.setBackButtonVisibility(fragment: androidx.fragment.app.Fragment) = hideWhileShown(R.id.flBack, fragment)
+
+/** Hides the screen's end button while [fragment] is shown over it, and brings it back after. */
+fun Activity.setEndButtonVisibility(fragment: androidx.fragment.app.Fragment) = hideWhileShown(R.id.flEnd, fragment)
+
+private fun Activity.hideWhileShown(viewId: Int, fragment: androidx.fragment.app.Fragment) {
+    val view = findViewById<android.view.View>(viewId) ?: return
+    val shownBefore = view.visibility
+    fragment.lifecycle.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
+        override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
+            when (event) {
+                androidx.lifecycle.Lifecycle.Event.ON_CREATE -> view.visibility = android.view.View.GONE
+                androidx.lifecycle.Lifecycle.Event.ON_DESTROY -> view.visibility = shownBefore
+                else -> Unit
+            }
+        }
+    })
+}
+
+/** The text without zero-width spaces (U+200B), which some keyboards insert. */
+fun String.stripZeroWidthSpace(): String = replace("\u200B", "")
+
+/** The transition a fragment leaves with when popped: a slide to the end, optionally fading. */
+fun androidx.fragment.app.Fragment.setDefaultReturnTransition(withAnimFade: Boolean = true) {
+    returnTransition = androidx.transition.TransitionSet().apply {
+        addTransition(androidx.transition.Slide(Gravity.END))
+        if (withAnimFade) {
+            addTransition(androidx.transition.Fade())
+        }
+        setInterpolator(android.view.animation.AccelerateDecelerateInterpolator())
+        setDuration(300L)
+    }
+}
+
+/** The location-permission screen this view is shown in, if any. */
+fun android.view.View.findLocationAwareActivity(): com.dalverex.dayworkapp.core.base.LocationPermissionActivity? {
+    var current: Context? = context
+    while (current is android.content.ContextWrapper) {
+        if (current is com.dalverex.dayworkapp.core.base.LocationPermissionActivity) return current
+        current = current.baseContext
+    }
+    return null
+}
+
+/** Styles a TextView as a text action of the app bar: [text] in the primary colour, padded. */
+fun TextView.setAppBarActionText(text: String, @androidx.annotation.DimenRes textSize: Int, @androidx.annotation.DimenRes padding: Int) {
+    this.text = text
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSize))
+    setTextColor(context.getPrimaryColor())
+    val px = resources.getDimensionPixelSize(padding)
+    setPadding(px, px, px, px)
+}
+
+/** Asks the user to confirm [title] / [message]; [onConfirm] runs on OK, Cancel just closes. */
+fun androidx.fragment.app.Fragment.showConfirmDialog(title: String, message: String, onConfirm: () -> Unit) {
+    com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(R.string.label_ok) { _, _ -> onConfirm() }
+        .setNegativeButton(R.string.label_button_cancel, null)
+        .show()
+}

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.data.bank
 
 import androidx.annotation.Keep
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName as c
 
 @Keep
 data class WithdrawData(

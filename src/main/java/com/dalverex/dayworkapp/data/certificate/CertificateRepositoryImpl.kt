@@ -5,7 +5,7 @@ import android.net.Uri
 import com.google.gson.Gson
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
-import com.dalverex.dayworkapp.core.usecase.extension.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.ApiService
 import com.dalverex.dayworkapp.data.bank.RawToEntityBankMapper
 import com.dalverex.dayworkapp.data.bank.RequestSearchBankByName
@@ -13,7 +13,7 @@ import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.domain.bank.BankEntity
 import app.account.usecase.LanguageProvider
 import app.certificate.CertificateRepository
-import app.certificate.IdCardInfo
+import app.certificate.ProcessedIDCardInfoEntity as IdCardInfo
 import app.certificate.ProcessedBankAccountInfo
 import app.certificate.UserCertificate
 import app.network.error.ApiException2
@@ -328,8 +328,8 @@ internal class CertificateRepositoryImpl(
                     // object rather than an error.
                     ProcessedBankAccountInfo(
                         bankName = it.data.item.bankName ?: "",
-                        bankAccountName = it.data.item.accountName ?: "",
-                        bankAccountNumber = it.data.item.accountNumber ?: ""
+                        accountName = it.data.item.accountName ?: "",
+                        accountNumber = it.data.item.accountNumber ?: ""
                     )
                 } else {
                     throw rawToEntityFlashAIExceptionMapper.apply(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import app.coins.FetchUserCoinsUseCase
-import com.dalverex.dayworkapp.core.usecase.extension.invoke
+import com.dalverex.dayworkapp.core.usecase.invoke
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
@@ -48,7 +48,7 @@ class UserCoinsRefresherService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         // The fetch is started and returns without waiting. Both the completion and the failure
         // are only logged.
-        val disposable = invoke(fetchUserCoinsUseCase)
+        val disposable = fetchUserCoinsUseCase()
             .subscribe(
                 Action { timber.log.Timber.d("Refresh user coins completed!") },
                 Consumer<Throwable> { throwable -> timber.log.Timber.e("Failed on refreshing user coins: ${throwable.message}") }

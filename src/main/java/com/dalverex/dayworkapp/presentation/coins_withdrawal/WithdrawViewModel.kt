@@ -1,9 +1,9 @@
 package com.dalverex.dayworkapp.presentation.coins_withdrawal
 
 import android.content.Context
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.coins.RetrieveUserCoinsUseCase
-import app.core.common.data.network.ApiException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
@@ -11,7 +11,7 @@ import com.dalverex.dayworkapp.domain.bank.BankMessages
 import com.dalverex.dayworkapp.domain.bank.CachedUserBankListUseCase
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import com.dalverex.dayworkapp.domain.bank.WithdrawCoinsUseCase
-import com.dalverex.dayworkapp.domain.bank.WithdrawInput
+import com.dalverex.dayworkapp.domain.bank.InputWithDraw
 import com.dalverex.dayworkapp.presentation.financial.userbank.UserBankNewEntityMapper
 import com.dalverex.dayworkapp.presentation.financial.userbank.UserBankNewViewEntity
 import io.reactivex.functions.Action
@@ -28,44 +28,44 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
                         private val withdrawUseCase: WithdrawCoinsUseCase,
                         private val context: Context): BaseViewModel() {
 
-    private val messageData: s<String> = s()
+    private val messageData: MutableLiveData<String> = MutableLiveData()
 
-    private val errorData: s<String> = s()
+    private val errorData: MutableLiveData<String> = MutableLiveData()
 
-    private val coinsData: s<Double> = s()
+    private val coinsData: MutableLiveData<Double> = MutableLiveData()
 
-    private val bankData: s<UserBankNewViewEntity> = s()
+    private val bankData: MutableLiveData<UserBankNewViewEntity> = MutableLiveData()
 
     fun reset() {
         // Reports the same error as a zero amount in withdraw.
-        handleError(ApiException.ServerException.BadGatewayException)
+        handleError(ApiException2.ServerException.BadGatewayException)
     }
 
-    val bankLiveData: s<UserBankNewViewEntity>
+    val bankLiveData: MutableLiveData<UserBankNewViewEntity>
         get() = bankData
 
-    val coinsLiveData: s<Double>
+    val coinsLiveData: MutableLiveData<Double>
         get() = coinsData
 
-    val errorLiveData: s<String>
+    val errorLiveData: MutableLiveData<String>
         get() = errorData
 
-    val messageLiveData: s<String>
+    val messageLiveData: MutableLiveData<String>
         get() = messageData
 
     init {
         this.disposables += retrieveUserCoinsUseCase.execute(Placeholder())
             .subscribe({
-                coinsLiveData.m(it.coins)
+                coinsLiveData.postValue(it.coins)
             }, RetrievePointsErrorLogger)
 
         // Only the first bank in the list is used; an empty list emits nothing, so bankLiveData
         // and withdraw stay idle.
         this.disposables += retrieveUserBanksUseCase.execute(Placeholder())
-            .y(NonEmptyBankFilter)
-            .N(BankListMapper(userBanksNewViewMapper))
+            .filter(NonEmptyBankFilter)
+            .map(BankListMapper(userBanksNewViewMapper))
             .subscribe({ userBankEntity ->
-                bankLiveData.m(userBankEntity)
+                bankLiveData.postValue(userBankEntity)
             }, RetrieveBankErrorLogger)
     }
 
@@ -73,34 +73,34 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
      * Does nothing until both the coin balance and a bank have been loaded.
      */
     fun withdraw(amount: Double) {
-        val bankId = bankData.f()?.userBankId
-        val coins = coinsData.f()
+        val bankId = bankData.value?.getUserBankId()
+        val coins = coinsData.value
         if (coins != null && bankId != null) {
             // Asking for more than the balance, or for zero, never reaches the use case; each case
             // reports its own error through handleError.
             if (coins < amount) {
-                handleError(ApiException.ServerException.ServiceUnavailableException)
+                handleError(ApiException2.ServerException.ServiceUnavailableException)
             } else if (amount == 0.0) {
-                handleError(ApiException.ServerException.BadGatewayException)
+                handleError(ApiException2.ServerException.BadGatewayException)
             } else {
                 // The amount is cut to a whole number, so 150.75 is sent as 150.
                 this.disposables += withdrawUseCase.execute(
-                    WithdrawInput(amount.toInt(), bankId)
+                    InputWithDraw(amount.toInt(), bankId)
                 )
                     .doOnSubscribe {
                         // The processing message is posted as soon as the request is subscribed,
                         // before any result arrives.
                         postMessage(bankMessage.transactionBeingProcess())
                     }
-                    .l {
+                    .doOnComplete {
                         postDone()
-                        messageLiveData.m(context.getString(R.string.label_waiting_for_withdraw_approved))
+                        messageLiveData.postValue(context.getString(R.string.label_waiting_for_withdraw_approved))
                     }
-                    .m {
+                    .doOnError {
                         postDone()
                         // Failures are shown here through errorLiveData, so the final subscriber
                         // ignores them.
-                        errorLiveData.m(it.message)
+                        errorLiveData.postValue(it.message)
                     }
                     .subscribe(WithdrawalSuccessAction, IgnoreErrorConsumer)
             }
@@ -109,13 +109,13 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
 
     private object RetrievePointsErrorLogger: Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            Timber.b("Failed on retrieving points: ${throwable.message}")
+            Timber.e("Failed on retrieving points: ${throwable.message}")
         }
     }
 
     private object RetrieveBankErrorLogger: Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            Timber.b("Failed on retrieving user bank: ${throwable.message}")
+            Timber.e("Failed on retrieving user bank: ${throwable.message}")
         }
     }
 
@@ -134,7 +134,7 @@ class WithdrawViewModel(retrieveUserCoinsUseCase: RetrieveUserCoinsUseCase,
 
     private object WithdrawalSuccessAction: Action {
         override fun run() {
-            Timber.a("Success withdrawal")
+            Timber.d("Success withdrawal")
         }
     }
 

@@ -48,7 +48,7 @@ class WorkHistoryLeaveFragment : AppBarFragment(),
     private val adapter: ItemAdapter by lazy {
         ItemAdapter(
             listener = this,
-            diffCallback = WorkHistoryDiffCallback
+            itemCallback = WorkHistoryDiffCallback
         ).apply {
             addDelegate(WorkHistoryItemAdapter())
             addDelegate(EmptyViewDelegate())
@@ -60,7 +60,7 @@ class WorkHistoryLeaveFragment : AppBarFragment(),
     private var historyCallback: WorkHistoryCallback? = null
 
     /** Layout for this Fragment: fragment_work_history. */
-    override fun getLayoutResId(): Int = R.layout.fragment_work_history
+    override val layoutResId: Int get() = R.layout.fragment_work_history
 
     /** Called when the Fragment's view is created. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -101,7 +101,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
                 startActivity(intent)
             }
             MenuItemType.Logout.ordinal -> {
-                LogoutDialog.create(requireContext(), callback = {
+                LogoutDialog.create(requireContext(), onLogout = {
                     logout()
                 }).show()
             }
@@ -129,7 +129,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
     }
 
     override fun onChangePwdRequested() {
-        viewModel.requestPasswordReset(onEventCompleted = {
+        viewModel.requestPasswordReset(onCompleted = {
             if (context != null) {
                 ChangePwdCompletedDialog.create(requireContext())
                     .show()
@@ -148,7 +148,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
     override fun onPhotoClick() {
         // The crop settings are set before the selector opens so the selected image is cropped
         // with this request; the picked result arrives through imageSelectedEvents.
-        setCropConfig(
+        cropConfig = (
             CroppingImageActivity.CroppingRequest(
                 400,
                 0
@@ -195,7 +195,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
      */
     private val profileAdapter by lazy {
         val adapter =
-            ItemAdapter(onClickListener = this, differ = ItemDiffCallback.instance)
+            ItemAdapter(this, ItemDiffCallback)
         adapter.addDelegate(ProfileItemDelegate())
         adapter.addDelegate(ResumeProgressAdapter())
         adapter.addDelegate(ProfileCertificateAdapter())
@@ -203,25 +203,25 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
         adapter.addDelegate(CompanyExperienceDelegate())
         adapter.addDelegate(ResumeCertificateDelegate())
         adapter.addDelegate(BlacklistRenderer())
-        adapter.addDelegate(ChangePwdAdapter(compositeDisposable = disposables))
+        adapter.addDelegate(ChangePwdAdapter(disposables = disposables))
         return@lazy adapter
     }
 
     /**
-     * Models matching includeModel and those matching includeModelTwo get their dividers from two
+     * Models matching thickDividerChecker and those matching thinDividerChecker get their dividers from two
      * separate rules; a new row type draws no divider until it is added to one of the lists.
      */
     private val menuAdapter by lazy {
         DividerDecoration(
-            viewContext = requireContext(),
-            includeModel = { model ->
+            context = requireContext(),
+            thickDividerChecker = { model ->
                 (model is ResumeProgressViewEntity ||
                         model is ProfileCoinsViewEntity ||
                         model is ProfileParentCompanyViewEntity ||
                         model is RequestChangePwdItem ||
                         model is BlacklistItem)
             },
-            includeModelTwo = { model ->
+            thinDividerChecker = { model ->
                 (model is ProfileCertificateViewEntity ||
                         model is ProfileResumeCertificateViewEntity)
             }
@@ -243,7 +243,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
             // Only the exact code "th" selects the Thai label; any other value, including an empty
             // one, shows the English label.
             val labelChangeLanguage = getString(
-                if (languageProvider.appLanguage == "th")
+                if (languageProvider.getAppLanguage() == "th")
                 R.string.label_thai
             else R.string.label_eng)
             val logoutLabel = getString(R.string.label_logout)
@@ -290,7 +290,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
                         false,
                         null,
                         MenuItemType.Logout.ordinal,
-                        normalTextColor = true
+                        isSpecialView = true
                     )
                 )
             )
@@ -332,8 +332,8 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
      * first() throws NoSuchElementException if no such entity has been delivered yet, so this must
      * not be read before userProfileState has emitted a list containing one.
      */
-    override val displayMode: Int
-        get() = menuAdapter.items
+    override fun getDisplayMode(): Int
+        = menuAdapter.items
             .filterIsInstance<ProfileResumeCertificateViewEntity>()
             .first()
             .selfCerts.size
@@ -380,7 +380,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
      * navigate back into the signed-in screens. Only success also ends the root session first.
      */
     private fun logout() {
-        viewModel.logoutUser(onEventCompleted = {
+        viewModel.logoutUser(afterLogout = {
             activity?.logoutFromRootSession()
             activity?.run {
                 startActivity(Intent(this, SplashActivity::class.java).apply {
@@ -388,7 +388,7 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
                 }, null)
             }
 
-        }, onEventError = {
+        }, noSessionFoundAction = {
             activity?.run {
                 startActivity(Intent(this, SplashActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -415,18 +415,18 @@ class ProfileFragment : AppBarFragment(), OnItemClickListener,
         // Each picked image triggers a profile picture upload, showing the updating message while
         // it runs.
         imageSelectedEvents.observe(viewLifecycleOwner) {
-            val x = (it.path)
+            val x = (it.imageUri)
             viewModel.updateProfilePicture(
-                path = x,
-                message = getString(R.string.label_updating_user_data)
+                profilePictureUri = x,
+                operationMessage = getString(R.string.label_updating_user_data)
             )
         }
     }
 
-    override fun showCoinInformation() {
+    override fun onCoinInfoClick() {
         showInformationDialog(
             title = getString(R.string.label_coin_information_title),
-            body = getString(R.string.label_coin_information_description),
+            description = getString(R.string.label_coin_information_description),
         )
     }
 

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.user_bank.bankbook_scanner
 
 import androidx.lifecycle.MutableLiveData
 import app.certificate.BankbookScanUseCase
-import app.certificate.BankbookScannedResult
+import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 
@@ -15,7 +15,7 @@ constructor(requestProcessingBankbookUseCase: BankbookScanUseCase) : BaseViewMod
     // view model.
     fun requestProcessing(uri: String) {
         requestUseCase.invoke(uri)
-                .doOnSubscribe { showLoading() }
+                .doOnSubscribe { postLoading() }
                 .doOnError { setErrorViewState(it) }
                 .doOnSuccess { postDone() }
                 .subscribe({ processingResult.postValue(it) }, {}).addTo(disposables)

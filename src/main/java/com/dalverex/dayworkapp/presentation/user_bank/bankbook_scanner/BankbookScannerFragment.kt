@@ -10,8 +10,8 @@ import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
 import com.dalverex.dayworkapp.core.base.HeaderThemedFragment
-import com.dalverex.dayworkapp.core.theme.setEnterTransitionEnabled
-import com.dalverex.dayworkapp.core.theme.setExitTransitionEnabled
+import com.dalverex.dayworkapp.core.theme.setDefaultEnterTransition as setEnterTransitionEnabled
+import com.dalverex.dayworkapp.core.theme.setDefaultExitTransition as setExitTransitionEnabled
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.presentation.crop_image.CroppingImageActivity
 import com.dalverex.dayworkapp.presentation.user_bank.bankbook_state.BookBankFragment
@@ -59,9 +59,9 @@ class BankbookScannerFragment : HeaderThemedFragment() {
             view!!.findViewById<ImageView>(ViewIds.imvBookBank).apply {
                 // The tag keeps the picked image's uri so the result screen can be handed it
                 // later.
-                tag = it.uri
+                tag = it.imageUri
 
-                bankbookViewModel.requestProcessing(it.uri)
+                bankbookViewModel.requestProcessing(it.imageUri)
             }
         }
 
@@ -72,7 +72,7 @@ class BankbookScannerFragment : HeaderThemedFragment() {
                 // The uri is read back from the tag; if it is not a String, null is passed
                 // instead.
                 val transitionImv = view.findViewById<ImageView>(ViewIds.imvBookBank)
-                val fragment = BookBankFragment.factory.newInstance(
+                val fragment = BookBankFragment.newInstance(
                         it, transitionImv.tag as? String).apply {
                     setEnterTransitionEnabled()
                     setExitTransitionEnabled()

@@ -1,22 +1,22 @@
 package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state
 
 import androidx.lifecycle.MutableLiveData
-import app.certificate.BankbookScannedResult
-import app.network.error.StateNotRecognizedException
-import app.network.error.UnexpectedException
-import com.dalverex.dayworkapp.core.extension.usecase.invoke
+import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
+import app.network.error.ApiException2.StateNotRecognizedException
+import app.network.error.ApiException2.UnexpectedException
+import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.core.widget.StateTextView
 import com.dalverex.dayworkapp.domain.bank.BankMessages
 import com.dalverex.dayworkapp.domain.bank.CachedUserBankListUseCase
 import com.dalverex.dayworkapp.domain.bank.CreateUserBankAccountUseCase
-import com.dalverex.dayworkapp.domain.bank.CreateUserBankInput
+import com.dalverex.dayworkapp.domain.bank.InputCreateUserBank
 import com.dalverex.dayworkapp.domain.bank.GetBanksUseCase
 import com.dalverex.dayworkapp.domain.bank.RemoveUserBankAccountUseCase
 import com.dalverex.dayworkapp.domain.bank.RemoveUserBankInput
 import com.dalverex.dayworkapp.domain.bank.UpdateUserBankAccountUseCase
-import com.dalverex.dayworkapp.domain.bank.UpdateUserBankInput
+import com.dalverex.dayworkapp.domain.bank.InputUpdateBank
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import com.dalverex.dayworkapp.domain.bank.UserBankState
 import com.dalverex.dayworkapp.presentation.user_bank.UserBankMapper
@@ -25,7 +25,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
-class UserBankViewModel(
+class BookBankViewModel(
     retrieveUserBanksUseCase: CachedUserBankListUseCase,
     getBanksUseCase: GetBanksUseCase,
     entityToViewBankMapper: UserBankMapper,
@@ -41,7 +41,7 @@ class UserBankViewModel(
     //region livedatas
     val banks = MutableLiveData<List<BankViewEntity>>()
     val userBankViewEntity =
-        MutableLiveData<UserBankViewEntity?>()
+        MutableLiveData<UserBankViewEntity>()
     //endregion
 
     /**
@@ -65,7 +65,7 @@ class UserBankViewModel(
                 )
             }
             .map { entityToViewUserBankMapper.apply(it) }
-            .doOnSubscribe(this::setOperatingViewState)
+            .doOnSubscribe { setOperatingViewState() }
             .doOnError(this::setErrorViewState)
             .subscribe({ userBankEntity ->
                 postDone()
@@ -79,21 +79,21 @@ class UserBankViewModel(
      * @param validated The valid values which were selected by a user
      */
     private fun createUserBank(
-        validated: UserBankInputValidator.ValidationOutput
+        validated: UserBankInputValidator.Output
     ) {
-        val createBankInput = CreateUserBankInput(
-            accountNumber = validated.accountNumber,
-            accountName = validated.accountName,
+        val createBankInput = InputCreateUserBank(
+            bankAccountNumber = validated.accountNumber,
+            bankAccountHolderName = validated.accountName,
             bankId = validated.bankID,
-            bankAccountImageUri = validated.bankAccountImageUri
+            bookBankAccountImageUri = validated.bankAccountImageUri
         )
         disposables += createUserBankUseCase(createBankInput)
             .doOnSubscribe {
-                postMessage(bankMessage.creatingBankAccountMessage)
+                postMessage(bankMessage.getCreatingBankAccountMessage())
             }
             .doOnComplete {
                 postDone()
-                postEvent(UserBankEvent.CreateUserBankSuccess)
+                postEvent(ScanState.Idle)
             }
             .doOnError(this::setErrorViewState)
             .subscribe({}, {})
@@ -105,7 +105,7 @@ class UserBankViewModel(
      * @param validated The valid values which were selected by a user
      */
     private fun updateUserBank(
-        validated: UserBankInputValidator.ValidationOutput, userBankId: Int?
+        validated: UserBankInputValidator.Output, userBankId: Int?
     ) {
         // -1 is treated like null: the entity carries no server-side id, so there is nothing to
         // update and the request is never sent.
@@ -118,20 +118,20 @@ class UserBankViewModel(
             return
         }
         val editBankInput =
-            UpdateUserBankInput(
+            InputUpdateBank(
                 userBankId = userBankId,
-                accountNumber = validated.accountNumber,
-                accountName = validated.accountName,
+                bankAccountNumber = validated.accountNumber,
+                bankHolderName = validated.accountName,
                 bankId = validated.bankID,
-                bankAccountImageUri = validated.bankAccountImageUri
+                bankImageUri = validated.bankAccountImageUri
             )
         disposables += editUserBankUseCase(editBankInput)
             .doOnSubscribe {
-                postMessage(bankMessage.updatingBankAccountMessage)
+                postMessage(bankMessage.getUpdatingBankAccountMessage())
             }
             .doOnComplete {
                 postDone()
-                postEvent(UserBankEvent.UpdateUserBankSuccess)
+                postEvent(ScanState.Failed)
             }
             .doOnError(this::setErrorViewState)
             .subscribe({}, {})
@@ -142,7 +142,7 @@ class UserBankViewModel(
      *
      * @param scannedResult The bank book that User has scanned
      */
-    fun onBankbookScanned(
+    fun onBookBankScanned(
         scannedResult: BankbookScannedResult,
         photoUri: String
     ) {
@@ -174,7 +174,7 @@ class UserBankViewModel(
      * Remove User's bank
      *
      */
-    fun removeUserBank() {
+    fun onRemoveClicked() {
         val userBankId = userBankViewEntity.value?.userBankID
         // Same rule as for update: without a real id (null or -1) no remove request is made and an
         // error state is shown instead.
@@ -186,14 +186,14 @@ class UserBankViewModel(
             RemoveUserBankInput(userBankId)
         disposables += removeUserBankUseCase(removeBankInput)
             .doOnSubscribe {
-                postMessage(bankMessage.removingBankAccountMessage)
+                postMessage(bankMessage.getRemovingBankAccountMessage())
             }
             .doOnComplete {
                 postDone()
             }
             .doOnError(this::setErrorViewState)
             .subscribe({
-                postEvent(UserBankEvent.RemoveUserBankSuccess)
+                postEvent(ScanState.Processing)
             }) {}
     }
 
@@ -201,7 +201,7 @@ class UserBankViewModel(
      * Submit values
      *
      */
-    fun submit() {
+    fun onSaveClicked() {
         // Validation reads the current LiveData value; when it fails, the validator's
         // previousState is posted back so the form shows its field-level states.
         val (valid, previousState, validated) =
@@ -230,7 +230,7 @@ class UserBankViewModel(
         } else {
             setErrorViewState(
                 UnexpectedException(
-                    bankMessage.requiredMessageForCreatingAndEditingAccount
+                    bankMessage.getRequiredMessageForCreatingAndEditingAccount()
                 )
             )
             userBankViewEntity.postValue(previousState)
@@ -242,7 +242,7 @@ class UserBankViewModel(
      *
      * @param bank The bank
      */
-    fun selectBank(bank: BankViewEntity?) {
+    fun onBankSelected(bank: BankViewEntity?) {
         // Reads value, not a posted one, so a selectBank right after another postValue may copy a
         // stale state.
         val state = userBankViewEntity.value
@@ -251,7 +251,7 @@ class UserBankViewModel(
             // Selecting a bank resets its field to IdleState, clearing any earlier validation
             // error on that field.
             userBankViewEntity.postValue(
-                state.copy(bankID = bank.bankId,
+                state.copy(bankID = bank.bankID,
                     bankViewEntity = state.bankViewEntity.copy(
                         text = bank.bankName,
                         state = StateTextView.ValidationState.IdleState
