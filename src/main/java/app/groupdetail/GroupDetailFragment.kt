@@ -271,9 +271,9 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
             ) {
                 outRect.set(
                     dpToPx(DpValue.Dp8),
-                    dpToPx(DpValue.Dp4),
+                    dpToPx(DpValue.Vertical),
                     dpToPx(DpValue.Dp8),
-                    dpToPx(DpValue.Dp4)
+                    dpToPx(DpValue.Vertical)
                 )
             }
         })

@@ -6,15 +6,15 @@ import android.os.Parcelable
 /**
  * Parcelable by hand: the fields are written and read as two doubles in a fixed order.
  */
-data class OutsideWorkLocation(val latitude: Double,
-                               val longitude: Double): Parcelable {
+data class OutsideWorkLocation(val lat: Double,
+                               val lng: Double): Parcelable {
 	override fun describeContents(): Int {
 		return 0
 	}
 
 	override fun writeToParcel(dest: Parcel, flags: Int) {
-		dest.writeDouble(latitude)
-		dest.writeDouble(longitude)
+		dest.writeDouble(lat)
+		dest.writeDouble(lng)
 	}
 
 	/**

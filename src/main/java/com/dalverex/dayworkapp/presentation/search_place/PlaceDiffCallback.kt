@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.search_place
 import androidx.recyclerview.widget.DiffUtil
 
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.areEqual
+import com.dalverex.dayworkapp.core.theme.areEqual as isSameContent
 import com.dalverex.dayworkapp.presentation.search_place.place_view.PlaceViewEntity
 import com.dalverex.dayworkapp.presentation.search_place.powered_by_google.PoweredByGoogleItem
 
@@ -23,10 +23,10 @@ object PlaceDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
         return when {
             oldItem is PlaceViewEntity && newItem is PlaceViewEntity -> {
-                oldItem.areEqual(newItem)
+                isSameContent(oldItem, newItem)
             }
             oldItem is PoweredByGoogleItem && newItem is PoweredByGoogleItem -> {
-                oldItem.areEqual(newItem)
+                isSameContent(oldItem, newItem)
             }
             else -> false
         }

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.work_favorite
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
-import com.dalverex.dayworkapp.core.theme.areEqual
+import com.dalverex.dayworkapp.core.theme.areEqual as isSameContent
 import com.dalverex.dayworkapp.presentation.home.normal.JobNormalViewEntity
 
 object WorkFavoriteDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
@@ -24,10 +24,10 @@ object WorkFavoriteDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
         // get rebound.
         return when {
             oldItem is JobNormalViewEntity && newItem is JobNormalViewEntity ->
-                oldItem.areEqual(newItem)
+                isSameContent(oldItem, newItem)
 
             oldItem is EmptyViewEntity && newItem is EmptyViewEntity ->
-                oldItem.areEqual(newItem)
+                isSameContent(oldItem, newItem)
 
             else -> false
         }

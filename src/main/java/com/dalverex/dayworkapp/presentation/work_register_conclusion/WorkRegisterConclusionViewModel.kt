@@ -67,7 +67,7 @@ class WorkRegisterConclusionViewModel constructor(
             // so an error leaves the loading state in place and is just logged.
             disposables += fetchWorkUnitsByBranchIdUseCase.execute(this)
                 .doOnSubscribe { postLoading() }
-                .doOnComplete(this@WorkRegisterConclusionViewModel::postDone)
+                .doOnComplete(this@WorkRegisterConclusionViewModel::setNormalViewState)
                 .subscribe(
                     { Timber.d("Successfully fetching works by branch id") },
                     { error -> Timber.e("Failed on fetching works by branch id: ${error.message}") }
@@ -93,7 +93,7 @@ class WorkRegisterConclusionViewModel constructor(
                 onEvent = { baseEvent -> postEvent(baseEvent) },
                 onOperating = { postLoading() },
                 onSuccess = {
-                    postDone()
+                    setNormalViewState()
                     workUnitState.value = it
                     loadWorks()
                 },

@@ -48,7 +48,7 @@ class WorkInfoMapper(private val context: Context) :
             workEntity.workLocationType == WorkLocationType.OnsiteType -> {
                 val outsideLocation = context.getString(R.string.label_outside_work_location)
                 workEntity.outsideWorkLocation.let { location ->
-                    outsideLocation to callIfNotNull2(location?.latitude, location?.longitude) { latitude, longitude ->
+                    outsideLocation to callIfNotNull2(location?.lat, location?.lng) { latitude, longitude ->
                         LocationEntity(
                             latitude,
                             longitude,

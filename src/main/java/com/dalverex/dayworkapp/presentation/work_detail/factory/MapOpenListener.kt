@@ -12,8 +12,8 @@ class MapOpenListener internal constructor(private val viewEntity: BranchDetailV
         // The outside-work location, labelled with the same string for both text fields, takes
         // priority over the branch location.
         val locationEntity = viewEntity.outsideWorkLocation?.run {
-            LocationEntity(latitude,
-                longitude,
+            LocationEntity(lat,
+                lng,
                 fragment.getString(R.string.label_outside_work_location),
                 fragment.getString(R.string.label_outside_work_location)
             )

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.work_detail.register.group_unit
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dalverex.dayworkapp.core.base.LayoutProvider
-import com.dalverex.dayworkapp.core.theme.areEqual
+import com.dalverex.dayworkapp.core.theme.areEqual as hasSameContent
 import com.dalverex.dayworkapp.presentation.work_detail.register.by_date.UnitsByDateViewEntity
 
 /**
@@ -12,7 +12,7 @@ object DateBadgeDiffCallback : DiffUtil.ItemCallback<LayoutProvider>() {
     override fun areContentsTheSame(oldItem: LayoutProvider, newItem: LayoutProvider): Boolean {
         // Items of any other type are never counted as unchanged.
         return if (oldItem is UnitsByDateViewEntity && newItem is UnitsByDateViewEntity) {
-            oldItem.areEqual(newItem)
+            hasSameContent(oldItem, newItem)
         } else {
             false
         }
