@@ -5,7 +5,6 @@ import com.dalverex.dayworkapp.domain.work.WorkUnitEntity
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.register.by_date.UnitsByDateViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitStateMapper
-import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitViewMapper
 import app.datetime.format.DateTimeMapper
 
@@ -129,6 +128,6 @@ class WorkUnitGroupMapper(
         val viewEntity =  workUnitViewMapper.apply(
             WorkUnitViewMapper.Input(unit, isWorkRegistrable, isBranchRegistrable, isImageRequired)
         )
-        (unitsByDate.units as MutableList<WorkUnitView.ViewEntity>).add(viewEntity)
+        unitsByDate.units.add(viewEntity)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class UnitsByDateViewEntity(
-    val units : List<WorkUnitView.ViewEntity>,
+    val units : MutableList<WorkUnitView.ViewEntity>,
     val workId: Int,
     val date: Int,
     val dateTime: Int,
