@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
-import com.dalverex.dayworkapp.domain.search_place.DayWorkLatLng
+import com.dalverex.dayworkapp.domain.search_place.LatLng as DayWorkLatLng
 import com.dalverex.dayworkapp.domain.search_place.NameAndAddressEntity
 import com.dalverex.dayworkapp.domain.search_place.ProvinceDataEntity
 import com.dalverex.dayworkapp.presentation.search_place.place_view.PlaceViewEntity
@@ -19,7 +19,7 @@ import com.dalverex.dayworkapp.presentation.search_place.place_view.PlaceViewEnt
 import app.filter.LocationEntity
 import app.location.GetLocationUseCase
 import app.location.LocationState
-import app.network.error.UnexpectedException
+import app.network.error.ApiException2
 
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -58,7 +58,7 @@ class SearchPlaceViewModel(
                 // ProvinceDataEntity items.
                 emitter.onSuccess(Gson().fromJson(text, ProvinceListType().type))
             }
-            .doOnSubscribe { lazySubscribe() }
+            .doOnSubscribe { setOperatingViewState() }
             .doOnSuccess { postDone() }
             .doOnError { postDone() }
             .map { it.map { p -> rawToViewPlaceMapper.apply(p) } }
@@ -112,7 +112,7 @@ class SearchPlaceViewModel(
             .flatMap {
                 when (it) {
                     is LocationState.LocationSuccess -> Single.just(it.location)
-                    is LocationState.LocationError -> throw UnexpectedException(it.message ?: "")
+                    is LocationState.LocationError -> throw ApiException2.UnexpectedException(it.message ?: "")
                 }
             }
             .subscribe({ entity ->
