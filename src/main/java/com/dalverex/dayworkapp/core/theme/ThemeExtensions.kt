@@ -201,3 +201,14 @@ fun androidx.fragment.app.Fragment.showConfirmDialog(title: String, message: Str
         .setNegativeButton(R.string.label_button_cancel, null)
         .show()
 }
+
+/** The settings page [openSettings] opens: the app's own page in the system settings. */
+object AppSettings
+
+fun Context.openSettings(target: AppSettings) {
+    startActivity(
+        android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            .setData(android.net.Uri.fromParts("package", packageName, null))
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+}

@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.domain.work
 
 import app.attendance.checkinout.ResultCheckedInOutStateEntity as CheckInOutStateResult
 import app.filter.LocationEntity
-import app.network.error.DayWorkException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView.UnitState
 import io.reactivex.Single
@@ -36,8 +36,8 @@ class CheckInOutUserWorkUseCase(
             }
             // WAIT_FOR_WORKING gets its own error so the caller can say it is too early to check
             // in, unlike other invalid states.
-            UnitState.WAIT_FOR_WORKING -> Single.error(DayWorkException.InvalidCheckInTimeException)
-            else -> Single.error(DayWorkException.InvalidJobStateException)
+            UnitState.WAIT_FOR_WORKING -> Single.error(ApiException2.SyncException.SyncFailedException)
+            else -> Single.error(ApiException2.SyncException.SyncConflictException)
         }
     }
 }

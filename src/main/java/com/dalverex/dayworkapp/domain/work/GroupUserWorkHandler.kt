@@ -8,7 +8,7 @@ import app.certificate.NoState
 import app.certificate.PendingAddressState
 import app.certificate.UserCertificate
 import app.certificate.UserCertificateStoreUseCase
-import app.network.error.DayWorkException
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.data.work.JobReadStatus
 import com.dalverex.dayworkapp.domain.user.GetLocalUser
@@ -155,7 +155,7 @@ class GroupUserWorkHandler(
                     // Any other unit state cannot be acted on for a group and is reported as a
                     // failure, not an event.
                     onFailed(
-                        DayWorkException.InvalidJobStateException
+                        ApiException2.SyncException.SyncConflictException
                     )
                 }
             }

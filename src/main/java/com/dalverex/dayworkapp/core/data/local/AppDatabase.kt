@@ -11,6 +11,9 @@ import com.dalverex.dayworkapp.data.chat_person_info.ChatPersonInfoDao
 import com.dalverex.dayworkapp.data.search_job.RecentSearchDao
 import com.dalverex.dayworkapp.data.user.UserDao
 import com.dalverex.dayworkapp.data.work.JobReadStatusDao
+import com.dalverex.dayworkapp.data.work.JobReadStatus as JobReadStatusEntity
+import com.dalverex.dayworkapp.data.search_job.RecentSearchRaw
+import com.dalverex.dayworkapp.data.user.UserRaw
 import com.dalverex.dayworkapp.domain.chat.MessageEntity
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelEntity
 import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelEntity
