@@ -63,5 +63,9 @@ class TodoWorksViewHolder(
         ) {
             listener?.onUnitClicked(viewEntity, workingDateLabel, branchData)
         }
+
+        override fun onItemClick(position: Int) {
+            listener?.onItemClick(position)
+        }
     }
 }

@@ -54,7 +54,7 @@ class WaitingWorkMapper @Inject constructor(
                             // When nothing was filtered out the original entry is reused;
                             // otherwise a copy carries just the kept units.
                             unitsByDate.units -> unitsByDate
-                            else -> unitsByDate.copy(units = units.toList())
+                            else -> unitsByDate.copy(units = units.toMutableList())
                         }
                     )
                 }

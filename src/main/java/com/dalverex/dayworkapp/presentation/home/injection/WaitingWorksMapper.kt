@@ -50,7 +50,7 @@ class WaitingWorksMapper @Inject constructor(private val comparator: WorkStartDa
                     // A copy is made only when some units were filtered out; otherwise the
                     // original entity is reused.
                     if (waitingList != units) {
-                        unitsViewEntity = unitsViewEntity.copy(units = waitingList.toList())
+                        unitsViewEntity = unitsViewEntity.copy(units = waitingList.toMutableList())
                     }
                     waitingWorksByDate.add(unitsViewEntity)
                 }

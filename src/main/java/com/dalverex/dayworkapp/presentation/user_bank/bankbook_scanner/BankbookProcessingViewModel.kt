@@ -7,8 +7,8 @@ import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 
-class BankbookProcessingViewModel @Inject constructor()
-constructor(requestProcessingBankbookUseCase: BankbookScanUseCase) : BaseViewModel() {
+class BankbookProcessingViewModel
+@Inject constructor(requestProcessingBankbookUseCase: BankbookScanUseCase) : BaseViewModel() {
     val processingResult = MutableLiveData<BankbookScannedResult>()
     private val requestUseCase = requestProcessingBankbookUseCase
 

@@ -6,8 +6,8 @@ import app.data.file.FileDownloader
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 
-class PdfPathViewModel @Inject constructor()
-constructor(pathFromDownloadableURLUseCase: FileDownloader) : BaseViewModel() {
+class PdfPathViewModel
+@Inject constructor(pathFromDownloadableURLUseCase: FileDownloader) : BaseViewModel() {
     val pathLiveData = MutableLiveData<String>()
 
     private val pathUseCase = pathFromDownloadableURLUseCase
