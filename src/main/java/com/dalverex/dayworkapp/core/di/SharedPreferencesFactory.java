@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvidePreferencesFactory implements Factory<SharedPreferences> {
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public AppModule_ProvidePreferencesFactory(AppModule module, Provider<Context> contextProvider) {
+  public SharedPreferencesFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,15 +26,15 @@ public final class AppModule_ProvidePreferencesFactory implements Factory<Shared
   public SharedPreferences get() {
     // The Context comes from its own provider, so any change to the Context binding changes which
     // preferences are opened.
-    return providePreferences(module, contextProvider.get());
+    return provideSharedPreferences(module, contextProvider.get());
   }
 
-  public static AppModule_ProvidePreferencesFactory create(AppModule module,
+  public static SharedPreferencesFactory create(AppModule module,
       Provider<Context> contextProvider) {
-    return new AppModule_ProvidePreferencesFactory(module, contextProvider);
+    return new SharedPreferencesFactory(module, contextProvider);
   }
 
-  public static SharedPreferences providePreferences(AppModule module, Context context) {
+  public static SharedPreferences provideSharedPreferences(AppModule module, Context context) {
     // Rejects a null result from providePreferences.
     return Preconditions.checkNotNullFromProvides(module.providePreferences(context));
   }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideFirebaseAuthFactory implements Factory<FirebaseAuth> {
+public final class FirebaseAuthFactory implements Factory<FirebaseAuth> {
   private final AppModule module;
 
-  public AppModule_ProvideFirebaseAuthFactory(AppModule module) {
+  public FirebaseAuthFactory(AppModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class AppModule_ProvideFirebaseAuthFactory implements Factory<Fireb
     return provideFirebaseAuth(module);
   }
 
-  public static AppModule_ProvideFirebaseAuthFactory create(AppModule module) {
-    return new AppModule_ProvideFirebaseAuthFactory(module);
+  public static FirebaseAuthFactory create(AppModule module) {
+    return new FirebaseAuthFactory(module);
   }
 
   public static FirebaseAuth provideFirebaseAuth(AppModule module) {

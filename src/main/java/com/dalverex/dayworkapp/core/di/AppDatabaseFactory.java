@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideDatabaseFactory implements Factory<AppDatabase> {
+public final class AppDatabaseFactory implements Factory<AppDatabase> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public AppModule_ProvideDatabaseFactory(AppModule module, Provider<Context> contextProvider) {
+  public AppDatabaseFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,8 +29,8 @@ public final class AppModule_ProvideDatabaseFactory implements Factory<AppDataba
     return provideDatabase(module, contextProvider.get());
   }
 
-  public static AppModule_ProvideDatabaseFactory create(AppModule module, Provider<Context> contextProvider) {
-    return new AppModule_ProvideDatabaseFactory(module, contextProvider);
+  public static AppDatabaseFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new AppDatabaseFactory(module, contextProvider);
   }
 
   public static AppDatabase provideDatabase(AppModule module, Context context) {

@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideAppContextFactory implements Factory<Context> {
+public final class ApplicationContextFactory implements Factory<Context> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public AppModule_ProvideAppContextFactory(AppModule module,
+  public ApplicationContextFactory(AppModule module,
       Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -26,15 +26,15 @@ public final class AppModule_ProvideAppContextFactory implements Factory<Context
   @Override
   public Context get() {
     // The Application provider is resolved on every call, so scoping is left to the component.
-    return provideAppContext(module, applicationProvider.get());
+    return provideContext(module, applicationProvider.get());
   }
 
-  public static AppModule_ProvideAppContextFactory create(AppModule module,
+  public static ApplicationContextFactory create(AppModule module,
       Provider<Application> applicationProvider) {
-    return new AppModule_ProvideAppContextFactory(module, applicationProvider);
+    return new ApplicationContextFactory(module, applicationProvider);
   }
 
-  public static Context provideAppContext(AppModule module, Application application) {
+  public static Context provideContext(AppModule module, Application application) {
     // Fails with a NullPointerException if the module returns null, because a @Provides method may
     // not yield null.
     return Preconditions.checkNotNullFromProvides(module.provideAppContext(application));
