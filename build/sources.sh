@@ -1,14 +1,16 @@
 #!/usr/bin/env bash
 # Copies src/main/java to <build-dir>/src-main, less what build/excluded.txt lists:
 # one path a line, relative to src/main/java; a folder takes everything under it; '#' starts a comment.
-# ALL_SOURCES=1 in the environment ignores the list (to see every compile error at once).
+# ALL_SOURCES=1 in the environment ignores the list (to see every compile error at once);
+# KEPT_OUT_ONLY=1 reads only the list's first part, the files left out for good.
 set -euo pipefail
 base=$1; target=$2
 src=$base/src/main/java; out=$target/src-main; list=$base/build/excluded.txt
 rm -rf "$out"; mkdir -p "$out"
 (cd "$src" && find . -type f -name '*.kt' -o -type f -name '*.java') | sed 's#^\./##' | sort > "$target/all-sources.txt"
 if [ -f "$list" ] && [ -z "${ALL_SOURCES:-}" ]; then
-  sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$list" | sed 's#/$##' > "$target/excluded-paths.txt"
+  if [ -n "${KEPT_OUT_ONLY:-}" ]; then sed '/^# -- not compiling yet/,$d' "$list"; else cat "$list"; fi |
+    sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' | sed 's#/$##' > "$target/excluded-paths.txt"
 else
   : > "$target/excluded-paths.txt"
 fi
