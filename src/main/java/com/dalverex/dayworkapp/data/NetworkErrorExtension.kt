@@ -39,7 +39,7 @@ fun mapCompletableNetworkErrors(): (Completable) -> Completable {
                     Completable.error(HttpForbiddenException)
                 }
                 error is HttpException -> {
-                    // The cast repeats the smart cast and is harmless; the value from a() is
+                    // The cast repeats the smart cast and is harmless; the value from code() is
                     // wrapped into the failure.
                     Completable.error(HttpCallFailureException((error as HttpException).code()))
                 }
