@@ -1,12 +1,13 @@
 package app.groupdetail
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.GroupUserWorkHandler
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView.UnitState
 
-class WorkUnitViewModel(
+class WorkUnitViewModel @Inject constructor(
     private val groupUnitManager: GroupUserWorkHandler
 ) : BaseViewModel() {
     /**

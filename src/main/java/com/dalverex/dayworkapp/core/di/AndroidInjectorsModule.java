@@ -518,7 +518,7 @@ public abstract class AndroidInjectorsModule {
 
   @Binds
   @IntoMap
-  @ClassKey(com.dalverex.dayworkapp.presentation.work_detail.factory.WorkDetailMapFragment.class)
+  @ClassKey(com.dalverex.dayworkapp.presentation.work_detail.factory.WorkRegisterFragment.class)
   abstract AndroidInjector.Factory<?> bindWorkDetailMapSubcomponent(com.dalverex.dayworkapp.core.di.WorkDetailMapSubcomponent.Builder factory);
 
   @Binds

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.core.di;
 
-import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkDetailMapFragment;
+import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkRegisterFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.Subcomponent;
@@ -9,8 +9,8 @@ import dagger.Subcomponent;
  * Dagger-Android injector that fills the fields of a WorkDetailMapFragment.
  */
 @Subcomponent
-public interface WorkDetailMapSubcomponent extends AndroidInjector<WorkDetailMapFragment> {
+public interface WorkDetailMapSubcomponent extends AndroidInjector<WorkRegisterFragment> {
     @Subcomponent.Factory
-    interface Builder extends AndroidInjector.Factory<WorkDetailMapFragment> {
+    interface Builder extends AndroidInjector.Factory<WorkRegisterFragment> {
     }
 }

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.region
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -12,7 +13,7 @@ import app.region.RegionEntity
 import io.reactivex.Single
 import java.util.ArrayList
 
-class RegionRepositoryImpl(
+class RegionRepositoryImpl @Inject constructor(
     private val apiService: ApiService,
     private val schedulerProvider: SchedulerProvider,
     private val getUserFireBaseToken: FirebaseTokenLoader,

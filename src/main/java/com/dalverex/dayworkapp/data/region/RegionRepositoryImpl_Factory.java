@@ -7,7 +7,7 @@ import com.dalverex.dayworkapp.data.work.RawToEntityRegionMapper;
 
 import dagger.internal.Factory;
 
-import app.account.usecase.b;
+import app.account.usecase.LanguageProvider;
 
 import javax.inject.Provider;
 
@@ -22,17 +22,14 @@ public final class RegionRepositoryImpl_Factory implements Factory<RegionReposit
 
   private final Provider<FirebaseTokenLoader> getUserFireBaseTokenProvider;
 
-  /**
-   * The type b is used as it stands; the parameter name alone calls it a language provider.
-   */
-  private final Provider<b> languageProvider;
+  private final Provider<LanguageProvider> languageProvider;
 
   private final Provider<RawToEntityRegionMapper> rawToEntityRegionMapperProvider;
 
   public RegionRepositoryImpl_Factory(Provider<ApiService> apiServiceProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<FirebaseTokenLoader> getUserFireBaseTokenProvider,
-      Provider<b> languageProvider,
+      Provider<LanguageProvider> languageProvider,
       Provider<RawToEntityRegionMapper> rawToEntityRegionMapperProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.schedulerProvider = schedulerProvider;
@@ -51,7 +48,7 @@ public final class RegionRepositoryImpl_Factory implements Factory<RegionReposit
   public static RegionRepositoryImpl_Factory create(Provider<ApiService> apiServiceProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<FirebaseTokenLoader> getUserFireBaseTokenProvider,
-      Provider<b> languageProvider,
+      Provider<LanguageProvider> languageProvider,
       Provider<RawToEntityRegionMapper> rawToEntityRegionMapperProvider) {
     return new RegionRepositoryImpl_Factory(apiServiceProvider, schedulerProvider, getUserFireBaseTokenProvider, languageProvider, rawToEntityRegionMapperProvider);
   }
@@ -62,7 +59,7 @@ public final class RegionRepositoryImpl_Factory implements Factory<RegionReposit
    */
   public static RegionRepositoryImpl newInstance(ApiService apiService,
       SchedulerProvider schedulerProvider, FirebaseTokenLoader getUserFireBaseToken,
-      b languageProvider, RawToEntityRegionMapper rawToEntityRegionMapper) {
+      LanguageProvider languageProvider, RawToEntityRegionMapper rawToEntityRegionMapper) {
     return new RegionRepositoryImpl(apiService, schedulerProvider, getUserFireBaseToken, languageProvider, rawToEntityRegionMapper);
   }
 }

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.search_job
 
+import javax.inject.Inject
 import app.search.RecentSearchEntity
 import app.search.RecentSearchRepository
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
@@ -9,7 +10,7 @@ import io.reactivex.Flowable
 import java.util.ArrayList
 
 //Impl = implement
-class RecentSearchRepositoryImpl(private val appDatabase: AppDatabase, private val rawToEntityRecentSearchMapper: RawToEntityRecentSearchMapper, private val entityToRawRecentSearchMapper: EntityToRawRecentSearchMapper, private val schedulerProvider: SchedulerProvider):
+class RecentSearchRepositoryImpl @Inject constructor(private val appDatabase: AppDatabase, private val rawToEntityRecentSearchMapper: RawToEntityRecentSearchMapper, private val entityToRawRecentSearchMapper: EntityToRawRecentSearchMapper, private val schedulerProvider: SchedulerProvider):
     RecentSearchRepository {
 
     /**

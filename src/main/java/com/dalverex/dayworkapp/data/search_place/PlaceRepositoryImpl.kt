@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.search_place
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
@@ -11,7 +12,7 @@ import com.dalverex.dayworkapp.domain.search_place.NameAndAddressEntity
 import com.dalverex.dayworkapp.domain.search_place.PlaceRepository
 import io.reactivex.Single
 
-class PlaceRepositoryImpl(
+class PlaceRepositoryImpl @Inject constructor(
     private val apiService: ApiService,
     private val schedulerProvider: SchedulerProvider,
     private val getUserFireBaseToken: FirebaseTokenLoader

@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.data.sorting
 
+import javax.inject.Inject
 import android.content.SharedPreferences
 
 import app.sorting.SortingEntity
 
 import io.reactivex.Single
 
-class WorkSortingRepositoryImpl(private val preferences: SharedPreferences) {
+class WorkSortingRepositoryImpl @Inject constructor(private val preferences: SharedPreferences) {
 
     fun getSorting(): Single<SortingEntity> {
         return Single.create<SortingEntity> { subscriber ->

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import android.content.Context
 
 import app.filter.FilterSettingEntity
@@ -15,7 +16,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Responsible for mapping a [FilterSettingEntity] to a [RequestFilterSetting].
  */
-class EntityToRequestRemoteFilterSettingMapper(
+class EntityToRequestRemoteFilterSettingMapper @Inject constructor(
     private val context: Context
 ) : BiFunction<FilterSettingEntity, Int, RequestFilterSetting> {
 

@@ -1,9 +1,12 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 import com.dalverex.dayworkapp.domain.work.WorkEntity
 
 /**
  * Reactive holder for the current work entity list; adds nothing beyond ReactiveStore.
  */
-class JobEntityStore : ReactiveStore<MutableList<WorkEntity>>()
+@Singleton
+class JobEntityStore @Inject constructor() : ReactiveStore<MutableList<WorkEntity>>()

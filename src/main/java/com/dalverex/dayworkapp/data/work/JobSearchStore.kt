@@ -1,9 +1,12 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 import app.search.RecentSearchEntity
 
 /**
  * Reactive holder for the list of recent job searches.
  */
-class JobSearchStore: ReactiveStore<List<RecentSearchEntity>>()
+@Singleton
+class JobSearchStore @Inject constructor(): ReactiveStore<List<RecentSearchEntity>>()

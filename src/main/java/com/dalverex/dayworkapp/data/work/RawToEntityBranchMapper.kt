@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.work.BranchEntity
 import com.dalverex.dayworkapp.domain.work.WorkBranchEntity
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Maps a raw branch to its domain entity field by field.
  */
-class RawToEntityBranchMapper:Function<Branch, BranchEntity> {
+class RawToEntityBranchMapper @Inject constructor():Function<Branch, BranchEntity> {
     override fun apply(item: Branch): BranchEntity {
         return BranchEntity(
                 item.branchID,

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.work.CompanyEntity
 import io.reactivex.functions.Function
 import app.filter.LocationEntity
 
-class RawToEntityCompanyMapper: Function<Company, CompanyEntity> {
+class RawToEntityCompanyMapper @Inject constructor(): Function<Company, CompanyEntity> {
 
     override fun apply(input: Company): CompanyEntity {
         // The location always uses the fixed coordinates shown; only its name and address come

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.work.FullTimeHistoryUnitEntity
 import io.reactivex.functions.Function
 
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
  * Copies a raw full-time unit into a history entity; named arguments keep the many same-typed
  * fields in their slots.
  */
-class RawToEntityFullTimeHistoryUnitMapper : Function<FullTimeUnitRaw, FullTimeHistoryUnitEntity> {
+class RawToEntityFullTimeHistoryUnitMapper @Inject constructor() : Function<FullTimeUnitRaw, FullTimeHistoryUnitEntity> {
     override fun apply(input: FullTimeUnitRaw): FullTimeHistoryUnitEntity {
         return FullTimeHistoryUnitEntity(
             fullTimeID=input.fullTimeID,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.domain.work.BranchEntity
 import com.dalverex.dayworkapp.domain.work.CheckInOutState
@@ -11,7 +12,7 @@ import io.reactivex.functions.Function
  * Builds the domain full-time unit from a registration that may not exist yet; the registration is
  * optional, the branch is required.
  */
-class RawToEntityFullTimeUnitMapper: Function<RawToEntityFullTimeUnitMapper.Input, FullTimeUnitEntity> {
+class RawToEntityFullTimeUnitMapper @Inject constructor(): Function<RawToEntityFullTimeUnitMapper.Input, FullTimeUnitEntity> {
 
     data class Input(
         val fullTimeWorkUnitId: Int,

@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import io.reactivex.functions.Function
 
-class RawToEntityJobExceptionMapper:
+class RawToEntityJobExceptionMapper @Inject constructor():
     Function<Pair<String?, Int?>, ApiException2> {
 
     // Maps the server's error code to the matching sync exception

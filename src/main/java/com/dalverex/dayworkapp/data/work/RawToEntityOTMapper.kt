@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.safe.callIfNotNull6 as callIfNotNull
 import com.dalverex.dayworkapp.domain.work.OTEntity
 import com.dalverex.dayworkapp.domain.work.OTState
@@ -8,7 +9,7 @@ import io.reactivex.functions.Function
 /**
  * Maps a raw OT record into an OTEntity tied to the given work, unit and user-work ids.
  */
-class RawToEntityOTMapper: Function<RawToEntityOTMapper.Input, OTEntity> {
+class RawToEntityOTMapper @Inject constructor(): Function<RawToEntityOTMapper.Input, OTEntity> {
 
     data class Input(
         val workId: Int,

@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import app.region.RegionEntity
 import io.reactivex.functions.Function
 
 /**
  * Copies the raw region field by field into a RegionEntity, with regionID becoming remoteId.
  */
-class RawToEntityRegionMapper:
+class RawToEntityRegionMapper @Inject constructor():
     Function<Region, RegionEntity> {
 
     override fun apply(raw: Region): RegionEntity {

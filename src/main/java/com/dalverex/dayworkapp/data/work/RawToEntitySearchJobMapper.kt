@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import app.search.RecentSearchEntity
 import com.dalverex.dayworkapp.data.search_job.SearchItemRaw
 import io.reactivex.functions.Function
 
-class RawToEntitySearchJobMapper:
+class RawToEntitySearchJobMapper @Inject constructor():
     Function<SearchItemRaw, RecentSearchEntity> {
 
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import android.content.Context
 import app.datetime.format.DateTimeMapper
 import com.dalverex.dayworkapp.R
@@ -13,7 +14,7 @@ import io.reactivex.functions.Function
  * Takes the work id paired with the raw user work, because the work id is not read from the raw
  * record itself.
  */
-class RawToEntityUserWorkMapper(
+class RawToEntityUserWorkMapper @Inject constructor(
     private val rawToEntityOTMapper: RawToEntityOTMapper,
     private val rawToEntityWorkLeaveMapper: RawToEntityWorkLeaveMapper,
     private val dateTimeMapper: DateTimeMapper,

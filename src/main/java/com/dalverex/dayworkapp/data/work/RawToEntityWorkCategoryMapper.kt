@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.work.WorkCategoryEntity
 import io.reactivex.functions.Function
 
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
  * Maps the category id into the field named currentWorkId and keeps the Thai and English names
  * alongside the plain name.
  */
-class RawToEntityWorkCategoryMapper:
+class RawToEntityWorkCategoryMapper @Inject constructor():
     Function<WorkCategory, WorkCategoryEntity> {
     override fun apply(raw: WorkCategory): WorkCategoryEntity {
         return WorkCategoryEntity(

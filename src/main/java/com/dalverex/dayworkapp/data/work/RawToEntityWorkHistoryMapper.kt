@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.safe.callIfNotNull2
 import com.dalverex.dayworkapp.domain.work.OutsideWorkLocation
 import com.dalverex.dayworkapp.domain.work.WorkHistoryEntity
@@ -12,7 +13,7 @@ import io.reactivex.functions.Function
  * Maps a raw work history record to a WorkHistoryEntity, delegating nested work unit, full-time
  * unit and branch objects to their own mappers.
  */
-class RawToEntityWorkHistoryMapper(
+class RawToEntityWorkHistoryMapper @Inject constructor(
     private val rawToEntityWorkUnitMapper: RawToEntityWorkUnitMapper,
     private val rawToEntityFullTimeHistoryUnitMapper: RawToEntityFullTimeHistoryUnitMapper,
     private val rawToEntityBranchMapper: RawToEntityBranchMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.safe.callIfNotNull2
 import com.dalverex.dayworkapp.domain.work.BranchEntity
@@ -18,7 +19,7 @@ import io.reactivex.functions.Function
  * Maps a raw work item to a WorkEntity and throws ApiException.StateNotRecognizedException when
  * the work period ID matches neither tab.
  */
-class RawToEntityWorkMapper(
+class RawToEntityWorkMapper @Inject constructor(
     private val rawToEntityWorkUnitMapper: RawToEntityWorkUnitMapper,
     private val rawToEntityFullTimeUnitMapper: RawToEntityFullTimeUnitMapper,
     private val rawToEntityCompanyMapper: RawToEntityCompanyMapper,

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.work.WorkUnitEntity
 
 import io.reactivex.functions.Function
 
-class RawToEntityWorkUnitMapper(
+class RawToEntityWorkUnitMapper @Inject constructor(
     private val rawToEntityUserWorkMapper: RawToEntityUserWorkMapper,
     private val rawToEntityRegionMapper: RawToEntityRegionMapper,
     private val rawToEntityWorkGroupMapper: RawToEntityWorkGroupMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
 import android.content.Context
 
 import com.dalverex.dayworkapp.R
@@ -12,7 +13,7 @@ import app.account.usecase.ErrorMessageProvider
 /**
  * Every getter reads the Context resources on each access, so strings follow the current locale.
  */
-class WorkMessageImpl(
+class WorkMessageImpl @Inject constructor(
     private val context: Context,
     private val generalMessage: ErrorMessageProvider,
 ) : WorkMessages {

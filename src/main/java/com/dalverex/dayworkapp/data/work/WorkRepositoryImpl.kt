@@ -1,5 +1,7 @@
 package com.dalverex.dayworkapp.data.work
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -55,7 +57,8 @@ import app.network.error.ApiException2
 import app.search.RecentSearchEntity
 import app.work.FetchWorkUnits
 
-class WorkRepositoryImpl(
+@Singleton
+class WorkRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val apiService: ApiService,
     private val jobEntityStore: JobEntityStore,

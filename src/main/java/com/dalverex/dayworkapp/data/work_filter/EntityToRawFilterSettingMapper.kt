@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work_filter
 
+import javax.inject.Inject
 import io.reactivex.functions.Function
 
 import app.filter.FilterSettingEntity
@@ -12,7 +13,7 @@ import app.filter.FourthWorkHoursOption
  * Default coordinates here must stay equal to FilterSettingRaw.default, or a missing location maps
  * differently than a reset filter.
  */
-class EntityToRawFilterSettingMapper : Function<FilterSettingEntity, FilterSettingRaw> {
+class EntityToRawFilterSettingMapper @Inject constructor() : Function<FilterSettingEntity, FilterSettingRaw> {
     override fun apply(input: FilterSettingEntity): FilterSettingRaw {
         // An empty favourite set becomes null, so "no categories" is stored the same way as the
         // default.

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work_filter
 
+import javax.inject.Inject
 import android.content.SharedPreferences
 import app.filter.FilterSettingEntity
 import app.filter.FilterSettingRepository
@@ -13,7 +14,7 @@ import io.reactivex.Single
  * Persists the job filter in SharedPreferences and publishes the current value through
  * JobFilterStore; each field has its own preference key.
  */
-class FilterSettingRepositoryImpl(
+class FilterSettingRepositoryImpl @Inject constructor(
         private val schedulerProvider: SchedulerProvider,
         private val jobFilterStore: JobFilterStore,
         private val entityToRawFilterSettingMapper: EntityToRawFilterSettingMapper,

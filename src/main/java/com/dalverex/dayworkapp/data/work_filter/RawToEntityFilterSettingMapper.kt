@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work_filter
 
+import javax.inject.Inject
 import app.filter.FilterSettingEntity
 import app.filter.LocationEntity
 import app.filter.FirstWorkHoursOption as WorkHoursFirstOption
@@ -9,7 +10,7 @@ import app.filter.ThirdWorkHoursOption as WorkHoursThirdOption
 import app.filter.AnyWorkHours as WorkHoursUnspecified
 import io.reactivex.functions.Function
 
-class RawToEntityFilterSettingMapper: Function<FilterSettingRaw, FilterSettingEntity> {
+class RawToEntityFilterSettingMapper @Inject constructor(): Function<FilterSettingRaw, FilterSettingEntity> {
     override fun apply(input: FilterSettingRaw): FilterSettingEntity {
         // Non-numeric ids are dropped, and a missing set becomes an empty set rather than null.
         val favoriteJobCategoryIds = input.workFavoriteCategoryIds?.mapNotNull { it.toIntOrNull() }?.toMutableSet()?: mutableSetOf()

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import io.reactivex.Completable
 
-class FetchJobsPageUseCase(
+class FetchJobsPageUseCase @Inject constructor(
     private val workRepository: WorkRepository
 ) : CompletableUseCase<Placeholder>() {
 

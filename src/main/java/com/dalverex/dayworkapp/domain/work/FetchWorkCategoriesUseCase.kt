@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
@@ -7,7 +8,7 @@ import io.reactivex.Completable
 /**
  * Placeholder carries no data; the repository fetches all categories.
  */
-class FetchWorkCategoriesUseCase(
+class FetchWorkCategoriesUseCase @Inject constructor(
     private val workRepository: WorkRepository
 ) : CompletableUseCase<Placeholder>() {
     override fun buildUseCase(param: Placeholder): Completable {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
@@ -10,7 +11,7 @@ import io.reactivex.Flowable
  * Streams registered works from RegisteredJobStore, loading them first only when the store holds
  * no value.
  */
-class GetRegisteredWorksUseCase(
+class GetRegisteredWorksUseCase @Inject constructor(
     private val fetchRegisteredWorkUseCase: LoadRegisteredWorksUseCase,
     private val registeredJobsStore: RegisteredJobStore
 ) : FlowableUseCase<Placeholder, List<WorkEntity>>() {

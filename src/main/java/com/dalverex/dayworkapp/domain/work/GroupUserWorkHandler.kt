@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import app.certificate.CertificateRequest
 import app.certificate.CertificateState
 import app.certificate.DocumentType
@@ -29,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import timber.log.Timber
 
-class GroupUserWorkHandler(
+class GroupUserWorkHandler @Inject constructor(
     private val createGroupUserWorkUseCase: CreateGroupUserWork,
     private val registerGroupUserWorkUseCase: RegisterGroupUserWorkUseCase,
     private val cancelGroupUserWorkUseCase: CancelGroupUserWork,

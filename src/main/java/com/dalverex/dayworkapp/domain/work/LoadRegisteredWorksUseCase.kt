@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.data.work.RegisteredJobStore
 import io.reactivex.Completable
 
-class LoadRegisteredWorksUseCase(
+class LoadRegisteredWorksUseCase @Inject constructor(
     private val workRepository: WorkRepository,
     private val registeredJobsStore: RegisteredJobStore
 ) : CompletableUseCase<Placeholder>() {

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import io.reactivex.Flowable
 
-class RetrieveWorkCategoriesUseCase(
+class RetrieveWorkCategoriesUseCase @Inject constructor(
     private val workRepository: WorkRepository
 ) : FlowableUseCase<Placeholder, List<WorkCategoryEntity>>() {
 

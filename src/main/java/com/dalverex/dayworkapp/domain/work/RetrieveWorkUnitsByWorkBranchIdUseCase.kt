@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import io.reactivex.Flowable
 
-class RetrieveWorkUnitsByWorkBranchIdUseCase(
+class RetrieveWorkUnitsByWorkBranchIdUseCase @Inject constructor(
     private val workRepository: WorkRepository
 ) : FlowableUseCase<RetrieveWorkUnitsByWorkBranchIdUseCase.Input, RetrieveWorkUnitsByWorkBranchIdUseCase.Output>() {
 

@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn
 import io.reactivex.Single
 
-class RetrieveWorkUseCase(
+class RetrieveWorkUseCase @Inject constructor(
     private val workRepository: WorkRepository,
     private val checkIfUserSessionFoundUseCase: CheckUserLoggedIn
 ) : SingleUseCase<RetrieveWorkUseCase.Input, WorkEntity>() {

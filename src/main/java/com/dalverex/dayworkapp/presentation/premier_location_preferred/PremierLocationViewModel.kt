@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.premier_location_preferred
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.network.error.ApiException2
 import app.filter.GetFilterUseCase
@@ -17,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.zipWith
 import timber.log.Timber
 
-class PremierLocationViewModel(
+class PremierLocationViewModel @Inject constructor(
     private val searchPlaceMessage: NameAndAddress,
     private val mGetFilterSettingUseCase: GetFilterUseCase,
     private val mSetFilterSettingUseCase: SetFilterUseCase,

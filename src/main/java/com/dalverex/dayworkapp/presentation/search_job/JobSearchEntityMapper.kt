@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.search_job
 
+import javax.inject.Inject
 import app.search.RecentSearchEntity
 import com.dalverex.dayworkapp.presentation.search_job.item.SearchItemViewEntity
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Copies fields one to one; only the image field changes name, to searchQueryUrl.
  */
-class JobSearchEntityMapper : Function<RecentSearchEntity, SearchItemViewEntity> {
+class JobSearchEntityMapper @Inject constructor() : Function<RecentSearchEntity, SearchItemViewEntity> {
     override fun apply(entity: RecentSearchEntity): SearchItemViewEntity {
         return SearchItemViewEntity(
             workId = entity.workId,

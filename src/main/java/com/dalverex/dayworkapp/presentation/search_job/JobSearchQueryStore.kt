@@ -1,9 +1,12 @@
 package com.dalverex.dayworkapp.presentation.search_job
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 /**
  * store user-entered query to search job
  */
 
-class JobSearchQueryStore : ReactiveStore<String>()
+@Singleton
+class JobSearchQueryStore @Inject constructor() : ReactiveStore<String>()

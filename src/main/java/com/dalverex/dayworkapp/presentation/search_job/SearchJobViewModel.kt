@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.search_job
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.search.AddRecentSearchUseCase
 import app.search.ClearJobSearchUseCase
@@ -20,7 +21,7 @@ import io.reactivex.rxkotlin.plusAssign
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class SearchJobViewModel(
+class SearchJobViewModel @Inject constructor(
     retrieveRecentSearchUseCase: GetRecentSearchUseCase,
     retrieveJobSearchUseCase: GetJobSearchUseCase,
     private val entityToViewRecentSearchMapper: JobSearchEntityMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.search_place
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.search_place.ProvinceDataEntity
 import com.dalverex.dayworkapp.presentation.search_place.place_view.PlaceViewEntity
 
@@ -8,7 +9,7 @@ import io.reactivex.functions.Function
 /**
  * Keeps only name and coordinates; any other ProvinceDataEntity fields are dropped.
  */
-class ProvinceToItemMapper :
+class ProvinceToItemMapper @Inject constructor() :
     Function<ProvinceDataEntity, PlaceViewEntity> {
     override fun apply(input: ProvinceDataEntity): PlaceViewEntity {
         return PlaceViewEntity(

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.search_place
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.res.AssetManager
 
@@ -32,7 +33,7 @@ import timber.log.Timber
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class SearchPlaceViewModel(
+class SearchPlaceViewModel @Inject constructor(
     private val rawToViewPlaceMapper: ProvinceToItemMapper,
     private val locationProviderUseCase: GetLocationUseCase,
     private val context: Context

@@ -20,6 +20,7 @@ import com.dalverex.dayworkapp.presentation.chat.InitChatInput
 import com.dalverex.dayworkapp.presentation.confirm_user_data.ConfirmUserActivity
 import com.dalverex.dayworkapp.presentation.work_detail.detail.imagedetail.pager.DetailPageFragment
 import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkRegisterFragment
+import javax.inject.Inject
 
 /**
  * Base for work-detail screens; the stores and user use case are lateinit and must be assigned
@@ -27,8 +28,11 @@ import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkRegisterFrag
  */
 abstract class WorkDetailModuleFragment : HeaderThemedFragment(), WorkDetailView {
 
+    @Inject
     lateinit var workDetailReactiveStore: WorkDetailReactiveStore
+    @Inject
     lateinit var branchDetailHolderReactiveStore: BranchDetailStore
+    @Inject
     lateinit var retrieveUserLocalUseCase : GetLocalUser
 
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.usecase.invoke
@@ -11,7 +12,7 @@ import com.dalverex.dayworkapp.domain.work.WorkEntity
 import com.dalverex.dayworkapp.domain.work.WorkMessages
 import io.reactivex.rxkotlin.plusAssign
 
-class WorkDetailViewModel(
+class WorkDetailViewModel @Inject constructor(
     private val getWorkUseCase: RetrieveWorkUseCase,
     private val schedulerProvider: SchedulerProvider,
     private val workMessage: WorkMessages,

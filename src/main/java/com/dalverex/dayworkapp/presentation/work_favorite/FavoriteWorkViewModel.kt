@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_favorite
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.R
@@ -23,7 +24,7 @@ import timber.log.Timber
  * Exposes favorite works as layout items for a list; work categories are combined in but do not
  * shape the output.
  */
-class FavoriteWorkViewModel(
+class FavoriteWorkViewModel @Inject constructor(
         retrieveFavoriteWorkUseCase: GetFavoriteWorksUseCase,
         retrieveWorkCategoryUseCase: RetrieveWorkCategoriesUseCase,
         schedulerProvider: SchedulerProvider,

@@ -22,10 +22,10 @@ public final class WorkFavoriteActivity_MembersInjector implements MembersInject
   public void injectMembers(WorkFavoriteActivity instance) {
     // The provider is called once per injection, so each activity instance receives whatever that
     // provider hands out at that moment.
-    injectViewModelFactory(instance, dayWorkViewModelFactoryProvider.get());
+    injectDayWorkViewModelFactory(instance, dayWorkViewModelFactoryProvider.get());
   }
 
-  public static void injectViewModelFactory(WorkFavoriteActivity instance,
+  public static void injectDayWorkViewModelFactory(WorkFavoriteActivity instance,
       DayWorkViewModelFactory dayWorkViewModelFactory) {
     instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
   }

@@ -28,17 +28,17 @@ public final class FilterSettingActivity_MembersInjector implements MembersInjec
   public void injectMembers(FilterSettingActivity instance) {
     // The view-model factory is set before the messages. Neither assignment depends on the other,
     // so the order has no effect on the result.
-    injectViewModelFactory(instance, dayWorkViewModelFactoryProvider.get());
-    injectFilterSettingMessages(instance, filterSettingMessagesProvider.get());
+    injectDayWorkViewModelFactory(instance, dayWorkViewModelFactoryProvider.get());
+    injectFilterSettingMessage(instance, filterSettingMessagesProvider.get());
   }
 
-  public static void injectViewModelFactory(FilterSettingActivity instance,
+  public static void injectDayWorkViewModelFactory(FilterSettingActivity instance,
       DayWorkViewModelFactory dayWorkViewModelFactory) {
     instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
   }
 
-  public static void injectFilterSettingMessages(FilterSettingActivity instance,
+  public static void injectFilterSettingMessage(FilterSettingActivity instance,
       FilterSettingMessages filterSettingMessage) {
-    instance.filterSettingMessages = filterSettingMessage;
+    instance.filterSettingMessage = filterSettingMessage;
   }
 }

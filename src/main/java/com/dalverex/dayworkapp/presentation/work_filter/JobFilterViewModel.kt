@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_filter
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.filter.SetFilterUseCase
 import app.filter.FilterSettingEntity as WorkFilterSetting
@@ -11,7 +12,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 
-class JobFilterViewModel(
+class JobFilterViewModel @Inject constructor(
     private val setFilterSettingUseCase: SetFilterUseCase,
     private val jobFilterSettingViewsManager: WorkFilterViewModel
 ) : BaseViewModel() {

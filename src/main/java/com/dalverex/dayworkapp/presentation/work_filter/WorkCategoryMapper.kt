@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_filter
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.work.WorkCategoryEntity
 import com.dalverex.dayworkapp.presentation.work_filter.child_job_function.ChildJobFunctionViewEntity
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Maps categories to selectable job function rows, marking the ones whose id is in selectedIds.
  */
-class WorkCategoryMapper : Function<WorkCategoryMapper.WorkCategoryInput, List<ChildJobFunctionViewEntity>> {
+class WorkCategoryMapper @Inject constructor() : Function<WorkCategoryMapper.WorkCategoryInput, List<ChildJobFunctionViewEntity>> {
 
     class WorkCategoryInput(
             val workCategoryEntities: List<WorkCategoryEntity>,

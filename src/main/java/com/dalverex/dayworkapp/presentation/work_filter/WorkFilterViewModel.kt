@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_filter
 
+import javax.inject.Inject
 import app.filter.AnyWorkHours as DefaultWorkHours
 import app.filter.FilterSettingEntity
 import app.filter.FilterSettingRepository
@@ -23,7 +24,7 @@ import timber.log.Timber
  * Holds the filter screen as a list of layout providers, each section keyed by layoutId, and
  * rebuilds a FilterSettingEntity from whichever sections are present.
  */
-class WorkFilterViewModel(
+class WorkFilterViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     filterSettingRepository: FilterSettingRepository,
     workRepository: WorkRepository,

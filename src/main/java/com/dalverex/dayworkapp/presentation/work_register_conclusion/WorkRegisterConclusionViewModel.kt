@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_register_conclusion
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -15,7 +16,7 @@ import io.reactivex.Flowable
 import io.reactivex.rxkotlin.plusAssign
 import timber.log.Timber
 
-class WorkRegisterConclusionViewModel constructor(
+class WorkRegisterConclusionViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val groupUnitManager: GroupUserWorkHandler,
     private val fetchRegisteredWorkUseCase: LoadRegisteredWorksUseCase,

@@ -1,8 +1,11 @@
 package com.dalverex.dayworkapp.presentation.home.workboard
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 /**
  * Reactive holder for a single Boolean value.
  */
-class BooleanStore : ReactiveStore<Boolean>()
+@Singleton
+class BooleanStore @Inject constructor() : ReactiveStore<Boolean>()

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.workboard
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.filter.AnyWorkHours
 import app.filter.FetchFilterUseCase
@@ -31,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Drives the work board: paged job list, filter views, and unit registration results.
  */
-class WorkBoardViewModel(
+class WorkBoardViewModel @Inject constructor(
     private val setFilterSettingUseCase: SetFilterUseCase,
     private val getFilterSettingUseCase: GetFilterUseCase,
     private val fetchJobFilterUseCase: FetchFilterUseCase,

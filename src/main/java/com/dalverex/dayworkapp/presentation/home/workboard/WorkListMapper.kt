@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.workboard
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -13,7 +14,7 @@ import io.reactivex.functions.Function
 /**
  * Turns work entities into list rows, with the same divider flag on every row.
  */
-class WorkListMapper(private val context: Context) :
+class WorkListMapper @Inject constructor(private val context: Context) :
     Function<WorkListMapper.WorkListInput, List<LayoutProvider>> {
     
     class WorkListInput(val hasDivider: Boolean, val workEntities: List<WorkEntity>)

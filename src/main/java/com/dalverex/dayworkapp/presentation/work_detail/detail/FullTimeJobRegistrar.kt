@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail.detail
 
+import javax.inject.Inject
 import app.certificate.CertificateRequest
 import app.certificate.DocumentType
 import app.certificate.NoAddressState
@@ -20,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import timber.log.Timber
 
-class FullTimeJobRegistrar(
+class FullTimeJobRegistrar @Inject constructor(
     private val retrieveUserLocalUseCase: GetLocalUser,
     private val retrieveUserCertificateUseCase: UserCertificateStoreUseCase,
     private val registerFullTimeJobUseCase: RegisterFullTime,

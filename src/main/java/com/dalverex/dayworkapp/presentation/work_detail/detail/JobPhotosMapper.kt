@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail.detail
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -7,7 +8,7 @@ import com.dalverex.dayworkapp.domain.work.WorkEntity
 import com.dalverex.dayworkapp.presentation.work_detail.detail.imagedetail.ImageDetailViewEntity
 import io.reactivex.functions.Function
 
-class JobPhotosMapper(private val context: Context) :
+class JobPhotosMapper @Inject constructor(private val context: Context) :
     Function<WorkEntity, LayoutProvider?> {
 
     override fun apply(entity: WorkEntity): LayoutProvider? {

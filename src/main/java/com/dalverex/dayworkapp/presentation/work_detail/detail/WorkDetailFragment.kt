@@ -62,6 +62,7 @@ import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.plusAssign
 import kotlinx.android.synthetic.main.detail_fragment.*
 import timber.log.Timber
+import javax.inject.Inject
 
 class WorkDetailFragment :
     BaseWorkDetailFragment(),
@@ -75,6 +76,7 @@ class WorkDetailFragment :
      * Must be assigned before the view model is first read in onCreate, because the viewModels
      * delegate calls this factory on first access.
      */
+    @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
     companion object {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail.detail
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -22,7 +23,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.plusAssign
 import timber.log.Timber
 
-internal class WorkDetailViewModel(
+internal class WorkDetailViewModel @Inject constructor(
     private val entityToTopDetailViewMapper: WorkHeaderMapper,
     private val entityToMainDetailViewMapper: WorkInfoMapper,
     private val entityToTextDetailViewMapper: WorkSectionMapper,

@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.presentation.work_detail.detail
 
+import javax.inject.Inject
 import app.datetime.format.DateTimeMapper
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 import com.dalverex.dayworkapp.domain.work.WorkEntity
 import com.dalverex.dayworkapp.presentation.work_detail.detail.top_item.TopDetailViewEntity
 import io.reactivex.functions.Function
 
-class WorkHeaderMapper(private val dateTimeMapper: DateTimeMapper) :
+class WorkHeaderMapper @Inject constructor(private val dateTimeMapper: DateTimeMapper) :
     Function<WorkEntity, LayoutProvider> {
     override fun apply(work: WorkEntity): LayoutProvider {
         // The branch name falls back to "-" when there are no branches; the created time is

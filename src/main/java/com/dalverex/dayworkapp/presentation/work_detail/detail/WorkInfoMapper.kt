@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail.detail
 
+import javax.inject.Inject
 import android.content.Context
 import app.filter.LocationEntity
 import com.dalverex.dayworkapp.R
@@ -12,7 +13,7 @@ import com.dalverex.dayworkapp.domain.work.WorkTab
 import com.dalverex.dayworkapp.presentation.work_detail.detail.main_detail.MainDetailViewEntity
 import io.reactivex.functions.Function
 
-class WorkInfoMapper(private val context: Context) :
+class WorkInfoMapper @Inject constructor(private val context: Context) :
     Function<WorkInfoMapper.Input, LayoutProvider> {
 
     override fun apply(input: Input): LayoutProvider {

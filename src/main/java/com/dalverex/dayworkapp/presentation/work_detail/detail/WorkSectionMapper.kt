@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail.detail
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.core.text.buildSpannedString
 import com.dalverex.dayworkapp.R
@@ -8,7 +9,7 @@ import com.dalverex.dayworkapp.domain.work.WorkEntity
 import com.dalverex.dayworkapp.presentation.work_detail.detail.text_detail.TextDetailViewEntity
 import io.reactivex.functions.Function
 
-class WorkSectionMapper(private val context: Context) :
+class WorkSectionMapper @Inject constructor(private val context: Context) :
     Function<WorkEntity, List<LayoutProvider>> {
     override fun apply(entity: WorkEntity): List<LayoutProvider> {
         // Each of the three sections follows one rule: with a job post its text is used as is,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail.factory
 
+import javax.inject.Inject
 import app.datetime.format.GetRepresentedDateInEpoch
 import com.dalverex.dayworkapp.core.IntKeyMap
 import com.dalverex.dayworkapp.domain.work.WorkUnitEntity
@@ -10,7 +11,7 @@ import presentation.workunit.WorkUnitGroupMapper
 import io.reactivex.functions.Function
 import org.threeten.bp.Instant
 
-class UnitGroupingMapper(
+class UnitGroupingMapper @Inject constructor(
         private val unitsGroupsFormer: WorkUnitGroupMapper,
         private val getRepresentedDateInEpoch: GetRepresentedDateInEpoch,
         private val unitStateMapper: WorkUnitStateMapper

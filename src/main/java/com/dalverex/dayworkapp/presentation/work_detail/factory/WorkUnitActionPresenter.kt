@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail.factory
 
+import javax.inject.Inject
 import app.certificate.CertificateRequest
 import app.certificate.CertificateState
 import app.certificate.DocumentType
@@ -35,7 +36,7 @@ import timber.log.Timber
  * Chooses and runs the server action for a work unit from its current state, gated on the local
  * user's verification, profile completeness and ID card certificate state.
  */
-class WorkUnitActionPresenter(
+class WorkUnitActionPresenter @Inject constructor(
     private val retrieveUserLocalUseCase: GetLocalUser,
     private val retrieveUserCertificateUseCase: UserCertificateStoreUseCase,
     private val createUserWorkUseCase: CreateUserWork,

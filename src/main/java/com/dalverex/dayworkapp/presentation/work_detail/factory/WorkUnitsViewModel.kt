@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail.factory
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.IntKeyMap
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -20,7 +21,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.work.FetchWorkUnits
 import timber.log.Timber
 
-class WorkUnitsViewModel(
+class WorkUnitsViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val workMessage: WorkMessages,
     private val singleBranchWorkUnitsMapper: UnitGroupingMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.workboard.mapping
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -16,7 +17,7 @@ import io.reactivex.functions.Function
  * Turns the saved filter settings and the known categories into removable chips for the work
  * board, in this order: guarantee, categories, hours, location.
  */
-class FilterSettingMapper(private val context: Context) : Function<FilterSettingMapper.FilterInput, List<LayoutProvider>> {
+class FilterSettingMapper @Inject constructor(private val context: Context) : Function<FilterSettingMapper.FilterInput, List<LayoutProvider>> {
 
     class FilterInput(val filter: FilterSettingEntity, val categories: List<WorkCategoryEntity>)
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail.register.work_unit
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.work.CancelledWorkState
 import com.dalverex.dayworkapp.domain.work.FinishedWorkState
 import com.dalverex.dayworkapp.domain.work.NoWorkOutcome
@@ -12,7 +13,7 @@ import org.threeten.bp.Instant
 /**
  * Maps a job's open or overtime flags and the user's work record to the state shown on a unit.
  */
-class WorkUnitStateMapper(
+class WorkUnitStateMapper @Inject constructor(
     private val getCheckInCheckOutViewState: WorkStatusResolver
 ) : Function<WorkUnitStateMapper.Input, WorkUnitView.UnitState> {
 

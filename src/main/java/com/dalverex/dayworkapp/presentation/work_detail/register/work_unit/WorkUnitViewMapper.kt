@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_detail.register.work_unit
 
+import javax.inject.Inject
 import app.coins.CoinsLabelFormatter
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.domain.work.WorkUnitEntity
@@ -19,7 +20,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * WorkUnitViewMapper
  *  - Work unit View Mapper
  */
-class WorkUnitViewMapper(
+class WorkUnitViewMapper @Inject constructor(
     private val unitStateMapper: WorkUnitStateMapper,
     private val zoneIdProvider: TimeZoneConfig,
     private val pointUnitMapper: CoinsLabelFormatter,
