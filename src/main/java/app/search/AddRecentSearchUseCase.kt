@@ -1,10 +1,11 @@
 package app.search
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class AddRecentSearchUseCase(
+class AddRecentSearchUseCase @Inject constructor(
     private val recentSearchRepository: RecentSearchRepository
 ) : CompletableUseCase<RecentSearchEntity>() {
 

@@ -1,5 +1,6 @@
 package app.search
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import io.reactivex.Flowable
@@ -7,7 +8,7 @@ import io.reactivex.Flowable
 /**
  * Passes the repository stream through unchanged; the placeholder parameter is ignored.
  */
-class GetRecentSearchUseCase(
+class GetRecentSearchUseCase @Inject constructor(
     private val recentSearchRepository: RecentSearchRepository
 ) : FlowableUseCase<Placeholder, List<RecentSearchEntity>?>() {
 

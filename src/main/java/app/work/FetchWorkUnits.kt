@@ -1,11 +1,12 @@
 package app.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 import com.dalverex.dayworkapp.domain.work.WorkUnitEntity
 import io.reactivex.Single
 
-class FetchWorkUnits(private val workRepository: WorkRepository)
+class FetchWorkUnits @Inject constructor(private val workRepository: WorkRepository)
     : SingleUseCase<FetchWorkUnits.Input, FetchWorkUnits.Output>() {
 
     override fun buildUseCase(param: Input): Single<Output> {

@@ -1,5 +1,6 @@
 package presentation.workunit
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.IntKeyMap
 import com.dalverex.dayworkapp.domain.work.WorkUnitEntity
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
@@ -13,7 +14,7 @@ import app.datetime.format.DateTimeMapper
  ** @param dateTimeMapper - Format dates
  ** @param unitStateMapper - Maps the group's state into the unit state view
  **/
-class WorkUnitGroupMapper(
+class WorkUnitGroupMapper @Inject constructor(
     private val workUnitViewMapper: WorkUnitViewMapper,
     private val dateTimeMapper: DateTimeMapper,
     private val unitStateMapper: WorkUnitStateMapper,

@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
 /**
  * Takes a work id and emits the repository's Boolean result for the delete.
  */
-class DeleteFavoriteWorkUseCase(private val mWorkRepository: WorkRepository):
+class DeleteFavoriteWorkUseCase @Inject constructor(private val mWorkRepository: WorkRepository):
     SingleUseCase<Int, Boolean>() {
     override fun buildUseCase(param: Int): Single<Boolean> {
         return deleteFavorite(param)

@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class DeleteJobReadStatusUseCase(private val workRepository: WorkRepository): CompletableUseCase<String>(){
+class DeleteJobReadStatusUseCase @Inject constructor(private val workRepository: WorkRepository): CompletableUseCase<String>(){
 	/**
 	 * The delete runs inside the emitter, so it happens once per subscription. Any exception is
 	 * only logged, and the stream still completes.

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
@@ -10,7 +11,7 @@ import io.reactivex.functions.Function
  * Loads full-time registered works into the reactive store and emits no data itself; callers read
  * the list from the store.
  */
-class FetchFullTimeRegisteredWorksUseCase(
+class FetchFullTimeRegisteredWorksUseCase @Inject constructor(
     private val workRepository: WorkRepository,
     private val fullTimeRegisteredWorksReactiveStore: FullTimeRegisteredWorksReactiveStore
 ): CompletableUseCase<Placeholder>() {

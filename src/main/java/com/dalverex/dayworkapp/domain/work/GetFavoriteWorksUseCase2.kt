@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
@@ -8,7 +9,7 @@ import io.reactivex.Completable
  * Triggers a favorite-works fetch and completes; the results are read through
  * retrieveFavoriteWorks, not returned here.
  */
-class GetFavoriteWorksUseCase2(
+class GetFavoriteWorksUseCase2 @Inject constructor(
     private val workRepository: WorkRepository
 ) : CompletableUseCase<Placeholder>() {
     override fun buildUseCase(param: Placeholder): Completable {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
@@ -9,7 +10,7 @@ import io.reactivex.Flowable
  * Streams full-time registered works from the reactive store, fetching from the repository first
  * only when the store holds no value yet.
  */
-class GetFullTimeRegisteredWorksUseCase(
+class GetFullTimeRegisteredWorksUseCase @Inject constructor(
     private val fullTimeRegisteredWorksReactiveStore: FullTimeRegisteredWorksReactiveStore,
     private val fetchFullTimeRegisteredWorksUseCase: FetchFullTimeRegisteredWorksUseCase
 ): FlowableUseCase<Placeholder, List<WorkEntity>>(){

@@ -1,6 +1,7 @@
 package com.dalverex.dayworkapp.domain.work
 
-class WorkStatusResolver{
+import javax.inject.Inject
+class WorkStatusResolver @Inject constructor(){
 	/**
 	 * All three times must share one unit, since 3600 is subtracted straight from startTime. The
 	 * branches are tried in order and the first match wins.

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work.confirm
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.work.WorkRepository
 import io.reactivex.Single
@@ -8,7 +9,7 @@ import io.reactivex.Single
  * Use case that delegates straight to the repository; the emitted Boolean is whatever the
  * repository returns.
  */
-class ConfirmGroupUserWork(private val mWorkRepository: WorkRepository): SingleUseCase<InputConfirmGroupUserWork, Boolean>() {
+class ConfirmGroupUserWork @Inject constructor(private val mWorkRepository: WorkRepository): SingleUseCase<InputConfirmGroupUserWork, Boolean>() {
     override fun buildUseCase(param: InputConfirmGroupUserWork): Single<out Boolean> {
         return mWorkRepository.confirmGroupUserWork(param)
     }
