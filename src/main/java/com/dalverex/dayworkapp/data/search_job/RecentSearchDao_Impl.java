@@ -2,28 +2,28 @@ package com.dalverex.dayworkapp.data.search_job;
 
 import android.database.Cursor;
 
-import androidx.room.c;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.n_2;
-import androidx.room.t.b;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
 
-import f.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class RecentSearchDao_Impl implements RecentSearchDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c<RecentSearchRaw> __insertionAdapterOfRecentSearchRaw;
+  private final EntityInsertionAdapter<RecentSearchRaw> __insertionAdapterOfRecentSearchRaw;
 
-  public RecentSearchDao_Impl(j_2 __db) {
+  public RecentSearchDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRecentSearchRaw = new c<RecentSearchRaw>(__db) {
+    this.__insertionAdapterOfRecentSearchRaw = new EntityInsertionAdapter<RecentSearchRaw>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means a row clashing on a unique key overwrites the old one instead of
@@ -32,7 +32,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       }
 
       @Override
-      public void bind(f_2 stmt, RecentSearchRaw value) {
+      public void bind(SupportSQLiteStatement stmt, RecentSearchRaw value) {
         // Placeholders are 1-based and must follow the column order in the query above; each
         // nullable field binds SQL NULL when absent.
         if (value.getRecent_search_query_name() == null) {
@@ -75,35 +75,35 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
   @Override
   public long insertRecentSearch(RecentSearchRaw recentSearch) {
     // Insert inside a transaction and return the new row id.
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Begin transaction; the result is returned only after it is marked successful, and the
     // finally always ends it, rolling back if the insert threw.
-    __db.c();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfRecentSearchRaw.insertAndReturnId(recentSearch);
-      __db.t();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public i_2<List<RecentSearchRaw>> retrieveRecentSearch() {
+  public Flowable<List<RecentSearchRaw>> retrieveRecentSearch() {
     final String _sql = "SELECT * FROM RecentSearchRaw";
-    final m_2 _statement = m_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query result is observed on the RecentSearchRaw table, so writes to that table make the
     // stream re-run this query.
-    return n_2.a(__db, false, new String[]{"RecentSearchRaw"}, new Callable<List<RecentSearchRaw>>() {
+    return RxRoom.createFlowable(__db, new String[]{"RecentSearchRaw"}, new Callable<List<RecentSearchRaw>>() {
       @Override
       public List<RecentSearchRaw> call() {
-        final Cursor _cursor = androidx.room.t.c.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRecentSearchQueryName = b.b(_cursor, "recent_search_query_name");
-          final int _cursorIndexOfRecentSearchQueryImage = b.b(_cursor, "recent_search_query_image");
-          final int _cursorIndexOfWorkId = b.b(_cursor, "work_id");
-          final int _cursorIndexOfBranchId = b.b(_cursor, "branch_id");
-          final int _cursorIndexOfIsVerifiedByDaywork = b.b(_cursor, "is_verified_by_daywork");
+          final int _cursorIndexOfRecentSearchQueryName = CursorUtil.getColumnIndexOrThrow(_cursor, "recent_search_query_name");
+          final int _cursorIndexOfRecentSearchQueryImage = CursorUtil.getColumnIndexOrThrow(_cursor, "recent_search_query_image");
+          final int _cursorIndexOfWorkId = CursorUtil.getColumnIndexOrThrow(_cursor, "work_id");
+          final int _cursorIndexOfBranchId = CursorUtil.getColumnIndexOrThrow(_cursor, "branch_id");
+          final int _cursorIndexOfIsVerifiedByDaywork = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified_by_daywork");
           // Sized from the row count; an empty table yields an empty list, never null.
           final List<RecentSearchRaw> _result = new ArrayList<RecentSearchRaw>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -150,7 +150,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       protected void finalize() {
         // The prepared statement is released only when this callable is garbage-collected, since
         // each re-run of the query reuses it.
-        _statement.h();
+        _statement.release();
       }
     });
   }

@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.a.i_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,51 +73,51 @@ public final class JobReadStatusDao_Impl implements JobReadStatusDao {
   public long insertJobReadStatus(final JobReadStatus readStatus) {
     // The write happens inside a transaction. The finally block always ends it, and anything not
     // marked successful is rolled back.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns the row id of the inserted or replaced row.
       long _result = __insertionAdapterOfJobReadStatus.insertAndReturnId(readStatus);
-      __db.t();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Long[] insertJobsReadStatus(final List<JobReadStatus> readStatuses) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns one boxed row id per element, in list order. An empty list gives an empty array.
       Long[] _result = __insertionAdapterOfJobReadStatus.insertAndReturnIdsArrayBox(readStatuses);
-      __db.t();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllJobReadStatus() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is acquired here and always released in the finally block, so it can be
     // reused later.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllJobReadStatus.acquire();
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllJobReadStatus.release(_stmt);
     }
   }
 
   @Override
   public void deleteJobReadStatusById(final String id) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteJobReadStatusById.acquire();
     // SQL parameters are 1-based, so the single id placeholder is index 1.
     int _argIndex = 1;
@@ -127,34 +127,34 @@ public final class JobReadStatusDao_Impl implements JobReadStatusDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __preparedStmtOfDeleteJobReadStatusById.release(_stmt);
     }
   }
 
   @Override
-  public i_2<List<JobReadStatus>> retrieveJobReadStatus() {
+  public Flowable<List<JobReadStatus>> retrieveJobReadStatus() {
     final String _sql = "SELECT * FROM JobReadStatus";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"JobReadStatus"},new Callable<List<JobReadStatus>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"JobReadStatus"},new Callable<List<JobReadStatus>>() {
       @Override
       protected void finalize() {
         // The query object is released when the callable is garbage-collected, because the stream
         // may run the query many times.
-        _statement.h();
+        _statement.release();
       }
 
       @Override
       public List<JobReadStatus> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfJobUniqueId = CursorUtil.b(_cursor, "jobUniqueId");
-          final int _cursorIndexOfLatestReadStatusCode = CursorUtil.b(_cursor, "latestReadStatusCode");
+          final int _cursorIndexOfJobUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "jobUniqueId");
+          final int _cursorIndexOfLatestReadStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "latestReadStatusCode");
           // The list is presized to the row count. An empty table gives an empty list, not null.
           final List<JobReadStatus> _result = new ArrayList<JobReadStatus>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -35,6 +35,7 @@ class PremierLocationPreferredActivity : LocationPermissionActivity() {
      */
     override fun getContentView(): View = contentView
 
+    @get:JvmName("contentViewLazy")
     private val contentView: View by lazy {
         LayoutInflater.from(this)
             .inflate(

@@ -12,4 +12,9 @@ public final class SearchJobActivity_MembersInjector implements dagger.MembersIn
     public static void injectViewModelFactory(SearchJobActivity instance, DayWorkViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
+
+    @Override
+    public void injectMembers(SearchJobActivity instance) {
+        // fields are set through the static inject methods
+    }
 }

@@ -67,6 +67,7 @@ class SearchPlaceActivity :
 
     override fun getContentView(): View = contentView
 
+    @get:JvmName("contentViewLazy")
     private val contentView: View by lazy {
         val inflater = LayoutInflater.from(this)
         inflater.inflate(
@@ -78,6 +79,7 @@ class SearchPlaceActivity :
 
     override fun getMiddleView(): View = middleView
 
+    @get:JvmName("middleViewLazy")
     private val middleView: View by lazy {
         TextView(this).apply {
             setTitleText(getString(R.string.label_interested_location))

@@ -14,4 +14,9 @@ public final class SearchPlaceActivity_MembersInjector implements dagger.Members
         // A direct field write: it replaces any earlier value and keeps null as given.
         instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
     }
+
+    @Override
+    public void injectMembers(SearchPlaceActivity instance) {
+        // fields are set through the static inject methods
+    }
 }

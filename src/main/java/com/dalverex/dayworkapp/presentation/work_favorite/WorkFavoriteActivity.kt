@@ -43,6 +43,7 @@ class WorkFavoriteActivity : BaseActivity(), OnItemClickListener,
      */
     override fun getContentView(): View = contentView
 
+    @get:JvmName("contentViewLazy")
     private val contentView: View by lazy {
         LayoutInflater.from(this)
             .inflate(
@@ -54,6 +55,7 @@ class WorkFavoriteActivity : BaseActivity(), OnItemClickListener,
 
     override fun getMiddleView(): View = middleView
 
+    @get:JvmName("middleViewLazy")
     private val middleView: View by lazy {
         TextView(this).apply {
             setTitleText(getString(R.string.label_nav_menu_favorite_work))

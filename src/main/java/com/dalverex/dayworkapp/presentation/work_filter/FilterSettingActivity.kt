@@ -83,6 +83,7 @@ class FilterSettingActivity : BaseActivity(),
      * Inflated with the coordinator root only for layout params; attachToRoot is false because the
      * base activity places the view returned by getContentView.
      */
+    @get:JvmName("contentViewLazy")
     private val contentView by lazy {
         LayoutInflater
                 .from(this)

@@ -10,4 +10,9 @@ public final class WorkRegisterConclusionActivity_MembersInjector implements dag
       DayWorkViewModelFactory session) {
     instance.dayWorkViewModelFactory = session;
   }
+
+  @Override
+  public void injectMembers(WorkRegisterConclusionActivity instance) {
+    // fields are set through the static inject methods
+  }
 }

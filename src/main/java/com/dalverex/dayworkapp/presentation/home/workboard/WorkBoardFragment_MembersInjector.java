@@ -64,4 +64,9 @@ public final class WorkBoardFragment_MembersInjector implements dagger.MembersIn
       BooleanStore workBoardPageActiveStore) {
     instance.workBoardPageActiveStore = workBoardPageActiveStore;
   }
+
+  @Override
+  public void injectMembers(WorkBoardFragment instance) {
+    // fields are set through the static inject methods
+  }
 }
