@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import javax.inject.Inject
 import android.os.Build
 import app.auth.login.RegisterUseCase
 import app.network.error.ApiException2
@@ -13,7 +14,7 @@ import com.dalverex.dayworkapp.domain.user.UserRepository
  * Registers the account with email and password, then creates the user record remotely, then
  * caches it locally; any step's error ends the chain before later steps run.
  */
-class CreateUserUseCase(
+class CreateUserUseCase @Inject constructor(
     private val fireBaseUserProvider: FireBaseUserProvider,
     private val createUserFireBaseUsingEmailPasswordUseCase: RegisterUseCase,
     private val userRepository: UserRepository

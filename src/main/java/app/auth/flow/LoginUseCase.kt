@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import javax.inject.Inject
 import app.auth.login.EmailLoginUseCase
 import app.auth.login.EmailPasswordParam
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -10,7 +11,7 @@ import com.dalverex.dayworkapp.domain.user.UserRepository
  * Signs in, then fetches the user from the remote repository and caches it locally, so the local
  * copy reflects the server after each login.
  */
-class LoginUseCase(
+class LoginUseCase @Inject constructor(
     private val loginFireBaseUsingEmailPassword: EmailLoginUseCase,
     private val userRepository: UserRepository
 ) : SingleUseCase<LoginInput, Placeholder>() {

@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import javax.inject.Inject
 import app.validation.ValidationMessages
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -9,7 +10,7 @@ import io.reactivex.Single
  * Turns nullable form credentials into LoginInput, emitting an UnexpectedException with a
  * user-facing message on failure.
  */
-class LoginValidationUseCase(
+class LoginValidationUseCase @Inject constructor(
     private val loginAndRegisterMessageProvider: ValidationMessages
 ) : SingleUseCase<LoginCredentials, LoginInput>() {
 

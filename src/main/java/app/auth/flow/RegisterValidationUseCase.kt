@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import javax.inject.Inject
 import app.validation.ValidationMessages
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -9,7 +10,7 @@ import io.reactivex.Single
  * Checks registration fields in a fixed order and reports only the first failure: empty, mismatch,
  * length, then terms.
  */
-class RegisterValidationUseCase(
+class RegisterValidationUseCase @Inject constructor(
     private val loginAndRegisterMessageProvider: ValidationMessages
 ) : SingleUseCase<RegisterValidationUseCase.Input, RegisterValidationUseCase.Output>() {
 

@@ -1,5 +1,6 @@
 package app.auth.line
 
+import javax.inject.Inject
 import android.content.Context
 import app.network.error.ApiException2.ParseException
 import com.linecorp.linesdk.api.LineApiClientBuilder
@@ -13,7 +14,7 @@ import io.reactivex.Single
  * Builds the local user record for the Firebase user just signed in, adding the LINE picture when
  * available.
  */
-class GetUserFromLineUseCase(
+class GetUserFromLineUseCase @Inject constructor(
     private val context: Context,
     private val fireBaseUserProvider: FireBaseUserProvider
 ) : SingleUseCase<LineLoginIntentParam, UserRaw>() {

@@ -1,5 +1,6 @@
 package app.auth.line
 
+import javax.inject.Inject
 import android.content.Intent
 import app.network.error.ApiException2
 import app.network.error.ApiException2.ParseException
@@ -15,7 +16,7 @@ import io.reactivex.Single
  * Turns the LINE login activity result into the access token and LINE user id; every failure path
  * ends as a typed error, never a partial value.
  */
-class LineLoginResultUseCase : SingleUseCase<Intent?, LineAccessTokenAndUid>() {
+class LineLoginResultUseCase @Inject constructor() : SingleUseCase<Intent?, LineAccessTokenAndUid>() {
 
     override fun buildUseCase(param: Intent?): Single<out LineAccessTokenAndUid> {
         return Single.create<LineAccessTokenAndUid> { emitter ->

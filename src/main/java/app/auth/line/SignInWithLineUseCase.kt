@@ -1,5 +1,6 @@
 package app.auth.line
 
+import javax.inject.Inject
 import app.login.facebook.UserWithFirstTimeFlag
 import app.auth.login.TokenLoginUseCase
 import app.auth.login.TokenParam
@@ -13,7 +14,7 @@ import io.reactivex.Single
  * Signs in with LINE and returns true when a remote user had to be created, false for a returning
  * user.
  */
-class SignInWithLineUseCase(
+class SignInWithLineUseCase @Inject constructor(
     private val getLineAccessTokenAndUidUseCase: LineLoginResultUseCase,
     private val loginFireBaseUsingCustomTokenUseCase: TokenLoginUseCase,
     private val userRepository: UserRepository,

@@ -1,5 +1,6 @@
 package app.auth.login
 
+import javax.inject.Inject
 import app.network.error.ApiException2.UnexpectedException
 import com.google.firebase.auth.FirebaseAuth
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -8,7 +9,7 @@ import com.dalverex.dayworkapp.data.mapSingleFirebaseAuthErrors
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import io.reactivex.Single
 
-class EmailLoginUseCase(
+class EmailLoginUseCase @Inject constructor(
     private val fireBaseAuth: FirebaseAuth
 ) : SingleUseCase<EmailPasswordParam, AuthResult>() {
 

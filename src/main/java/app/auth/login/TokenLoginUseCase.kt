@@ -1,5 +1,6 @@
 package app.auth.login
 
+import javax.inject.Inject
 import app.network.error.ApiException2.ParseException
 import app.network.error.ApiException2.UnexpectedException
 import com.google.firebase.auth.FirebaseAuth
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.data.mapSingleFirebaseAuthErrors
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import io.reactivex.Single
 
-class TokenLoginUseCase(
+class TokenLoginUseCase @Inject constructor(
     private val fireBaseAuth: FirebaseAuth
 ) : SingleUseCase<TokenParam, AuthResult>() {
 

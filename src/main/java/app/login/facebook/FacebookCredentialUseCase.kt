@@ -1,11 +1,12 @@
 package app.login.facebook
 
+import javax.inject.Inject
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FacebookAuthProvider
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class FacebookCredentialUseCase : SingleUseCase<String, AuthCredential>() {
+class FacebookCredentialUseCase @Inject constructor() : SingleUseCase<String, AuthCredential>() {
 
     /**
      * The token is turned into a credential on subscription; nothing is fetched over the network

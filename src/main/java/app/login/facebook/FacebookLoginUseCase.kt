@@ -1,5 +1,6 @@
 package app.login.facebook
 
+import javax.inject.Inject
 import app.auth.login.CredentialHolder
 import app.auth.login.CredentialLoginUseCase
 import app.network.error.ApiException2
@@ -8,7 +9,7 @@ import com.dalverex.dayworkapp.domain.user.CreateUserUseCase
 import com.dalverex.dayworkapp.domain.user.UserRepository
 import io.reactivex.Single
 
-class FacebookLoginUseCase(
+class FacebookLoginUseCase @Inject constructor(
     private val getFacebookTokenToken: FacebookTokenUseCase,
     private val getUserFromFacebookUserDataUseCase: FacebookUserInfoUseCase,
     private val getFacebookFireBaseAuthCredentialUseCase: FacebookCredentialUseCase,

@@ -1,11 +1,12 @@
 package app.login.facebook
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import io.reactivex.Single
 
-class FacebookTokenUseCase : SingleUseCase<FacebookTokenParams, String>() {
+class FacebookTokenUseCase @Inject constructor() : SingleUseCase<FacebookTokenParams, String>() {
 
     override fun buildUseCase(param: FacebookTokenParams): Single<out String> {
         return Single

@@ -1,5 +1,6 @@
 package app.login.facebook
 
+import javax.inject.Inject
 import android.os.Bundle
 import app.network.error.ApiException2
 import com.facebook.AccessToken
@@ -12,7 +13,7 @@ import com.dalverex.dayworkapp.domain.user.FireBaseUserProvider
 import io.reactivex.Single
 import org.json.JSONObject
 
-class FacebookUserInfoUseCase(
+class FacebookUserInfoUseCase @Inject constructor(
     private val fireBaseUserProvider: FireBaseUserProvider
 ) : SingleUseCase<AccessToken, UserRaw>() {
 

@@ -1,5 +1,6 @@
 package app.login.google
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -14,7 +15,7 @@ import io.reactivex.SingleEmitter
 /**
  * Uses fields of Google account object to create UserRaw object.
  */
-class GetUserFromGoogleUseCase(
+class GetUserFromGoogleUseCase @Inject constructor(
     private val fireBaseUserProvider: FireBaseUserProvider
 ) : SingleUseCase<SignInIntentParam, UserRaw>() {
 

@@ -1,5 +1,6 @@
 package app.login.google
 
+import javax.inject.Inject
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.GoogleAuthProvider
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -10,7 +11,7 @@ import io.reactivex.SingleEmitter
 /**
  * Exchanges Google auth token to Credential of FireBase.
  */
-class GoogleCredentialUseCase : SingleUseCase<String, AuthCredential>() {
+class GoogleCredentialUseCase @Inject constructor() : SingleUseCase<String, AuthCredential>() {
 
     /**
      * The Google ID token goes in as the first argument and the access token is left null, so this

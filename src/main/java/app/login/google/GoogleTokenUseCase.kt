@@ -1,5 +1,6 @@
 package app.login.google
 
+import javax.inject.Inject
 import app.account.usecase.ErrorMessageProvider
 import app.network.error.ApiException2
 import app.network.error.ApiException2.HttpException2
@@ -15,7 +16,7 @@ import io.reactivex.SingleEmitter
  * Gets Google authentication result object from intent and processes it
  * to extract the ID token or dispatches Errors.
  */
-class GoogleTokenUseCase(mGeneralMessage: ErrorMessageProvider) :
+class GoogleTokenUseCase @Inject constructor(mGeneralMessage: ErrorMessageProvider) :
     SingleUseCase<SignInIntent, String>() {
 
     override fun buildUseCase(param: SignInIntent): Single<out String> {

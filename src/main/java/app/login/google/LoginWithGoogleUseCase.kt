@@ -1,5 +1,6 @@
 package app.login.google
 
+import javax.inject.Inject
 import app.login.facebook.UserWithFirstTimeFlag
 import app.auth.login.CredentialHolder
 import app.auth.login.CredentialLoginUseCase
@@ -12,7 +13,7 @@ import io.reactivex.Single
 /**
  * Handles Google login logic.
  */
-class LoginWithGoogleUseCase(
+class LoginWithGoogleUseCase @Inject constructor(
     private val getGoogleTokenUseCase: GoogleTokenUseCase,
     private val getGoogleFireBaseCredentialUseCase: GoogleCredentialUseCase,
     private val getUserFromGoogleUserDataUseCase: GetUserFromGoogleUseCase,

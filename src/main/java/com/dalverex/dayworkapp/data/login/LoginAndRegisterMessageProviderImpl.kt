@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.login
 
+import javax.inject.Inject
 import android.content.Context
 import app.validation.ValidationMessages
 import com.dalverex.dayworkapp.R
@@ -8,7 +9,7 @@ import com.dalverex.dayworkapp.R
  * Supplies localized validation text from string resources, so the wording follows the device
  * locale.
  */
-class LoginAndRegisterMessageProviderImpl(private val mContext: Context) : ValidationMessages {
+class LoginAndRegisterMessageProviderImpl @Inject constructor(private val mContext: Context) : ValidationMessages {
     override fun onFieldEmptyMessage(): String {
         return mContext.getString(R.string.label_please_input_all_fields)
     }

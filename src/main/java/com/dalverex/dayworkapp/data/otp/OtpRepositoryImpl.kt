@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.otp
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.otp.CountryEntity
 import app.otp.OtpRepository
@@ -16,7 +17,7 @@ import io.reactivex.Single
  * Each call first loads a Firebase token and passes it to the API; a token that cannot be read
  * fails the Single before any request is made.
  */
-class OtpRepositoryImpl(
+class OtpRepositoryImpl @Inject constructor(
     private val apiService: ApiService,
     private val getUserFireBaseToken: FirebaseTokenLoader,
     private val schedulerProvider: SchedulerProvider,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.reset_password
 
+import javax.inject.Inject
 import android.content.Context
 
 import com.dalverex.dayworkapp.R
@@ -10,7 +11,7 @@ import app.resetpassword.ResetPasswordMessageProvider
  * Each message is read from string resources on every call, so it follows the context's current
  * locale.
  */
-class ResetPasswordMessageProviderImpl(val mContext: Context) : ResetPasswordMessageProvider {
+class ResetPasswordMessageProviderImpl @Inject constructor(val mContext: Context) : ResetPasswordMessageProvider {
     override fun emailIsNotValid(): String {
         return mContext.getString(R.string.label_email_is_not_valid)
     }

@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.data.user
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.user.BlacklistEntity
 import com.dalverex.dayworkapp.domain.user.BlacklistStatus
 
 import io.reactivex.functions.Function
 
-class RawToEntityBlacklistMapper : Function<BlacklistItem, BlacklistEntity> {
+class RawToEntityBlacklistMapper @Inject constructor() : Function<BlacklistItem, BlacklistEntity> {
     override fun apply(blacklist: BlacklistItem): BlacklistEntity {
 
         val blacklistStatusName = blacklist.blacklistStatusName?:""

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.user
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 
 import io.reactivex.functions.Function
 
-class RawToEntityUserExceptionMapper : Function<Pair<String?, Int?>, ApiException2> {
+class RawToEntityUserExceptionMapper @Inject constructor() : Function<Pair<String?, Int?>, ApiException2> {
 
     /**
      * The pair holds the message first and the error code second; the code may be null.

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.user
 
+import javax.inject.Inject
 import android.content.Context
 
 import com.dalverex.dayworkapp.domain.user.UserEntity
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function
 /**
  * mContext is held but not used by this mapping.
  */
-class RawToEntityUserMapper(val mContext: Context) : Function<UserRaw, UserEntity> {
+class RawToEntityUserMapper @Inject constructor(val mContext: Context) : Function<UserRaw, UserEntity> {
 
     override fun apply(userRaw: UserRaw): UserEntity {
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.user
 
+import javax.inject.Inject
 import android.os.Build
 import com.google.firebase.auth.FirebaseAuth
 import app.auth.line.LineAccessTokenAndLineUID
@@ -34,7 +35,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-class UserRepositoryImpl(
+class UserRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val appDatabase: AppDatabase,
     private val apiService: ApiService,

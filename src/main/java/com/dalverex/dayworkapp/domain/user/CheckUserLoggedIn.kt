@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import com.google.firebase.auth.FirebaseAuth
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class CheckUserLoggedIn : SingleUseCase<Placeholder, Boolean>() {
+class CheckUserLoggedIn @Inject constructor() : SingleUseCase<Placeholder, Boolean>() {
 
     /**
      * Checks FirebaseAuth's current user once, when the use case is built. A later sign-in or

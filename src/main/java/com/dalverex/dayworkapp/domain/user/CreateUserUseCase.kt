@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import android.os.Build
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
@@ -17,7 +18,7 @@ import timber.log.Timber
  *  - Upload profile image, if any
  *  - Save user coming info on server
  **/
-class CreateUserUseCase(
+class CreateUserUseCase @Inject constructor(
     private val getUserFireBaseToken: FirebaseTokenLoader,
     private val userRepository: UserRepository,
     private val fileUploader: UploadRepository

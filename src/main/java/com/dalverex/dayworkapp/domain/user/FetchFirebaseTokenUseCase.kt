@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.model.ResultWrapper
 import com.dalverex.dayworkapp.core.theme.addBearerPrefix
@@ -9,7 +10,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-class FetchFirebaseTokenUseCase(
+class FetchFirebaseTokenUseCase @Inject constructor(
     private val mGetUserFireBaseToken: FirebaseTokenLoader
 ) : SingleUseCase<Placeholder, String>() {
 

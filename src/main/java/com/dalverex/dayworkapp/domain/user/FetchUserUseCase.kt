@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
@@ -8,7 +9,7 @@ import timber.log.Timber
 /**
  * Use case responsible for fetching the user from server and saving it locally
  **/
-class FetchUserUseCase(
+class FetchUserUseCase @Inject constructor(
     private val userRepository: UserRepository,
 ) : CompletableUseCase<Placeholder>() {
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.account.usecase.ErrorMessageProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -9,7 +10,7 @@ import io.reactivex.Single
 /**
  * UseCase for obtaining the fire base user uid if any
  **/
-open class FireBaseUidUseCase(
+open class FireBaseUidUseCase @Inject constructor(
     open val fireBaseUserProvider: FireBaseUserProvider,
     generalMessage: ErrorMessageProvider
 ) : SingleUseCase<Placeholder, String>() {

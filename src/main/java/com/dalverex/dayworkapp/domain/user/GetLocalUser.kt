@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import io.reactivex.Flowable
 
-class GetLocalUser(
+class GetLocalUser @Inject constructor(
     private val userRepository: UserRepository
 ) : FlowableUseCase<Placeholder, UserEntity>() {
 

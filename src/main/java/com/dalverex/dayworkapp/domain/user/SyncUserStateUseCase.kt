@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -7,7 +8,7 @@ import com.dalverex.dayworkapp.core.usecase.invoke
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
-class SyncUserStateUseCase(
+class SyncUserStateUseCase @Inject constructor(
     private val userRepository: UserRepository,
     private val getUserFireBaseToken: FirebaseTokenLoader
 ) : SingleUseCase<Placeholder, UserSatisfiedState>() {

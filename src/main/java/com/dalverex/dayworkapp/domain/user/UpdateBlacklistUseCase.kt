@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.data.user.UserBlacklistStore
@@ -9,7 +10,7 @@ import io.reactivex.Completable
  * Use case responsible for syncing blacklist with that of
  * the local blacklist store
  **/
-class UpdateBlacklistUseCase(
+class UpdateBlacklistUseCase @Inject constructor(
     private val userRepository: UserRepository,
     private val blacklistStore: UserBlacklistStore
 ) : CompletableUseCase<Placeholder>() {

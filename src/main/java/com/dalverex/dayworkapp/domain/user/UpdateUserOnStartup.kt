@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import app.account.usecase.LanguageProvider
 import app.network.error.ApiException2
 import com.google.android.gms.tasks.OnCompleteListener
@@ -18,7 +19,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Function
 
-class UpdateUserOnStartup(
+class UpdateUserOnStartup @Inject constructor(
     private val userRepository: UserRepository,
     private val languageProvider: LanguageProvider,
     private val getUserFireBaseToken: FirebaseTokenLoader

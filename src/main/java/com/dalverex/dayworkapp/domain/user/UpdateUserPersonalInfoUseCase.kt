@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import android.util.Patterns
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
@@ -10,7 +11,7 @@ import io.reactivex.SingleTransformer
  * Use case responsible for taking user confirmation info and pushing it
  * through the user repository
  **/
-class UpdateUserPersonalInfoUseCase(
+class UpdateUserPersonalInfoUseCase @Inject constructor(
     private val updateUserProfileImageUseCase: UploadProfileImageUseCase,
     private val userRepository: UserRepository
 ) : CompletableUseCase<UserConfirmDataEntity>() {

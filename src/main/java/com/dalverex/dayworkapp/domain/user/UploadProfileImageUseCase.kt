@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -9,7 +10,7 @@ import io.reactivex.Single
  * Uploads profile image to the user's profile path and updates the
  * user's profile image with the uploaded link
  **/
-class UploadProfileImageUseCase(
+class UploadProfileImageUseCase @Inject constructor(
     private val fileUploader: UploadRepository,
     private val userRepository: UserRepository,
 ) : SingleUseCase<String, String>() {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.user
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.auth.CurrentUserLoader
@@ -12,7 +13,7 @@ import io.reactivex.rxkotlin.plusAssign
  *  Class responsible for observing whether a FireBase user exists together with
  *  the user satisfied state
  **/
-class UserSatisfiedStateWatcher(
+class UserSatisfiedStateWatcher @Inject constructor(
     private val getFireBaseLocalUser: CurrentUserLoader,
     private val getUserSatisfiedStateUseCase: SyncUserStateUseCase,
     private val schedulerProvider: SchedulerProvider

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.confirm_user_data
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.datetime.format.DisplayBirthDateToRfc3339
@@ -16,7 +17,7 @@ import com.dalverex.dayworkapp.domain.user.UserEntity
 import io.reactivex.rxkotlin.plusAssign
 import org.apache.commons.validator.routines.EmailValidator
 
-class ConfirmUserDataViewModel(
+class ConfirmUserDataViewModel @Inject constructor(
     retrieveUserLocalUseCase: GetLocalUser,
     private val getUserSatisfiedStateUseCase: SyncUserStateUseCase,
     private val updateUserPersonalInfoUseCase: UpdateUserPersonalInfoUseCase,

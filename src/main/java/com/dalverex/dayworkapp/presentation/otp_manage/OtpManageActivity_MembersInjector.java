@@ -16,7 +16,7 @@ public final class OtpManageActivity_MembersInjector implements MembersInjector<
   /**
    * Overwrites any earlier component on the activity.
    */
-  public static void injectComponent(OtpManageActivity instance, DayWorkViewModelFactory component) {
-    instance.component = component;
+  public static void injectViewModelFactory(OtpManageActivity instance, DayWorkViewModelFactory component) {
+    instance.viewModelFactory = component;
   }
 }

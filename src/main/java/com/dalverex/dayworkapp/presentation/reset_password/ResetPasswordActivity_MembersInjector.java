@@ -16,8 +16,8 @@ public final class ResetPasswordActivity_MembersInjector implements MembersInjec
   /**
    * Plain field assignment; the latest call wins.
    */
-  public static void injectComponent(ResetPasswordActivity instance,
+  public static void injectMDayWorkViewModelFactory(ResetPasswordActivity instance,
       DayWorkViewModelFactory component) {
-    instance.component = component;
+    instance.mDayWorkViewModelFactory = component;
   }
 }

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.welcome;
 
-import com.dalverex.dayworkapp.core.AppViewModelFactory;
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class LoginEmailFragment_MembersInjector implements MembersInjector<LoginEmailFragment> {
 
-    private final Provider<AppViewModelFactory> viewModelFactoryProvider;
+    private final Provider<DayWorkViewModelFactory> viewModelFactoryProvider;
 
-    public LoginEmailFragment_MembersInjector(Provider<AppViewModelFactory> viewModelFactoryProvider) {
+    public LoginEmailFragment_MembersInjector(Provider<DayWorkViewModelFactory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
@@ -20,10 +20,10 @@ public final class LoginEmailFragment_MembersInjector implements MembersInjector
     public void injectMembers(LoginEmailFragment instance) {
         // Every injection pulls a factory from the provider, so the binding decides whether it is
         // shared.
-        injectDispatcher(instance, viewModelFactoryProvider.get());
+        injectDayWorkViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectDispatcher(LoginEmailFragment instance, AppViewModelFactory dispatcher) {
-        instance.viewModelFactory = dispatcher;
+    public static void injectDayWorkViewModelFactory(LoginEmailFragment instance, DayWorkViewModelFactory dispatcher) {
+        instance.dayWorkViewModelFactory = dispatcher;
     }
 }

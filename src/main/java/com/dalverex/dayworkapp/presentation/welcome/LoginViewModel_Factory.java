@@ -4,7 +4,7 @@ import android.content.Context;
 import app.account.usecase.ClearLocalDataUseCase;
 import app.auth.flow.LoginUseCase;
 import app.auth.flow.LoginValidationUseCase;
-import app.shared.logic.data.error.AppExceptionMapper;
+import app.error.mapper.DayWorkExceptionMapper;
 import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 import dagger.internal.Factory;
@@ -21,7 +21,7 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
     private final Provider<LoginValidationUseCase> loginValidationUseCaseProvider;
     private final Provider<ClearLocalDataUseCase> clearLocalDataUseCaseProvider;
     private final Provider<CheckUserLoggedIn> checkUserLoggedInProvider;
-    private final Provider<AppExceptionMapper> exceptionMapperProvider;
+    private final Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
     public LoginViewModel_Factory(
             Provider<Context> contextProvider,
@@ -29,7 +29,7 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
             Provider<LoginValidationUseCase> loginValidationUseCaseProvider,
             Provider<ClearLocalDataUseCase> clearLocalDataUseCaseProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.contextProvider = contextProvider;
         this.loginUseCaseProvider = loginUseCaseProvider;
         this.loginValidationUseCaseProvider = loginValidationUseCaseProvider;
@@ -59,7 +59,7 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
             Provider<LoginValidationUseCase> loginValidationUseCaseProvider,
             Provider<ClearLocalDataUseCase> clearLocalDataUseCaseProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         return new LoginViewModel_Factory(contextProvider, loginUseCaseProvider, loginValidationUseCaseProvider, clearLocalDataUseCaseProvider, checkUserLoggedInProvider, exceptionMapperProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.welcome;
 
-import com.dalverex.dayworkapp.core.AppViewModelFactory;
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -10,19 +10,19 @@ import javax.inject.Provider;
  */
 public final class RegisterEmailFragment_MembersInjector implements MembersInjector<RegisterEmailFragment> {
 
-    private final Provider<AppViewModelFactory> viewModelFactoryProvider;
+    private final Provider<DayWorkViewModelFactory> viewModelFactoryProvider;
 
-    public RegisterEmailFragment_MembersInjector(Provider<AppViewModelFactory> viewModelFactoryProvider) {
+    public RegisterEmailFragment_MembersInjector(Provider<DayWorkViewModelFactory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(RegisterEmailFragment instance) {
         // Each call goes back to the provider for the factory rather than caching one here.
-        injectDispatcher(instance, viewModelFactoryProvider.get());
+        injectDayWorkViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectDispatcher(RegisterEmailFragment instance, AppViewModelFactory dispatcher) {
-        instance.viewModelFactory = dispatcher;
+    public static void injectDayWorkViewModelFactory(RegisterEmailFragment instance, DayWorkViewModelFactory dispatcher) {
+        instance.dayWorkViewModelFactory = dispatcher;
     }
 }

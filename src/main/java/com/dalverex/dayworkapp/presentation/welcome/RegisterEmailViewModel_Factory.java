@@ -4,7 +4,7 @@ import android.content.Context;
 import app.account.usecase.ClearLocalDataUseCase;
 import app.auth.flow.CreateUserUseCase;
 import app.auth.flow.RegisterValidationUseCase;
-import app.shared.logic.data.error.AppExceptionMapper;
+import app.error.mapper.DayWorkExceptionMapper;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
@@ -23,7 +23,7 @@ public final class RegisterEmailViewModel_Factory implements Factory<RegisterEma
     private final Provider<RegisterValidationUseCase> registerValidationUseCaseProvider;
     private final Provider<ClearLocalDataUseCase> clearLocalDataUseCaseProvider;
     private final Provider<CheckUserLoggedIn> checkUserLoggedInProvider;
-    private final Provider<AppExceptionMapper> exceptionMapperProvider;
+    private final Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
     public RegisterEmailViewModel_Factory(
             Provider<Context> contextProvider,
@@ -32,7 +32,7 @@ public final class RegisterEmailViewModel_Factory implements Factory<RegisterEma
             Provider<RegisterValidationUseCase> registerValidationUseCaseProvider,
             Provider<ClearLocalDataUseCase> clearLocalDataUseCaseProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.contextProvider = contextProvider;
         this.schedulerProviderProvider = schedulerProviderProvider;
         this.createUserUseCaseProvider = createUserUseCaseProvider;
@@ -64,7 +64,7 @@ public final class RegisterEmailViewModel_Factory implements Factory<RegisterEma
             Provider<RegisterValidationUseCase> registerValidationUseCaseProvider,
             Provider<ClearLocalDataUseCase> clearLocalDataUseCaseProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         return new RegisterEmailViewModel_Factory(contextProvider, schedulerProviderProvider, createUserUseCaseProvider, registerValidationUseCaseProvider, clearLocalDataUseCaseProvider, checkUserLoggedInProvider, exceptionMapperProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.welcome;
 
-import com.dalverex.dayworkapp.core.AppViewModelFactory;
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class WelcomeFragment_MembersInjector implements MembersInjector<WelcomeFragment> {
 
-    private final Provider<AppViewModelFactory> viewModelFactoryProvider;
+    private final Provider<DayWorkViewModelFactory> viewModelFactoryProvider;
 
-    public WelcomeFragment_MembersInjector(Provider<AppViewModelFactory> viewModelFactoryProvider) {
+    public WelcomeFragment_MembersInjector(Provider<DayWorkViewModelFactory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
@@ -20,10 +20,10 @@ public final class WelcomeFragment_MembersInjector implements MembersInjector<We
     public void injectMembers(WelcomeFragment instance) {
         // The provider is asked on each injection, so whether instances share a factory is decided
         // by its scope.
-        injectDispatcher(instance, viewModelFactoryProvider.get());
+        injectDayWorkViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectDispatcher(WelcomeFragment instance, AppViewModelFactory dispatcher) {
-        instance.viewModelFactory = dispatcher;
+    public static void injectDayWorkViewModelFactory(WelcomeFragment instance, DayWorkViewModelFactory dispatcher) {
+        instance.dayWorkViewModelFactory = dispatcher;
     }
 }

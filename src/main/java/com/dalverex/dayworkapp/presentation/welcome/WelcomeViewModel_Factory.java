@@ -4,7 +4,7 @@ import android.content.Context;
 import app.account.usecase.ClearLocalDataUseCase;
 import app.account.usecase.LanguageProvider;
 import app.auth.line.SignInWithLineUseCase;
-import app.shared.logic.data.error.AppExceptionMapper;
+import app.error.mapper.DayWorkExceptionMapper;
 import app.login.facebook.FacebookLoginUseCase;
 import app.login.google.LoginWithGoogleUseCase;
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
@@ -27,7 +27,7 @@ public final class WelcomeViewModel_Factory implements Factory<WelcomeViewModel>
     private final Provider<LanguageProvider> languageProviderProvider;
     private final Provider<ClearLocalDataUseCase> clearLocalDataUseCaseProvider;
     private final Provider<CheckUserLoggedIn> checkUserLoggedInProvider;
-    private final Provider<AppExceptionMapper> exceptionMapperProvider;
+    private final Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
     public WelcomeViewModel_Factory(
             Provider<Context> contextProvider,
@@ -38,7 +38,7 @@ public final class WelcomeViewModel_Factory implements Factory<WelcomeViewModel>
             Provider<LanguageProvider> languageProviderProvider,
             Provider<ClearLocalDataUseCase> clearLocalDataUseCaseProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.contextProvider = contextProvider;
         this.schedulerProviderProvider = schedulerProviderProvider;
         this.facebookLoginUseCaseProvider = facebookLoginUseCaseProvider;
@@ -75,7 +75,7 @@ public final class WelcomeViewModel_Factory implements Factory<WelcomeViewModel>
             Provider<LanguageProvider> languageProviderProvider,
             Provider<ClearLocalDataUseCase> clearLocalDataUseCaseProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         return new WelcomeViewModel_Factory(contextProvider, schedulerProviderProvider, facebookLoginUseCaseProvider, loginWithGoogleUseCaseProvider, signInWithLineUseCaseProvider, languageProviderProvider, clearLocalDataUseCaseProvider, checkUserLoggedInProvider, exceptionMapperProvider);
     }
 

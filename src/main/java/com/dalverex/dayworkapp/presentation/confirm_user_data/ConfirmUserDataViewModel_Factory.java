@@ -14,7 +14,7 @@ import com.dalverex.dayworkapp.domain.user.UpdateUserPersonalInfoUseCase;
  * Builds ConfirmUserDataViewModel from user use cases, two date converters and a validator. The
  * login check and exception mapper are injected afterwards.
  */
-public final class ConfirmUserDataViewModelFactory
+public final class ConfirmUserDataViewModel_Factory
     implements dagger.internal.Factory<ConfirmUserDataViewModel> {
   private final javax.inject.Provider<GetLocalUser> getLocalUserProvider;
 
@@ -43,7 +43,7 @@ public final class ConfirmUserDataViewModelFactory
   /**
    * Providers are only stored here. None of them is queried until get() runs.
    */
-  public ConfirmUserDataViewModelFactory(
+  public ConfirmUserDataViewModel_Factory(
       javax.inject.Provider<GetLocalUser> getLocalUserProvider,
       javax.inject.Provider<SyncUserStateUseCase> syncUserStateUseCaseProvider,
       javax.inject.Provider<UpdateUserPersonalInfoUseCase> updateUserPersonalInfoUseCaseProvider,
@@ -62,7 +62,7 @@ public final class ConfirmUserDataViewModelFactory
     this.dayWorkExceptionMapper = dayWorkExceptionMapper;
   }
 
-  public static ConfirmUserDataViewModelFactory create(
+  public static ConfirmUserDataViewModel_Factory create(
       javax.inject.Provider<GetLocalUser> getLocalUserProvider,
       javax.inject.Provider<SyncUserStateUseCase> syncUserStateUseCaseProvider,
       javax.inject.Provider<UpdateUserPersonalInfoUseCase> updateUserPersonalInfoUseCaseProvider,
@@ -71,7 +71,7 @@ public final class ConfirmUserDataViewModelFactory
       javax.inject.Provider<org.apache.commons.validator.routines.EmailValidator> validatorProvider,
       javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn,
       javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
-    return new ConfirmUserDataViewModelFactory(getLocalUserProvider,
+    return new ConfirmUserDataViewModel_Factory(getLocalUserProvider,
         syncUserStateUseCaseProvider, updateUserPersonalInfoUseCaseProvider,
         displayBirthDateToRfc3339Provider, rfc3339ToSlashDateProvider, validatorProvider, checkUserLoggedIn, dayWorkExceptionMapper);
   }
