@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.home.attendance;
 import app.error.mapper.DayWorkExceptionMapper;
 import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
-import com.dalverex.dayworkapp.presentation.home.checkinout.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

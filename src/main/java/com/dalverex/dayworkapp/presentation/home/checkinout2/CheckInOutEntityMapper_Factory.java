@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.home.checkinout2;
 import android.content.Context;
 
 import app.datetime.format.DateTimeMapper;
-import com.dalverex.dayworkapp.presentation.home.checkinout.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
