@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home;
 
-import app.news.NewsHandlerHolder;
+import app.news.popup.NewsHandler;
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import com.dalverex.dayworkapp.presentation.home.chat_list.ChatListMessageRealtimeSyncing;
 import dagger.MembersInjector;
@@ -40,7 +40,12 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
   }
 
   public static void injectNewsHandler(HomeActivity instance,
-      NewsHandlerHolder newsHandler) {
+      NewsHandler newsHandler) {
     instance.newsHandler = newsHandler;
+  }
+
+  @Override
+  public void injectMembers(HomeActivity instance) {
+    // fields are set through the static inject methods
   }
 }

@@ -35,4 +35,9 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
       SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }
+
+  @Override
+  public void injectMembers(HomeFragment instance) {
+    // fields are set through the static inject methods
+  }
 }

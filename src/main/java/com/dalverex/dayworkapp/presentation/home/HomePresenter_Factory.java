@@ -3,10 +3,10 @@ package com.dalverex.dayworkapp.presentation.home;
 import android.content.Context;
 
 import com.dalverex.dayworkapp.core.base.SchedulerProvider;
-import com.dalverex.dayworkapp.domain.work.WorkItemUseCase;
-import com.dalverex.dayworkapp.domain.work.WorkListUseCase;
-import com.dalverex.dayworkapp.domain.work.WorkTaskUseCase;
-import com.dalverex.dayworkapp.domain.work.TaskRepository;
+import com.dalverex.dayworkapp.domain.work.GetFullTimeRegisteredWorksUseCase;
+import com.dalverex.dayworkapp.domain.work.GetRegisteredWorksUseCase;
+import com.dalverex.dayworkapp.domain.work.RetrieveWorksUseCase;
+import com.dalverex.dayworkapp.domain.work.FetchJobsPageUseCase;
 import com.dalverex.dayworkapp.core.auth.CurrentUserLoader;
 import com.dalverex.dayworkapp.presentation.home.summary.UnitsGroupByBranchMapper;
 import com.dalverex.dayworkapp.presentation.home.workboard.WorkListMapper;
@@ -30,17 +30,17 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
 
   private final Provider<UnitsGroupByBranchMapper> presenterProvider;
 
-  private final Provider<WorkTaskUseCase> workTaskProvider;
+  private final Provider<RetrieveWorksUseCase> workTaskProvider;
 
-  private final Provider<WorkListUseCase> workListProvider;
+  private final Provider<GetRegisteredWorksUseCase> workListProvider;
 
-  private final Provider<WorkItemUseCase> workItemProvider;
+  private final Provider<GetFullTimeRegisteredWorksUseCase> workItemProvider;
 
   private final Provider<CurrentUserLoader> userRepositoryProvider;
 
   private final Provider<ResumeProgressUseCase> syncProvider;
 
-  private final Provider<TaskRepository> taskRepositoryProvider;
+  private final Provider<FetchJobsPageUseCase> taskRepositoryProvider;
 
   private final Provider<HomeFlagStore> workerProvider;
 
@@ -81,10 +81,10 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
    * the providers positionally and several neighbouring parameters differ only in type.
    */
   public HomePresenter_Factory(Provider<WorkListMapper> storeProvider,
-      Provider<UnitsGroupByBranchMapper> presenterProvider, Provider<WorkTaskUseCase> workTaskProvider,
-      Provider<WorkListUseCase> workListProvider, Provider<WorkItemUseCase> workItemProvider,
+      Provider<UnitsGroupByBranchMapper> presenterProvider, Provider<RetrieveWorksUseCase> workTaskProvider,
+      Provider<GetRegisteredWorksUseCase> workListProvider, Provider<GetFullTimeRegisteredWorksUseCase> workItemProvider,
       Provider<CurrentUserLoader> userRepositoryProvider,
-      Provider<ResumeProgressUseCase> syncProvider, Provider<TaskRepository> taskRepositoryProvider,
+      Provider<ResumeProgressUseCase> syncProvider, Provider<FetchJobsPageUseCase> taskRepositoryProvider,
       Provider<HomeFlagStore> workerProvider, Provider<HomeWorkDetailStore> chatProvider,
       Provider<HomeStatusListStore> chatListProvider, Provider<HomeDetailListStore> sessionProvider,
       Provider<HomeWorkStore> navigatorProvider, Provider<WorkDetailListStore> homeStoreProvider,
@@ -137,10 +137,10 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
    * get() is called.
    */
   public static HomePresenter_Factory create(Provider<WorkListMapper> storeProvider,
-      Provider<UnitsGroupByBranchMapper> presenterProvider, Provider<WorkTaskUseCase> workTaskProvider,
-      Provider<WorkListUseCase> workListProvider, Provider<WorkItemUseCase> workItemProvider,
+      Provider<UnitsGroupByBranchMapper> presenterProvider, Provider<RetrieveWorksUseCase> workTaskProvider,
+      Provider<GetRegisteredWorksUseCase> workListProvider, Provider<GetFullTimeRegisteredWorksUseCase> workItemProvider,
       Provider<CurrentUserLoader> userRepositoryProvider,
-      Provider<ResumeProgressUseCase> syncProvider, Provider<TaskRepository> taskRepositoryProvider,
+      Provider<ResumeProgressUseCase> syncProvider, Provider<FetchJobsPageUseCase> taskRepositoryProvider,
       Provider<HomeFlagStore> workerProvider, Provider<HomeWorkDetailStore> chatProvider,
       Provider<HomeStatusListStore> chatListProvider, Provider<HomeDetailListStore> sessionProvider,
       Provider<HomeWorkStore> navigatorProvider, Provider<WorkDetailListStore> homeStoreProvider,
@@ -158,9 +158,9 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
    * must follow the constructor order exactly, as the parameter names do not describe their types.
    */
   public static HomePresenter newInstance(WorkListMapper storeProvider,
-      UnitsGroupByBranchMapper presenterProvider, WorkTaskUseCase workTaskProvider, WorkListUseCase workListProvider,
-      WorkItemUseCase workItemProvider, CurrentUserLoader userRepositoryProvider,
-      ResumeProgressUseCase syncProvider, TaskRepository taskRepositoryProvider, HomeFlagStore workerProvider,
+      UnitsGroupByBranchMapper presenterProvider, RetrieveWorksUseCase workTaskProvider, GetRegisteredWorksUseCase workListProvider,
+      GetFullTimeRegisteredWorksUseCase workItemProvider, CurrentUserLoader userRepositoryProvider,
+      ResumeProgressUseCase syncProvider, FetchJobsPageUseCase taskRepositoryProvider, HomeFlagStore workerProvider,
       HomeWorkDetailStore chatProvider, HomeStatusListStore chatListProvider,
       HomeDetailListStore sessionProvider, HomeWorkStore navigatorProvider,
       WorkDetailListStore homeStoreProvider, HomeItemsStore stateProvider,

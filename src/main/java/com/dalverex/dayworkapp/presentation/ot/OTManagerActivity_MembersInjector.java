@@ -19,15 +19,15 @@ public final class OTManagerActivity_MembersInjector implements MembersInjector<
     /**
      * The parameter named router is actually the date-time mapper.
      */
-    public static void injectRouter(OTManagerActivity instance, DateTimeMapper router) {
+    public static void injectDateTimeMapper(OTManagerActivity instance, DateTimeMapper router) {
         instance.dateTimeMapper = router;
     }
 
-    public static void injectConfig(OTManagerActivity instance, DayWorkViewModelFactory config) {
+    public static void injectDayWorkViewModelFactory(OTManagerActivity instance, DayWorkViewModelFactory config) {
         instance.dayWorkViewModelFactory = config;
     }
 
-    public static void injectPresenter(OTManagerActivity instance, OtTotalMapper presenter) {
+    public static void injectOtTotalMapper(OTManagerActivity instance, OtTotalMapper presenter) {
         instance.otTotalMapper = presenter;
     }
 }

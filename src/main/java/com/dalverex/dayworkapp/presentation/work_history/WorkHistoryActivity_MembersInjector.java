@@ -20,10 +20,10 @@ public final class WorkHistoryActivity_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(WorkHistoryActivity instance) {
-    injectViewModelFactory(instance, dayWorkViewModelFactoryProvider.get());
+    injectDayWorkViewModelFactory(instance, dayWorkViewModelFactoryProvider.get());
   }
 
-  public static void injectViewModelFactory(WorkHistoryActivity instance,
+  public static void injectDayWorkViewModelFactory(WorkHistoryActivity instance,
       DayWorkViewModelFactory dayWorkViewModelFactory) {
     instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
   }

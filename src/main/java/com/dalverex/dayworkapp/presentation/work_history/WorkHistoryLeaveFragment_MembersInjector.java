@@ -19,10 +19,10 @@ public final class WorkHistoryLeaveFragment_MembersInjector implements MembersIn
 
   @Override
   public void injectMembers(WorkHistoryLeaveFragment instance) {
-    injectViewModelFactory(instance, dayWorkViewModelFactoryProvider.get());
+    injectDayWorkViewModelFactory(instance, dayWorkViewModelFactoryProvider.get());
   }
 
-  public static void injectViewModelFactory(WorkHistoryLeaveFragment instance,
+  public static void injectDayWorkViewModelFactory(WorkHistoryLeaveFragment instance,
       DayWorkViewModelFactory dayWorkViewModelFactory) {
     instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
   }

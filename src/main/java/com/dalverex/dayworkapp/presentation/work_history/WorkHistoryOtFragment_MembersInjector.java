@@ -19,10 +19,10 @@ public final class WorkHistoryOtFragment_MembersInjector implements MembersInjec
 
   @Override
   public void injectMembers(WorkHistoryOtFragment instance) {
-    injectViewModelFactory(instance, dayWorkViewModelFactoryProvider.get());
+    injectDayWorkViewModelFactory(instance, dayWorkViewModelFactoryProvider.get());
   }
 
-  public static void injectViewModelFactory(WorkHistoryOtFragment instance,
+  public static void injectDayWorkViewModelFactory(WorkHistoryOtFragment instance,
       DayWorkViewModelFactory dayWorkViewModelFactory) {
     instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
   }

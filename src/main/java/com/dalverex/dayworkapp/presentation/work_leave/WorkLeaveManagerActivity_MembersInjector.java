@@ -8,11 +8,11 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * package.
  */
 public final class WorkLeaveManagerActivity_MembersInjector implements dagger.MembersInjector<WorkLeaveManagerActivity> {
-  public static void injectRepository(WorkLeaveManagerActivity instance, DateTimeMapper repository) {
+  public static void injectDateTimeMapper(WorkLeaveManagerActivity instance, DateTimeMapper repository) {
     instance.dateTimeMapper = repository;
   }
 
-  public static void injectSession(WorkLeaveManagerActivity instance,
+  public static void injectDayWorkViewModelFactory(WorkLeaveManagerActivity instance,
       DayWorkViewModelFactory session) {
     instance.dayWorkViewModelFactory = session;
   }
@@ -20,7 +20,12 @@ public final class WorkLeaveManagerActivity_MembersInjector implements dagger.Me
   /**
    * The handler lands in totalLeaveTextMapper, not a field named after the parameter.
    */
-  public static void injectHandler(WorkLeaveManagerActivity instance, LeaveDurationMapper handler) {
+  public static void injectTotalLeaveTextMapper(WorkLeaveManagerActivity instance, LeaveDurationMapper handler) {
     instance.totalLeaveTextMapper = handler;
+  }
+
+  @Override
+  public void injectMembers(WorkLeaveManagerActivity instance) {
+    // fields are set through the static inject methods
   }
 }

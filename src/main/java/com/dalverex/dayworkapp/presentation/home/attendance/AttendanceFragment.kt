@@ -18,6 +18,7 @@ import com.dalverex.dayworkapp.core.theme.setOnClickWithDebounce
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.presentation.home.HomeViewModel
 import com.dalverex.dayworkapp.presentation.ot.dialogs.ConfirmModifyOtDialog
+import javax.inject.Inject
 
 /**
  * Fragment for handling attendance check-in/check-out with optional OT details.
@@ -30,6 +31,7 @@ class AttendanceFragment : HeaderThemedFragment(), OvertimeDetailHolder.AttachLi
         OT
     }
 
+    @Inject
     lateinit var viewModelFactory: DayWorkViewModelFactory
 
     /**

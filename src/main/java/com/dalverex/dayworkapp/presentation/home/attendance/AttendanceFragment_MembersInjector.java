@@ -8,7 +8,7 @@ public final class AttendanceFragment_MembersInjector implements MembersInjector
    * Sets the view model factory on the fragment. The fragment needs it before it creates its view
    * model.
    */
-  public static void injectCallback(AttendanceFragment instance,
+  public static void injectViewModelFactory(AttendanceFragment instance,
       DayWorkViewModelFactory viewModelFactoryCallback) {
     instance.viewModelFactory = viewModelFactoryCallback;
   }

@@ -7,7 +7,12 @@ public final class WaitingWorksFragment_MembersInjector implements dagger.Member
      * Plain field assignment; it must run before the fragment reads dayWorkViewModelFactory, or
      * that field is still null.
      */
-    public static void injectCore(WaitingWorksFragment waitingWorksFragment, DayWorkViewModelFactory dayWorkViewModelFactory) {
+    public static void injectDayWorkViewModelFactory(WaitingWorksFragment waitingWorksFragment, DayWorkViewModelFactory dayWorkViewModelFactory) {
         waitingWorksFragment.dayWorkViewModelFactory = dayWorkViewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(WaitingWorksFragment instance) {
+        // fields are set through the static inject methods
     }
 }

@@ -27,6 +27,7 @@ import com.dalverex.dayworkapp.presentation.home.branchunits.TodoWorksFragment
 import com.dalverex.dayworkapp.presentation.home.injection.WaitingWorksFragment
 import com.dalverex.dayworkapp.presentation.work_history.WorkHistoryActivity
 import io.reactivex.rxkotlin.plusAssign
+import javax.inject.Inject
 
 class MyWorkFragment : AppBarFragment(), LayoutIdProvider {
 
@@ -52,8 +53,11 @@ class MyWorkFragment : AppBarFragment(), LayoutIdProvider {
      */
     private val tabBadges = arrayOfNulls<BadgeDrawable?>(2)
 
+    @Inject
     lateinit var schedulerProvider: SchedulerProvider
+    @Inject
     lateinit var appComponent: DayWorkViewModelFactory
+    @Inject
     lateinit var jobBadgeController: HomeJobReadStatusManager
 
     private fun notifyHostTabChanged(index: Int) {

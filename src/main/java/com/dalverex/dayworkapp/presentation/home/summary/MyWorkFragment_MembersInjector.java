@@ -13,18 +13,23 @@ public final class MyWorkFragment_MembersInjector implements dagger.MembersInjec
     /**
      * Stores the view-model factory in the field named appComponent.
      */
-    public static void injectCoreContext(MyWorkFragment timelineFragment, DayWorkViewModelFactory dayWorkViewModelFactory) {
+    public static void injectAppComponent(MyWorkFragment timelineFragment, DayWorkViewModelFactory dayWorkViewModelFactory) {
         timelineFragment.appComponent = dayWorkViewModelFactory;
     }
 
     /**
      * Stores the read-status manager in the field named jobBadgeController.
      */
-    public static void injectSession(MyWorkFragment timelineFragment, HomeJobReadStatusManager homeJobReadStatusManager) {
+    public static void injectJobBadgeController(MyWorkFragment timelineFragment, HomeJobReadStatusManager homeJobReadStatusManager) {
         timelineFragment.jobBadgeController = homeJobReadStatusManager;
     }
 
-    public static void injectNetwork(MyWorkFragment timelineFragment, SchedulerProvider schedulerProvider) {
+    public static void injectSchedulerProvider(MyWorkFragment timelineFragment, SchedulerProvider schedulerProvider) {
         timelineFragment.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public void injectMembers(MyWorkFragment instance) {
+        // fields are set through the static inject methods
     }
 }
