@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.presentation.work_leave
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import io.reactivex.functions.Function
 import kotlin.math.floor
 
-class LeaveDurationMapper(private val context: Context) :
+class LeaveDurationMapper @Inject constructor(private val context: Context) :
     Function<LeaveDurationMapper.Input, LeaveDurationMapper.Output> {
 
     /**

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_leave
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveEntity
@@ -13,7 +14,7 @@ import org.threeten.bp.ZoneId
  * Turns a leave form entry plus its chosen work unit into the entity sent for the request, with
  * times resolved against the unit's calendar date.
  */
-class LeaveRequestMapper(
+class LeaveRequestMapper @Inject constructor(
     private val localTimeToRfc3339Mapper: TimeRangeConverter,
     private val zoneIdProvider: TimeZoneConfig
 ) : Function<Pair<WorkLeaveViewEntity, WorkUnitView.ViewEntity?>, WorkLeaveEntity> {

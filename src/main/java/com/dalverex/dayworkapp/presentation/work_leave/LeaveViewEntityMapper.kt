@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_leave
 
+import javax.inject.Inject
 import app.datetime.format.DateTimeMapper
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveEntity
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveStatus
@@ -10,7 +11,7 @@ import io.reactivex.functions.Function
  * Turns a domain WorkLeaveEntity into the view entity: start and end times become local time text,
  * and updatedAt becomes formatted text.
  */
-class LeaveViewEntityMapper(
+class LeaveViewEntityMapper @Inject constructor(
     private val rfC3339ToLocalTimeOTMapper: ZoneTimeFormatter,
     private val dateTimeMapper: DateTimeMapper,
 ) : Function<WorkLeaveEntity, WorkLeaveViewEntity> {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.work_leave
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,7 +14,7 @@ import com.dalverex.dayworkapp.domain.work.leave.UpdateWorkLeave
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveStatus
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
 
-class WorkLeaveViewModel(
+class WorkLeaveViewModel @Inject constructor(
     private val context: Context,
     private val createUserWorkLeaveUseCase: CreateWorkLeave, private val updateUserWorkLeaveUseCase: UpdateWorkLeave,
     private val cancelUserWorkLeaveUseCase: CancelWorkLeave,

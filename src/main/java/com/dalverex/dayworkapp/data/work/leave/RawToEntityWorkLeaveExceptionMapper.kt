@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.data.work.leave
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import io.reactivex.functions.Function
 
-class RawToEntityWorkLeaveExceptionMapper :
+class RawToEntityWorkLeaveExceptionMapper @Inject constructor() :
     Function<Pair<String?, Int?>, ApiException2> {
     /**
      * The pair is treated as message first, error code second; both are passed on unchanged when

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work.leave
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.safe.callIfNotNull6 as callIfNotNull
 import com.dalverex.dayworkapp.data.work.WorkLeaveRaw
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveEntity
@@ -7,7 +8,7 @@ import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveStatus
 import com.dalverex.dayworkapp.domain.work.leave.WorkLeaveType
 import io.reactivex.functions.Function
 
-class RawToEntityWorkLeaveMapper : Function<RawToEntityWorkLeaveMapper.Input, WorkLeaveEntity> {
+class RawToEntityWorkLeaveMapper @Inject constructor() : Function<RawToEntityWorkLeaveMapper.Input, WorkLeaveEntity> {
     data class Input(
         val workId: Int,
         val workUnitId: Int?,

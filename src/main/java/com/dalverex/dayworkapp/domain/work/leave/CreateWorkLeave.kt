@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work.leave
 
+import javax.inject.Inject
 import android.util.Patterns
 import app.storage.paths.UploadPaths
 import app.network.error.ApiException2
@@ -12,7 +13,7 @@ import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import io.reactivex.rxkotlin.Singles
 
-class CreateWorkLeave(
+class CreateWorkLeave @Inject constructor(
     private val workRepository: WorkRepository,
     private val userRepository: UserRepository,
     private val fileUploader: UploadRepository

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.datetime.format.DateTimeMapper;
 import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView;
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
@@ -15,6 +16,7 @@ public final class AttendanceDetailFactory implements CheckInOutInfo.Factory {
 
   private final Provider<Context> context;
 
+  @Inject
   public AttendanceDetailFactory(Provider<DateTimeMapper> dataSource, Provider<Context> context) {
     this.dataSource = dataSource;
     this.context = context;

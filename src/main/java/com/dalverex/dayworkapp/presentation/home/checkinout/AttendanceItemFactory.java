@@ -6,6 +6,7 @@ import com.dalverex.dayworkapp.domain.work.CheckInOutFullTimeUseCase;
 import com.dalverex.dayworkapp.domain.work.FetchFullTimeRegisteredWorksUseCase;
 import com.dalverex.dayworkapp.domain.work.UploadWorkPhotoUseCase2;
 import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView;
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
@@ -25,6 +26,7 @@ public final class AttendanceItemFactory implements FullTimeAttendancePresenter.
 
   private final Provider<SendFullTimeDetailUseCase> clock;
 
+  @Inject
   public AttendanceItemFactory(Provider<UploadWorkPhotoUseCase2> workRepository,
       Provider<GetLocationUseCase> timeTracker,
       Provider<CheckInOutFullTimeUseCase> shiftRepository,

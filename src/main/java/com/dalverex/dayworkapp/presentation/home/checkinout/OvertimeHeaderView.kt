@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.checkinout
 
+import javax.inject.Inject
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,7 +13,7 @@ import com.dalverex.dayworkapp.presentation.home.attendance.OvertimeDetailContra
 import io.reactivex.disposables.CompositeDisposable
 
 // Hides every overtime section; the other contract members are not supported here.
-class OvertimeHeaderView : OvertimeDetailContract {
+class OvertimeHeaderView @Inject constructor() : OvertimeDetailContract {
     /**
      * Stores the parent view first, because the lazy lookups below resolve against it on first
      * access.

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.datetime.format.DateTimeMapper;
 import com.dalverex.dayworkapp.core.widget.BranchDetailView;
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView;
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
@@ -16,6 +17,7 @@ public final class WorkUnitDialogFactory implements CheckInOutDisplayModel.Facto
 
   private final Provider<Context> context;
 
+  @Inject
   public WorkUnitDialogFactory(Provider<DateTimeMapper> dataSource, Provider<Context> context) {
     this.dataSource = dataSource;
     this.context = context;

@@ -5,6 +5,7 @@ import com.dalverex.dayworkapp.domain.work.LoadRegisteredWorksUseCase;
 import com.dalverex.dayworkapp.presentation.ot.CancelOtUseCase;
 import com.dalverex.dayworkapp.presentation.ot.OtTotalMapper;
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView;
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
@@ -20,6 +21,7 @@ public final class WorkUnitOvertimeFactory implements OtRequestViewImpl.OtReques
 
   private final Provider<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase;
 
+  @Inject
   public WorkUnitOvertimeFactory(Provider<OtTotalMapper> otTotalMapper,
       Provider<SchedulerProvider> schedulerProvider, Provider<CancelOtUseCase> cancelOtUseCase,
       Provider<LoadRegisteredWorksUseCase> loadRegisteredWorksUseCase) {

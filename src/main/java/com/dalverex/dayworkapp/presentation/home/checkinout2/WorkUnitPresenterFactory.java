@@ -11,6 +11,7 @@ import com.dalverex.dayworkapp.domain.work.LoadRegisteredWorksUseCase;
 import com.dalverex.dayworkapp.domain.work.UploadWorkPhotoUseCase;
 import com.dalverex.dayworkapp.presentation.ot.TimeRangeConverter;
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView;
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
@@ -38,6 +39,7 @@ public final class WorkUnitPresenterFactory implements CheckInOutPresenter.Check
 
   private final Provider<TimeZoneConfig> timeZoneConfig;
 
+  @Inject
   public WorkUnitPresenterFactory(Provider<UploadWorkPhotoUseCase> uploadWorkPhotoUseCase,
       Provider<GetLocationUseCase> getLocationUseCase,
       Provider<CheckInOutUserWorkUseCase> checkInOutUserWorkUseCase,
