@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.home.chat_list;
 import app.datetime.format.DateTimeMapper;
 import com.dalverex.dayworkapp.domain.chat_list.ChatListStrings;
 import com.dalverex.dayworkapp.domain.user.FireBaseUidUseCase;
-import com.dalverex.dayworkapp.presentation.home.checkinout.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

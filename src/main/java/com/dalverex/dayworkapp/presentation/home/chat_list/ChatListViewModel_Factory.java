@@ -10,7 +10,7 @@ import com.dalverex.dayworkapp.domain.chat_channel.SyncChannelsWithRemoteUseCase
 import com.dalverex.dayworkapp.domain.chat_list.RetrieveChatListUseCase;
 import com.dalverex.dayworkapp.domain.chat_list.RetrieveIsUnreadDWSupporterChatUseCase;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
-import com.dalverex.dayworkapp.presentation.home.checkinout.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
