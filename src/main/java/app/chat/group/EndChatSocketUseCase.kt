@@ -1,5 +1,6 @@
 package app.chat.group
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
@@ -7,7 +8,7 @@ import io.reactivex.Completable
  * Closes the socket for the channel ID given; completion means the repository finished the
  * teardown.
  */
-class EndChatSocketUseCase (
+class EndChatSocketUseCase @Inject constructor (
     private val chatGroupRepository: ChatGroupRepository
 ) : CompletableUseCase<Int>() {
 

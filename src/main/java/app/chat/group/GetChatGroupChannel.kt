@@ -1,9 +1,10 @@
 package app.chat.group
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class GetChatGroupChannel(private val chatGroupRepository: ChatGroupRepository) :
+class GetChatGroupChannel @Inject constructor(private val chatGroupRepository: ChatGroupRepository) :
     SingleUseCase<Int, ChatGroupChannelEntity>() {
 
     override fun buildUseCase(param: Int): Single<ChatGroupChannelEntity> {

@@ -1,10 +1,11 @@
 package app.chat.group
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import io.reactivex.Flowable
 
-class ObserveAnotherJoinedRoom(private val chatGroupRepository: ChatGroupRepository) :
+class ObserveAnotherJoinedRoom @Inject constructor(private val chatGroupRepository: ChatGroupRepository) :
     FlowableUseCase<Placeholder, Long>() {
 
     /**

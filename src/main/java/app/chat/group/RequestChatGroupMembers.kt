@@ -1,9 +1,10 @@
 package app.chat.group
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class RequestChatGroupMembers(private val chatGroupRepository: ChatGroupRepository) :
+class RequestChatGroupMembers @Inject constructor(private val chatGroupRepository: ChatGroupRepository) :
     CompletableUseCase<Int>() {
 
     override fun buildUseCase(param: Int): Completable {

@@ -1,10 +1,11 @@
 package app.chat.group
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class RequestCompleteChatChannels(private val chatGroupRepository: ChatGroupRepository) :
+class RequestCompleteChatChannels @Inject constructor(private val chatGroupRepository: ChatGroupRepository) :
     CompletableUseCase<Placeholder>() {
 
     /**

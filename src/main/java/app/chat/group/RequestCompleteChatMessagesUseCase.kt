@@ -1,5 +1,6 @@
 package app.chat.group
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
@@ -7,7 +8,7 @@ import io.reactivex.Completable
  * Asks the repository to load a page of channel messages; the Completable only signals completion,
  * and the messages come back through another stream.
  */
-class RequestCompleteChatMessagesUseCase (
+class RequestCompleteChatMessagesUseCase @Inject constructor (
     private val chatGroupRepository: ChatGroupRepository
 ) : CompletableUseCase<RequestChatGroupMessageEntity>() {
 

@@ -1,10 +1,11 @@
 package app.chat.group
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class SendTextMessage(private val chatGroupRepository: ChatGroupRepository) :
+class SendTextMessage @Inject constructor(private val chatGroupRepository: ChatGroupRepository) :
     SingleUseCase<SendTextMessage.Input, Placeholder>() {
 
     /**

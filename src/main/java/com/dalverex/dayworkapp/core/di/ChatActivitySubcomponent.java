@@ -8,6 +8,7 @@ import dagger.Subcomponent;
 /**
  * Dagger-Android injector that fills the fields of a ChatActivity.
  */
+@ChatActivityScope
 @Subcomponent
 public interface ChatActivitySubcomponent extends AndroidInjector<ChatActivity> {
     @Subcomponent.Factory

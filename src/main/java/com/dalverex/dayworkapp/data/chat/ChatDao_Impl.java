@@ -159,7 +159,7 @@ public final class ChatDao_Impl implements ChatDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, channelId);
-    return RxRoom.createFlowable(__db, false, new String[]{"MessageEntity"}, new Callable<List<MessageEntity>>() {
+    return RxRoom.createFlowable(__db, new String[]{"MessageEntity"}, new Callable<List<MessageEntity>>() {
       @Override
       public List<MessageEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
@@ -23,7 +24,7 @@ import java.util.UUID
  * Database under messages/{channelId}; images and files go to Storage first and are sent as their
  * download URL.
  */
-class ChatMessageRepositoryImpl(
+class ChatMessageRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val appDatabase: AppDatabase,
     private val auth: FirebaseAuth,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.chat.MessageEntity
 import io.reactivex.functions.Function
 import org.threeten.bp.Instant
@@ -8,7 +9,7 @@ import org.threeten.bp.format.DateTimeParseException
 /**
  * Maps a Realtime Database message, with its key and channel, to the stored MessageEntity.
  */
-class RawToEntityMessageMapper : Function<RawToEntityMessageMapper.Input, MessageEntity> {
+class RawToEntityMessageMapper @Inject constructor() : Function<RawToEntityMessageMapper.Input, MessageEntity> {
 
     class Input(
         val key: String,

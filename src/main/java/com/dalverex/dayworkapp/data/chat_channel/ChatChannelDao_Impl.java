@@ -140,7 +140,7 @@ public final class ChatChannelDao_Impl implements ChatChannelDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, workId);
-    return RxRoom.createFlowable(__db, false, new String[]{"ChatChannelEntity"}, new Callable<ChatChannelEntity>() {
+    return RxRoom.createFlowable(__db, new String[]{"ChatChannelEntity"}, new Callable<ChatChannelEntity>() {
       @Override
       public ChatChannelEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -212,7 +212,7 @@ public final class ChatChannelDao_Impl implements ChatChannelDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, workId);
-    return RxRoom.createSingle(new Callable<ChatChannelEntity>() {
+    return Single.fromCallable(new Callable<ChatChannelEntity>() {
       @Override
       public ChatChannelEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_channel
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.account.usecase.ErrorMessageProvider
 import app.account.usecase.LanguageProvider
@@ -25,7 +26,7 @@ import io.reactivex.Single
 
 import timber.log.Timber
 
-internal class ChatChannelRepositoryImpl(
+class ChatChannelRepositoryImpl @Inject constructor(
         internal val schedulerProvider: SchedulerProvider,
         internal val appDatabase: AppDatabase,
         private val chatChannelMessageProvider: ChatChannelMarker,

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.chat_channel
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelEntity
 
 import io.reactivex.functions.Function
 
-class RawToEntityChatChannelMapper : Function<GetChatChannelItem, ChatChannelEntity> {
+class RawToEntityChatChannelMapper @Inject constructor() : Function<GetChatChannelItem, ChatChannelEntity> {
     override fun apply(t: GetChatChannelItem): ChatChannelEntity {
         // Any type ID outside 1–3, including CHAT_WITH_GROUP, maps to 4.
         val channelType = when(t.chatTypeID){

@@ -1,12 +1,15 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import app.chat.group.ChatGroupAnnounceMessageEntity
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 /**
  * The list is always kept newest first by sendingTime, and starts empty.
  */
-class ChatGroupAnnounceStore : ReactiveStore<List<ChatGroupAnnounceMessageEntity>>() {
+@Singleton
+class ChatGroupAnnounceStore @Inject constructor() : ReactiveStore<List<ChatGroupAnnounceMessageEntity>>() {
     init {
         clearMessages()
     }

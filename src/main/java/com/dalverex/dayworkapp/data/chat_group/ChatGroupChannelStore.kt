@@ -1,5 +1,7 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import app.chat.group.ChatGroupChannelEntity
 import app.chat.group.ChatGroupCheckedInMessageEntity
 import app.chat.group.ChatGroupMessage
@@ -9,7 +11,8 @@ import com.dalverex.dayworkapp.data.ReactiveStore
 /**
  * Maps a channel ID to its entity and starts empty.
  */
-class ChatGroupChannelStore : ReactiveStore<Map<Int, ChatGroupChannelEntity>>() {
+@Singleton
+class ChatGroupChannelStore @Inject constructor() : ReactiveStore<Map<Int, ChatGroupChannelEntity>>() {
     init {
         clearItems()
     }

@@ -1,12 +1,15 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import app.chat.group.ChatGroupMemberEntity
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 /**
  * Holds members only as a list, starting empty.
  */
-class ChatGroupMemberStore : ReactiveStore<List<ChatGroupMemberEntity>>() {
+@Singleton
+class ChatGroupMemberStore @Inject constructor() : ReactiveStore<List<ChatGroupMemberEntity>>() {
     init {
         clearMembers()
     }

@@ -1,11 +1,14 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import app.chat.group.ChatGroupLoadState
 import app.chat.group.ChatGroupMessage
 import app.chat.group.ChatGroupMessageDocument
 import com.dalverex.dayworkapp.data.ReactiveStore
 
-class ChatGroupMessageStore : ReactiveStore<ChatGroupMessageDocument>() {
+@Singleton
+class ChatGroupMessageStore @Inject constructor() : ReactiveStore<ChatGroupMessageDocument>() {
 
     init {
         clearMessages()

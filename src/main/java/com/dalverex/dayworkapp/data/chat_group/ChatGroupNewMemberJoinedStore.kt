@@ -1,8 +1,11 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 
-class ChatGroupNewMemberJoinedStore : ReactiveStore<Long>() {
+@Singleton
+class ChatGroupNewMemberJoinedStore @Inject constructor() : ReactiveStore<Long>() {
     init {
         clear()
     }

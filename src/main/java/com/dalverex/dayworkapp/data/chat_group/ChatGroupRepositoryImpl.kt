@@ -1,5 +1,7 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.google.gson.Gson
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
@@ -37,7 +39,8 @@ import org.json.JSONObject
 import timber.log.Timber
 import java.util.UUID
 
-class ChatGroupRepositoryImpl(
+@Singleton
+class ChatGroupRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val apiService: ApiService,
     private val getUserFireBaseToken: FirebaseTokenLoader,

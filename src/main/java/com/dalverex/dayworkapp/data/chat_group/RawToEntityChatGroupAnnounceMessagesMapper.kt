@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
 import app.chat.group.ChatGroupAnnounceMessageEntity
 import app.chat.group.ChatTaskStatus
 import io.reactivex.functions.Function
@@ -8,7 +9,7 @@ import org.threeten.bp.Instant
 /**
  * Maps announce payloads to entities and silently drops any entry that cannot be built.
  */
-class RawToEntityChatGroupAnnounceMessagesMapper : Function<List<ChatGroupMessageCamelCaseRaw>,
+class RawToEntityChatGroupAnnounceMessagesMapper @Inject constructor() : Function<List<ChatGroupMessageCamelCaseRaw>,
         List<ChatGroupAnnounceMessageEntity>> {
     override fun apply(raws: List<ChatGroupMessageCamelCaseRaw>): List<ChatGroupAnnounceMessageEntity> {
         val validAnnounceMessageList = mutableListOf<ChatGroupAnnounceMessageEntity>()

@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
 import app.chat.group.ChatGroupMemberEntity
 import io.reactivex.functions.Function
 
 /**
  * Builds one flat member list from the users and the admins.
  */
-class RawToEntityChatGroupChannelMembersMapper :
+class RawToEntityChatGroupChannelMembersMapper @Inject constructor() :
     Function<ResponseChatGroupChannelMembers, List<ChatGroupMemberEntity>> {
     override fun apply(raw: ResponseChatGroupChannelMembers): List<ChatGroupMemberEntity> {
         // Users carry only userID and admins carry only adminID, so exactly one of the two IDs is

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
 import app.chat.group.ChatGroupChannelEntity
 import app.chat.group.ChatTaskStatus
 import io.reactivex.functions.Function
@@ -8,7 +9,7 @@ import org.threeten.bp.Instant
 /**
  * Maps every channel one-to-one; no entry is dropped.
  */
-class RawToEntityChatGroupChannelsMapper : Function<List<ChatGroupChannelRaw>, List<ChatGroupChannelEntity>> {
+class RawToEntityChatGroupChannelsMapper @Inject constructor() : Function<List<ChatGroupChannelRaw>, List<ChatGroupChannelEntity>> {
     override fun apply(raws: List<ChatGroupChannelRaw>): List<ChatGroupChannelEntity> {
         return raws.map { models ->
             val date = with(Instant.parse(models.lastMessageAt ?: models.createdAt)) { toEpochMilli() }

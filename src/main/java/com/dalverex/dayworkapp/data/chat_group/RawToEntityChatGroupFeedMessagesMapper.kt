@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
 import app.chat.group.ChatGroupCheckedInMessageEntity
 import app.chat.group.ChatGroupMessage
 import app.chat.group.ChatGroupNormalMessageEntity
@@ -13,7 +14,7 @@ import org.threeten.bp.Instant
  * Lenient feed mapper: unlike RawToEntityChatGroupMessageMapper, it skips an unusable entry with
  * continue instead of throwing.
  */
-class RawToEntityChatGroupFeedMessagesMapper : Function<List<ChatGroupMessageSnakeCaseRaw>, List<ChatGroupMessage>> {
+class RawToEntityChatGroupFeedMessagesMapper @Inject constructor() : Function<List<ChatGroupMessageSnakeCaseRaw>, List<ChatGroupMessage>> {
     override fun apply(raws: List<ChatGroupMessageSnakeCaseRaw>): List<ChatGroupMessage> {
         val validFeedMessagesList = mutableListOf<ChatGroupMessage>()
         for (feedMessageRaw in raws) {

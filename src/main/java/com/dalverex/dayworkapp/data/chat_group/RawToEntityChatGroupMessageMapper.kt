@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_group
 
+import javax.inject.Inject
 import app.chat.group.ChatGroupAnnounceMessageEntity
 import app.chat.group.ChatGroupCheckedInMessageEntity
 import app.chat.group.ChatGroupJoinGroupMessageEntity
@@ -16,7 +17,7 @@ import org.threeten.bp.Instant
  * Strict single-message mapper: any missing or unknown field throws instead of returning a partial
  * message.
  */
-class RawToEntityChatGroupMessageMapper : Function<ChatGroupMessageSnakeCaseRaw, ChatGroupMessage> {
+class RawToEntityChatGroupMessageMapper @Inject constructor() : Function<ChatGroupMessageSnakeCaseRaw, ChatGroupMessage> {
 
     /**
      * This is the one exception thrown for every invalid message case below.

@@ -36,7 +36,7 @@ public final class ChatListDao_Impl implements ChatListDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list must name every table read by the query; a table left out would not trigger a
     // refresh when it changes.
-    return RxRoom.createFlowable(__db, false, new String[]{"MessageEntity",
+    return RxRoom.createFlowable(__db, new String[]{"MessageEntity",
         "ChatPersonInfoEntity","ChatChannelEntity"}, new Callable<List<ChatListEntity>>() {
       @Override
       public List<ChatListEntity> call() throws Exception {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_list
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.domain.chat.EmptyChatMessageProvider
@@ -8,7 +9,7 @@ import com.dalverex.dayworkapp.domain.chat_list.ChatListStrings
 /**
  * The chat list texts, read from the app's resources on each access.
  */
-class ChatListMessageProviderImpl(val context: Context) : ChatListStrings, EmptyChatMessageProvider {
+class ChatListMessageProviderImpl @Inject constructor(val context: Context) : ChatListStrings, EmptyChatMessageProvider {
 
     override val youSentAnImage: String
         get() = context.getString(R.string.label_chat_you_sent_an_image)

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_list
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import com.dalverex.dayworkapp.domain.chat_list.ChatListEntity
@@ -8,7 +9,7 @@ import com.dalverex.dayworkapp.domain.user.UserRepository
 import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.Flowable
 
-class ChatListRepositoryImpl(
+class ChatListRepositoryImpl @Inject constructor(
     private val auth: FirebaseAuth,
     private val schedulerProvider: SchedulerProvider,
     private val userRepository: UserRepository,

@@ -119,7 +119,7 @@ public final class ChatPersonInChannelDao_Impl implements ChatPersonInChannelDao
   public Flowable<List<ChatPersonInChannelEntity>> retrieveAll() {
     final String _sql = "SELECT * FROM ChatPersonInChannelEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(__db, false, new String[]{"ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInChannelEntity>>() {
+    return RxRoom.createFlowable(__db, new String[]{"ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInChannelEntity>>() {
       @Override
       public List<ChatPersonInChannelEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -169,7 +169,7 @@ public final class ChatPersonInChannelDao_Impl implements ChatPersonInChannelDao
     _statement.bindLong(_argIndex, channelId);
     // Only this table is observed, so any change in it re-runs the query, even a change to another
     // channel.
-    return RxRoom.createFlowable(__db, false, new String[]{"ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInChannelEntity>>() {
+    return RxRoom.createFlowable(__db, new String[]{"ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInChannelEntity>>() {
       @Override
       public List<ChatPersonInChannelEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

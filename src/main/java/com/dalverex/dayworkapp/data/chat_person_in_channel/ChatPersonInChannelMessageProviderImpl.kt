@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.data.chat_person_in_channel
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 
-class ChatPersonInChannelMessageProviderImpl(val context : Context){
+class ChatPersonInChannelMessageProviderImpl @Inject constructor(val context : Context){
 
     fun getInsertingErrorMessage(message : String?) : String{
 

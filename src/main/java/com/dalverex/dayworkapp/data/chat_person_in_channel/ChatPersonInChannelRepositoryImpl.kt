@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_person_in_channel
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.data.mapSingleRoomDatabaseErrors
@@ -8,7 +9,7 @@ import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannel
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-class ChatPersonInChannelRepositoryImpl(
+class ChatPersonInChannelRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val appDatabase: AppDatabase
 ) : ChatPersonInChannelDao2{

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_person_in_channel
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.data.chat_channel.ChatUser
 import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelEntity
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Maps a ChatUser plus a channel id to a membership row.
  */
-class RawToEntityPersonInChannelEntity :
+class RawToEntityPersonInChannelEntity @Inject constructor() :
     Function<RawToEntityPersonInChannelEntity.InputRawToEntityPersonInChannelEntity, ChatPersonInChannelEntity> {
 
     class InputRawToEntityPersonInChannelEntity(

@@ -150,7 +150,7 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
     } else {
       _statement.bindString(_argIndex, chatPersonUid);
     }
-    return RxRoom.createSingle(new Callable<ChatPersonInfoEntity>() {
+    return Single.fromCallable(new Callable<ChatPersonInfoEntity>() {
       @Override
       public ChatPersonInfoEntity call() throws Exception {
         // The query runs on each subscription, not when this method is called.
@@ -213,7 +213,7 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, channelId);
-    return RxRoom.createFlowable(__db, false, new String[] {"ChatPersonInfoEntity","ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInfoEntity>>() {
+    return RxRoom.createFlowable(__db, new String[] {"ChatPersonInfoEntity","ChatPersonInChannelEntity"}, new Callable<List<ChatPersonInfoEntity>>() {
       @Override
       public List<ChatPersonInfoEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.chat_person_info
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoMarker
 
-class ChatPersonInfoMessageProviderImpl(val mContext : Context) : ChatPersonInfoMarker {
+class ChatPersonInfoMessageProviderImpl @Inject constructor(val mContext : Context) : ChatPersonInfoMarker {
     /**
      * A getter, so the string is read from resources on each access.
      */

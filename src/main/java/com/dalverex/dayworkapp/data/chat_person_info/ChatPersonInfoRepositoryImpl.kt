@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.chat_person_info
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
@@ -10,7 +11,7 @@ import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoRepository
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-class ChatPersonInfoRepositoryImpl(
+class ChatPersonInfoRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val appDatabase: AppDatabase,
     private val chatPersonInfoMessageProvider: ChatPersonInfoMarker

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.chat_person_info
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.data.chat_channel.ChatUser
 import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoEntity
 import io.reactivex.functions.BiFunction
 
-class RawToEntityChatPersonInfoEntity : BiFunction<ChatUser, Boolean, ChatPersonInfoEntity>{
+class RawToEntityChatPersonInfoEntity @Inject constructor() : BiFunction<ChatUser, Boolean, ChatPersonInfoEntity>{
 
     /**
      * isVerifiedByDW comes from the caller, not from ChatUser.

@@ -49,6 +49,7 @@ import com.dalverex.dayworkapp.presentation.crop_image.CroppingImageActivity
 import com.dalverex.dayworkapp.presentation.image_viewer.ImageViewerActivity
 import com.dalverex.dayworkapp.presentation.viewer.pdf.PDFViewerActivity
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 
 class ChatGroupActivity : BaseActivity(),
     OnItemClickListener,
@@ -82,6 +83,7 @@ class ChatGroupActivity : BaseActivity(),
 
   override fun getEventLiveData(): LiveData<Outcome> = eventLiveDataLazy
 
+  @Inject
   lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
   private val viewModel by lazy {
     ViewModelProvider(this, dayWorkViewModelFactory).get(GroupChatViewModel::class.java)

@@ -8,7 +8,12 @@ import dagger.MembersInjector;
  * Sets the DayWorkViewModelFactory field on ChatGroupActivity after the activity is created.
  */
 public final class ChatGroupActivity_MembersInjector implements MembersInjector<ChatGroupActivity> {
-  public static void injectCore(ChatGroupActivity instance, DayWorkViewModelFactory core) {
+  public static void injectDayWorkViewModelFactory(ChatGroupActivity instance, DayWorkViewModelFactory core) {
     instance.dayWorkViewModelFactory = core;
+  }
+
+  @Override
+  public void injectMembers(ChatGroupActivity instance) {
+    // the field is set through the static inject method
   }
 }

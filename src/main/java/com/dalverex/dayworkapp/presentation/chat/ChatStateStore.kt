@@ -1,8 +1,10 @@
 package com.dalverex.dayworkapp.presentation.chat
 
 import javax.inject.Inject
+import com.dalverex.dayworkapp.core.di.ChatActivityScope
 import com.dalverex.dayworkapp.data.ReactiveStore
 
+@ChatActivityScope
 class ChatStateStore @Inject constructor() : ReactiveStore<ChatState2>() {
 
     /**

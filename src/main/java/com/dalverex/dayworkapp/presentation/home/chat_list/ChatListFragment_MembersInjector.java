@@ -9,14 +9,14 @@ public final class ChatListFragment_MembersInjector implements MembersInjector<C
    * Stores the GetLocalUser on the fragment's retrieveUserLocalUseCase field. It must run before
    * the fragment reads that field.
    */
-  public static void setSession(ChatListFragment instance, GetLocalUser session) {
+  public static void injectRetrieveUserLocalUseCase(ChatListFragment instance, GetLocalUser session) {
     instance.retrieveUserLocalUseCase = session;
   }
 
   /**
    * Stores the view model factory that the fragment uses.
    */
-  public static void setCoreContext(ChatListFragment instance,
+  public static void injectDayWorkViewModelFactory(ChatListFragment instance,
       DayWorkViewModelFactory coreContext) {
     instance.dayWorkViewModelFactory = coreContext;
   }

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.chat_list
 
+import javax.inject.Inject
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -25,7 +26,7 @@ import java.util.ConcurrentModificationException
  * Observes a lifecycle owner: on start it syncs the user's chat channels and attaches one realtime
  * message listener per channel; on stop it detaches them all.
  */
-class ChatListMessageRealtimeSyncing(private val getAllChatChannelsFromRemoteUseCase: GetAllChatChannelsUseCase,
+class ChatListMessageRealtimeSyncing @Inject constructor(private val getAllChatChannelsFromRemoteUseCase: GetAllChatChannelsUseCase,
                                      private val rawToEntityMessageMapper: RawToEntityMessageMapper,
                                      private val chatMessageRepository: ChatMessageRepository,
                                      private val chatChannelRepository: ChatChannelRepository,
