@@ -1,10 +1,11 @@
 package resume.detail
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 
-class FetchResumeDetailUseCase(private val resumeRepository: ResumeRepository) :
+class FetchResumeDetailUseCase @Inject constructor(private val resumeRepository: ResumeRepository) :
     SingleUseCase<Placeholder, ResumePreviewEntity>() {
 
 

@@ -1,11 +1,12 @@
 package resume.education
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class FetchEducationUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
+class FetchEducationUseCase @Inject constructor(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
 
     /**
      * Returns a completion-only stream; the placeholder carries no data, so every call fetches the

@@ -1,11 +1,12 @@
 package resume.jobinterest
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class FetchJobInterestUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
+class FetchJobInterestUseCase @Inject constructor(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
 
     /**
      * Completes when the repository fetch ends; no job interests are returned here, only success

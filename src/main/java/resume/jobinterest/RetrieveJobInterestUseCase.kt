@@ -1,11 +1,12 @@
 package resume.jobinterest
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import io.reactivex.Flowable
 
-class RetrieveJobInterestUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<JobInterestEntity>>() {
+class RetrieveJobInterestUseCase @Inject constructor(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<JobInterestEntity>>() {
 
     /**
      * Emits lists of job interests from the repository; the placeholder parameter carries no input

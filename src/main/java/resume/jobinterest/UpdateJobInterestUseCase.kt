@@ -1,10 +1,11 @@
 package resume.jobinterest
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class UpdateJobInterestUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<JobInterestEntity>>() {
+class UpdateJobInterestUseCase @Inject constructor(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<JobInterestEntity>>() {
 
     /**
      * Sends every interest, selected or not, in one call; the result is only completion or error.

@@ -1,11 +1,12 @@
 package resume.photo
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class FetchPhotosUseCase(
+class FetchPhotosUseCase @Inject constructor(
     private val resumeRepository: ResumeRepository
 ) : CompletableUseCase<Placeholder>() {
     /**

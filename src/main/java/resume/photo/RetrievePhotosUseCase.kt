@@ -1,11 +1,12 @@
 package resume.photo
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import io.reactivex.Flowable
 
-class RetrievePhotosUseCase(
+class RetrievePhotosUseCase @Inject constructor(
     private val resumeRepository: ResumeRepository
 ) : FlowableUseCase<Placeholder, List<PhotoEntity>>() {
 

@@ -1,5 +1,6 @@
 package resume.photo
 
+import javax.inject.Inject
 import android.util.Patterns
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
@@ -9,7 +10,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 
-class UpdateResumePhotosUseCase(
+class UpdateResumePhotosUseCase @Inject constructor(
     private val resumeRepository: ResumeRepository,
     private val updateUserProfileImageUseCase: UploadProfileImageUseCase,
     private val uploadUserPhotosUseCase: UploadPhotoUseCase

@@ -1,12 +1,13 @@
 package resume.photo
 
+import javax.inject.Inject
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.domain.user.UserRepository
 import io.reactivex.Single
 
-class UploadPhotoUseCase(
+class UploadPhotoUseCase @Inject constructor(
     private val fileUploader: UploadRepository,
     private val userRepository: UserRepository
 ) : SingleUseCase<PhotoEntity, PhotoEntity>() {

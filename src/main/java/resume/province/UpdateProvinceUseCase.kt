@@ -1,5 +1,6 @@
 package resume.province
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
@@ -7,7 +8,7 @@ import io.reactivex.Completable
 /**
  * Hands the full province list, districts included, to the repository as one write.
  */
-class UpdateProvinceUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<ProvinceResumeEntity>>() {
+class UpdateProvinceUseCase @Inject constructor(private val resumeRepository: ResumeRepository) : CompletableUseCase<List<ProvinceResumeEntity>>() {
 
     override fun buildUseCase(param: List<ProvinceResumeEntity>): Completable {
         return resumeRepository.updateResumeProvince(param)

@@ -1,5 +1,6 @@
 package resume.skills
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
@@ -8,7 +9,7 @@ import io.reactivex.Completable
 /**
  * Triggers loading of skills; completes without data, which arrives through the retrieve stream.
  */
-class FetchSkillsUseCase(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
+class FetchSkillsUseCase @Inject constructor(private val resumeRepository: ResumeRepository) : CompletableUseCase<Placeholder>() {
 
     override fun buildUseCase(param: Placeholder): Completable {
         return resumeRepository.fetchSkills()

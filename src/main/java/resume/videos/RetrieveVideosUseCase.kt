@@ -1,5 +1,6 @@
 package resume.videos
 
+import javax.inject.Inject
 import app.resume.ResumeRepository
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
@@ -8,7 +9,7 @@ import io.reactivex.Flowable
 /**
  * Streams the current video list from the repository; it may emit again after fetches or updates.
  */
-class RetrieveVideosUseCase(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<VideoEntity>>() {
+class RetrieveVideosUseCase @Inject constructor(private val resumeRepository: ResumeRepository) : FlowableUseCase<Placeholder, List<VideoEntity>>() {
 
     override fun buildUseCase(param: Placeholder): Flowable<List<VideoEntity>> {
         return resumeRepository.retrieveVideos()

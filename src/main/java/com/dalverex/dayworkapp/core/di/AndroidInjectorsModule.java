@@ -403,7 +403,7 @@ public abstract class AndroidInjectorsModule {
 
   @Binds
   @IntoMap
-  @ClassKey(com.dalverex.dayworkapp.presentation.resume.section.converter.ResumeConverter.class)
+  @ClassKey(com.dalverex.dayworkapp.presentation.resume.converter.MoreInfoFragment.class)
   abstract AndroidInjector.Factory<?> bindResumeConverterSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.ResumeConverterSubcomponent.Factory factory);
 
   @Binds

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.resume
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.data.resume.education.EducationRaw
 
 import resume.education.EducationEntity
@@ -7,7 +8,7 @@ import resume.education.EducationLevelEntity
 
 import io.reactivex.functions.Function
 
-class RawToEntityEducationMapper : Function<Pair<EducationLevelEntity, EducationRaw>, EducationEntity> {
+class RawToEntityEducationMapper @Inject constructor() : Function<Pair<EducationLevelEntity, EducationRaw>, EducationEntity> {
 
     /**
      * The level comes paired in from outside, because the raw education holds only what the raw

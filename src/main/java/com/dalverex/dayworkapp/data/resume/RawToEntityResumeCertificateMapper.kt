@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.data.resume
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.data.resume.certificate.ResumeCertificateRaw
 
 import app.resume.certificate.ResumeCertificate
 
 import io.reactivex.functions.Function
 
-class RawToEntityResumeCertificateMapper(private val rawToEntityResumeCertificateCompanyMapper: RawToEntityCertificateCompanyMapper) : Function<ResumeCertificateRaw, ResumeCertificate> {
+class RawToEntityResumeCertificateMapper @Inject constructor(private val rawToEntityResumeCertificateCompanyMapper: RawToEntityCertificateCompanyMapper) : Function<ResumeCertificateRaw, ResumeCertificate> {
     override fun apply(input: ResumeCertificateRaw) = with(input) {
         ResumeCertificate(
             id = id,

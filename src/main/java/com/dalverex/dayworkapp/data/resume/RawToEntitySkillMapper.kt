@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.resume
 
+import javax.inject.Inject
 import resume.skills.SkillEntity
 
 import io.reactivex.functions.Function
 
-class RawToEntitySkillMapper : Function<SkillRaw, SkillEntity> {
+class RawToEntitySkillMapper @Inject constructor() : Function<SkillRaw, SkillEntity> {
 
     /**
      * A one-to-one field copy with no defaults for missing values.

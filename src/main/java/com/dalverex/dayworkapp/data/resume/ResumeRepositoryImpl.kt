@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.resume
 
+import javax.inject.Inject
 import app.account.usecase.LanguageProvider
 import app.resume.ResumeRepository
 import app.resume.certificate.ResumeCertificateState
@@ -65,7 +66,7 @@ import io.reactivex.Flowable
 import io.reactivex.Completable
 import io.reactivex.Single
 
-class ResumeRepositoryImpl constructor(
+class ResumeRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val apiService: ApiService,
     private val getUserFireBaseToken: FirebaseTokenLoader,

@@ -1,9 +1,12 @@
 package com.dalverex.dayworkapp.data.resume
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 import resume.workexp.WorkExpStateEntity
 
 /**
  * Reactive store that holds the current work experience state.
  */
-class ResumeWorkExpStore : ReactiveStore<WorkExpStateEntity>()
+@Singleton
+class ResumeWorkExpStore @Inject constructor() : ReactiveStore<WorkExpStateEntity>()

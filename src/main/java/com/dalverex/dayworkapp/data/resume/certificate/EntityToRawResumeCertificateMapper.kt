@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.resume.certificate
 
+import javax.inject.Inject
 import app.resume.certificate.ResumeCertificate
 
 import io.reactivex.functions.Function
@@ -8,7 +9,7 @@ import io.reactivex.functions.Function
  * Builds the raw form of a certificate, passing the two fields the entity lacks as null, in
  * positional order.
  */
-class EntityToRawResumeCertificateMapper : Function<ResumeCertificate, ResumeCertificateRaw> {
+class EntityToRawResumeCertificateMapper @Inject constructor() : Function<ResumeCertificate, ResumeCertificateRaw> {
 
     /**
      * Arguments follow the raw constructor's order, so reordering that constructor silently

@@ -1,5 +1,7 @@
 package com.dalverex.dayworkapp.data.resume.certificate
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 import app.resume.certificate.ResumeCertificateState
@@ -7,4 +9,5 @@ import app.resume.certificate.ResumeCertificateState
 /**
  * Reactive holder for the current certificate screen state; adds nothing to ReactiveStore.
  */
-class ResumeCertificateStateStore : ReactiveStore<ResumeCertificateState>()
+@Singleton
+class ResumeCertificateStateStore @Inject constructor() : ReactiveStore<ResumeCertificateState>()

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.resume.conclusion
 
+import javax.inject.Inject
 import app.resume.education.factory.ResumeConclusionEntity
 
 import io.reactivex.functions.Function
 
-class RawToEntityConclusionMapper :
+class RawToEntityConclusionMapper @Inject constructor() :
     Function<ResumeConclusionRaw, ResumeConclusionEntity> {
 
     /**

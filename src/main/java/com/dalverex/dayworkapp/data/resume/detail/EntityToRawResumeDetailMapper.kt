@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.resume.detail
 
+import javax.inject.Inject
 import app.resume.skill.factory.ResumeDetailEntity
 
 import io.reactivex.functions.Function
 
-class EntityToRawResumeDetailMapper : Function<ResumeDetailEntity, ResumeDetailRaw>{
+class EntityToRawResumeDetailMapper @Inject constructor() : Function<ResumeDetailEntity, ResumeDetailRaw>{
     override fun apply(entity: ResumeDetailEntity): ResumeDetailRaw {
         // Argument order must match ResumeDetailRaw: detail becomes information, name becomes
         // fileName, then isFileUrl.

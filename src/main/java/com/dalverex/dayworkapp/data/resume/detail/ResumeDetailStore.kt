@@ -1,5 +1,7 @@
 package com.dalverex.dayworkapp.data.resume.detail
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 import app.resume.skill.factory.ResumeDetailEntity
@@ -7,4 +9,5 @@ import app.resume.skill.factory.ResumeDetailEntity
 /**
  * Reactive store holding the entity list, not the raw wire objects.
  */
-class ResumeDetailStore: ReactiveStore<List<ResumeDetailEntity>>()
+@Singleton
+class ResumeDetailStore @Inject constructor(): ReactiveStore<List<ResumeDetailEntity>>()

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.resume.language
 
+import javax.inject.Inject
 import resume.language.LanguageEntity
 
 import io.reactivex.functions.Function
 
-class RawToEntityResumeLanguageMapper : Function<LanguageContainerRaw, LanguageEntity> {
+class RawToEntityResumeLanguageMapper @Inject constructor() : Function<LanguageContainerRaw, LanguageEntity> {
     override fun apply(raw: LanguageContainerRaw): LanguageEntity {
         // Skills are taken from the first language entry, if any
         val firstLanguage: LanguageRaw? = raw.languageList?.getOrNull(0)

@@ -1,5 +1,7 @@
 package com.dalverex.dayworkapp.data.resume.language
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 import resume.language.LanguageEntity
@@ -7,4 +9,5 @@ import resume.language.LanguageEntity
 /**
  * Reactive store holding the current list of resume language entities.
  */
-class ResumeLanguageStore : ReactiveStore<List<LanguageEntity>>()
+@Singleton
+class ResumeLanguageStore @Inject constructor() : ReactiveStore<List<LanguageEntity>>()

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.resume.photo
 
+import javax.inject.Inject
 import io.reactivex.functions.Function
 
 import resume.photo.PhotoEntity
 
-class RawToEntityPhotoMapper : Function<PhotoRaw, PhotoEntity?> {
+class RawToEntityPhotoMapper @Inject constructor() : Function<PhotoRaw, PhotoEntity?> {
 
     // Photos without a URL are mapped to null
     override fun apply(raw: PhotoRaw): PhotoEntity? {

@@ -1,5 +1,7 @@
 package com.dalverex.dayworkapp.data.resume.photo
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 import resume.photo.PhotoEntity
@@ -7,4 +9,5 @@ import resume.photo.PhotoEntity
 /**
  * Reactive store holding the current list of resume photo entities.
  */
-class ResumePhotoStore: ReactiveStore<List<PhotoEntity>>()
+@Singleton
+class ResumePhotoStore @Inject constructor(): ReactiveStore<List<PhotoEntity>>()

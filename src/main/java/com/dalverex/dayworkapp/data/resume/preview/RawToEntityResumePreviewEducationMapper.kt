@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.resume.preview
 
+import javax.inject.Inject
 import app.account.usecase.LanguageProvider
 
 import resume.education.EducationEntity
@@ -7,7 +8,7 @@ import resume.education.EducationLevelEntity
 
 import io.reactivex.functions.Function
 
-class RawToEntityResumePreviewEducationMapper(
+class RawToEntityResumePreviewEducationMapper @Inject constructor(
     private val languageProvider: LanguageProvider
 ) : Function<RsEducationRaw, EducationEntity> {
 

@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.data.resume.preview
 
+import javax.inject.Inject
 import app.account.usecase.LanguageProvider
 
 import resume.language.LanguageEntity
 
 import io.reactivex.functions.Function
 
-class RawToEntityResumePreviewLanguageMapper(
+class RawToEntityResumePreviewLanguageMapper @Inject constructor(
     private val languageProvider: LanguageProvider
 ) : Function<RsLanguageRaw, LanguageEntity> {
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.resume.preview
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.data.resume.work_exp.RawToEntityResumeWorkExpMapper
 
 import resume.detail.ResumePreviewEntity
@@ -10,7 +11,7 @@ import io.reactivex.functions.Function
  * Builds the preview entity from the raw response; every nullable string becomes "" and every null
  * list becomes empty, so the entity never carries null for these fields.
  */
-class RawToEntityResumePreviewMapper(
+class RawToEntityResumePreviewMapper @Inject constructor(
     private val rawToEntityWorkResumeWorkExpMapper: RawToEntityResumeWorkExpMapper,
     private val rawToEntityResumePreviewLanguageMapper: RawToEntityResumePreviewLanguageMapper,
     private val rawToEntityResumePreviewEducationMapper: RawToEntityResumePreviewEducationMapper

@@ -1,9 +1,12 @@
 package com.dalverex.dayworkapp.data.resume.province
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 import resume.province.ProvinceResumeEntity as ProvinceEntity
 
 /**
  * Reactive holder for the current mapped province list.
  */
-class ResumeProvinceStore : ReactiveStore<List<ProvinceEntity>>()
+@Singleton
+class ResumeProvinceStore @Inject constructor() : ReactiveStore<List<ProvinceEntity>>()

@@ -1,5 +1,7 @@
 package com.dalverex.dayworkapp.data.resume.user_character
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 import app.resume.usecase.UserCharacterEntity
@@ -7,4 +9,5 @@ import app.resume.usecase.UserCharacterEntity
 /**
  * Reactive store typed to the full list of user character entities.
  */
-class ResumeUserCharacterStore : ReactiveStore<List<UserCharacterEntity>>()
+@Singleton
+class ResumeUserCharacterStore @Inject constructor() : ReactiveStore<List<UserCharacterEntity>>()

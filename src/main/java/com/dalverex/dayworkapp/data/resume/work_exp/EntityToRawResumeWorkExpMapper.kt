@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.resume.work_exp
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.data.resume.WorkExperienceRaw
 import io.reactivex.functions.Function
 import resume.workexp.WorkExpEntity
 
-class EntityToRawResumeWorkExpMapper:Function<WorkExpEntity,WorkExperienceRaw> {
+class EntityToRawResumeWorkExpMapper @Inject constructor():Function<WorkExpEntity,WorkExperienceRaw> {
     override fun apply(entity: WorkExpEntity): WorkExperienceRaw {
         val companyName = entity.companyName
         val description = entity.workDescription

@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.data.resume.work_exp
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.data.resume.WorkExperienceRaw
 import io.reactivex.functions.Function
 import resume.workexp.DurationType
 import resume.workexp.Duration as WorkDuration
 import resume.workexp.WorkExpEntity
 
-class RawToEntityResumeWorkExpMapper : Function<WorkExperienceRaw, WorkExpEntity> {
+class RawToEntityResumeWorkExpMapper @Inject constructor() : Function<WorkExperienceRaw, WorkExpEntity> {
     override fun apply(raw: WorkExperienceRaw): WorkExpEntity {
         // Unknown or missing type ids fall back to Day.
         val durationType: DurationType = when (raw.durationTypeID)

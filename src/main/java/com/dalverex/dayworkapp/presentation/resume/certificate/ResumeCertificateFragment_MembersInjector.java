@@ -9,14 +9,19 @@ import com.dalverex.dayworkapp.domain.user.FireBaseUserProvider;
  */
 public final class ResumeCertificateFragment_MembersInjector implements dagger.MembersInjector<ResumeCertificateFragment> {
 
+    @Override
+    public void injectMembers(ResumeCertificateFragment instance) {
+        // the generated component sets each field through the static inject methods
+    }
+
     /**
      * Overwrites the fragment's view model factory without checking it first.
      */
-    public static void injectCoreDependency(ResumeCertificateFragment instance, DayWorkViewModelFactory coreDependency) {
+    public static void injectDayWorkViewModelFactory(ResumeCertificateFragment instance, DayWorkViewModelFactory coreDependency) {
         instance.dayWorkViewModelFactory = coreDependency;
     }
 
-    public static void injectUserSession(ResumeCertificateFragment instance, FireBaseUserProvider userSession) {
+    public static void injectFireBaseUserProvider(ResumeCertificateFragment instance, FireBaseUserProvider userSession) {
         instance.fireBaseUserProvider = userSession;
     }
 }

@@ -8,7 +8,12 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  */
 public final class ResumeConclusionFragment_MembersInjector implements dagger.MembersInjector<ResumeConclusionFragment> {
 
-    public static void injectCoreDependency(ResumeConclusionFragment instance, DayWorkViewModelFactory coreDependency) {
+    @Override
+    public void injectMembers(ResumeConclusionFragment instance) {
+        // the generated component sets each field through the static inject methods
+    }
+
+    public static void injectDayWorkViewModelFactory(ResumeConclusionFragment instance, DayWorkViewModelFactory coreDependency) {
         instance.dayWorkViewModelFactory = coreDependency;
     }
 }

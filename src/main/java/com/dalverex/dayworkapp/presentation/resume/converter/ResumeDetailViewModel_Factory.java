@@ -21,7 +21,7 @@ public final class ResumeDetailViewModel_Factory implements Factory<ResumeDetail
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<ResumeDetailHelper> resumeDetailHelper;
+  private final Provider<ViewToEntityResumeDetailMapper> resumeDetailHelper;
 
   private final Provider<ResumeDetailUseCase> resumeDetailUseCase;
 
@@ -36,7 +36,7 @@ public final class ResumeDetailViewModel_Factory implements Factory<ResumeDetail
    */
   public ResumeDetailViewModel_Factory(Provider<ResumeDetailListUseCase> resumeDetailListUseCase,
       Provider<VideoEntityMapper> videoEntityMapper, Provider<SchedulerProvider> schedulerProvider,
-      Provider<ResumeDetailHelper> resumeDetailHelper,
+      Provider<ViewToEntityResumeDetailMapper> resumeDetailHelper,
       Provider<ResumeDetailUseCase> resumeDetailUseCase,
       Provider<UpdateResumeDetailUseCase> updateResumeDetailUseCase,
       Provider<CheckUserLoggedIn> checkUserLoggedIn, Provider<DayWorkExceptionMapper> exceptionMapper) {
@@ -50,9 +50,9 @@ public final class ResumeDetailViewModel_Factory implements Factory<ResumeDetail
     this.exceptionMapper = exceptionMapper;
   }
 
-  public static ResumeDetailViewModel_Factory newViewProvider(Provider<ResumeDetailListUseCase> resumeDetailListUseCase,
+  public static ResumeDetailViewModel_Factory create(Provider<ResumeDetailListUseCase> resumeDetailListUseCase,
       Provider<VideoEntityMapper> videoEntityMapper, Provider<SchedulerProvider> schedulerProvider,
-      Provider<ResumeDetailHelper> resumeDetailHelper,
+      Provider<ViewToEntityResumeDetailMapper> resumeDetailHelper,
       Provider<ResumeDetailUseCase> resumeDetailUseCase,
       Provider<UpdateResumeDetailUseCase> updateResumeDetailUseCase,
       Provider<CheckUserLoggedIn> checkUserLoggedIn, Provider<DayWorkExceptionMapper> exceptionMapper) {
@@ -63,9 +63,9 @@ public final class ResumeDetailViewModel_Factory implements Factory<ResumeDetail
    * The login check and exception mapper are not passed here. The caller must inject them, as
    * get() does.
    */
-  public static ResumeDetailViewModel createViewModel(
+  public static ResumeDetailViewModel newInstance(
       ResumeDetailListUseCase resumeDetailListUseCase, VideoEntityMapper videoEntityMapper,
-      SchedulerProvider schedulerProvider, ResumeDetailHelper resumeDetailHelper,
+      SchedulerProvider schedulerProvider, ViewToEntityResumeDetailMapper resumeDetailHelper,
       ResumeDetailUseCase resumeDetailUseCase,
       UpdateResumeDetailUseCase updateResumeDetailUseCase) {
     return new ResumeDetailViewModel(resumeDetailListUseCase, videoEntityMapper, schedulerProvider, resumeDetailHelper, resumeDetailUseCase, updateResumeDetailUseCase);
@@ -76,7 +76,7 @@ public final class ResumeDetailViewModel_Factory implements Factory<ResumeDetail
    */
   @Override
   public ResumeDetailViewModel get() {
-    ResumeDetailViewModel instance = createViewModel(resumeDetailListUseCase.get(), videoEntityMapper.get(), schedulerProvider.get(), resumeDetailHelper.get(), resumeDetailUseCase.get(), updateResumeDetailUseCase.get());
+    ResumeDetailViewModel instance = newInstance(resumeDetailListUseCase.get(), videoEntityMapper.get(), schedulerProvider.get(), resumeDetailHelper.get(), resumeDetailUseCase.get(), updateResumeDetailUseCase.get());
     // Set after construction, so the view model constructor cannot rely on these two members.
     UserContextMembersInjector.injectUser(instance, checkUserLoggedIn.get());
     UserContextMembersInjector.injectConfig(instance, exceptionMapper.get());

@@ -10,7 +10,7 @@ public final class VideoEntityMapper_Factory implements Factory<VideoEntityMappe
     private static final VideoEntityMapper_Factory INSTANCE = new VideoEntityMapper_Factory();
   }
 
-  public static VideoEntityMapper_Factory instance() {
+  public static VideoEntityMapper_Factory create() {
     return Holder.INSTANCE;
   }
 

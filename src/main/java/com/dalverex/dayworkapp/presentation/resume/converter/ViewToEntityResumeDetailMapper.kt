@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.presentation.resume.converter
 
+import javax.inject.Inject
 import app.resume.skill.factory.ResumeDetailEntity
 import io.reactivex.functions.Function
 
-class ViewToEntityResumeDetailMapper : Function<ResumeDetailViewModel.ResumeDetailViewEntity, ResumeDetailEntity> {
+class ViewToEntityResumeDetailMapper @Inject constructor() : Function<ResumeDetailViewModel.ResumeDetailViewEntity, ResumeDetailEntity> {
     override fun apply(view: ResumeDetailViewModel.ResumeDetailViewEntity): ResumeDetailEntity {
         return view.let {
             // Blank details become null here too; the name is passed through unchanged.

@@ -10,7 +10,7 @@ public final class DistrictEntityMapper_Factory implements Factory<DistrictEntit
     private static final DistrictEntityMapper_Factory INSTANCE = new DistrictEntityMapper_Factory();
   }
 
-  public static DistrictEntityMapper_Factory instance() {
+  public static DistrictEntityMapper_Factory create() {
     return Holder.INSTANCE;
   }
 

@@ -10,7 +10,7 @@ public final class DistrictViewToEntityMapper_Factory implements Factory<Distric
     private static final DistrictViewToEntityMapper_Factory INSTANCE = new DistrictViewToEntityMapper_Factory();
   }
 
-  public static DistrictViewToEntityMapper_Factory instance() {
+  public static DistrictViewToEntityMapper_Factory create() {
     return Holder.INSTANCE;
   }
 

@@ -16,8 +16,8 @@ public final class ResumeDistrictFragment_MembersInjector implements MembersInje
    * This fragment gets only a view model factory and no scheduler provider, unlike the media and
    * detail fragments.
    */
-  public static void injectConfig(ResumeDistrictFragment instance,
+  public static void injectDayWorkViewModelFactory(ResumeDistrictFragment instance,
       DayWorkViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.dayWorkViewModelFactory = viewModelFactory;
   }
 }

@@ -50,7 +50,7 @@ public final class ResumeProvinceViewModel_Factory implements Factory<ResumeProv
     this.exceptionMapper = exceptionMapper;
   }
 
-  public static ResumeProvinceViewModel_Factory newListProvider(Provider<RetrieveProvinceUseCase> retrieveProvinceUseCase,
+  public static ResumeProvinceViewModel_Factory create(Provider<RetrieveProvinceUseCase> retrieveProvinceUseCase,
       Provider<ProvinceEntityMapper> provinceEntityMapper, Provider<SchedulerProvider> schedulerProvider,
       Provider<DistrictViewToEntityMapper> districtViewToEntityMapper,
       Provider<FetchProvinceUseCase> fetchProvinceUseCase,
@@ -62,7 +62,7 @@ public final class ResumeProvinceViewModel_Factory implements Factory<ResumeProv
   /**
    * A view model built here lacks the user context members until they are injected separately.
    */
-  public static ResumeProvinceViewModel createViewModel(RetrieveProvinceUseCase retrieveProvinceUseCase,
+  public static ResumeProvinceViewModel newInstance(RetrieveProvinceUseCase retrieveProvinceUseCase,
       ProvinceEntityMapper provinceEntityMapper, SchedulerProvider schedulerProvider,
       DistrictViewToEntityMapper districtViewToEntityMapper,
       FetchProvinceUseCase fetchProvinceUseCase, UpdateProvinceUseCase updateProvinceUseCase) {
@@ -74,7 +74,7 @@ public final class ResumeProvinceViewModel_Factory implements Factory<ResumeProv
    */
   @Override
   public ResumeProvinceViewModel get() {
-    ResumeProvinceViewModel instance = createViewModel(retrieveProvinceUseCase.get(), provinceEntityMapper.get(), schedulerProvider.get(), districtViewToEntityMapper.get(), fetchProvinceUseCase.get(), updateProvinceUseCase.get());
+    ResumeProvinceViewModel instance = newInstance(retrieveProvinceUseCase.get(), provinceEntityMapper.get(), schedulerProvider.get(), districtViewToEntityMapper.get(), fetchProvinceUseCase.get(), updateProvinceUseCase.get());
     // The user context is set after construction, so the constructor cannot use it.
     UserContextMembersInjector.injectUser(instance, checkUserLoggedIn.get());
     UserContextMembersInjector.injectConfig(instance, exceptionMapper.get());

@@ -19,10 +19,10 @@ public final class EducationFragment_MembersInjector implements MembersInjector<
   public void injectMembers(EducationFragment instance) {
     // Pulls a value from the provider on each injection, so scoping is decided by the provider,
     // not here.
-    injectCore(instance, coreProvider.get());
+    injectDayWorkViewModelFactory(instance, coreProvider.get());
   }
 
-  public static void injectCore(EducationFragment instance, DayWorkViewModelFactory core) {
-    instance.viewModelFactory = core;
+  public static void injectDayWorkViewModelFactory(EducationFragment instance, DayWorkViewModelFactory core) {
+    instance.dayWorkViewModelFactory = core;
   }
 }

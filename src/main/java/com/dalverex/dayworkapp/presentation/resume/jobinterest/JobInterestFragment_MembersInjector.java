@@ -19,10 +19,10 @@ public final class JobInterestFragment_MembersInjector implements MembersInjecto
   public void injectMembers(JobInterestFragment instance) {
     // Calls the provider on every injection, so each fragment gets whatever instance the
     // provider's scope yields.
-    injectCore(instance, coreProvider.get());
+    injectDayWorkViewModelFactory(instance, coreProvider.get());
   }
 
-  public static void injectCore(JobInterestFragment instance, DayWorkViewModelFactory core) {
-    instance.viewModelFactory = core;
+  public static void injectDayWorkViewModelFactory(JobInterestFragment instance, DayWorkViewModelFactory core) {
+    instance.dayWorkViewModelFactory = core;
   }
 }

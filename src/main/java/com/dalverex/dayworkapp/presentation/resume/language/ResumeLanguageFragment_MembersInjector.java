@@ -18,10 +18,10 @@ public final class ResumeLanguageFragment_MembersInjector implements MembersInje
   @Override
   public void injectMembers(ResumeLanguageFragment instance) {
     // The provider is queried on each injection; scoping of the factory is left to the provider.
-    injectCore(instance, coreProvider.get());
+    injectDayWorkViewModelFactory(instance, coreProvider.get());
   }
 
-  public static void injectCore(ResumeLanguageFragment instance, DayWorkViewModelFactory core) {
+  public static void injectDayWorkViewModelFactory(ResumeLanguageFragment instance, DayWorkViewModelFactory core) {
     instance.dayWorkViewModelFactory = core;
   }
 }

@@ -18,15 +18,15 @@ public final class MediaFragment_MembersInjector implements MembersInjector<Medi
    * Sets the fragment's view model factory field directly, so the field must be reachable from
    * this package.
    */
-  public static void injectConfig(MediaFragment instance,
+  public static void injectDayWorkViewModelFactory(MediaFragment instance,
       DayWorkViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.dayWorkViewModelFactory = viewModelFactory;
   }
 
   /**
    * Overwrites any scheduler provider already held by the fragment.
    */
-  public static void injectRepository(MediaFragment instance,
+  public static void injectSchedulerProvider(MediaFragment instance,
       SchedulerProvider schedulerProvider) {
     instance.schedulerProvider = schedulerProvider;
   }

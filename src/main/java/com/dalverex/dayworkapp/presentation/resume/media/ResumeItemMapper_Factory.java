@@ -11,7 +11,7 @@ public final class ResumeItemMapper_Factory implements Factory<ResumeItemMapper>
     private static final ResumeItemMapper_Factory INSTANCE = new ResumeItemMapper_Factory();
   }
 
-  public static ResumeItemMapper_Factory instance() {
+  public static ResumeItemMapper_Factory create() {
     return Holder.INSTANCE;
   }
 

@@ -75,7 +75,7 @@ public final class ResumeMediaViewModel_Factory implements Factory<ResumeMediaVi
   /**
    * Static creator that does the same as the constructor.
    */
-  public static ResumeMediaViewModel_Factory newEditorProvider(Provider<RetrievePhotosUseCase> retrievePhotosUseCase,
+  public static ResumeMediaViewModel_Factory create(Provider<RetrievePhotosUseCase> retrievePhotosUseCase,
       Provider<GetLocalUser> getLocalUser,
       Provider<RetrieveVideosUseCase> retrieveVideosUseCase,
       Provider<SchedulerProvider> schedulerProvider,
@@ -93,7 +93,7 @@ public final class ResumeMediaViewModel_Factory implements Factory<ResumeMediaVi
    * Constructor dependencies only. A view model built here lacks the login check and exception
    * mapper until the UserContextMembersInjector calls in get() are made.
    */
-  public static ResumeMediaViewModel createEditor(RetrievePhotosUseCase retrievePhotosUseCase,
+  public static ResumeMediaViewModel newInstance(RetrievePhotosUseCase retrievePhotosUseCase,
       GetLocalUser getLocalUser, RetrieveVideosUseCase retrieveVideosUseCase,
       SchedulerProvider schedulerProvider, ResumeItemMapper resumeItemMapper,
       SectionItemMapper sectionItemMapper, FetchPhotosUseCase fetchPhotosUseCase,
@@ -108,7 +108,7 @@ public final class ResumeMediaViewModel_Factory implements Factory<ResumeMediaVi
    */
   @Override
   public ResumeMediaViewModel get() {
-    ResumeMediaViewModel instance = createEditor(retrievePhotosUseCase.get(), getLocalUser.get(), retrieveVideosUseCase.get(), schedulerProvider.get(), resumeItemMapper.get(), sectionItemMapper.get(), fetchPhotosUseCase.get(), fetchVideosUseCase.get(), updateResumePhotosUseCase.get(), updateVideosUseCase.get());
+    ResumeMediaViewModel instance = newInstance(retrievePhotosUseCase.get(), getLocalUser.get(), retrieveVideosUseCase.get(), schedulerProvider.get(), resumeItemMapper.get(), sectionItemMapper.get(), fetchPhotosUseCase.get(), fetchVideosUseCase.get(), updateResumePhotosUseCase.get(), updateVideosUseCase.get());
     // The user and error members are injected after construction. Logic in the view model
     // constructor therefore cannot use them yet.
     UserContextMembersInjector.injectUser(instance, checkUserLoggedIn.get());

@@ -10,7 +10,7 @@ public final class SectionItemMapper_Factory implements Factory<SectionItemMappe
     private static final SectionItemMapper_Factory INSTANCE = new SectionItemMapper_Factory();
   }
 
-  public static SectionItemMapper_Factory instance() {
+  public static SectionItemMapper_Factory create() {
     return Holder.INSTANCE;
   }
 

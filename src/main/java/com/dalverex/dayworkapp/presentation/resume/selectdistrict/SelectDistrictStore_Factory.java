@@ -11,6 +11,10 @@ public final class SelectDistrictStore_Factory implements Factory<SelectDistrict
         return newInstance();
     }
 
+    public static SelectDistrictStore_Factory create() {
+        return new SelectDistrictStore_Factory();
+    }
+
     public static SelectDistrictStore newInstance() {
         return new SelectDistrictStore();
     }

@@ -7,7 +7,12 @@ import dagger.MembersInjector;
  * SkillFragment only receives the view model factory; it has no store or scheduler field to set.
  */
 public final class SkillFragment_MembersInjector implements MembersInjector<SkillFragment> {
-    public static void injectCore(SkillFragment instance, DayWorkViewModelFactory core) {
+    @Override
+    public void injectMembers(SkillFragment instance) {
+        // the generated component sets each field through the static inject methods
+    }
+
+    public static void injectDayWorkViewModelFactory(SkillFragment instance, DayWorkViewModelFactory core) {
         instance.dayWorkViewModelFactory = core;
     }
 }

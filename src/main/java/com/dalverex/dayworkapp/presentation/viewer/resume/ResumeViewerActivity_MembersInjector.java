@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.viewer.resume;
 
-import com.dalverex.dayworkapp.core.AppViewModelFactory;
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -10,19 +10,19 @@ import javax.inject.Provider;
  */
 public final class ResumeViewerActivity_MembersInjector implements MembersInjector<ResumeViewerActivity> {
 
-    private final Provider<AppViewModelFactory> viewModelFactoryProvider;
+    private final Provider<DayWorkViewModelFactory> viewModelFactoryProvider;
 
-    public ResumeViewerActivity_MembersInjector(Provider<AppViewModelFactory> viewModelFactoryProvider) {
+    public ResumeViewerActivity_MembersInjector(Provider<DayWorkViewModelFactory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(ResumeViewerActivity instance) {
         // The factory comes fresh from the provider on each injection call.
-        injectDispatcher(instance, viewModelFactoryProvider.get());
+        injectDayWorkViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectDispatcher(ResumeViewerActivity instance, AppViewModelFactory dispatcher) {
-        instance.viewModelFactory = dispatcher;
+    public static void injectDayWorkViewModelFactory(ResumeViewerActivity instance, DayWorkViewModelFactory dispatcher) {
+        instance.dayWorkViewModelFactory = dispatcher;
     }
 }

@@ -9,10 +9,15 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 @SuppressWarnings("unused")
 public final class WorkExperienceFragment_MembersInjector implements dagger.MembersInjector<WorkExperienceFragment> {
 
-    public static void injectCoreComponent(WorkExperienceFragment instance,
+    @Override
+    public void injectMembers(WorkExperienceFragment instance) {
+        // the generated component sets each field through the static inject methods
+    }
+
+    public static void injectDayWorkViewModelFactory(WorkExperienceFragment instance,
                                            DayWorkViewModelFactory viewModelFactory) {
         // Plain assignment: a later call replaces the earlier factory, and null is stored as
         // given.
-        instance.viewModelFactory = viewModelFactory;
+        instance.dayWorkViewModelFactory = viewModelFactory;
     }
 }

@@ -11,6 +11,10 @@ public final class SelectProvinceStore_Factory implements Factory<SelectProvince
         return newInstance();
     }
 
+    public static SelectProvinceStore_Factory create() {
+        return new SelectProvinceStore_Factory();
+    }
+
     public static SelectProvinceStore newInstance() {
         return new SelectProvinceStore();
     }
