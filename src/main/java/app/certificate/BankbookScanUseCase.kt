@@ -1,10 +1,11 @@
 package app.certificate
 
+import javax.inject.Inject
 import app.certificate.BankbookScannedResultEntity as BankbookScannedResult
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class BankbookScanUseCase(private val certificateRepository: CertificateRepository) :
+class BankbookScanUseCase @Inject constructor(private val certificateRepository: CertificateRepository) :
     SingleUseCase<String, BankbookScannedResult>() {
     override fun buildUseCase(path: String): Single<out BankbookScannedResult> =
             certificateRepository

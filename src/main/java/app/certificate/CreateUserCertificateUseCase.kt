@@ -1,5 +1,6 @@
 package app.certificate
 
+import javax.inject.Inject
 import app.storage.paths.UploadPaths
 import app.network.error.ApiException2
 import app.upload.UploadRepository
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
 import com.dalverex.dayworkapp.domain.user.UserRepository
 import io.reactivex.Completable
 
-class CreateUserCertificateUseCase(
+class CreateUserCertificateUseCase @Inject constructor(
     private val certificateRepository: CertificateRepository,
     private val fetchUserCertificateUseCase: FetchUserCertificateUseCase,
     private val userRepository: UserRepository,

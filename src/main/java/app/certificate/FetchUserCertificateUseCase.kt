@@ -1,5 +1,6 @@
 package app.certificate
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
@@ -8,7 +9,7 @@ import io.reactivex.Completable
  * Loads the user's certificates from the server and publishes them, padded to cover every document
  * type, to the certificate store.
  */
-class FetchUserCertificateUseCase(
+class FetchUserCertificateUseCase @Inject constructor(
     private val certificateRepository: CertificateRepository,
     private val userCertificateStore: UserCertificateStore
 ) : CompletableUseCase<Placeholder>() {

@@ -1,10 +1,11 @@
 package app.certificate
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class GetUserCertificateUseCase(
+class GetUserCertificateUseCase @Inject constructor(
     private val certificateRepository: CertificateRepository
 ) : SingleUseCase<Placeholder, List<UserCertificate>>() {
     /**

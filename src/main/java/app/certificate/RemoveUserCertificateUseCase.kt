@@ -1,9 +1,10 @@
 package app.certificate
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
 
-class RemoveUserCertificateUseCase(
+class RemoveUserCertificateUseCase @Inject constructor(
     private val certificateRepository: CertificateRepository,
     private val fetchUserCertificateUseCase: FetchUserCertificateUseCase
 ) : CompletableUseCase<Int>() {

@@ -1,10 +1,11 @@
 package app.certificate
 
+import javax.inject.Inject
 import app.address.AddressSearchUseCase
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class SearchAddressByIdCardUseCase(
+class SearchAddressByIdCardUseCase @Inject constructor(
     private val certificateRepository: CertificateRepository,
     val searchAddressUseCase: AddressSearchUseCase
 ) : SingleUseCase<String, SatisfactionResult>() {

@@ -1,5 +1,6 @@
 package app.certificate
 
+import javax.inject.Inject
 import android.util.Patterns
 import app.network.error.ApiException2
 import app.storage.paths.UploadPaths
@@ -12,7 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 
-class UploadCertificate(private val certificateRepository: CertificateRepository,
+class UploadCertificate @Inject constructor(private val certificateRepository: CertificateRepository,
                         private val fetchUserCertificateUseCase: FetchUserCertificateUseCase,
                         private val userRepository: UserRepository,
                         private val fileUploader: UploadRepository)

@@ -1,11 +1,12 @@
 package app.certificate
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.FlowableUseCase
 import com.dalverex.dayworkapp.core.usecase.invoke
 import io.reactivex.Flowable
 
-class UserCertificateStoreUseCase(
+class UserCertificateStoreUseCase @Inject constructor(
     private val userCertificateStore: UserCertificateStore,
     private val fetchUserCertificateUseCase: FetchUserCertificateUseCase
 ) : FlowableUseCase<Placeholder, List<UserCertificate>>() {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.address
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.usecase.invoke
@@ -21,7 +22,7 @@ import io.reactivex.functions.Function
  * Each call fetches a token, runs the request on the io scheduler, then maps on the compute
  * scheduler.
  */
-class AddressRepositoryImpl(
+class AddressRepositoryImpl @Inject constructor(
     private val apiService: ApiService,
     private val getUserFireBaseToken: FirebaseTokenLoader,
     private val languageProvider: LanguageProvider,

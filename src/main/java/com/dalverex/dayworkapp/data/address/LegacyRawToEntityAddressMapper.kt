@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.address
 
+import javax.inject.Inject
 import app.address.AddressEntity
 import app.address.DistrictEntity
 import app.address.ProvinceEntity
@@ -14,7 +15,7 @@ import io.reactivex.functions.Function
  * Builds an AddressEntity from the flat legacy form, or returns null when any required part is
  * missing.
  */
-class LegacyRawToEntityAddressMapper : Function<LegacyAddressRaw, AddressEntity> {
+class LegacyRawToEntityAddressMapper @Inject constructor() : Function<LegacyAddressRaw, AddressEntity> {
 
     override fun apply(raw: LegacyAddressRaw): AddressEntity? {
         // A province entity is made only when both its ID and name are present; otherwise this

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.address
 
+import javax.inject.Inject
 import app.address.AddressEntity
 import app.address.DistrictEntity
 import app.address.ProvinceEntity
@@ -13,7 +14,7 @@ import io.reactivex.functions.Function
 /**
  * Maps a nested AddressRaw by delegating each region part to its own mapper.
  */
-class RawToEntityAddressMapper(
+class RawToEntityAddressMapper @Inject constructor(
     private val rawToEntityProvinceMapper: RawToEntityProvinceMapper,
     private val rawToEntityDistrictMapper: RawToEntityDistrictMapper,
     private val rawToEntitySubDistrictMapper: RawToEntitySubDistrictMapper

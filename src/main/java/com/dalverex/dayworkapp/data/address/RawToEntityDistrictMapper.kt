@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.address
 
+import javax.inject.Inject
 import app.address.DistrictEntity
 
 import com.dalverex.dayworkapp.core.safe.callIfNotNull2
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function
 /**
  * Returns null unless both districtID and name are present.
  */
-class RawToEntityDistrictMapper : Function<DistrictRaw, DistrictEntity> {
+class RawToEntityDistrictMapper @Inject constructor() : Function<DistrictRaw, DistrictEntity> {
 
     override fun apply(raw: DistrictRaw): DistrictEntity? {
         return callIfNotNull2(raw.districtID, raw.name) { districtID: Int, name: String ->

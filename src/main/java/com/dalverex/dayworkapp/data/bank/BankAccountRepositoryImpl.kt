@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.bank
 
+import javax.inject.Inject
 import app.account.usecase.LanguageProvider
 import app.network.error.ApiException2.QuotaException.QuotaExceededException
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
@@ -21,7 +22,7 @@ import io.reactivex.rxkotlin.Singles
  * Every call gets a Firebase token first and passes it as the access token; network errors are
  * mapped before the body is checked.
  */
-class BankAccountRepositoryImpl constructor(
+class BankAccountRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val apiService: ApiService,
     private val getUserFireBaseToken: FirebaseTokenLoader,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.bank
 
+import javax.inject.Inject
 import android.content.Context
 import app.account.usecase.ErrorMessageProvider
 import com.dalverex.dayworkapp.R
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.domain.bank.BankMessages
  * Resolves user-facing bank and withdrawal strings from Android resources, so the text follows the
  * context's current locale; no method caches a string.
  */
-class BankMessageImpl(
+class BankMessageImpl @Inject constructor(
     private val context: Context,
     private val generalMessage: ErrorMessageProvider
 ) : BankMessages {

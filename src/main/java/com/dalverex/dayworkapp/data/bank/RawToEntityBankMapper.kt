@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.bank
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.bank.BankEntity
 import app.account.usecase.LanguageProvider
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Picks one display name per bank; a non-null name wins over the language-specific ones.
  */
-class RawToEntityBankMapper(
+class RawToEntityBankMapper @Inject constructor(
     private val languageProvider: LanguageProvider
 ) : Function<BankItem, BankEntity> {
     override fun apply(input: BankItem): BankEntity {

@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.data.bank
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.bank.BankEntity
 import com.dalverex.dayworkapp.domain.bank.UserBankEntity
 import io.reactivex.functions.BiFunction
 
 // Joins each user bank with its bank; user banks without a matching bank are skipped
-class RawToEntityUserBankMapper(
+class RawToEntityUserBankMapper @Inject constructor(
     private val userBankStateMapper: UserBankStateMapper
 ) : BiFunction<List<UserBankItem>, List<BankEntity>, List<UserBankEntity>> {
     /**

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.bank
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.domain.bank.UserBankState
 
 import io.reactivex.functions.Function
 
-class UserBankStateMapper : Function<UserBankStateMapper.Input, UserBankState> {
+class UserBankStateMapper @Inject constructor() : Function<UserBankStateMapper.Input, UserBankState> {
 
   class Input(val bankStatusID: Int?, val rejectedRemark: String?)
 

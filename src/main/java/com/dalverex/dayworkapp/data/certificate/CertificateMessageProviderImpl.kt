@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.data.certificate
 
+import javax.inject.Inject
 import android.content.Context
 
 import app.certificate.CertificateMessages
 
 import com.dalverex.dayworkapp.R
 
-class CertificateMessageProviderImpl(val context: Context) : CertificateMessages {
+class CertificateMessageProviderImpl @Inject constructor(val context: Context) : CertificateMessages {
     override fun onLoadingCertificate(): String = context.getString(R.string.label_loading_certificate)
 
     override fun onUpdatingCertificate(): String = context.getString(R.string.label_updating_certificate)

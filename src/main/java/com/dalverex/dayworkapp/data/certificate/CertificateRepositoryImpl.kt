@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.certificate
 
+import javax.inject.Inject
 import android.content.Context
 import android.net.Uri
 import com.google.gson.Gson
@@ -27,7 +28,7 @@ import retrofit2.HttpException
 /**
  * [CertificateRepository] implementation
  */
-internal class CertificateRepositoryImpl(
+internal class CertificateRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val apiService: ApiService,
     private val context: Context,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.certificate
 
+import javax.inject.Inject
 import app.certificate.UserCertificate
 
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * RxJava Function that turns a UserCertificate entity into the create or update request body.
  */
-class EntityToCreateUpdateUserCertificateRequestMapper : Function<UserCertificate, RequestCreateUpdateUserCertificate> {
+class EntityToCreateUpdateUserCertificateRequestMapper @Inject constructor() : Function<UserCertificate, RequestCreateUpdateUserCertificate> {
     override fun apply(entity: UserCertificate): RequestCreateUpdateUserCertificate {
         // Address is optional; every address field becomes null instead of throwing when it is
         // missing.

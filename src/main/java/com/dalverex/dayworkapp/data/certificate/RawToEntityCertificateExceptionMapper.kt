@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.certificate
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Maps a message and optional error code from the certificate endpoint to an ApiException2.
  */
-class RawToEntityCertificateExceptionMapper : Function<Pair<String?, Int?>, ApiException2>{
+class RawToEntityCertificateExceptionMapper @Inject constructor() : Function<Pair<String?, Int?>, ApiException2>{
 
     override fun apply(error: Pair<String?, Int?>): ApiException2 {
 

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.certificate
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 
 import io.reactivex.functions.Function
 
-class RawToEntityFlashAIExceptionMapper : Function<Pair<String?, Int?>, ApiException2> {
+class RawToEntityFlashAIExceptionMapper @Inject constructor() : Function<Pair<String?, Int?>, ApiException2> {
 
     /**
      * Unlike the certificate mapper, the message in input.first is never used.

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.certificate
 
+import javax.inject.Inject
 import app.certificate.ProcessedIDCardInfoEntity as IdCardInfo
 
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Turns the nullable Gson model into an IdCardInfo whose fields are all non-null.
  */
-class RawToEntityProcessedIDCardInfo : Function<ProcessedIDCardInfoRaw, IdCardInfo> {
+class RawToEntityProcessedIDCardInfo @Inject constructor() : Function<ProcessedIDCardInfoRaw, IdCardInfo> {
 
     override fun apply(input: ProcessedIDCardInfoRaw): IdCardInfo {
         // Every missing field becomes an empty string, so callers cannot tell an absent value from

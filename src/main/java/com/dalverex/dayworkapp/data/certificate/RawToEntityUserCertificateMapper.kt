@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.certificate
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.safe.callIfNotNull1
 import com.dalverex.dayworkapp.core.safe.callIfNotNull5
 import com.dalverex.dayworkapp.data.address.RawToEntityDistrictMapper
@@ -15,7 +16,7 @@ import app.certificate.UserCertificate
 
 import io.reactivex.functions.Function
 
-class RawToEntityUserCertificateMapper(
+class RawToEntityUserCertificateMapper @Inject constructor(
     private val rawToEntityProvinceMapper: RawToEntityProvinceMapper,
     private val rawToEntityDistrictMapper: RawToEntityDistrictMapper,
     private val rawToEntitySubDistrictMapper: RawToEntitySubDistrictMapper

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.point
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -19,7 +20,7 @@ import io.reactivex.Single
  * Every call fetches a token first, then calls the API on the io scheduler, and treats a missing
  * data field as a failure.
  */
-class CoinsRepositoryImpl(
+class CoinsRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val getUserFireBaseToken: FirebaseTokenLoader,
     private val apiService: ApiService,

@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.data.point
 
+import javax.inject.Inject
 import android.content.Context
 import com.dalverex.dayworkapp.R
 
 /**
  * Turns coin transaction states and error codes into localized text from the given Context.
  */
-class PointTransactionMessageProviderImpl (val mContext: Context)  {
+class PointTransactionMessageProviderImpl @Inject constructor (val mContext: Context)  {
     fun getRequestingWithdrawMessage(): String {
         return mContext.getString(R.string.label_request_withdraw)
     }

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.point
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import io.reactivex.functions.Function
 
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
  * Takes a pair of message and optional code and turns it into an ApiException2 from the code
  * alone. The message is used only for codes it does not know.
  */
-class RawToEntityCoinsErrorMapper : Function<Pair<String?, Int?>, ApiException2> {
+class RawToEntityCoinsErrorMapper @Inject constructor() : Function<Pair<String?, Int?>, ApiException2> {
     override fun apply(raw: Pair<String?, Int?>): ApiException2 {
         // A null code matches no branch and falls through to UnhandledApiException.
         return when (raw.second) {

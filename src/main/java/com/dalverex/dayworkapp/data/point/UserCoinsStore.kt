@@ -1,9 +1,12 @@
 package com.dalverex.dayworkapp.data.point
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import app.coins.UserCoinsEntity
 import com.dalverex.dayworkapp.data.ReactiveStore
 
 /**
  * Reactive holder for the user's coins entity.
  */
-class UserCoinsStore : ReactiveStore<UserCoinsEntity>()
+@Singleton
+class UserCoinsStore @Inject constructor() : ReactiveStore<UserCoinsEntity>()

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.user_company
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -10,7 +11,7 @@ import com.dalverex.dayworkapp.domain.user_company.UserCompanyRepository
 import com.dalverex.dayworkapp.domain.work.CompanyEntity
 import io.reactivex.Single
 
-class UserCompanyRepositoryImpl(
+class UserCompanyRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val getUserFireBaseToken: FirebaseTokenLoader,
     private val apiService: ApiService,

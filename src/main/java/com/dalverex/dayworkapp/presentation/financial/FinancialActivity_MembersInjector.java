@@ -8,7 +8,12 @@ public final class FinancialActivity_MembersInjector implements MembersInjector<
   /**
    * Direct field write, so the field must stay non-private and is unset until this runs.
    */
-  public static void injectCore(FinancialActivity instance, DayWorkViewModelFactory core) {
+  public static void injectDayWorkViewModelFactory(FinancialActivity instance, DayWorkViewModelFactory core) {
     instance.dayWorkViewModelFactory = core;
+  }
+
+  @Override
+  public void injectMembers(FinancialActivity instance) {
+    // fields are set through the static inject methods
   }
 }

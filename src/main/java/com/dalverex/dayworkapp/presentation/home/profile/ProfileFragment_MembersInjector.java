@@ -8,14 +8,19 @@ public final class ProfileFragment_MembersInjector implements dagger.MembersInje
     /**
      * Sets the view model factory field on ProfileFragment directly.
      */
-    public static void injectCore(ProfileFragment profileFragment, DayWorkViewModelFactory dayWorkViewModelFactory) {
+    public static void injectDayWorkViewModelFactory(ProfileFragment profileFragment, DayWorkViewModelFactory dayWorkViewModelFactory) {
         profileFragment.dayWorkViewModelFactory = dayWorkViewModelFactory;
     }
 
     /**
-     * Despite the method name, this sets the fragment's LanguageProvider, not any bank data.
+     * Sets the fragment's LanguageProvider.
      */
-    public static void injectBankData(ProfileFragment profileFragment, LanguageProvider languageProvider) {
+    public static void injectLanguageProvider(ProfileFragment profileFragment, LanguageProvider languageProvider) {
         profileFragment.languageProvider = languageProvider;
+    }
+
+    @Override
+    public void injectMembers(ProfileFragment instance) {
+        // fields are set through the static inject methods
     }
 }

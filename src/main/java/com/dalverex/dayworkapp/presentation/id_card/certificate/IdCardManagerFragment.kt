@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card.certificate
 
+import javax.inject.Inject
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.TypedValue
@@ -157,9 +158,12 @@ class IdCardManagerFragment : AppBarFragment(),
      */
     override var cropConfig: CroppingImageActivity.CroppingRequest = CroppingImageActivity.CroppingRequest(1024, 3)
 
+    @Inject
     lateinit var idCardNavigator: IDCardPresenter
+    @Inject
     lateinit var entityToViewIDCardAddressMapper : AddressFormMapper
 
+    @Inject
     lateinit var dayWorkViewModelFactory : DayWorkViewModelFactory
 
     override val stateLiveData: MutableLiveData<Outcome> by lazy {

@@ -21,15 +21,15 @@ public final class IdCardManagerFragment_MembersInjector implements MembersInjec
     /**
      * Writes straight to the field, so the field must stay non-private and in the same package.
      */
-    public static void injectRouter(IdCardManagerFragment instance, IDCardPresenter router) {
+    public static void injectIdCardNavigator(IdCardManagerFragment instance, IDCardPresenter router) {
         instance.idCardNavigator = router;
     }
 
-    public static void injectConfig(IdCardManagerFragment instance, DayWorkViewModelFactory config) {
+    public static void injectDayWorkViewModelFactory(IdCardManagerFragment instance, DayWorkViewModelFactory config) {
         instance.dayWorkViewModelFactory = config;
     }
 
-    public static void injectPresenter(IdCardManagerFragment instance, AddressFormMapper presenter) {
+    public static void injectEntityToViewIDCardAddressMapper(IdCardManagerFragment instance, AddressFormMapper presenter) {
         instance.entityToViewIDCardAddressMapper = presenter;
     }
 }

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.id_card.search_address
 
+import javax.inject.Inject
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.Handler
@@ -54,6 +55,7 @@ class AddressSearchFragment : AppBarFragment(),
     private val layoutId = R.layout.fragment_search_address
 
     private val viewModel: SearchAddressViewModel by viewModels { dayWorkViewModelFactory }
+    @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
     override val stateLiveData: MutableLiveData<Outcome> by lazy { viewModel.viewState }

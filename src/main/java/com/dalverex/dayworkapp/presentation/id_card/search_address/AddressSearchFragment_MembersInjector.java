@@ -11,12 +11,12 @@ public final class AddressSearchFragment_MembersInjector implements MembersInjec
     // Members are set through the static inject method.
     @Override
     public void injectMembers(AddressSearchFragment instance) {
-        // Whole-object injection is rejected; use injectConfig instead.
+        // Whole-object injection is rejected; use injectDayWorkViewModelFactory instead.
         throw new UnsupportedOperationException();
     }
 
-    public static void injectConfig(AddressSearchFragment instance,
+    public static void injectDayWorkViewModelFactory(AddressSearchFragment instance,
             DayWorkViewModelFactory config) {
-        instance.viewModelFactory = config;
+        instance.dayWorkViewModelFactory = config;
     }
 }

@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.user_bank.bankbook_scanner;
 import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 import app.certificate.BankbookScanUseCase;
-import app.shared.logic.data.error.AppExceptionMapper;
+import app.error.mapper.DayWorkExceptionMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ public final class BankbookProcessingViewModel_Factory implements Factory<Bankbo
 
     private final Provider<BankbookScanUseCase> bankbookScanUseCaseProvider;
     private final Provider<CheckUserLoggedIn> checkUserLoggedInProvider;
-    private final Provider<AppExceptionMapper> exceptionMapperProvider;
+    private final Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
     public BankbookProcessingViewModel_Factory(
             Provider<BankbookScanUseCase> bankbookScanUseCaseProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.bankbookScanUseCaseProvider = bankbookScanUseCaseProvider;
         this.checkUserLoggedInProvider = checkUserLoggedInProvider;
         this.exceptionMapperProvider = exceptionMapperProvider;
@@ -45,7 +45,7 @@ public final class BankbookProcessingViewModel_Factory implements Factory<Bankbo
     public static BankbookProcessingViewModel_Factory create(
             Provider<BankbookScanUseCase> bankbookScanUseCaseProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         return new BankbookProcessingViewModel_Factory(bankbookScanUseCaseProvider, checkUserLoggedInProvider, exceptionMapperProvider);
     }
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.user_bank.bankbook_scanner
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -37,6 +38,7 @@ class BankbookScannerFragment : HeaderThemedFragment() {
             it.setTitleText(text)
         }
     private val bankbookViewModel by viewModels<BankbookProcessingViewModel> { dayWorkViewModelFactory }
+    @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

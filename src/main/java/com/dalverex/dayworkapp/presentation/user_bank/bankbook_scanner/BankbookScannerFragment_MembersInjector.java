@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.user_bank.bankbook_scanner;
 
-import com.dalverex.dayworkapp.core.AppViewModelFactory;
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class BankbookScannerFragment_MembersInjector implements MembersInjector<BankbookScannerFragment> {
 
-    private final Provider<AppViewModelFactory> viewModelFactoryProvider;
+    private final Provider<DayWorkViewModelFactory> viewModelFactoryProvider;
 
-    public BankbookScannerFragment_MembersInjector(Provider<AppViewModelFactory> viewModelFactoryProvider) {
+    public BankbookScannerFragment_MembersInjector(Provider<DayWorkViewModelFactory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
@@ -20,10 +20,10 @@ public final class BankbookScannerFragment_MembersInjector implements MembersInj
     public void injectMembers(BankbookScannerFragment instance) {
         // Each call asks the provider again, so any scoping of the factory is decided by the
         // provider, not here.
-        injectDispatcher(instance, viewModelFactoryProvider.get());
+        injectDayWorkViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectDispatcher(BankbookScannerFragment instance, AppViewModelFactory dispatcher) {
-        instance.viewModelFactory = dispatcher;
+    public static void injectDayWorkViewModelFactory(BankbookScannerFragment instance, DayWorkViewModelFactory dispatcher) {
+        instance.dayWorkViewModelFactory = dispatcher;
     }
 }

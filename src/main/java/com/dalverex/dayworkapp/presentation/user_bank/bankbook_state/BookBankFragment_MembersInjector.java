@@ -4,9 +4,14 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 
 public final class BookBankFragment_MembersInjector implements dagger.MembersInjector<BookBankFragment> {
     /**
-     * Sets viewModelFactory on the fragment after it is created; null before injection.
+     * Sets dayWorkViewModelFactory on the fragment after it is created; null before injection.
      */
-    public static void injectConfig(BookBankFragment instance, DayWorkViewModelFactory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+    public static void injectDayWorkViewModelFactory(BookBankFragment instance, DayWorkViewModelFactory viewModelFactory) {
+        instance.dayWorkViewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(BookBankFragment instance) {
+        // fields are set through the static inject methods
     }
 }

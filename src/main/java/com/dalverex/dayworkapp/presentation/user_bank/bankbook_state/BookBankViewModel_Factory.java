@@ -20,7 +20,7 @@ public final class BookBankViewModel_Factory implements dagger.internal.Factory<
     private final javax.inject.Provider<GetBanksUseCase> getBanksUseCase;
     private final javax.inject.Provider<UserBankMapper> userBankMapper;
     private final javax.inject.Provider<BankMessages> bankMessages;
-    private final javax.inject.Provider<BankMessageFormatter> bankMessageFormatter;
+    private final javax.inject.Provider<UserBankInputValidator> bankMessageFormatter;
     private final javax.inject.Provider<BankStateViewMapper> bankStateViewMapper;
     private final javax.inject.Provider<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase;
     private final javax.inject.Provider<CreateUserBankAccountUseCase> createUserBankAccountUseCase;
@@ -29,7 +29,7 @@ public final class BookBankViewModel_Factory implements dagger.internal.Factory<
     private final javax.inject.Provider<CheckUserLoggedIn> userSession;
     private final javax.inject.Provider<DayWorkExceptionMapper> eventBus;
 
-    public BookBankViewModel_Factory(javax.inject.Provider<CachedUserBankListUseCase> repository, javax.inject.Provider<GetBanksUseCase> getBanksUseCase, javax.inject.Provider<UserBankMapper> userBankMapper, javax.inject.Provider<BankMessages> bankMessages, javax.inject.Provider<BankMessageFormatter> bankMessageFormatter, javax.inject.Provider<BankStateViewMapper> bankStateViewMapper, javax.inject.Provider<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase, javax.inject.Provider<CreateUserBankAccountUseCase> createUserBankAccountUseCase, javax.inject.Provider<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase, javax.inject.Provider<BankDomainMapper> bankDomainMapper, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
+    public BookBankViewModel_Factory(javax.inject.Provider<CachedUserBankListUseCase> repository, javax.inject.Provider<GetBanksUseCase> getBanksUseCase, javax.inject.Provider<UserBankMapper> userBankMapper, javax.inject.Provider<BankMessages> bankMessages, javax.inject.Provider<UserBankInputValidator> bankMessageFormatter, javax.inject.Provider<BankStateViewMapper> bankStateViewMapper, javax.inject.Provider<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase, javax.inject.Provider<CreateUserBankAccountUseCase> createUserBankAccountUseCase, javax.inject.Provider<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase, javax.inject.Provider<BankDomainMapper> bankDomainMapper, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         this.repository = repository;
         this.getBanksUseCase = getBanksUseCase;
         this.userBankMapper = userBankMapper;
@@ -44,7 +44,7 @@ public final class BookBankViewModel_Factory implements dagger.internal.Factory<
         this.eventBus = eventBus;
     }
 
-    public static BookBankViewModel_Factory create(javax.inject.Provider<CachedUserBankListUseCase> repository, javax.inject.Provider<GetBanksUseCase> getBanksUseCase, javax.inject.Provider<UserBankMapper> userBankMapper, javax.inject.Provider<BankMessages> bankMessages, javax.inject.Provider<BankMessageFormatter> bankMessageFormatter, javax.inject.Provider<BankStateViewMapper> bankStateViewMapper, javax.inject.Provider<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase, javax.inject.Provider<CreateUserBankAccountUseCase> createUserBankAccountUseCase, javax.inject.Provider<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase, javax.inject.Provider<BankDomainMapper> bankDomainMapper, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
+    public static BookBankViewModel_Factory create(javax.inject.Provider<CachedUserBankListUseCase> repository, javax.inject.Provider<GetBanksUseCase> getBanksUseCase, javax.inject.Provider<UserBankMapper> userBankMapper, javax.inject.Provider<BankMessages> bankMessages, javax.inject.Provider<UserBankInputValidator> bankMessageFormatter, javax.inject.Provider<BankStateViewMapper> bankStateViewMapper, javax.inject.Provider<RemoveUserBankAccountUseCase> removeUserBankAccountUseCase, javax.inject.Provider<CreateUserBankAccountUseCase> createUserBankAccountUseCase, javax.inject.Provider<UpdateUserBankAccountUseCase> updateUserBankAccountUseCase, javax.inject.Provider<BankDomainMapper> bankDomainMapper, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         return new BookBankViewModel_Factory(repository, getBanksUseCase, userBankMapper, bankMessages, bankMessageFormatter, bankStateViewMapper, removeUserBankAccountUseCase, createUserBankAccountUseCase, updateUserBankAccountUseCase, bankDomainMapper, userSession, eventBus);
     }
 
@@ -53,7 +53,7 @@ public final class BookBankViewModel_Factory implements dagger.internal.Factory<
      * distinct use case types, so a swap fails to compile rather than silently miswiring, but
      * adding a dependency means updating this, create and the constructor together.
      */
-    public static BookBankViewModel newInstance(CachedUserBankListUseCase repository, GetBanksUseCase getBanksUseCase, UserBankMapper userBankMapper, BankMessages bankMessages, BankMessageFormatter bankMessageFormatter, BankStateViewMapper bankStateViewMapper, RemoveUserBankAccountUseCase removeUserBankAccountUseCase, CreateUserBankAccountUseCase createUserBankAccountUseCase, UpdateUserBankAccountUseCase updateUserBankAccountUseCase, BankDomainMapper bankDomainMapper) {
+    public static BookBankViewModel newInstance(CachedUserBankListUseCase repository, GetBanksUseCase getBanksUseCase, UserBankMapper userBankMapper, BankMessages bankMessages, UserBankInputValidator bankMessageFormatter, BankStateViewMapper bankStateViewMapper, RemoveUserBankAccountUseCase removeUserBankAccountUseCase, CreateUserBankAccountUseCase createUserBankAccountUseCase, UpdateUserBankAccountUseCase updateUserBankAccountUseCase, BankDomainMapper bankDomainMapper) {
         return new BookBankViewModel(repository, getBanksUseCase, userBankMapper, bankMessages, bankMessageFormatter, bankStateViewMapper, removeUserBankAccountUseCase, createUserBankAccountUseCase, updateUserBankAccountUseCase, bankDomainMapper);
     }
 

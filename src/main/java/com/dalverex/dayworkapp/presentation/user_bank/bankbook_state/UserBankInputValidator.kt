@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.user_bank.bankbook_state
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.safe.callIfNotNull4
 import com.dalverex.dayworkapp.core.widget.StateImageView
 import com.dalverex.dayworkapp.core.widget.StateTextView
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.domain.bank.BankMessages
  * UserBankInputValidator 輸入驗證器
  * 進行表單驗證和輸出數據準備
  */
-class UserBankInputValidator(private val bankMessage: BankMessages) {
+class UserBankInputValidator @Inject constructor(private val bankMessage: BankMessages) {
 
     /**
      * 驗證表單結果資料類

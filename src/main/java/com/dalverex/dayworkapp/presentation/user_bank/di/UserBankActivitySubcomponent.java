@@ -5,7 +5,9 @@ import com.dalverex.dayworkapp.presentation.user_bank.bankbook_state.BookBankFra
 /**
  * Subcomponent whose injector targets BookBankFragment.
  */
-public interface UserBankActivitySubcomponent extends dagger.android.b<BookBankFragment> {
+@dagger.Subcomponent
+public interface UserBankActivitySubcomponent extends dagger.android.AndroidInjector<BookBankFragment> {
 
-    interface Builder extends dagger.android.b.a<BookBankFragment> {}
+    @dagger.Subcomponent.Factory
+    interface Builder extends dagger.android.AndroidInjector.Factory<BookBankFragment> {}
 }

@@ -5,7 +5,9 @@ import com.dalverex.dayworkapp.presentation.user_bank.bankbook_scanner.BankbookS
 /**
  * Subcomponent whose injector targets BankbookScannerFragment.
  */
-public interface UserBankFragmentSubcomponent extends dagger.android.b<BankbookScannerFragment> {
+@dagger.Subcomponent
+public interface UserBankFragmentSubcomponent extends dagger.android.AndroidInjector<BankbookScannerFragment> {
 
-    interface Builder extends dagger.android.b.a<BankbookScannerFragment> {}
+    @dagger.Subcomponent.Factory
+    interface Builder extends dagger.android.AndroidInjector.Factory<BankbookScannerFragment> {}
 }

@@ -12,11 +12,11 @@ public final class IdCardScannerFragment_MembersInjector implements MembersInjec
     // Members are set through the static inject method.
     @Override
     public void injectMembers(IdCardScannerFragment instance) {
-        // Whole-object injection is rejected; use injectConfig instead.
+        // Whole-object injection is rejected; use injectDayWorkViewModelFactory instead.
         throw new UnsupportedOperationException();
     }
 
-    public static void injectConfig(IdCardScannerFragment instance, DayWorkViewModelFactory config) {
+    public static void injectDayWorkViewModelFactory(IdCardScannerFragment instance, DayWorkViewModelFactory config) {
         instance.dayWorkViewModelFactory = config;
     }
 }

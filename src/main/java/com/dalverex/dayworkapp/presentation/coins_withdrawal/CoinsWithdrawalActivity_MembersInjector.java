@@ -3,13 +3,13 @@ package com.dalverex.dayworkapp.presentation.coins_withdrawal;
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import com.dalverex.dayworkapp.domain.bank.BankMessages;
 
-public final class CoinsWithdrawalActivityMembersInjector
+public final class CoinsWithdrawalActivity_MembersInjector
     implements dagger.MembersInjector<CoinsWithdrawalActivity> {
   /**
    * Sets the view model factory field on the activity. It is separate from the bank message
    * injection, and both must run before the activity uses these fields.
    */
-  public static void injectCore(
+  public static void injectDayWorkViewModelFactory(
       CoinsWithdrawalActivity instance,
       DayWorkViewModelFactory dayWorkViewModelFactory) {
     instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
@@ -18,9 +18,14 @@ public final class CoinsWithdrawalActivityMembersInjector
   /**
    * Stores the BankMessages instance in the activity's bankMessage field.
    */
-  public static void injectBankCallback(
+  public static void injectBankMessage(
       CoinsWithdrawalActivity instance,
       BankMessages bankMessage) {
     instance.bankMessage = bankMessage;
+  }
+
+  @Override
+  public void injectMembers(CoinsWithdrawalActivity instance) {
+    // fields are set through the static inject methods
   }
 }

@@ -10,7 +10,7 @@ import app.timezone.TimeZoneConfig;
  * Builds DateCoinsTransactionMapper from a date formatter, a coins label formatter, a time zone
  * config and a Context. Everything goes through the constructor, with no later injection.
  */
-public final class DateCoinsTransactionMapperFactory
+public final class DateCoinsTransactionMapper_Factory
     implements dagger.internal.Factory<DateCoinsTransactionMapper> {
   private final javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider;
 
@@ -24,7 +24,7 @@ public final class DateCoinsTransactionMapperFactory
    * Arguments are stored as given. The order here must match create() and newInstance(), or
    * providers of the same kind could be swapped silently.
    */
-  public DateCoinsTransactionMapperFactory(
+  public DateCoinsTransactionMapper_Factory(
       javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider,
       javax.inject.Provider<CoinsLabelFormatter> coinsLabelFormatterProvider,
       javax.inject.Provider<TimeZoneConfig> timezoneConfigProvider,
@@ -35,12 +35,12 @@ public final class DateCoinsTransactionMapperFactory
     this.contextProvider = contextProvider;
   }
 
-  public static DateCoinsTransactionMapperFactory create(
+  public static DateCoinsTransactionMapper_Factory create(
       javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider,
       javax.inject.Provider<CoinsLabelFormatter> coinsLabelFormatterProvider,
       javax.inject.Provider<TimeZoneConfig> timezoneConfigProvider,
       javax.inject.Provider<Context> contextProvider) {
-    return new DateCoinsTransactionMapperFactory(dateTimeMapperProvider, coinsLabelFormatterProvider, timezoneConfigProvider, contextProvider);
+    return new DateCoinsTransactionMapper_Factory(dateTimeMapperProvider, coinsLabelFormatterProvider, timezoneConfigProvider, contextProvider);
   }
 
   /**
