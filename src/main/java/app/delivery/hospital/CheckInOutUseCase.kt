@@ -1,5 +1,6 @@
 package app.delivery.hospital
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.storage.paths.UploadPaths
 import app.timezone.TimeZoneConfig
@@ -15,7 +16,7 @@ import org.threeten.bp.ZoneId
  * Records a hospital check-in or check-out, first uploading the optional photo and then calling
  * the repository with the resulting link.
  */
-class CheckInOutUseCase(
+class CheckInOutUseCase @Inject constructor(
     private val deliveryHospitalRepository: DeliveryHospitalRepository,
     private val userRepository: UserRepository,
     private val fileUploader: UploadRepository,

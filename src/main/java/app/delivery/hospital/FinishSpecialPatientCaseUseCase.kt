@@ -1,9 +1,10 @@
 package app.delivery.hospital
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class FinishSpecialPatientCaseUseCase(
+class FinishSpecialPatientCaseUseCase @Inject constructor(
     private val deliveryHospitalRepository: DeliveryHospitalRepository
 ) : SingleUseCase<FinishSpecialPatientCaseUseCase.Input, FinishSpecialPatientCaseUseCase.FinishCaseResult>() {
 

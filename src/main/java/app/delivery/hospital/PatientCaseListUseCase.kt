@@ -1,5 +1,6 @@
 package app.delivery.hospital
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
@@ -7,7 +8,7 @@ import io.reactivex.Single
 /**
  * 取得病例列表
  */
-class PatientCaseListUseCase(private val deliveryHospitalRepository: DeliveryHospitalRepository) :
+class PatientCaseListUseCase @Inject constructor(private val deliveryHospitalRepository: DeliveryHospitalRepository) :
     SingleUseCase<Placeholder, List<PatientCaseEntity>>() {
 
     /**

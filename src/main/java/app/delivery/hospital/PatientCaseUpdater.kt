@@ -1,10 +1,11 @@
 package app.delivery.hospital
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class PatientCaseUpdater(
+class PatientCaseUpdater @Inject constructor(
     private val deliveryHospitalRepository: DeliveryHospitalRepository
 ) : SingleUseCase<PatientCaseUpdater.Input, PatientCaseUpdater.CaseUpdateResult>() {
 

@@ -1,6 +1,8 @@
 package app.delivery.hospital
 
-class PatientNumberMatcher {
+import javax.inject.Inject
+
+class PatientNumberMatcher @Inject constructor() {
 
     /**
      * Tries every config and keeps the one with the greatest digitLength that matched at least

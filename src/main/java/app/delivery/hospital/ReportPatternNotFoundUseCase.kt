@@ -1,9 +1,10 @@
 package app.delivery.hospital
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class ReportPatternNotFoundUseCase(
+class ReportPatternNotFoundUseCase @Inject constructor(
     private val deliveryHospitalRepository: DeliveryHospitalRepository
 ) : CompletableUseCase<String>() {
 

@@ -1,5 +1,6 @@
 package app.delivery.hospital
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
@@ -11,7 +12,7 @@ import io.reactivex.rxkotlin.Singles
 /**
  * Creates a special patient case, which always requires an attached photo to be uploaded first.
  */
-class SpecialPatientCaseUseCase(
+class SpecialPatientCaseUseCase @Inject constructor(
     private val deliveryHospitalRepository: DeliveryHospitalRepository,
     private val userRepository: UserRepository,
     private val fileUploader: UploadRepository

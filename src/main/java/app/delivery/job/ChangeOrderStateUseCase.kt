@@ -1,5 +1,6 @@
 package app.delivery.job
 
+import javax.inject.Inject
 import app.location.GetLocationUseCase
 import app.location.LocationState
 import app.network.error.ApiException2.UnexpectedException
@@ -15,7 +16,7 @@ import io.reactivex.Completable
  * Moves an order to Canceled, Claimed or Done; any other target state fails without touching the
  * repository.
  */
-class ChangeOrderStateUseCase(
+class ChangeOrderStateUseCase @Inject constructor(
     private val deliveryRepository: DeliveryRepository,
     private val uploader: UploadRepository,
     private val locationProviderUseCase: GetLocationUseCase,

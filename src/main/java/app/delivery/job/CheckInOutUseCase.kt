@@ -1,5 +1,6 @@
 package app.delivery.job
 
+import javax.inject.Inject
 import app.network.error.ApiException2.UnexpectedException
 import app.storage.paths.UploadPaths
 import app.upload.UploadRepository
@@ -10,7 +11,7 @@ import io.reactivex.Completable
 /**
  * [CheckInOutUseCase] is a UseCase used for the user to Check In or Check Out.
  */
-class CheckInOutUseCase(private val deliveryRepository: DeliveryRepository,
+class CheckInOutUseCase @Inject constructor(private val deliveryRepository: DeliveryRepository,
                         private val userRepository: UserRepository,
                         private val fileUploader: UploadRepository
 

@@ -1,5 +1,6 @@
 package app.delivery.job
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.data.delivery.DeliveryLocalSource
@@ -8,7 +9,7 @@ import io.reactivex.Single
 /**
  * Takes no real input; the Placeholder param is ignored and the stored delivery condition is read.
  */
-class CurrentDeliveryJobUseCase(
+class CurrentDeliveryJobUseCase @Inject constructor(
     private val deliveryRepository: DeliveryRepository
 ) : SingleUseCase<Placeholder, DeliveryLocalSource.DeliveryCondition>(){
     

@@ -1,10 +1,11 @@
 package app.delivery.job
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class LastUpdateLocationTimeUseCase(
+class LastUpdateLocationTimeUseCase @Inject constructor(
     private val deliveryRepository: DeliveryRepository
 ) : SingleUseCase<Placeholder, Int>(){
     /**

@@ -1,9 +1,10 @@
 package app.delivery.job
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
-class LastUpdateTimeSetter (
+class LastUpdateTimeSetter @Inject constructor (
     private val deliveryRepository: DeliveryRepository
 ) : CompletableUseCase<Any?>() {
     /**

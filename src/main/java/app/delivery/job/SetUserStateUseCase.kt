@@ -1,12 +1,13 @@
 package app.delivery.job
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
 
 /**
  * Switches the rider between Delivering and Standby for the given userShopId.
  */
-class SetUserStateUseCase(private val deliveryRepository: DeliveryRepository): CompletableUseCase<SetUserStateUseCase.Input>() {
+class SetUserStateUseCase @Inject constructor(private val deliveryRepository: DeliveryRepository): CompletableUseCase<SetUserStateUseCase.Input>() {
 
     enum class UserDeliveryState{
         Delivering,

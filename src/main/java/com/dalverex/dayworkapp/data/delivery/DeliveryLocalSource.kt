@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.delivery
 
+import javax.inject.Inject
 import android.content.SharedPreferences
 import app.delivery.job.RiderEntity.RiderState
 import app.network.error.ApiException2
 
-class DeliveryLocalSource(
+class DeliveryLocalSource @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     private val rawToEntityRiderStateMapper: RawToEntityRiderStateMapper,
     private val entityToRawRiderStateMapper: EntityToRawRiderStateMapper

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.safe.callIfNotNull1
@@ -18,7 +19,7 @@ import io.reactivex.Single
  * Network calls subscribe on io inside the token flatMap, so the request runs off the caller's
  * thread even when the token arrives on another.
  */
-class DeliveryRepositoryImpl(
+class DeliveryRepositoryImpl @Inject constructor(
     private val apiService: ApiService,
     private val schedulerProvider: SchedulerProvider,
     private val getUserFireBaseToken: FirebaseTokenLoader,

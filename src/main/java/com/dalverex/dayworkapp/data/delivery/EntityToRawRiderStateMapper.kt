@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery
 
+import javax.inject.Inject
 import app.delivery.job.RiderEntity
 import io.reactivex.functions.Function
 
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
  * Turns a rider state back into its integer code; the when has no else, so a new state will not
  * compile until it is mapped here.
  */
-class EntityToRawRiderStateMapper : Function<RiderEntity.RiderState, Int> {
+class EntityToRawRiderStateMapper @Inject constructor() : Function<RiderEntity.RiderState, Int> {
 
     override fun apply(entity: RiderEntity.RiderState): Int {
         return when (entity) {

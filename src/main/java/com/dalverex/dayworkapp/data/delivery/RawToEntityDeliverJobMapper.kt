@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery
 
+import javax.inject.Inject
 import app.delivery.job.DeliveryAttendanceEntity
 import app.delivery.job.DeliveryJobEntity
 import app.delivery.job.RiderEntity
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function
 /**
  * Builds the domain job from raw data, delegating the status code to the rider state mapper.
  */
-class RawToEntityDeliverJobMapper(
+class RawToEntityDeliverJobMapper @Inject constructor(
     private val rawToEntityRiderStateMapper: RawToEntityRiderStateMapper
 ) : Function<DeliveryJobRaw, DeliveryJobEntity> {
 

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.network.error.ApiException2.ConnectionException.ConnectionAbortedException
 import app.network.error.ApiException2.ConnectionException.ConnectionRefusedException
@@ -13,7 +14,7 @@ import io.reactivex.functions.Function
 /**
  * Turns a message/code pair into an ApiException; only codes 1001 to 1006 get a fixed type.
  */
-class RawToEntityDeliveryErrorMapper : Function<Pair<String?, Int?>, ApiException2> {
+class RawToEntityDeliveryErrorMapper @Inject constructor() : Function<Pair<String?, Int?>, ApiException2> {
 
     // Maps the server's error code (second) to a known error; any other code keeps message and code.
     override fun apply(raw: Pair<String?, Int?>): ApiException2 =

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery
 
+import javax.inject.Inject
 import app.delivery.job.OrderEntity
 import app.filter.LocationEntity
 import com.dalverex.dayworkapp.core.safe.callIfNotNull2 as callIfNotNull
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function
  * Maps a raw order to an entity, or to null when its status code matches none of the four known
  * states, so callers must drop or handle null results.
  */
-class RawToEntityOrderMapper : Function<OrderRaw, OrderEntity?> {
+class RawToEntityOrderMapper @Inject constructor() : Function<OrderRaw, OrderEntity?> {
     override fun apply(raw: OrderRaw): OrderEntity? {
         val state =
             if (raw.orderStatusID == OrderEntity.OrderState.OrderStateOne.code) {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery
 
+import javax.inject.Inject
 import app.delivery.job.RiderEntity
 import app.network.error.ApiException2
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Only the two known rider state codes are accepted.
  */
-class RawToEntityRiderStateMapper : Function<Int, RiderEntity.RiderState> {
+class RawToEntityRiderStateMapper @Inject constructor() : Function<Int, RiderEntity.RiderState> {
 
     override fun apply(riderStateCode: Int): RiderEntity.RiderState {
         return when (riderStateCode) {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery_hospital
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.safe.callIfNotNull1
@@ -22,7 +23,7 @@ import io.reactivex.Single
  * domain exception through rawToEntityHospitalErrorMapper. If the token load fails, no request is
  * sent.
  */
-internal class DeliveryHospitalRepositoryImpl(
+class DeliveryHospitalRepositoryImpl @Inject constructor(
     private val getUserFireBaseToken : FirebaseTokenLoader,
     private val schedulerProvider : SchedulerProvider,
     private val rawToEntityHospitalDeliveryJobMapper : RawToEntityHospitalDeliveryJobMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery_hospital
 
+import javax.inject.Inject
 import app.network.error.ApiException2.UnexpectedException
 import app.delivery.hospital.DeliveryHospitalAttendanceEntity
 import app.delivery.hospital.DeliveryHospitalAttendanceEntity.AttendanceCheckedState.CheckedInState
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function
 /**
  * Maps one raw clocking record to an attendance entity; usable directly as an RxJava map function.
  */
-class RawToEntityHospitalDeliveryAttendanceMapper :
+class RawToEntityHospitalDeliveryAttendanceMapper @Inject constructor() :
     Function<UserHospitalJobClocking, DeliveryHospitalAttendanceEntity> {
 
     /**

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery_hospital
 
+import javax.inject.Inject
 import app.delivery.hospital.CaseFeature
 import app.delivery.hospital.DeliveryHospitalAttendanceEntity
 import app.delivery.hospital.DeliveryHospitalJobEntity
@@ -11,7 +12,7 @@ import io.reactivex.functions.Function
  * Combines the transporter-state, attendance and number-config mappers; each nested part fails or
  * falls back according to its own mapper.
  */
-class RawToEntityHospitalDeliveryJobMapper(
+class RawToEntityHospitalDeliveryJobMapper @Inject constructor(
     private val rawToEntityTransporterStateMapper: RawToEntityTransporterStateMapper,
     private val rawToEntityHospitalDeliveryAttendanceMapper: RawToEntityHospitalDeliveryAttendanceMapper,
     private val rawToEntityHospitalNumberConfigMapper: RawToEntityHospitalNumberConfigMapper

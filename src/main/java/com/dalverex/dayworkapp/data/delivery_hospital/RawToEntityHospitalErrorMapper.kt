@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery_hospital
 
+import javax.inject.Inject
 import app.network.error.ApiException2
 import app.network.error.ApiException2.StorageException
 import app.network.error.ApiException2.UnhandledApiException
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function
  * Maps a message and an optional numeric error code to an ApiException2; the string is kept only
  * for the unhandled case.
  */
-class RawToEntityHospitalErrorMapper : Function<Pair<String?, Int?>, ApiException2> {
+class RawToEntityHospitalErrorMapper @Inject constructor() : Function<Pair<String?, Int?>, ApiException2> {
     /**
      * A null code, and any code not listed (for example 1005, or 1009 through 1110), becomes
      * UnhandledApiException carrying the original message and code.

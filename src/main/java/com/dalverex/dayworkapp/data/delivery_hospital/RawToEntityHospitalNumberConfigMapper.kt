@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery_hospital
 
+import javax.inject.Inject
 import app.delivery.hospital.HospitalNumberConfigEntity as HospitalNumberConfig
 import app.delivery.hospital.PatientHospitalPrefixType.AnPrefixType
 import app.delivery.hospital.PatientHospitalPrefixType.HnPrefixType
@@ -11,7 +12,7 @@ import io.reactivex.functions.Function
  * Always returns exactly three configs, one each for HN, AN and VN, with server values or built-in
  * defaults.
  */
-class RawToEntityHospitalNumberConfigMapper : Function<RawToEntityHospitalNumberConfigMapper.Input, Set<HospitalNumberConfig>> {
+class RawToEntityHospitalNumberConfigMapper @Inject constructor() : Function<RawToEntityHospitalNumberConfigMapper.Input, Set<HospitalNumberConfig>> {
 
     data class Input(
         val rawConfig: HospitalConfig?

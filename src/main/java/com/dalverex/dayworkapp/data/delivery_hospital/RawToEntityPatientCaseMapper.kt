@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery_hospital
 
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Color
 import app.network.error.ApiException2.UnexpectedException
@@ -22,7 +23,7 @@ import org.threeten.bp.ZoneId
 /**
  * Needs a Context for the theme fallback colours and a time zone for converting the done time.
  */
-class RawToEntityPatientCaseMapper(
+class RawToEntityPatientCaseMapper @Inject constructor(
     private val zoneIdProvider: TimeZoneConfig,
     private val context: Context
 ) : Function<PatientCaseRaw, PatientCaseEntity> {

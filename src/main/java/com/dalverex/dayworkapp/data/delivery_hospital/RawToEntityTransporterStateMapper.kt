@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.delivery_hospital
 
+import javax.inject.Inject
 import app.network.error.ApiException2.UnexpectedException
 import app.delivery.hospital.TransporterState
 import io.reactivex.functions.Function
@@ -7,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Maps a numeric status id to one of four transporter states.
  */
-class RawToEntityTransporterStateMapper : Function<Int, TransporterState> {
+class RawToEntityTransporterStateMapper @Inject constructor() : Function<Int, TransporterState> {
     /**
      * Any other id throws UnexpectedException instead of returning a default state.
      */

@@ -8,8 +8,12 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  */
 public final class AllOrderFragment_MembersInjector implements dagger.MembersInjector<AllOrderFragment> {
 
-    public static void injectViewModelFactory(AllOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+    public static void injectDayWorkViewModelFactory(AllOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
+        fragment.dayWorkViewModelFactory = viewModelFactory;
     }
 
+    @Override
+    public void injectMembers(AllOrderFragment instance) {
+        // fields are set through the static inject methods
+    }
 }

@@ -1,15 +1,17 @@
 package com.dalverex.dayworkapp.presentation.delivery;
 
-// Ordinal lookup table for switches over DeliveryShift.Status.
+import com.dalverex.dayworkapp.presentation.delivery.attendance.DeliveryAttendanceState;
+
+// Ordinal lookup table for switches over DeliveryAttendanceState.
 public final class CheckInOutSwitchMap {
     /**
      * Only CheckInAble and CheckOutAble get cases; every other status maps to 0 and takes the
      * default branch.
      */
-    public static final int[] $SwitchMap$com$dalverex$dayworkapp$presentation$delivery$DeliveryShift$Status = new int[DeliveryShift.Status.values().length];
+    public static final int[] $SwitchMap$com$dalverex$dayworkapp$presentation$delivery$DeliveryShift$Status = new int[DeliveryAttendanceState.values().length];
 
     static {
-        $SwitchMap$com$dalverex$dayworkapp$presentation$delivery$DeliveryShift$Status[DeliveryShift.Status.CheckInAble.ordinal()] = 1;
-        $SwitchMap$com$dalverex$dayworkapp$presentation$delivery$DeliveryShift$Status[DeliveryShift.Status.CheckOutAble.ordinal()] = 2;
+        $SwitchMap$com$dalverex$dayworkapp$presentation$delivery$DeliveryShift$Status[DeliveryAttendanceState.CheckInAble.ordinal()] = 1;
+        $SwitchMap$com$dalverex$dayworkapp$presentation$delivery$DeliveryShift$Status[DeliveryAttendanceState.CheckOutAble.ordinal()] = 2;
     }
 }

@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.delivery;
 
-import app.common.data.delivery.helper.DeliveryHelper;
+import app.datetime.format.DateTimeMapper;
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 
 /**
@@ -9,12 +9,16 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  */
 public final class DeliveryAttendanceFragment_MembersInjector implements dagger.MembersInjector<DeliveryAttendanceFragment> {
 
-    public static void injectDeliveryHelper(DeliveryAttendanceFragment fragment, DeliveryHelper deliveryHelper) {
-        fragment.deliveryHelper = deliveryHelper;
+    public static void injectDateTimeMapper(DeliveryAttendanceFragment fragment, DateTimeMapper dateTimeMapper) {
+        fragment.dateTimeMapper = dateTimeMapper;
     }
 
-    public static void injectViewModelFactory(DeliveryAttendanceFragment fragment, DayWorkViewModelFactory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+    public static void injectDayWorkViewModelFactory(DeliveryAttendanceFragment fragment, DayWorkViewModelFactory viewModelFactory) {
+        fragment.dayWorkViewModelFactory = viewModelFactory;
     }
 
+    @Override
+    public void injectMembers(DeliveryAttendanceFragment instance) {
+        // fields are set through the static inject methods
+    }
 }

@@ -7,8 +7,12 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  */
 public final class FinishedOrderFragment_MembersInjector implements dagger.MembersInjector<FinishedOrderFragment> {
 
-    public static void injectViewModelFactory(FinishedOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+    public static void injectDayWorkViewModelFactory(FinishedOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
+        fragment.dayWorkViewModelFactory = viewModelFactory;
     }
 
+    @Override
+    public void injectMembers(FinishedOrderFragment instance) {
+        // fields are set through the static inject methods
+    }
 }

@@ -7,8 +7,12 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  */
 public final class MyOrderFragment_MembersInjector implements dagger.MembersInjector<MyOrderFragment> {
 
-    public static void injectViewModelFactory(MyOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+    public static void injectDayWorkViewModelFactory(MyOrderFragment fragment, DayWorkViewModelFactory viewModelFactory) {
+        fragment.dayWorkViewModelFactory = viewModelFactory;
     }
 
+    @Override
+    public void injectMembers(MyOrderFragment instance) {
+        // fields are set through the static inject methods
+    }
 }

@@ -6,8 +6,13 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
  * Sets the single view model factory field of DeliveryHospitalActivity.
  */
 public final class DeliveryHospitalActivity_MembersInjector implements dagger.MembersInjector<DeliveryHospitalActivity> {
-  public static void injectCore(DeliveryHospitalActivity instance,
+  public static void injectDayWorkViewModelFactory(DeliveryHospitalActivity instance,
       DayWorkViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.dayWorkViewModelFactory = viewModelFactory;
+  }
+
+  @Override
+  public void injectMembers(DeliveryHospitalActivity instance) {
+    // fields are set through the static inject methods
   }
 }

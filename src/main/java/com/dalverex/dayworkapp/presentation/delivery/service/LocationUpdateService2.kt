@@ -24,6 +24,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import javax.inject.Inject
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -36,11 +37,17 @@ import org.threeten.bp.ZoneOffset
  */
 class LocationUpdateService2 : JobIntentService() {
 
+    @Inject
     lateinit var getCurrentDeliveryJobUseCase: CurrentDeliveryJobUseCase
+    @Inject
     lateinit var getLastUpdateLocationTimeUseCase: LastUpdateLocationTimeUseCase
+    @Inject
     lateinit var setLastUpdateLocationTimeUseCase: LastUpdateTimeSetter
+    @Inject
     lateinit var locationProviderUseCase: GetLocationUseCase
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
+    @Inject
     lateinit var zoneIdProvider: TimeZoneConfig
 
     override fun onCreate() {

@@ -9,43 +9,44 @@ import app.location.GetLocationUseCase;
 import app.timezone.TimeZoneConfig;
 
 /**
- * Each static method assigns one field of the service and nothing else, so the method names do not
- * describe what is set; go by the parameter type and the field assigned.
+ * Each static method assigns one field of the service and nothing else.
  */
 public final class LocationUpdateService2_MembersInjector implements dagger.MembersInjector<LocationUpdateService2> {
-  /**
-   * Sets the job use case, despite the method name.
-   */
-  public static void injectLocationClient(
+  public static void injectGetCurrentDeliveryJobUseCase(
       LocationUpdateService2 instance, CurrentDeliveryJobUseCase currentDeliveryJobUseCase) {
-    instance.currentDeliveryJobUseCase = currentDeliveryJobUseCase;
+    instance.getCurrentDeliveryJobUseCase = currentDeliveryJobUseCase;
   }
 
-  public static void injectHelper(
+  public static void injectGetLastUpdateLocationTimeUseCase(
       LocationUpdateService2 instance, LastUpdateLocationTimeUseCase lastUpdateLocationTimeUseCase) {
-    instance.lastUpdateLocationTimeUseCase = lastUpdateLocationTimeUseCase;
+    instance.getLastUpdateLocationTimeUseCase = lastUpdateLocationTimeUseCase;
   }
 
-  public static void injectSettings(
+  public static void injectLocationProviderUseCase(
       LocationUpdateService2 instance, GetLocationUseCase locationProviderUseCase) {
     instance.locationProviderUseCase = locationProviderUseCase;
   }
 
   /**
-   * Sets the setter for the last update time, separate from the reader set by injectHelper.
+   * Sets the setter for the last update time, separate from the reader set by injectGetLastUpdateLocationTimeUseCase.
    */
-  public static void injectTimer(
+  public static void injectSetLastUpdateLocationTimeUseCase(
       LocationUpdateService2 instance, LastUpdateTimeSetter setLastUpdateLocationTimeUseCase) {
     instance.setLastUpdateLocationTimeUseCase = setLastUpdateLocationTimeUseCase;
   }
 
-  public static void injectPreferences(
+  public static void injectSharedPreferences(
       LocationUpdateService2 instance, SharedPreferences sharedPreferences) {
     instance.sharedPreferences = sharedPreferences;
   }
 
-  public static void injectRepository(
+  public static void injectZoneIdProvider(
       LocationUpdateService2 instance, TimeZoneConfig zoneIdProvider) {
     instance.zoneIdProvider = zoneIdProvider;
+  }
+
+  @Override
+  public void injectMembers(LocationUpdateService2 instance) {
+    // fields are set through the static inject methods
   }
 }

@@ -11,13 +11,18 @@ public final class AttendanceFragment_MembersInjector implements MembersInjector
    * Writes fields directly, so both must stay non-private; each call sets one field and the
    * fragment needs both before use.
    */
-  public static void injectDelegate(AttendanceFragment instance,
+  public static void injectDateTimeMapper(AttendanceFragment instance,
       DateTimeMapper delegate) {
     instance.dateTimeMapper = delegate;
   }
 
-  public static void injectCoreComponent(AttendanceFragment instance,
+  public static void injectDayWorkViewModelFactory(AttendanceFragment instance,
       DayWorkViewModelFactory coreComponent) {
     instance.dayWorkViewModelFactory = coreComponent;
+  }
+
+  @Override
+  public void injectMembers(AttendanceFragment instance) {
+    // fields are set through the static inject methods
   }
 }

@@ -9,8 +9,13 @@ public final class LiveBarcodeScanningActivity_MembersInjector implements Member
    * Sets the field directly, so it must stay non-private; the activity has no view model factory
    * until this runs.
    */
-  public static void injectCore(LiveBarcodeScanningActivity instance,
+  public static void injectDayWorkViewModelFactory(LiveBarcodeScanningActivity instance,
       DayWorkViewModelFactory core) {
     instance.dayWorkViewModelFactory = core;
+  }
+
+  @Override
+  public void injectMembers(LiveBarcodeScanningActivity instance) {
+    // fields are set through the static inject methods
   }
 }
