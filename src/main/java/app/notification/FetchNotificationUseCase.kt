@@ -1,5 +1,6 @@
 package app.notification
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.CompletableUseCase
 import io.reactivex.Completable
@@ -8,7 +9,7 @@ import io.reactivex.Completable
  * Use case that triggers a notification fetch and reports only completion or an error, with no
  * data.
  */
-class FetchNotificationUseCase(
+class FetchNotificationUseCase @Inject constructor(
     private val notificationRepository: NotificationRepository
 ) : CompletableUseCase<Placeholder>() {
 

@@ -1,5 +1,6 @@
 package app.notification
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.presentation.home.notification.ActiveState
 import com.dalverex.dayworkapp.presentation.home.notification.ArchivedState
 import com.dalverex.dayworkapp.presentation.home.notification.ClosedState
@@ -28,7 +29,7 @@ import io.reactivex.functions.Function
  * Maps [NotificationTypeMapper.Input.notificationTypeId] value to [NotificationState].
  */
 
-class NotificationTypeMapper : Function<NotificationTypeMapper.Input, NotificationState> {
+class NotificationTypeMapper @Inject constructor() : Function<NotificationTypeMapper.Input, NotificationState> {
     /**
      * Type ids are matched exactly, and any id not listed, including 4, 5 and 16 to 23, falls back
      * to ArchivedState.

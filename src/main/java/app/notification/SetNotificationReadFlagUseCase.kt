@@ -1,5 +1,6 @@
 package app.notification
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
@@ -7,7 +8,7 @@ import io.reactivex.Single
 /**
  * Marks one notification as read by id; the Single emits a Placeholder on success or an error.
  */
-class SetNotificationReadFlagUseCase constructor(
+class SetNotificationReadFlagUseCase @Inject constructor(
     private val notificationRepository: NotificationRepository
 ) : SingleUseCase<Int, Placeholder>() {
     override fun buildUseCase(param: Int): Single<Placeholder> {

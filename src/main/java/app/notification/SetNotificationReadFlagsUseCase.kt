@@ -1,5 +1,6 @@
 package app.notification
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
@@ -8,7 +9,7 @@ import io.reactivex.Single
  * Marks the notifications with the given ids as read.
  */
 
-class SetNotificationReadFlagsUseCase constructor(
+class SetNotificationReadFlagsUseCase @Inject constructor(
     private val notificationRepository: NotificationRepository
 ) : SingleUseCase<List<Int>, Placeholder>() {
     /**

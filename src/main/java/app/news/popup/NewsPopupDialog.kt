@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.presentation.announcement.AnnouncementActivity
+import javax.inject.Inject
 
 /**
  * Dialog fragment that shows the cover of the news item at the head of the handler's queue.
@@ -36,7 +37,9 @@ class NewsPopupDialog : dagger.android.support.DaggerDialogFragment() {
         }
     }
 
+    @Inject
     lateinit var newsHandler: NewsHandler
+    @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
     private var openedAnnouncement = false

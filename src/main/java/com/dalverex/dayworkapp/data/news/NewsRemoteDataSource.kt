@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.news
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.auth.FirebaseTokenLoader
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -10,7 +11,7 @@ import com.dalverex.dayworkapp.data.notification.NotificationItem
 import app.account.usecase.LanguageProvider
 import io.reactivex.Single
 
-class NewsRemoteDataSource(
+class NewsRemoteDataSource @Inject constructor(
     private val apiService: ApiService,
     private val getUserFireBaseToken: FirebaseTokenLoader,
     private val languageProvider: LanguageProvider,

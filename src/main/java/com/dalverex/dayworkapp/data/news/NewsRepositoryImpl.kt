@@ -1,11 +1,12 @@
 package com.dalverex.dayworkapp.data.news
 
+import javax.inject.Inject
 import app.news.NewsRepository
 import app.notification.NotificationEntity
 import com.dalverex.dayworkapp.data.notification.RawToEntityNotificationMapper
 import io.reactivex.Single
 
-class NewsRepositoryImpl(
+class NewsRepositoryImpl @Inject constructor(
     private val newsRemoteDataSource: NewsRemoteDataSource,
     private val rawToEntityNotificationMapper: RawToEntityNotificationMapper
 ) : NewsRepository {

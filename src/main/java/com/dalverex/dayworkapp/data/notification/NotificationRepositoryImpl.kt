@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.notification
 
+import javax.inject.Inject
 import app.account.usecase.LanguageProvider
 import app.network.error.ApiException2.UnhandledApiException
 import app.notification.NotificationEntity
@@ -18,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  * Every API call first loads the Firebase token and passes it along; a failed token load fails the
  * whole chain before any request is made.
  */
-class NotificationRepositoryImpl(
+class NotificationRepositoryImpl @Inject constructor(
     private val apiService: ApiService,
     private val getUserFireBaseToken: FirebaseTokenLoader,
     private val rawToEntityNotificationMapper: RawToEntityNotificationMapper,

@@ -9,6 +9,7 @@ import com.dalverex.dayworkapp.core.j.placeholder.Placeholder as None
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Marks one notification read, then refetches so the stored list and unread count reflect the
@@ -16,7 +17,9 @@ import timber.log.Timber
  */
 class NotificationUpdateFlagService : JobIntentService() {
     private val compositeDisposable = CompositeDisposable()
+    @Inject
     lateinit var setNotificationReadUseCase: SetNotificationReadFlagUseCase
+    @Inject
     lateinit var fetchNotificationUseCase: FetchNotificationUseCase
 
     override fun onCreate() {

@@ -1,10 +1,11 @@
 package com.dalverex.dayworkapp.data.notification
 
+import javax.inject.Inject
 import app.notification.NotificationEntity
 import com.dalverex.dayworkapp.domain.work.WorkTab
 import io.reactivex.functions.Function
 
-class RawToEntityNotificationMapper:
+class RawToEntityNotificationMapper @Inject constructor():
     Function<NotificationItem, NotificationEntity> {
 
     override fun apply(input: NotificationItem): NotificationEntity {

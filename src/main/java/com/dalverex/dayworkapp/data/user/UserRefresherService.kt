@@ -8,6 +8,7 @@ import com.dalverex.dayworkapp.domain.user.FetchUserUseCase
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Service that refreshes the current user.
@@ -30,6 +31,7 @@ class UserRefresherService : JobIntentService() {
         }
     }
 
+    @Inject
     lateinit var fetchUserUseCase: FetchUserUseCase
 
     private val compositeDisposable = CompositeDisposable()

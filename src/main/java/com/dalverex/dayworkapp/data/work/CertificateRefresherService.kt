@@ -14,10 +14,12 @@ import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 
 import timber.log.Timber
+import javax.inject.Inject
 
 class CertificateRefresherService : JobIntentService() {
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
+    @Inject
     lateinit var fetchUserCertificateUseCase: FetchUserCertificateUseCase
 
     override fun onCreate() {

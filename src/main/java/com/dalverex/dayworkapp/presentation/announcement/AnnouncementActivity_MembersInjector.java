@@ -9,7 +9,12 @@ import dagger.MembersInjector;
  * store does not match the field it fills.
  */
 public final class AnnouncementActivity_MembersInjector implements MembersInjector<AnnouncementActivity> {
-  public static void injectStore(AnnouncementActivity instance, DateTimeMapper store) {
+  public static void injectDateTimeMapper(AnnouncementActivity instance, DateTimeMapper store) {
     instance.dateTimeMapper = store;
+  }
+
+  @Override
+  public void injectMembers(AnnouncementActivity instance) {
+    // fields are set through the static inject methods
   }
 }

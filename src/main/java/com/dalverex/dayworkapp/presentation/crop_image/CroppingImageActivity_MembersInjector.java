@@ -8,8 +8,12 @@ import com.dalverex.dayworkapp.core.auth.ImageSizeCalculator;
  */
 public final class CroppingImageActivity_MembersInjector implements dagger.MembersInjector<CroppingImageActivity> {
 
-    public static void injectImageSizeCalculator(CroppingImageActivity activity, ImageSizeCalculator imageSizeCalculator) {
-        activity.imageSizeCalculator = imageSizeCalculator;
+    public static void injectBitMapHelper(CroppingImageActivity activity, ImageSizeCalculator imageSizeCalculator) {
+        activity.bitMapHelper = imageSizeCalculator;
     }
 
+    @Override
+    public void injectMembers(CroppingImageActivity instance) {
+        // fields are set through the static inject methods
+    }
 }

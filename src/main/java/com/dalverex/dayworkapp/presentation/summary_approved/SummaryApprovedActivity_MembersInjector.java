@@ -9,8 +9,13 @@ import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 @SuppressWarnings("unused")
 public final class SummaryApprovedActivity_MembersInjector implements dagger.MembersInjector<SummaryApprovedActivity> {
 
-    public static void injectCoreComponent(SummaryApprovedActivity instance,
+    public static void injectMDayWorkViewModelFactory(SummaryApprovedActivity instance,
                                            DayWorkViewModelFactory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.mDayWorkViewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(SummaryApprovedActivity instance) {
+        // fields are set through the static inject methods
     }
 }

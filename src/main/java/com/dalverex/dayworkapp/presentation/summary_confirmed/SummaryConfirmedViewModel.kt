@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_confirmed
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.GetWorkUnitByIdUseCase
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase
 import com.dalverex.dayworkapp.domain.work.WorkMessages
 import timber.log.Timber
 
-class SummaryConfirmedViewModel(
+class SummaryConfirmedViewModel @Inject constructor(
     private val getWorkUnitByWorkUnitIdUseCase: GetWorkUnitByIdUseCase,
     private val getWorkUnitByWorkGroupIdUseCase: GetWorkUnitsUseCase,
     private val getWorkUnitOrGroupByWorkGroupIDsUseCase: GetWorkUnitOrGroupUseCase,

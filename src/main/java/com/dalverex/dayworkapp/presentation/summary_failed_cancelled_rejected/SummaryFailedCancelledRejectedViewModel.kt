@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_failed_cancelled_rejected
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.GetWorkUnitByIdUseCase
@@ -10,7 +11,7 @@ import com.dalverex.dayworkapp.domain.work.WorkMessages
 import io.reactivex.rxkotlin.plusAssign
 import timber.log.Timber
 
-class SummaryFailedCancelledRejectedViewModel(private val getWorkUnitByWorkUnitIdUseCase: GetWorkUnitByIdUseCase,
+class SummaryFailedCancelledRejectedViewModel @Inject constructor(private val getWorkUnitByWorkUnitIdUseCase: GetWorkUnitByIdUseCase,
                                               private val getWorkUnitByWorkGroupIdUseCase: GetWorkUnitsUseCase,
                                               private val getWorkUnitOrGroupByWorkGroupIDsUseCase: GetWorkUnitOrGroupUseCase,
                                               private val entityToSummaryFailedCancelledRejectedViewMapper: EntityToSummaryFailedCancelledRejectedViewMapper,

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_interview
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.GetWorkUnitByIdUseCase
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase
 import com.dalverex.dayworkapp.domain.work.WorkMessages
 import io.reactivex.rxkotlin.plusAssign
 
-class SummaryInterviewViewModel(
+class SummaryInterviewViewModel @Inject constructor(
     mGetWorkUnitByWorkUnitIdUseCase: GetWorkUnitByIdUseCase,
     mGetWorkUnitByWorkGroupIdUseCase: GetWorkUnitsUseCase,
     getWorkUnitOrGroupByWorkGroupIDsUseCase: GetWorkUnitOrGroupUseCase,

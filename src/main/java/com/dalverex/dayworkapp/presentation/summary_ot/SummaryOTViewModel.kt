@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_ot
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.network.error.ApiException2
@@ -11,7 +12,7 @@ import com.dalverex.dayworkapp.domain.work.WorkEntity
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.plusAssign
 
-class SummaryOTViewModel constructor(
+class SummaryOTViewModel @Inject constructor(
     private val context:Context,
     private val getWorkUnitByWorkUnitIdUseCase: GetWorkUnitByIdUseCase,
     private val entityToViewSummaryOTMapper: SummaryOTMapper

@@ -7,7 +7,12 @@ public final class SummaryReservedActivity_MembersInjector implements dagger.Mem
      * Field injection runs after the activity exists, so viewModelFactory is unset until this call
      * has been made.
      */
-    public static void injectConfig(SummaryReservedActivity instance, DayWorkViewModelFactory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+    public static void injectMDayWorkViewModelFactory(SummaryReservedActivity instance, DayWorkViewModelFactory viewModelFactory) {
+        instance.mDayWorkViewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(SummaryReservedActivity instance) {
+        // fields are set through the static inject methods
     }
 }

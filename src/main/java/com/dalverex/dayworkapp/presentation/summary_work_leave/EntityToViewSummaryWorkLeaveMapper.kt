@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_work_leave
 
+import javax.inject.Inject
 import android.content.Context
 import app.coins.CoinsLabelFormatter
 import app.datetime.format.DateTimeMapper
@@ -14,7 +15,7 @@ import io.reactivex.functions.Function
  * Rx Function so it can be used directly inside a map step; a thrown exception there becomes the
  * stream's error.
  */
-class EntityToViewSummaryWorkLeaveMapper(
+class EntityToViewSummaryWorkLeaveMapper @Inject constructor(
     private val context: Context,
     private val pointUnitMapper: CoinsLabelFormatter,
     private val dateTimeMapper: DateTimeMapper,

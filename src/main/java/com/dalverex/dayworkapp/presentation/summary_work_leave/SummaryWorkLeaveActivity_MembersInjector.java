@@ -6,7 +6,12 @@ public final class SummaryWorkLeaveActivity_MembersInjector implements dagger.Me
     /**
      * Sets dayWorkViewModelFactory on an already created activity; it stays null until this runs.
      */
-    public static void injectConfig(SummaryWorkLeaveActivity instance, DayWorkViewModelFactory dayWorkViewModelFactory) {
+    public static void injectDayWorkViewModelFactory(SummaryWorkLeaveActivity instance, DayWorkViewModelFactory dayWorkViewModelFactory) {
         instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(SummaryWorkLeaveActivity instance) {
+        // fields are set through the static inject methods
     }
 }

@@ -14,11 +14,11 @@ import app.error.mapper.DayWorkExceptionMapper;
 public final class SummaryWorkLeaveViewModel_Factory implements dagger.internal.Factory<SummaryWorkLeaveViewModel> {
     private final javax.inject.Provider<Context> context;
     private final javax.inject.Provider<GetWorkUnitByIdUseCase> workService;
-    private final javax.inject.Provider<SummaryWorkLeavePresenter> presenter;
+    private final javax.inject.Provider<EntityToViewSummaryWorkLeaveMapper> presenter;
     private final javax.inject.Provider<CheckUserLoggedIn> userSession;
     private final javax.inject.Provider<DayWorkExceptionMapper> eventBus;
 
-    public SummaryWorkLeaveViewModel_Factory(javax.inject.Provider<Context> context, javax.inject.Provider<GetWorkUnitByIdUseCase> workService, javax.inject.Provider<SummaryWorkLeavePresenter> presenter, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
+    public SummaryWorkLeaveViewModel_Factory(javax.inject.Provider<Context> context, javax.inject.Provider<GetWorkUnitByIdUseCase> workService, javax.inject.Provider<EntityToViewSummaryWorkLeaveMapper> presenter, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         this.context = context;
         this.workService = workService;
         this.presenter = presenter;
@@ -26,14 +26,14 @@ public final class SummaryWorkLeaveViewModel_Factory implements dagger.internal.
         this.eventBus = eventBus;
     }
 
-    public static SummaryWorkLeaveViewModel_Factory create(javax.inject.Provider<Context> context, javax.inject.Provider<GetWorkUnitByIdUseCase> workService, javax.inject.Provider<SummaryWorkLeavePresenter> presenter, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
+    public static SummaryWorkLeaveViewModel_Factory create(javax.inject.Provider<Context> context, javax.inject.Provider<GetWorkUnitByIdUseCase> workService, javax.inject.Provider<EntityToViewSummaryWorkLeaveMapper> presenter, javax.inject.Provider<CheckUserLoggedIn> userSession, javax.inject.Provider<DayWorkExceptionMapper> eventBus) {
         return new SummaryWorkLeaveViewModel_Factory(context, workService, presenter, userSession, eventBus);
     }
 
     /**
      * Constructor-only path; the result has no user or config members until injected separately.
      */
-    public static SummaryWorkLeaveViewModel newInstance(Context context, GetWorkUnitByIdUseCase workService, SummaryWorkLeavePresenter presenter) {
+    public static SummaryWorkLeaveViewModel newInstance(Context context, GetWorkUnitByIdUseCase workService, EntityToViewSummaryWorkLeaveMapper presenter) {
         return new SummaryWorkLeaveViewModel(context, workService, presenter);
     }
 

@@ -7,7 +7,7 @@ import dagger.Subcomponent;
 /**
  * Subcomponent injecting NewsPopupDialog; the builder creates it per dialog instance.
  */
-@Subcomponent
+@Subcomponent(modules = com.dalverex.dayworkapp.core.di.NewsPopupDialogModule.class)
 public interface ReportFragmentInjector extends AndroidInjector<NewsPopupDialog> {
 
     @Subcomponent.Factory

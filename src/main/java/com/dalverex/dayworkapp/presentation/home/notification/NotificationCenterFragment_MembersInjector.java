@@ -7,7 +7,12 @@ public final class NotificationCenterFragment_MembersInjector implements dagger.
      * Sets the fragment's view model factory directly; until this runs the field keeps its default
      * value.
      */
-    public static void injectCore(NotificationCenterFragment notificationCenterFragment, DayWorkViewModelFactory dayWorkViewModelFactory) {
+    public static void injectDayWorkViewModelFactory(NotificationCenterFragment notificationCenterFragment, DayWorkViewModelFactory dayWorkViewModelFactory) {
         notificationCenterFragment.dayWorkViewModelFactory = dayWorkViewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(NotificationCenterFragment instance) {
+        // fields are set through the static inject methods
     }
 }

@@ -17,6 +17,7 @@ import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.safe.runIfNotNull2
 import dagger.android.AndroidInjection
 import java.io.File
+import javax.inject.Inject
 
 class PDFViewerActivity : BaseActivity() {
     private val viewModel: PdfPathViewModel by lazy {
@@ -37,6 +38,7 @@ class PDFViewerActivity : BaseActivity() {
 
     override fun getEventLiveData(): LiveData<Outcome> =
         filePathLiveData
+    @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {

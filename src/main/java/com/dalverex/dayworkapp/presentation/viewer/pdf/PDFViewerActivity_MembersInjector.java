@@ -1,6 +1,6 @@
 package com.dalverex.dayworkapp.presentation.viewer.pdf;
 
-import com.dalverex.dayworkapp.core.AppViewModelFactory;
+import com.dalverex.dayworkapp.core.DayWorkViewModelFactory;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class PDFViewerActivity_MembersInjector implements MembersInjector<PDFViewerActivity> {
 
-    private final Provider<AppViewModelFactory> viewModelFactoryProvider;
+    private final Provider<DayWorkViewModelFactory> viewModelFactoryProvider;
 
-    public PDFViewerActivity_MembersInjector(Provider<AppViewModelFactory> viewModelFactoryProvider) {
+    public PDFViewerActivity_MembersInjector(Provider<DayWorkViewModelFactory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
@@ -20,10 +20,10 @@ public final class PDFViewerActivity_MembersInjector implements MembersInjector<
     public void injectMembers(PDFViewerActivity instance) {
         // The provider is queried on every injection, so whether activities share one factory
         // depends on its binding.
-        injectDispatcher(instance, viewModelFactoryProvider.get());
+        injectDayWorkViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectDispatcher(PDFViewerActivity instance, AppViewModelFactory dispatcher) {
-        instance.viewModelFactory = dispatcher;
+    public static void injectDayWorkViewModelFactory(PDFViewerActivity instance, DayWorkViewModelFactory dispatcher) {
+        instance.dayWorkViewModelFactory = dispatcher;
     }
 }

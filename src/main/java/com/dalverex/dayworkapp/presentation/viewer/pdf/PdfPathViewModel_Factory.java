@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.viewer.pdf;
 import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 import app.data.file.FileDownloader;
-import app.shared.logic.data.error.AppExceptionMapper;
+import app.error.mapper.DayWorkExceptionMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ public final class PdfPathViewModel_Factory implements Factory<PdfPathViewModel>
 
     private final Provider<FileDownloader> fileDownloaderProvider;
     private final Provider<CheckUserLoggedIn> checkUserLoggedInProvider;
-    private final Provider<AppExceptionMapper> exceptionMapperProvider;
+    private final Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
     public PdfPathViewModel_Factory(
             Provider<FileDownloader> fileDownloaderProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.fileDownloaderProvider = fileDownloaderProvider;
         this.checkUserLoggedInProvider = checkUserLoggedInProvider;
         this.exceptionMapperProvider = exceptionMapperProvider;
@@ -41,7 +41,7 @@ public final class PdfPathViewModel_Factory implements Factory<PdfPathViewModel>
     public static PdfPathViewModel_Factory create(
             Provider<FileDownloader> fileDownloaderProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         return new PdfPathViewModel_Factory(fileDownloaderProvider, checkUserLoggedInProvider, exceptionMapperProvider);
     }
 
