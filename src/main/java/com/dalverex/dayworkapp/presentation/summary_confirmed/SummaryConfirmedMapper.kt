@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_confirmed
 
+import javax.inject.Inject
 import android.content.Context
 import app.datetime.format.DateTimeMapper
 import app.datetime.format.DateTimeMapper.FormatType
@@ -15,7 +16,7 @@ import io.reactivex.functions.Function
  * Builds the confirmed-summary view entity from a work and the ids that chose which parts of it to
  * show.
  */
-class SummaryConfirmedMapper(
+class SummaryConfirmedMapper @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val dateTimeMapper: DateTimeMapper,
     private val userRepository: UserRepository,

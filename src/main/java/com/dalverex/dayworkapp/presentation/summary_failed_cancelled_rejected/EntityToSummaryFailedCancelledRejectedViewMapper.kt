@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_failed_cancelled_rejected
 
+import javax.inject.Inject
 import android.content.Context
 import app.coins.CoinsLabelFormatter
 import app.datetime.format.DateTimeMapper
@@ -12,7 +13,7 @@ import io.reactivex.functions.Function
  * Maps a loaded work into the summary shown for a failed, cancelled or rejected work, picking
  * which units to describe from the same ids the view model used to load it.
  */
-class EntityToSummaryFailedCancelledRejectedViewMapper(private val dateTimeMapper: DateTimeMapper,
+class EntityToSummaryFailedCancelledRejectedViewMapper @Inject constructor(private val dateTimeMapper: DateTimeMapper,
                                                        private val context: Context,
                                                        private val pointUnitMapper: CoinsLabelFormatter):
         Function<InputEntityToSummaryFailedCancelledRejectedWorkViewMapper, SummaryFailedCancelledRejectedViewEntity> {

@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_interview
 
+import javax.inject.Inject
 import android.content.Context
 import app.datetime.format.DateTimeMapper
 import io.reactivex.functions.Function
@@ -8,7 +9,7 @@ import io.reactivex.functions.Function
  * Turns a loaded work entity plus the notification extras into the text the interview screen
  * shows; context is accepted but unused.
  */
-class InputToViewEntityMapper(dateTimeMapper: DateTimeMapper,context : Context) : Function<InputEntityToSummaryInterviewViewMapper, SummaryInterviewViewEntity> {
+class InputToViewEntityMapper @Inject constructor(dateTimeMapper: DateTimeMapper,context : Context) : Function<InputEntityToSummaryInterviewViewMapper, SummaryInterviewViewEntity> {
 
     private val dateTimeMapper: DateTimeMapper = dateTimeMapper
 

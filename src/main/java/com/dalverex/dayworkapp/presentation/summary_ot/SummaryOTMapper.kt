@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.summary_ot
 
+import javax.inject.Inject
 import android.content.Context
 import app.coins.CoinsLabelFormatter
 import app.datetime.format.DateTimeMapper
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.domain.work.WorkEntity
 import com.dalverex.dayworkapp.domain.work.WorkUnitEntity
 import io.reactivex.functions.Function
 
-class SummaryOTMapper(
+class SummaryOTMapper @Inject constructor(
     private val context: Context,
     private val pointUnitMapper: CoinsLabelFormatter,
     private val dateTimeMapper: DateTimeMapper
