@@ -64,6 +64,7 @@ import dagger.multibindings.IntoMap;
     com.dalverex.dayworkapp.core.di.ResumeActivitySubcomponent.class,
     com.dalverex.dayworkapp.presentation.resume.di.ResumeCertificateFragmentSubcomponent.class,
     com.dalverex.dayworkapp.presentation.resume.di.ResumeConclusionFragmentSubcomponent.class,
+    com.dalverex.dayworkapp.presentation.resume.di.ResumeConverterSubcomponent.class,
     com.dalverex.dayworkapp.presentation.resume.di.WorkExperienceFragmentSubcomponent.class,
     com.dalverex.dayworkapp.presentation.resume.di.ResumeDistrictFragmentSubcomponent.class,
     com.dalverex.dayworkapp.presentation.resume.di.EducationFragmentSubcomponent.class,
@@ -71,7 +72,6 @@ import dagger.multibindings.IntoMap;
     com.dalverex.dayworkapp.presentation.resume.di.ResumeLanguageFragmentSubcomponent.class,
     com.dalverex.dayworkapp.presentation.resume.di.MediaFragmentSubcomponent.class,
     com.dalverex.dayworkapp.presentation.resume.section.location.di.ViewSubcomponent.class,
-    com.dalverex.dayworkapp.presentation.resume.di.ResumeConverterSubcomponent.class,
     com.dalverex.dayworkapp.presentation.resume.section.location.di.EditorSubcomponent.class,
     com.dalverex.dayworkapp.presentation.resume.di.SkillFragmentSubcomponent.class,
     com.dalverex.dayworkapp.presentation.resume.di.UserCharacterFragmentSubcomponent.class,
@@ -109,177 +109,177 @@ public abstract class AndroidInjectorsModule {
   @Binds
   @IntoMap
   @ClassKey(app.news.popup.NewsPopupDialog.class)
-  abstract AndroidInjector.Factory<?> bindReportFragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.ReportFragmentInjector.ReportFragmentInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindNewsPopupDialogInjector(com.dalverex.dayworkapp.presentation.home.disposables.ReportFragmentInjector.ReportFragmentInjectorBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.data.bank.UserBankRefresherService.class)
-  abstract AndroidInjector.Factory<?> bindUserBankRefresherServiceSubcomponent(com.dalverex.dayworkapp.core.di.UserBankRefresherServiceSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindUserBankRefresherServiceInjector(com.dalverex.dayworkapp.core.di.UserBankRefresherServiceSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.data.chat.IncomingChatMessageHandleService.class)
-  abstract AndroidInjector.Factory<?> bindIncomingChatMessageHandleServiceSubcomponent(com.dalverex.dayworkapp.core.di.IncomingChatMessageHandleServiceSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindIncomingChatMessageHandleServiceInjector(com.dalverex.dayworkapp.core.di.IncomingChatMessageHandleServiceSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.data.notification.NotificationRefresherService.class)
-  abstract AndroidInjector.Factory<?> bindNotificationRefresherServiceSubcomponent(com.dalverex.dayworkapp.core.di.NotificationRefresherServiceSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindNotificationRefresherServiceInjector(com.dalverex.dayworkapp.core.di.NotificationRefresherServiceSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.data.notification.NotificationUpdateFlagService.class)
-  abstract AndroidInjector.Factory<?> bindNotificationUpdateFlagServiceSubcomponent(com.dalverex.dayworkapp.core.di.NotificationUpdateFlagServiceSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindNotificationUpdateFlagServiceInjector(com.dalverex.dayworkapp.core.di.NotificationUpdateFlagServiceSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.data.point.UserCoinsRefresherService.class)
-  abstract AndroidInjector.Factory<?> bindUserCoinsRefresherServiceSubcomponent(com.dalverex.dayworkapp.core.di.UserCoinsRefresherServiceSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindUserCoinsRefresherServiceInjector(com.dalverex.dayworkapp.core.di.UserCoinsRefresherServiceSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.data.point.UserCoinsTransactionRefresherService.class)
-  abstract AndroidInjector.Factory<?> bindUserCoinsTransactionRefresherServiceSubcomponent(com.dalverex.dayworkapp.core.di.UserCoinsTransactionRefresherServiceSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindUserCoinsTransactionRefresherServiceInjector(com.dalverex.dayworkapp.core.di.UserCoinsTransactionRefresherServiceSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.data.user.UserRefresherService.class)
-  abstract AndroidInjector.Factory<?> bindUserRefresherServiceSubcomponent(com.dalverex.dayworkapp.core.di.UserRefresherServiceSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindUserRefresherServiceInjector(com.dalverex.dayworkapp.core.di.UserRefresherServiceSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.data.work.CertificateRefresherService.class)
-  abstract AndroidInjector.Factory<?> bindCertificateRefresherServiceSubcomponent(com.dalverex.dayworkapp.core.di.CertificateRefresherServiceSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindCertificateRefresherServiceInjector(com.dalverex.dayworkapp.core.di.CertificateRefresherServiceSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.data.work.MyJobsRefresherService.class)
-  abstract AndroidInjector.Factory<?> bindMyJobsRefresherServiceSubcomponent(com.dalverex.dayworkapp.core.di.MyJobsRefresherServiceSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindMyJobsRefresherServiceInjector(com.dalverex.dayworkapp.core.di.MyJobsRefresherServiceSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.domain.user_company.UserCompanyRefresherService.class)
-  abstract AndroidInjector.Factory<?> bindUserCompanyRefresherServiceSubcomponent(com.dalverex.dayworkapp.core.di.UserCompanyRefresherServiceSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindUserCompanyRefresherServiceInjector(com.dalverex.dayworkapp.core.di.UserCompanyRefresherServiceSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.announcement.AnnouncementActivity.class)
-  abstract AndroidInjector.Factory<?> bindAnnouncementActivitySubcomponent(com.dalverex.dayworkapp.core.di.AnnouncementActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindAnnouncementActivityInjector(com.dalverex.dayworkapp.core.di.AnnouncementActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.chat.ChatActivity.class)
-  abstract AndroidInjector.Factory<?> bindChatActivitySubcomponent(com.dalverex.dayworkapp.core.di.ChatActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindChatActivityInjector(com.dalverex.dayworkapp.core.di.ChatActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.chat.ChatGroupActivity.class)
-  abstract AndroidInjector.Factory<?> bindChatGroupActivitySubcomponent(com.dalverex.dayworkapp.core.di.ChatGroupActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindChatGroupActivityInjector(com.dalverex.dayworkapp.core.di.ChatGroupActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.chat.a1.AnnounceFragment.class)
-  abstract AndroidInjector.Factory<?> bindChatFeatureSubcomponent(com.dalverex.dayworkapp.core.di.ChatFeatureSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindAnnounceFragmentInjector(com.dalverex.dayworkapp.core.di.ChatFeatureSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.coins_transaction.CoinsTransactionActivity.class)
-  abstract AndroidInjector.Factory<?> bindCoinsTransactionActivitySubcomponent(com.dalverex.dayworkapp.core.di.CoinsTransactionActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindCoinsTransactionActivityInjector(com.dalverex.dayworkapp.core.di.CoinsTransactionActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.coins_withdrawal.CoinsWithdrawalActivity.class)
-  abstract AndroidInjector.Factory<?> bindCoinsWithdrawalActivitySubcomponent(com.dalverex.dayworkapp.core.di.CoinsWithdrawalActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindCoinsWithdrawalActivityInjector(com.dalverex.dayworkapp.core.di.CoinsWithdrawalActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.confirm_user_data.ConfirmUserActivity.class)
-  abstract AndroidInjector.Factory<?> bindConfirmUserActivitySubcomponent(com.dalverex.dayworkapp.core.di.ConfirmUserActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindConfirmUserActivityInjector(com.dalverex.dayworkapp.core.di.ConfirmUserActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.crop_image.CroppingImageActivity.class)
-  abstract AndroidInjector.Factory<?> bindCroppingImageActivitySubcomponent(com.dalverex.dayworkapp.core.di.CroppingImageActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindCroppingImageActivityInjector(com.dalverex.dayworkapp.core.di.CroppingImageActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery.AllOrderFragment.class)
-  abstract AndroidInjector.Factory<?> bindDeliveryActivitySubcomponent(com.dalverex.dayworkapp.presentation.delivery.DeliveryActivitySubcomponent.Factory factory);
+  abstract AndroidInjector.Factory<?> bindAllOrderFragmentInjector(com.dalverex.dayworkapp.presentation.delivery.DeliveryActivitySubcomponent.Factory factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery.DeliveryActivity.class)
-  abstract AndroidInjector.Factory<?> bindDeliveryActivitySubcomponent(com.dalverex.dayworkapp.core.di.DeliveryActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindDeliveryActivityInjector(com.dalverex.dayworkapp.core.di.DeliveryActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery.DeliveryAttendanceFragment.class)
-  abstract AndroidInjector.Factory<?> bindScreenSubcomponent(com.dalverex.dayworkapp.presentation.delivery.ScreenSubcomponent.Factory factory);
+  abstract AndroidInjector.Factory<?> bindDeliveryAttendanceFragmentInjector(com.dalverex.dayworkapp.presentation.delivery.ScreenSubcomponent.Factory factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery.FinishedOrderFragment.class)
-  abstract AndroidInjector.Factory<?> bindTaskSubcomponent(com.dalverex.dayworkapp.presentation.delivery.TaskSubcomponent.Factory factory);
+  abstract AndroidInjector.Factory<?> bindFinishedOrderFragmentInjector(com.dalverex.dayworkapp.presentation.delivery.TaskSubcomponent.Factory factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery.MyOrderFragment.class)
-  abstract AndroidInjector.Factory<?> bindMyOrderFragmentSubcomponent(com.dalverex.dayworkapp.presentation.delivery.MyOrderFragmentSubcomponent.Factory factory);
+  abstract AndroidInjector.Factory<?> bindMyOrderFragmentInjector(com.dalverex.dayworkapp.presentation.delivery.MyOrderFragmentSubcomponent.Factory factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery.service.LocationUpdateService2.class)
-  abstract AndroidInjector.Factory<?> bindLocationUpdateService2Subcomponent(com.dalverex.dayworkapp.core.di.LocationUpdateService2Subcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindLocationUpdateService2Injector(com.dalverex.dayworkapp.core.di.LocationUpdateService2Subcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery_hospital.AvailableCasesFragment.class)
-  abstract AndroidInjector.Factory<?> bindHospitalSubcomponent(com.dalverex.dayworkapp.presentation.delivery_hospital.HospitalSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindAvailableCasesFragmentInjector(com.dalverex.dayworkapp.presentation.delivery_hospital.HospitalSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity.class)
-  abstract AndroidInjector.Factory<?> bindDeliveryHospitalActivitySubcomponent(com.dalverex.dayworkapp.core.di.DeliveryHospitalActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindDeliveryHospitalActivityInjector(com.dalverex.dayworkapp.core.di.DeliveryHospitalActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery_hospital.FinishedCasesFragment.class)
-  abstract AndroidInjector.Factory<?> bindSecondarySubcomponent(com.dalverex.dayworkapp.presentation.delivery_hospital.SecondarySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindFinishedCasesFragmentInjector(com.dalverex.dayworkapp.presentation.delivery_hospital.SecondarySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery_hospital.MyPatientCaseFragment.class)
-  abstract AndroidInjector.Factory<?> bindThirdSubcomponent(com.dalverex.dayworkapp.presentation.delivery_hospital.ThirdSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindMyPatientCaseFragmentInjector(com.dalverex.dayworkapp.presentation.delivery_hospital.ThirdSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery_hospital.attendance.AttendanceFragment.class)
-  abstract AndroidInjector.Factory<?> bindUnitSubcomponent(com.dalverex.dayworkapp.presentation.delivery_hospital.UnitSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindAttendanceAttendancefragmentInjector(com.dalverex.dayworkapp.presentation.delivery_hospital.UnitSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.LiveBarcodeScanningActivity.class)
-  abstract AndroidInjector.Factory<?> bindLiveBarcodeScanningActivitySubcomponent(com.dalverex.dayworkapp.core.di.LiveBarcodeScanningActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindLiveBarcodeScanningActivityInjector(com.dalverex.dayworkapp.core.di.LiveBarcodeScanningActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.financial.FinancialActivity.class)
-  abstract AndroidInjector.Factory<?> bindFinancialActivitySubcomponent(com.dalverex.dayworkapp.core.di.FinancialActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindFinancialActivityInjector(com.dalverex.dayworkapp.core.di.FinancialActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.home.HomeActivity.class)
-  abstract AndroidInjector.Factory<?> bindHomeActivitySubcomponent(com.dalverex.dayworkapp.core.di.HomeActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindHomeActivityInjector(com.dalverex.dayworkapp.core.di.HomeActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.home.attendance.AttendanceFragment.class)
-  abstract AndroidInjector.Factory<?> bindMainFragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.MainFragmentInjector.MainFragmentInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindAttendanceAttendancefragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.MainFragmentInjector.MainFragmentInjectorBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.home.branchunits.TodoWorksFragment.class)
-  abstract AndroidInjector.Factory<?> bindViewFragmentInjector(com.dalverex.dayworkapp.presentation.home.summary.subcomponents.ViewFragmentInjector.ViewFragmentInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindTodoWorksFragmentInjector(com.dalverex.dayworkapp.presentation.home.summary.subcomponents.ViewFragmentInjector.ViewFragmentInjectorBuilder factory);
 
   @Binds
   @IntoMap
@@ -289,275 +289,275 @@ public abstract class AndroidInjectorsModule {
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.home.injection.WaitingWorksFragment.class)
-  abstract AndroidInjector.Factory<?> bindDialogFragmentInjector(com.dalverex.dayworkapp.presentation.home.summary.subcomponents.DialogFragmentInjector.DialogFragmentInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindWaitingWorksFragmentInjector(com.dalverex.dayworkapp.presentation.home.summary.subcomponents.DialogFragmentInjector.DialogFragmentInjectorBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.home.notification.NotificationCenterFragment.class)
-  abstract AndroidInjector.Factory<?> bindSettingsFragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.SettingsFragmentInjector.SettingsFragmentInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindNotificationCenterFragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.SettingsFragmentInjector.SettingsFragmentInjectorBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.home.profile.ProfileFragment.class)
-  abstract AndroidInjector.Factory<?> bindOrderFragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.OrderFragmentInjector.OrderFragmentInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindProfileFragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.OrderFragmentInjector.OrderFragmentInjectorBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.home.summary.MyWorkFragment.class)
-  abstract AndroidInjector.Factory<?> bindTimelineFragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.TimelineFragmentInjector.TimelineFragmentInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindMyWorkFragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.TimelineFragmentInjector.TimelineFragmentInjectorBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.home.workboard.WorkBoardFragment.class)
-  abstract AndroidInjector.Factory<?> bindDetailFragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.DetailFragmentInjector.DetailFragmentInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindWorkBoardFragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.DetailFragmentInjector.DetailFragmentInjectorBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.id_card.IDCardActivity.class)
-  abstract AndroidInjector.Factory<?> bindIDCardActivitySubcomponent(com.dalverex.dayworkapp.core.di.IDCardActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindIDCardActivityInjector(com.dalverex.dayworkapp.core.di.IDCardActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.id_card.certificate.IdCardManagerFragment.class)
-  abstract AndroidInjector.Factory<?> bindManagerInjector(com.dalverex.dayworkapp.presentation.id_card.di.ManagerInjector.ManagerInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindIdCardManagerFragmentInjector(com.dalverex.dayworkapp.presentation.id_card.di.ManagerInjector.ManagerInjectorBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.id_card.screen.scanner.IdCardScannerFragment.class)
-  abstract AndroidInjector.Factory<?> bindDetailInjector(com.dalverex.dayworkapp.presentation.id_card.di.DetailInjector.DetailInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindIdCardScannerFragmentInjector(com.dalverex.dayworkapp.presentation.id_card.di.DetailInjector.DetailInjectorBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.id_card.search_address.AddressSearchFragment.class)
-  abstract AndroidInjector.Factory<?> bindOptionInjector(com.dalverex.dayworkapp.presentation.id_card.di.OptionInjector.OptionInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindAddressSearchFragmentInjector(com.dalverex.dayworkapp.presentation.id_card.di.OptionInjector.OptionInjectorBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.ot.OTManagerActivity.class)
-  abstract AndroidInjector.Factory<?> bindOTManagerActivitySubcomponent(com.dalverex.dayworkapp.core.di.OTManagerActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindOTManagerActivityInjector(com.dalverex.dayworkapp.core.di.OTManagerActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.otp_manage.OtpManageActivity.class)
-  abstract AndroidInjector.Factory<?> bindOtpManageActivitySubcomponent(com.dalverex.dayworkapp.core.di.OtpManageActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindOtpManageActivityInjector(com.dalverex.dayworkapp.core.di.OtpManageActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.premier_location_preferred.PremierLocationPreferredActivity.class)
-  abstract AndroidInjector.Factory<?> bindPremierLocationPreferredActivitySubcomponent(com.dalverex.dayworkapp.core.di.PremierLocationPreferredActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindPremierLocationPreferredActivityInjector(com.dalverex.dayworkapp.core.di.PremierLocationPreferredActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.reset_password.ResetPasswordActivity.class)
-  abstract AndroidInjector.Factory<?> bindResetPasswordActivitySubcomponent(com.dalverex.dayworkapp.core.di.ResetPasswordActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindResetPasswordActivityInjector(com.dalverex.dayworkapp.core.di.ResetPasswordActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.resume.ResumeActivity.class)
-  abstract AndroidInjector.Factory<?> bindResumeActivitySubcomponent(com.dalverex.dayworkapp.core.di.ResumeActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindResumeActivityInjector(com.dalverex.dayworkapp.core.di.ResumeActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.resume.certificate.ResumeCertificateFragment.class)
-  abstract AndroidInjector.Factory<?> bindResumeCertificateFragmentSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.ResumeCertificateFragmentSubcomponent.Factory factory);
+  abstract AndroidInjector.Factory<?> bindResumeCertificateFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.ResumeCertificateFragmentSubcomponent.Factory factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.resume.conclusion.ResumeConclusionFragment.class)
-  abstract AndroidInjector.Factory<?> bindResumeConclusionFragmentSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.ResumeConclusionFragmentSubcomponent.Factory factory);
-
-  @Binds
-  @IntoMap
-  @ClassKey(com.dalverex.dayworkapp.presentation.resume.di.factory.WorkExperienceFragment.class)
-  abstract AndroidInjector.Factory<?> bindWorkExperienceFragmentSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.WorkExperienceFragmentSubcomponent.Factory factory);
-
-  @Binds
-  @IntoMap
-  @ClassKey(com.dalverex.dayworkapp.presentation.resume.district.ResumeDistrictFragment.class)
-  abstract AndroidInjector.Factory<?> bindResumeDistrictFragmentSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.ResumeDistrictFragmentSubcomponent.Factory factory);
-
-  @Binds
-  @IntoMap
-  @ClassKey(com.dalverex.dayworkapp.presentation.resume.education.EducationFragment.class)
-  abstract AndroidInjector.Factory<?> bindEducationFragmentSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.EducationFragmentSubcomponent.Factory factory);
-
-  @Binds
-  @IntoMap
-  @ClassKey(com.dalverex.dayworkapp.presentation.resume.jobinterest.JobInterestFragment.class)
-  abstract AndroidInjector.Factory<?> bindJobInterestFragmentSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.JobInterestFragmentSubcomponent.Factory factory);
-
-  @Binds
-  @IntoMap
-  @ClassKey(com.dalverex.dayworkapp.presentation.resume.language.ResumeLanguageFragment.class)
-  abstract AndroidInjector.Factory<?> bindResumeLanguageFragmentSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.ResumeLanguageFragmentSubcomponent.Factory factory);
-
-  @Binds
-  @IntoMap
-  @ClassKey(com.dalverex.dayworkapp.presentation.resume.media.MediaFragment.class)
-  abstract AndroidInjector.Factory<?> bindMediaFragmentSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.MediaFragmentSubcomponent.Factory factory);
-
-  @Binds
-  @IntoMap
-  @ClassKey(com.dalverex.dayworkapp.presentation.resume.province.select.SelectProvinceFragment.class)
-  abstract AndroidInjector.Factory<?> bindViewSubcomponent(com.dalverex.dayworkapp.presentation.resume.section.location.di.ViewSubcomponent.ViewSubcomponentBuilder factory);
+  abstract AndroidInjector.Factory<?> bindResumeConclusionFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.ResumeConclusionFragmentSubcomponent.Factory factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.resume.converter.MoreInfoFragment.class)
-  abstract AndroidInjector.Factory<?> bindResumeConverterSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.ResumeConverterSubcomponent.Factory factory);
+  abstract AndroidInjector.Factory<?> bindMoreInfoFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.ResumeConverterSubcomponent.Factory factory);
+
+  @Binds
+  @IntoMap
+  @ClassKey(com.dalverex.dayworkapp.presentation.resume.di.factory.WorkExperienceFragment.class)
+  abstract AndroidInjector.Factory<?> bindWorkExperienceFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.WorkExperienceFragmentSubcomponent.Factory factory);
+
+  @Binds
+  @IntoMap
+  @ClassKey(com.dalverex.dayworkapp.presentation.resume.district.ResumeDistrictFragment.class)
+  abstract AndroidInjector.Factory<?> bindResumeDistrictFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.ResumeDistrictFragmentSubcomponent.Factory factory);
+
+  @Binds
+  @IntoMap
+  @ClassKey(com.dalverex.dayworkapp.presentation.resume.education.EducationFragment.class)
+  abstract AndroidInjector.Factory<?> bindEducationFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.EducationFragmentSubcomponent.Factory factory);
+
+  @Binds
+  @IntoMap
+  @ClassKey(com.dalverex.dayworkapp.presentation.resume.jobinterest.JobInterestFragment.class)
+  abstract AndroidInjector.Factory<?> bindJobInterestFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.JobInterestFragmentSubcomponent.Factory factory);
+
+  @Binds
+  @IntoMap
+  @ClassKey(com.dalverex.dayworkapp.presentation.resume.language.ResumeLanguageFragment.class)
+  abstract AndroidInjector.Factory<?> bindResumeLanguageFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.ResumeLanguageFragmentSubcomponent.Factory factory);
+
+  @Binds
+  @IntoMap
+  @ClassKey(com.dalverex.dayworkapp.presentation.resume.media.MediaFragment.class)
+  abstract AndroidInjector.Factory<?> bindMediaFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.MediaFragmentSubcomponent.Factory factory);
+
+  @Binds
+  @IntoMap
+  @ClassKey(com.dalverex.dayworkapp.presentation.resume.province.select.SelectProvinceFragment.class)
+  abstract AndroidInjector.Factory<?> bindSelectProvinceFragmentInjector(com.dalverex.dayworkapp.presentation.resume.section.location.di.ViewSubcomponent.ViewSubcomponentBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.resume.selectdistrict.SelectDistrictFragment.class)
-  abstract AndroidInjector.Factory<?> bindEditorSubcomponent(com.dalverex.dayworkapp.presentation.resume.section.location.di.EditorSubcomponent.EditorSubcomponentBuilder factory);
+  abstract AndroidInjector.Factory<?> bindSelectDistrictFragmentInjector(com.dalverex.dayworkapp.presentation.resume.section.location.di.EditorSubcomponent.EditorSubcomponentBuilder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.resume.skill.SkillFragment.class)
-  abstract AndroidInjector.Factory<?> bindSkillFragmentSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.SkillFragmentSubcomponent.Factory factory);
+  abstract AndroidInjector.Factory<?> bindSkillFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.SkillFragmentSubcomponent.Factory factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.resume.usercharacter.UserCharacterFragment.class)
-  abstract AndroidInjector.Factory<?> bindUserCharacterFragmentSubcomponent(com.dalverex.dayworkapp.presentation.resume.di.UserCharacterFragmentSubcomponent.Factory factory);
+  abstract AndroidInjector.Factory<?> bindUserCharacterFragmentInjector(com.dalverex.dayworkapp.presentation.resume.di.UserCharacterFragmentSubcomponent.Factory factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.search_job.SearchJobActivity.class)
-  abstract AndroidInjector.Factory<?> bindSearchJobActivitySubcomponent(com.dalverex.dayworkapp.core.di.SearchJobActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindSearchJobActivityInjector(com.dalverex.dayworkapp.core.di.SearchJobActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.search_place.SearchPlaceActivity.class)
-  abstract AndroidInjector.Factory<?> bindSearchPlaceActivitySubcomponent(com.dalverex.dayworkapp.core.di.SearchPlaceActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindSearchPlaceActivityInjector(com.dalverex.dayworkapp.core.di.SearchPlaceActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.splash_screen.SplashActivity.class)
-  abstract AndroidInjector.Factory<?> bindSplashActivitySubcomponent(com.dalverex.dayworkapp.core.di.SplashActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindSplashActivityInjector(com.dalverex.dayworkapp.core.di.SplashActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.summary_approved.SummaryApprovedActivity.class)
-  abstract AndroidInjector.Factory<?> bindSummaryApprovedActivitySubcomponent(com.dalverex.dayworkapp.core.di.SummaryApprovedActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindSummaryApprovedActivityInjector(com.dalverex.dayworkapp.core.di.SummaryApprovedActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.summary_confirmed.SummaryConfirmedActivity.class)
-  abstract AndroidInjector.Factory<?> bindSummaryConfirmedActivitySubcomponent(com.dalverex.dayworkapp.core.di.SummaryConfirmedActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindSummaryConfirmedActivityInjector(com.dalverex.dayworkapp.core.di.SummaryConfirmedActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.summary_failed_cancelled_rejected.SummaryFailedCancelledRejectedActivity.class)
-  abstract AndroidInjector.Factory<?> bindSummaryFailedCancelledRejectedActivitySubcomponent(com.dalverex.dayworkapp.core.di.SummaryFailedCancelledRejectedActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindSummaryFailedCancelledRejectedActivityInjector(com.dalverex.dayworkapp.core.di.SummaryFailedCancelledRejectedActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.summary_interview.SummaryInterviewActivity.class)
-  abstract AndroidInjector.Factory<?> bindSummaryInterviewActivitySubcomponent(com.dalverex.dayworkapp.core.di.SummaryInterviewActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindSummaryInterviewActivityInjector(com.dalverex.dayworkapp.core.di.SummaryInterviewActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.summary_ot.SummaryOTActivity.class)
-  abstract AndroidInjector.Factory<?> bindSummaryOTActivitySubcomponent(com.dalverex.dayworkapp.core.di.SummaryOTActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindSummaryOTActivityInjector(com.dalverex.dayworkapp.core.di.SummaryOTActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.summary_reserve.SummaryReservedActivity.class)
-  abstract AndroidInjector.Factory<?> bindSummaryReservedActivitySubcomponent(com.dalverex.dayworkapp.core.di.SummaryReservedActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindSummaryReservedActivityInjector(com.dalverex.dayworkapp.core.di.SummaryReservedActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.summary_work_leave.SummaryWorkLeaveActivity.class)
-  abstract AndroidInjector.Factory<?> bindSummaryWorkLeaveActivitySubcomponent(com.dalverex.dayworkapp.core.di.SummaryWorkLeaveActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindSummaryWorkLeaveActivityInjector(com.dalverex.dayworkapp.core.di.SummaryWorkLeaveActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.user_bank.UserBankActivity.class)
-  abstract AndroidInjector.Factory<?> bindUserBankActivitySubcomponent(com.dalverex.dayworkapp.core.di.UserBankActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindUserBankActivityInjector(com.dalverex.dayworkapp.core.di.UserBankActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.viewer.pdf.PDFViewerActivity.class)
-  abstract AndroidInjector.Factory<?> bindPDFViewerActivitySubcomponent(com.dalverex.dayworkapp.core.di.PDFViewerActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindPDFViewerActivityInjector(com.dalverex.dayworkapp.core.di.PDFViewerActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.viewer.resume.ResumeViewerActivity.class)
-  abstract AndroidInjector.Factory<?> bindResumeViewerActivitySubcomponent(com.dalverex.dayworkapp.core.di.ResumeViewerActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindResumeViewerActivityInjector(com.dalverex.dayworkapp.core.di.ResumeViewerActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.welcome.LoginEmailFragment.class)
-  abstract AndroidInjector.Factory<?> bindWelcomeFragmentSubcomponent(com.dalverex.dayworkapp.core.di.WelcomeFragmentSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindLoginEmailFragmentInjector(com.dalverex.dayworkapp.core.di.WelcomeFragmentSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.welcome.RegisterEmailFragment.class)
-  abstract AndroidInjector.Factory<?> bindWelcomeIntroSubcomponent(com.dalverex.dayworkapp.core.di.WelcomeIntroSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindRegisterEmailFragmentInjector(com.dalverex.dayworkapp.core.di.WelcomeIntroSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.welcome.WelcomeActivity.class)
-  abstract AndroidInjector.Factory<?> bindWelcomeActivitySubcomponent(com.dalverex.dayworkapp.core.di.WelcomeActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWelcomeActivityInjector(com.dalverex.dayworkapp.core.di.WelcomeActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.welcome.WelcomeFragment.class)
-  abstract AndroidInjector.Factory<?> bindWelcomePageSubcomponent(com.dalverex.dayworkapp.core.di.WelcomePageSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWelcomeFragmentInjector(com.dalverex.dayworkapp.core.di.WelcomePageSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.work_detail.WorkDetailActivity.class)
-  abstract AndroidInjector.Factory<?> bindWorkDetailActivitySubcomponent(com.dalverex.dayworkapp.core.di.WorkDetailActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWorkDetailActivityInjector(com.dalverex.dayworkapp.core.di.WorkDetailActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.work_detail.detail.WorkDetailFragment.class)
-  abstract AndroidInjector.Factory<?> bindWorkDetailInfoSubcomponent(com.dalverex.dayworkapp.core.di.WorkDetailInfoSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWorkDetailFragmentInjector(com.dalverex.dayworkapp.core.di.WorkDetailInfoSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.work_detail.factory.WorkRegisterFragment.class)
-  abstract AndroidInjector.Factory<?> bindWorkDetailMapSubcomponent(com.dalverex.dayworkapp.core.di.WorkDetailMapSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWorkRegisterFragmentInjector(com.dalverex.dayworkapp.core.di.WorkDetailMapSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.work_favorite.WorkFavoriteActivity.class)
-  abstract AndroidInjector.Factory<?> bindWorkFavoriteActivitySubcomponent(com.dalverex.dayworkapp.core.di.WorkFavoriteActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWorkFavoriteActivityInjector(com.dalverex.dayworkapp.core.di.WorkFavoriteActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.work_filter.FilterSettingActivity.class)
-  abstract AndroidInjector.Factory<?> bindFilterSettingActivitySubcomponent(com.dalverex.dayworkapp.core.di.FilterSettingActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindFilterSettingActivityInjector(com.dalverex.dayworkapp.core.di.FilterSettingActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.work_history.WorkHistoryActivity.class)
-  abstract AndroidInjector.Factory<?> bindWorkHistoryActivitySubcomponent(com.dalverex.dayworkapp.core.di.WorkHistoryActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWorkHistoryActivityInjector(com.dalverex.dayworkapp.core.di.WorkHistoryActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.work_history.WorkHistoryLeaveFragment.class)
-  abstract AndroidInjector.Factory<?> bindWorkHistoryFilterFragmentSubcomponent(com.dalverex.dayworkapp.presentation.work_history.WorkHistoryFilterFragmentSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWorkHistoryLeaveFragmentInjector(com.dalverex.dayworkapp.presentation.work_history.WorkHistoryFilterFragmentSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.work_history.WorkHistoryOtFragment.class)
-  abstract AndroidInjector.Factory<?> bindWorkHistoryFragmentSubcomponent(com.dalverex.dayworkapp.presentation.work_history.WorkHistoryFragmentSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWorkHistoryOtFragmentInjector(com.dalverex.dayworkapp.presentation.work_history.WorkHistoryFragmentSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.work_leave.WorkLeaveManagerActivity.class)
-  abstract AndroidInjector.Factory<?> bindWorkLeaveManagerActivitySubcomponent(com.dalverex.dayworkapp.core.di.WorkLeaveManagerActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWorkLeaveManagerActivityInjector(com.dalverex.dayworkapp.core.di.WorkLeaveManagerActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.work_register_conclusion.WorkRegisterConclusionActivity.class)
-  abstract AndroidInjector.Factory<?> bindWorkRegisterConclusionActivitySubcomponent(com.dalverex.dayworkapp.core.di.WorkRegisterConclusionActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindWorkRegisterConclusionActivityInjector(com.dalverex.dayworkapp.core.di.WorkRegisterConclusionActivitySubcomponent.Builder factory);
 
   @Binds
   @IntoMap
   @ClassKey(presentation.nosession.NoSessionFragment.class)
-  abstract AndroidInjector.Factory<?> bindGenericActivitySubcomponent(com.dalverex.dayworkapp.core.di.GenericActivitySubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindNoSessionFragmentInjector(com.dalverex.dayworkapp.core.di.GenericActivitySubcomponent.Builder factory);
 }

@@ -56,7 +56,7 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         TypedArray array = getContext().obtainStyledAttributes(attrs,
-            app.shared.common.Styleable.ElasticDragDismissFrameLayout, 0, 0);
+            com.dalverex.dayworkapp.R.styleable.ElasticDragDismissFrameLayout, 0, 0);
         // attribute indices: 0 distance, 1 fraction, 2 scale, 3 elasticity
         if (array.hasValue(0)) {
             // A distance attribute wins; the fraction is read only when no distance is given.
