@@ -254,7 +254,7 @@ public abstract class AndroidInjectorsModule {
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.delivery_hospital.attendance.AttendanceFragment.class)
-  abstract AndroidInjector.Factory<?> bindAttendanceAttendancefragmentInjector(com.dalverex.dayworkapp.presentation.delivery_hospital.UnitSubcomponent.Builder factory);
+  abstract AndroidInjector.Factory<?> bindDeliveryhospitalAttendanceAttendancefragmentInjector(com.dalverex.dayworkapp.presentation.delivery_hospital.UnitSubcomponent.Builder factory);
 
   @Binds
   @IntoMap
@@ -274,7 +274,7 @@ public abstract class AndroidInjectorsModule {
   @Binds
   @IntoMap
   @ClassKey(com.dalverex.dayworkapp.presentation.home.attendance.AttendanceFragment.class)
-  abstract AndroidInjector.Factory<?> bindAttendanceAttendancefragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.MainFragmentInjector.MainFragmentInjectorBuilder factory);
+  abstract AndroidInjector.Factory<?> bindHomeAttendanceAttendancefragmentInjector(com.dalverex.dayworkapp.presentation.home.disposables.MainFragmentInjector.MainFragmentInjectorBuilder factory);
 
   @Binds
   @IntoMap
