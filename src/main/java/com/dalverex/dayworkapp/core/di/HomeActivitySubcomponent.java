@@ -8,7 +8,7 @@ import dagger.Subcomponent;
 /**
  * Dagger-Android injector that fills the fields of a HomeActivity.
  */
-@Subcomponent
+@Subcomponent(modules = HomeNewsModule.class)
 public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<HomeActivity> {
