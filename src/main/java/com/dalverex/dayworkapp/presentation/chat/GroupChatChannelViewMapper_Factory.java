@@ -11,13 +11,13 @@ public final class GroupChatChannelViewMapper_Factory implements Factory<GroupCh
     return InstanceHolder.INSTANCE;
   }
 
-  public static GroupChatChannelViewMapper newHelper() {
+  public static GroupChatChannelViewMapper newInstance() {
     return new GroupChatChannelViewMapper();
   }
 
   @Override
   public GroupChatChannelViewMapper get() {
-    return newHelper();
+    return newInstance();
   }
 
   /**

@@ -10,13 +10,13 @@ public final class SingleChatChannelMapper_Factory implements Factory<SingleChat
     return InstanceHolder.INSTANCE;
   }
 
-  public static SingleChatChannelMapper newSettings() {
+  public static SingleChatChannelMapper newInstance() {
     return new SingleChatChannelMapper();
   }
 
   @Override
   public SingleChatChannelMapper get() {
-    return newSettings();
+    return newInstance();
   }
 
   /**
