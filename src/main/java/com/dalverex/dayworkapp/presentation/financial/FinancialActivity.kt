@@ -39,6 +39,7 @@ class FinancialActivity : BaseActivity(), EmptyBankDelegate.EmptyBankListener,
 
     private val viewModel: FinancialViewModel by viewModels { dayWorkViewModelFactory }
 
+    @get:JvmName("contentViewByLazy")
     private val contentView: View by lazy {
         LayoutInflater.from(this)
             .inflate(

@@ -35,6 +35,7 @@ class UserBankActivity : HeaderThemedActivity() {
      * The coordinator root is passed only for layout params; attachToRoot is false, so the base
      * activity decides where the view goes.
      */
+    @get:JvmName("contentViewByLazy")
     private val contentView: View by lazy {
         LayoutInflater
             .from(this)
