@@ -39,6 +39,7 @@ class ContactActivity : BaseActivity() {
 
     override fun getContentView(): View = contentView
 
+    @get:JvmName("contentViewProperty")
     private val contentView: View by lazy {
         LayoutInflater
             .from(this)

@@ -45,6 +45,7 @@ class CroppingImageActivity : BaseActivity() {
 
     override fun getContentView(): View = contentView
 
+    @get:JvmName("contentViewProperty")
     private val contentView: View by lazy {
         LayoutInflater
             .from(this)
