@@ -59,7 +59,7 @@ abstract class ResumeModule {
     @Binds
     @IntoMap
     @ViewModelKey(ResumeProvinceViewModel::class)
-    abstract fun bindResumeProvinceViewModel(viewModel: ResumeProvinceViewModel): ViewModel
+    internal abstract fun bindResumeProvinceViewModel(viewModel: ResumeProvinceViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -89,7 +89,7 @@ abstract class ResumeModule {
     @Binds
     @IntoMap
     @ViewModelKey(SelectDistrictViewModel::class)
-    abstract fun bindSelectDistrictViewModel(viewModel: SelectDistrictViewModel): ViewModel
+    internal abstract fun bindSelectDistrictViewModel(viewModel: SelectDistrictViewModel): ViewModel
 
     @Binds
     @IntoMap

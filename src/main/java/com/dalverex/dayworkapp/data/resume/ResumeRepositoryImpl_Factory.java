@@ -33,7 +33,7 @@ import com.dalverex.dayworkapp.data.resume.video.ResumeVideoStore;
 import com.dalverex.dayworkapp.data.resume.work_exp.EntityToRawResumeWorkExpMapper;
 import com.dalverex.dayworkapp.data.resume.work_exp.RawToEntityResumeWorkExpMapper;
 
-import app.account.usecase.b;
+import app.account.usecase.LanguageProvider;
 
 import dagger.internal.Factory;
 
@@ -59,7 +59,7 @@ public final class ResumeRepositoryImpl_Factory implements Factory<ResumeReposit
    * The type b is used as named; this factory only passes its instance through to the repository
    * as the fourth argument.
    */
-  private final Provider<b> languageProvider;
+  private final Provider<LanguageProvider> languageProvider;
 
   private final Provider<ResumeWorkExpStore> resumeWorkExpStoreProvider;
 
@@ -142,7 +142,7 @@ public final class ResumeRepositoryImpl_Factory implements Factory<ResumeReposit
    */
   public ResumeRepositoryImpl_Factory(Provider<SchedulerProvider> schedulerProvider,
       Provider<ApiService> apiServiceProvider, Provider<FirebaseTokenLoader> getUserFireBaseTokenProvider,
-      Provider<b> languageProvider, Provider<ResumeWorkExpStore> resumeWorkExpStoreProvider,
+      Provider<LanguageProvider> languageProvider, Provider<ResumeWorkExpStore> resumeWorkExpStoreProvider,
       Provider<ResumeSkillStore> resumeSkillStoreProvider,
       Provider<ResumeLanguageStore> resumeLanguageStoreProvider,
       Provider<ResumeEducationLevelStore> resumeEducationLevelStoreProvider,
@@ -229,7 +229,7 @@ public final class ResumeRepositoryImpl_Factory implements Factory<ResumeReposit
    */
   public static ResumeRepositoryImpl_Factory create(Provider<SchedulerProvider> schedulerProvider,
       Provider<ApiService> apiServiceProvider, Provider<FirebaseTokenLoader> getUserFireBaseTokenProvider,
-      Provider<b> languageProvider, Provider<ResumeWorkExpStore> resumeWorkExpStoreProvider,
+      Provider<LanguageProvider> languageProvider, Provider<ResumeWorkExpStore> resumeWorkExpStoreProvider,
       Provider<ResumeSkillStore> resumeSkillStoreProvider,
       Provider<ResumeLanguageStore> resumeLanguageStoreProvider,
       Provider<ResumeEducationLevelStore> resumeEducationLevelStoreProvider,
@@ -276,7 +276,7 @@ public final class ResumeRepositoryImpl_Factory implements Factory<ResumeReposit
    */
   public static ResumeRepositoryImpl newInstance(SchedulerProvider schedulerProvider,
       ApiService apiService, FirebaseTokenLoader getUserFireBaseToken,
-      b languageProvider, ResumeWorkExpStore resumeWorkExpStore,
+      LanguageProvider languageProvider, ResumeWorkExpStore resumeWorkExpStore,
       ResumeSkillStore resumeSkillStore, ResumeLanguageStore resumeLanguageStore,
       ResumeEducationLevelStore resumeEducationLevelStore,
       ResumeEducationStore resumeEducationStore, ResumeJobInterestStore resumeJobInterestStore,

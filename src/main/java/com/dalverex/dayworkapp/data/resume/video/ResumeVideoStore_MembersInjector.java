@@ -16,7 +16,7 @@ public final class ResumeVideoStore_MembersInjector implements MembersInjector<R
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static a<ResumeVideoStore> create(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
+  public static MembersInjector<ResumeVideoStore> create(javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     return new ResumeVideoStore_MembersInjector(schedulerProvider);
   }
 

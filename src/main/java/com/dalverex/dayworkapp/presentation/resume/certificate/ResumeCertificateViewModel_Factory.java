@@ -4,7 +4,7 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 
-import app.base.core.domain.resume.certificate.FetchResumeCertificateUseCase;
+import app.resume.certificate.FetchResumeCertificateStateUseCase;
 import app.resume.certificate.ResumeCertificateStateUseCase;
 import app.resume.certificate.UpdateResumeCertificateUseCase;
 import app.error.mapper.DayWorkExceptionMapper;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * config through member injection.
  */
 public final class ResumeCertificateViewModel_Factory implements Factory<ResumeCertificateViewModel> {
-    private final Provider<FetchResumeCertificateUseCase> useCase;
+    private final Provider<FetchResumeCertificateStateUseCase> useCase;
     private final Provider<ResumeCertificateStateUseCase> repository;
     private final Provider<UpdateResumeCertificateUseCase> mapper;
     private final Provider<SchedulerProvider> scheduler;
@@ -27,7 +27,7 @@ public final class ResumeCertificateViewModel_Factory implements Factory<ResumeC
      * Keeps all six providers and resolves none of them here, so each value is fetched lazily on
      * every get call.
      */
-    public ResumeCertificateViewModel_Factory(Provider<FetchResumeCertificateUseCase> useCase, Provider<ResumeCertificateStateUseCase> repository, Provider<UpdateResumeCertificateUseCase> mapper, Provider<SchedulerProvider> scheduler, Provider<CheckUserLoggedIn> userProvider, Provider<DayWorkExceptionMapper> storageProvider) {
+    public ResumeCertificateViewModel_Factory(Provider<FetchResumeCertificateStateUseCase> useCase, Provider<ResumeCertificateStateUseCase> repository, Provider<UpdateResumeCertificateUseCase> mapper, Provider<SchedulerProvider> scheduler, Provider<CheckUserLoggedIn> userProvider, Provider<DayWorkExceptionMapper> storageProvider) {
         this.useCase = useCase;
         this.repository = repository;
         this.mapper = mapper;
@@ -37,7 +37,7 @@ public final class ResumeCertificateViewModel_Factory implements Factory<ResumeC
     }
 
 
-    public static ResumeCertificateViewModel_Factory create(Provider<FetchResumeCertificateUseCase> useCase, Provider<ResumeCertificateStateUseCase> repository, Provider<UpdateResumeCertificateUseCase> mapper, Provider<SchedulerProvider> scheduler, Provider<CheckUserLoggedIn> userProvider, Provider<DayWorkExceptionMapper> storageProvider) {
+    public static ResumeCertificateViewModel_Factory create(Provider<FetchResumeCertificateStateUseCase> useCase, Provider<ResumeCertificateStateUseCase> repository, Provider<UpdateResumeCertificateUseCase> mapper, Provider<SchedulerProvider> scheduler, Provider<CheckUserLoggedIn> userProvider, Provider<DayWorkExceptionMapper> storageProvider) {
         return new ResumeCertificateViewModel_Factory(useCase, repository, mapper, scheduler, userProvider, storageProvider);
     }
 
@@ -45,7 +45,7 @@ public final class ResumeCertificateViewModel_Factory implements Factory<ResumeC
      * Takes only the four constructor dependencies; user and config are not set on the view model
      * it returns.
      */
-    public static ResumeCertificateViewModel newInstance(FetchResumeCertificateUseCase useCase, ResumeCertificateStateUseCase repository, UpdateResumeCertificateUseCase mapper, SchedulerProvider scheduler) {
+    public static ResumeCertificateViewModel newInstance(FetchResumeCertificateStateUseCase useCase, ResumeCertificateStateUseCase repository, UpdateResumeCertificateUseCase mapper, SchedulerProvider scheduler) {
         return new ResumeCertificateViewModel(useCase, repository, mapper, scheduler);
     }
 

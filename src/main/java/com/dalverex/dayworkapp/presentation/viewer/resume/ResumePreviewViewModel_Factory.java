@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.viewer.resume;
 
 import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
-import app.shared.logic.data.error.AppExceptionMapper;
+import app.error.mapper.DayWorkExceptionMapper;
 import app.data.file.PdfExporter;
 import resume.detail.FetchResumeDetailUseCase;
 import dagger.internal.Factory;
@@ -22,14 +22,14 @@ public final class ResumePreviewViewModel_Factory implements Factory<ResumePrevi
     private final Provider<ResumePreviewViewMapper> interactor;
     private final Provider<PdfExporter> pdfExporterProvider;
     private final Provider<CheckUserLoggedIn> checkUserLoggedInProvider;
-    private final Provider<AppExceptionMapper> exceptionMapperProvider;
+    private final Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
     public ResumePreviewViewModel_Factory(
             Provider<FetchResumeDetailUseCase> fetchResumeDetailUseCaseProvider,
             Provider<ResumePreviewViewMapper> interactor,
             Provider<PdfExporter> pdfExporterProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.fetchResumeDetailUseCaseProvider = fetchResumeDetailUseCaseProvider;
         this.interactor = interactor;
         this.pdfExporterProvider = pdfExporterProvider;
@@ -56,7 +56,7 @@ public final class ResumePreviewViewModel_Factory implements Factory<ResumePrevi
             Provider<ResumePreviewViewMapper> interactor,
             Provider<PdfExporter> pdfExporterProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
-            Provider<AppExceptionMapper> exceptionMapperProvider) {
+            Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         return new ResumePreviewViewModel_Factory(fetchResumeDetailUseCaseProvider, interactor, pdfExporterProvider, checkUserLoggedInProvider, exceptionMapperProvider);
     }
 
