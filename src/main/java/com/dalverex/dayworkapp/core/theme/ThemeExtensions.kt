@@ -34,6 +34,7 @@ fun TextView.setTitleText(title: String?) {
     setTextColor(context.getOnSurfaceColor())
 }
 
+@JvmName("setTitleTextOf")
 fun setTitleText(textView: TextView, title: String?) = textView.setTitleText(title)
 
 /** Shows a (vector) drawable in the ImageView, optionally scaled to [size] pixels and tinted. */
@@ -58,6 +59,7 @@ fun Context.getVectorBitmap(@DrawableRes imageResId: Int, size: Int? = null): Bi
     return if (size != null) drawable.toBitmap(size, size) else drawable.toBitmap()
 }
 
+@JvmName("vectorBitmapOf")
 fun getVectorBitmap(context: Context, @DrawableRes imageResId: Int, size: Int? = null): Bitmap? =
     context.getVectorBitmap(imageResId, size)
 

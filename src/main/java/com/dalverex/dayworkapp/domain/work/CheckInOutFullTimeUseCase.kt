@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import app.attendance.checkinout.CheckInOutRecord
 import app.filter.LocationEntity
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
@@ -7,7 +8,7 @@ import com.dalverex.dayworkapp.domain.work.CheckInOutState.CheckInState
 import com.dalverex.dayworkapp.domain.work.CheckInOutState.CheckOutState
 import io.reactivex.Single
 
-class CheckInOutFullTimeUseCase(
+class CheckInOutFullTimeUseCase @Inject constructor(
         private val workRepository: WorkRepository
 ) : SingleUseCase<CheckInOutFullTimeUseCase.Input, CheckInOutRecord>() {
 

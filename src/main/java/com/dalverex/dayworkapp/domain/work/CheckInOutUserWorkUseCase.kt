@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import app.attendance.checkinout.ResultCheckedInOutStateEntity as CheckInOutStateResult
 import app.filter.LocationEntity
 import app.network.error.ApiException2
@@ -7,7 +8,7 @@ import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView.UnitState
 import io.reactivex.Single
 
-class CheckInOutUserWorkUseCase(
+class CheckInOutUserWorkUseCase @Inject constructor(
     private val workRepository: WorkRepository
 ) : SingleUseCase<CheckInOutUserWorkUseCase.Input, CheckInOutStateResult>() {
     data class Input(

@@ -1,9 +1,10 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
-class GetWorkHistoryUseCase(private val workRepository: WorkRepository):
+class GetWorkHistoryUseCase @Inject constructor(private val workRepository: WorkRepository):
     SingleUseCase<GetWorkHistoryUseCase.GetWorkHistoryInput, List<WorkHistoryEntity>>() {
 
     /**

@@ -1,12 +1,13 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
 /**
  * Looks up one work unit by its ID through the repository.
  */
-class GetWorkUnitByIdUseCase(
+class GetWorkUnitByIdUseCase @Inject constructor(
     private val workRepository: WorkRepository
 ): SingleUseCase<Int, WorkEntity>() {
     override fun buildUseCase(param: Int): Single<WorkEntity> {

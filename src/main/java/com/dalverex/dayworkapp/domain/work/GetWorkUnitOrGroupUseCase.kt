@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import com.dalverex.dayworkapp.core.usecase.SingleUseCase
 import io.reactivex.Single
 
@@ -7,7 +8,7 @@ import io.reactivex.Single
  * Resolves one WorkEntity from lists of work unit IDs and work group IDs passed together to the
  * repository.
  */
-class GetWorkUnitOrGroupUseCase(
+class GetWorkUnitOrGroupUseCase @Inject constructor(
     private val workRepository: WorkRepository
 ): SingleUseCase<GetWorkUnitOrGroupUseCase.Input, WorkEntity>() {
     override fun buildUseCase(param: Input): Single<WorkEntity> {

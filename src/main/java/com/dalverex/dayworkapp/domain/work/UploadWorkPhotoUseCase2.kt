@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.domain.work
 
+import javax.inject.Inject
 import app.storage.paths.UploadPaths
 import app.network.error.ApiException2.UnexpectedException
 import app.upload.UploadRepository
@@ -9,7 +10,7 @@ import com.dalverex.dayworkapp.domain.user.UserRepository
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
-class UploadWorkPhotoUseCase2(
+class UploadWorkPhotoUseCase2 @Inject constructor(
         private val userRepository: UserRepository,
         private val fileUploader: UploadRepository,
 ) : SingleUseCase<UploadWorkPhotoUseCase2.Input, UploadWorkPhotoUseCase2.Output>() {
