@@ -83,6 +83,27 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
+  /** Empties every table, children before the tables their foreign keys point at. */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `MessageEntity`");
+      _db.execSQL("DELETE FROM `ChatPersonInChannelEntity`");
+      _db.execSQL("DELETE FROM `ChatPersonInfoEntity`");
+      _db.execSQL("DELETE FROM `ChatChannelEntity`");
+      _db.execSQL("DELETE FROM `UserRaw`");
+      _db.execSQL("DELETE FROM `JobReadStatus`");
+      _db.execSQL("DELETE FROM `RecentSearchRaw`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
