@@ -98,5 +98,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$out/AndroidManifest.xml" \
   -I "$fw" \
   "${res[@]}" \
+  -A "$out/assets" \
   -J "$gen" --extra-packages "$extra_pkgs" \
   -F "$out/resources.ap_"
