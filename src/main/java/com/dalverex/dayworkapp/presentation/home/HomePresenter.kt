@@ -110,7 +110,7 @@ class HomePresenter @Inject constructor(
                 val waitingWorks: List<WorkDetailListItem> = waitingWorksViewMapper.apply(workBranches)
                 // The same value is used both as "now" for the unit time range and as the start of
                 // the next-day window, so both compare in the same units as startTime and endTime.
-                val currentTotalSeconds: Int = getTodayRepresentedDateInEpoch.apply(Placeholder())
+                val currentTotalSeconds: Int = getTodayRepresentedDateInEpoch.apply(Placeholder()) * 86400
                 // one day (86400 seconds) after today
                 val nextDayTotalSeconds: Int = currentTotalSeconds + 86400
                 // Keeps a unit if it is running at the current second (start <= now <= end) or
@@ -247,7 +247,7 @@ class HomePresenter @Inject constructor(
                                     "${
                                         context.getString(R.string.label_today_work)
                                     }, ${dateTimeMapper.formatEpochMillis(
-                                        getTodayRepresentedDateInEpoch.apply(Placeholder()) * 1000L,
+                                        getTodayRepresentedDateInEpoch.apply(Placeholder()) * 86_400_000L,
                                         DateTimeMapper.FormatType.DateAndTimeType3
                                     ).localDate}",
                                     shouldShowRepresentedDate = true,

@@ -135,7 +135,7 @@ class BranchWorkUnitsView(
 					}
 					
 					setListener(object : WorkUnitView.Listener {
-						override fun onActionClick(unitView: WorkUnitView.ViewEntity) {
+						override fun onOtEdit(unitView: WorkUnitView.ViewEntity) {
 							// Reads item at click time, so a reused view reports the branch
 							// currently shown.
 							item?.let {
@@ -143,7 +143,7 @@ class BranchWorkUnitsView(
 							}
 						}
 						
-						override fun onOtEdit(unitView: WorkUnitView.ViewEntity) {
+						override fun onActionClick(unitView: WorkUnitView.ViewEntity) {
 							item?.let {
 								listener?.onUnitCheckedOut(unitView, it.branchData)
 							}

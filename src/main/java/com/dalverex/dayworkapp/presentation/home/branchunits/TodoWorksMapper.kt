@@ -46,10 +46,10 @@ class TodoWorksMapper @Inject constructor(
             val readableDateLabel = if (isTodayUnits) {
                 // Today's label prefixes the localized "today" string to the formatted date; other
                 // dates show only the formatted date.
-                val readableDate = dateTimeMapper.formatEpochMillis(today * 1000L, DateTimeMapper.FormatType.DateAndTimeType3)
+                val readableDate = dateTimeMapper.formatEpochMillis(today * 86_400_000L, DateTimeMapper.FormatType.DateAndTimeType3)
                 "${context.getString(R.string.label_today_work)}, ${readableDate.localDate}"
             } else {
-                dateTimeMapper.formatEpochMillis(date * 1000L, DateTimeMapper.FormatType.DateAndTimeType3).localDate
+                dateTimeMapper.formatEpochMillis(date * 86_400_000L, DateTimeMapper.FormatType.DateAndTimeType3).localDate
             }
 
             val entity = TodoWorksViewEntity(

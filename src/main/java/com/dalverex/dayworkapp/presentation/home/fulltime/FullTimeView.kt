@@ -386,9 +386,8 @@ class FullTimeView @JvmOverloads constructor(
     fun getHighlightedText(@StringRes textResId: Int): SpannableString {
         val fullText = context.getText(textResId)
         val text = SpannableString(fullText)
-        // The cast requires the string resource to carry markup such as an annotation tag. A plain
-        // string is not a SpannedString, so the cast would throw ClassCastException.
-        val spanned = fullText as SpannedString
+        // A string without markup comes back as a plain String, so it is wrapped rather than cast.
+        val spanned = SpannedString.valueOf(fullText)
         val annotations = spanned.getSpans(0, spanned.length, Annotation::class.java)
 
         annotations.forEach { annotation ->
