@@ -8,9 +8,11 @@
 // caller's, 1006 not confirmed / outside the check-in window / photo required but missing / full-time
 // registration not working, 1001 already checked in/out or clocking out of order. A check-in also posts a
 // "check_in" system message to the work's group chat.
-// OT (table userOTs; otStatusID 0 requested, 1 approved, 2 rejected, 3 cancelled, 4 completed, 5 expired):
-// one open request per record, on a confirmed record of a work with overtime; update and delete only while
-// requested. Leave (table workLeaves; workLeaveStatusID 1 discarded, 2 requesting, 3 approved, 4 rejected;
+// Full-time clocking needs a working registration: fullTimeStatusID 3, as the app reads it (1 not applied,
+// 2 applied and waiting, 3 working, 4 ended, 5 rejected).
+// OT (table userOTs; otStatusID as the app reads it: 1 requesting, 2 approved, 3 rejected, 4 completed, 5 expired;
+// a cancelled request goes back to 0, no request): one open request per record, on a confirmed record of a work
+// with overtime; update and delete only while requesting. Leave (table workLeaves; workLeaveStatusID 1 discarded, 2 requesting, 3 approved, 4 rejected;
 // workLeaveTypeID 1 personal, 2 sick): one requesting/approved leave per record, else 9002
 // (RawToEntityWorkLeaveExceptionMapper: "a leave for this unit exists"); update and discard only while requesting.
 package standin.server;
@@ -54,7 +56,7 @@ final class AttendanceRoutes {
             int userWorkId = Api.i(uw, "userWorkID", 0);
             for (JsonObject ot : call.store().table("userOTs").where("userWorkID", userWorkId)) {
                 int s = Api.i(ot, "otStatusID", 0);
-                if (s == 0 || s == 1) throw Api.fail(1001, "an overtime request for this work unit exists");
+                if (s == 1 || s == 2) throw Api.fail(1001, "an overtime request for this work unit exists");
             }
             Store.Table t = call.store().table("userOTs");
             JsonObject row = new JsonObject();
@@ -62,7 +64,7 @@ final class AttendanceRoutes {
             row.addProperty("uid", uid);
             row.addProperty("userWorkID", userWorkId);
             copyOt(body, row);
-            row.addProperty("otStatusID", 0);
+            row.addProperty("otStatusID", 1);
             row.addProperty("latestUpdateAt", Api.now());
             t.insert(row);
             return Api.ok("overtime requested");
@@ -71,7 +73,7 @@ final class AttendanceRoutes {
             String uid = Api.uid(call);
             JsonObject body = call.jsonObject();
             JsonObject ot = ownOt(call, uid, Api.requireInt(body, "userOtID"));
-            if (Api.i(ot, "otStatusID", 0) != 0) throw Api.fail(1001, "only a pending overtime request can be changed");
+            if (Api.i(ot, "otStatusID", 0) != 1) throw Api.fail(1001, "only a pending overtime request can be changed");
             checkPeriod(body);
             call.store().table("userOTs").update("userOtID", Api.i(ot, "userOtID", 0), r -> {
                 copyOt(body, r);
@@ -82,9 +84,9 @@ final class AttendanceRoutes {
         router.post(B, "v3/userot/delete", call -> {
             String uid = Api.uid(call);
             JsonObject ot = ownOt(call, uid, Api.requireInt(call.jsonObject(), "id"));
-            if (Api.i(ot, "otStatusID", 0) != 0) throw Api.fail(1001, "only a pending overtime request can be cancelled");
+            if (Api.i(ot, "otStatusID", 0) != 1) throw Api.fail(1001, "only a pending overtime request can be cancelled");
             call.store().table("userOTs").update("userOtID", Api.i(ot, "userOtID", 0), r -> {
-                r.addProperty("otStatusID", 3);
+                r.addProperty("otStatusID", 0);
                 r.addProperty("latestUpdateAt", Api.now());
             });
             return Api.ok("overtime cancelled");
@@ -233,7 +235,7 @@ final class AttendanceRoutes {
         int type = Api.requireInt(body, "checkedInOutType");
         JsonObject reg = call.store().table("fullTimeRegistrations").find("fullTimeRegistrationID", regId);
         if (reg == null || !uid.equals(Api.str(reg, "uid", null))) throw Api.fail(1014, "registration not found");
-        if (Api.i(reg, "fullTimeStatusID", 0) != 2) throw Api.fail(1006, "this full-time job has not started for you");
+        if (Api.i(reg, "fullTimeStatusID", 0) != 3) throw Api.fail(1006, "this full-time job has not started for you");
         JsonObject unit = call.store().table("fullTimeUnits").find("fullTimeID", Api.i(reg, "fullTimeUnitID", 0));
         String image = Api.str(body, "checkedInOutImage", null);
         if (unit != null && Api.bool(unit, "imageRequired") && (image == null || image.isEmpty())) throw Api.fail(1006, "a photo is required");

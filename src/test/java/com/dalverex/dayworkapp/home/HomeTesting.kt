@@ -1,0 +1,188 @@
+package com.dalverex.dayworkapp.home
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.presentation.home.HomeActivity
+import com.dalverex.dayworkapp.testing.StandInRule
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.MediaStore
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandIns
+import standin.server.StandInServer
+
+/** What the Home tests share: a signed-in worker on Home, server rows set relative to now, view lookups. */
+object HomeTesting {
+    const val USER = "demo-user"
+
+    fun table(name: String) = StandInServer.store().table(name)
+
+    /** Signs [uid] in (location granted, at the Bang Na warehouse) and starts Home as the launcher would. */
+    fun startHome(rule: StandInRule, uid: String = USER, intent: Intent? = null): HomeActivity {
+        StandIns.signIn(uid)
+        StandIns.setLocation(13.6683, 100.634)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the device has a camera app
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        // P6's resume-progress row (work board) crashes on an id-less ConstraintLayout child: keep it hidden
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        rule.settle()
+        return home
+    }
+
+    /** Moves work unit [unitId] to tomorrow, [startHour]:00 to [endHour]:00 Bangkok time. */
+    fun unitTomorrow(unitId: Int, startHour: Int = 8, endHour: Int = 17) {
+        val day = LocalDate.now(BANGKOK).plusDays(1)
+        table("workUnits").update("workUnitID", unitId) {
+            it.addProperty("startDatetime", day.atTime(startHour, 0).atZone(BANGKOK).toInstant().toString())
+            it.addProperty("endDatetime", day.atTime(endHour, 0).atZone(BANGKOK).toInstant().toString())
+        }
+    }
+
+    val BANGKOK: ZoneId = ZoneId.of("Asia/Bangkok")
+
+    /** Moves work unit [unitId] to start [startMin] minutes from now and last [hours] hours. */
+    fun unitAt(unitId: Int, startMin: Long, hours: Long = 8) {
+        val start = Instant.now().plusSeconds(startMin * 60)
+        table("workUnits").update("workUnitID", unitId) {
+            it.addProperty("startDatetime", start.toString())
+            it.addProperty("endDatetime", start.plusSeconds(hours * 3600).toString())
+        }
+    }
+
+    fun openTab(rule: StandInRule, home: Activity, tabId: Int) {
+        home.findViewById<View>(tabId).performClick()
+        rule.settle()
+    }
+
+    fun myWork(rule: StandInRule, home: Activity) = openTab(rule, home, R.id.flMyWork)
+
+    /** The visible views under [root] whose text is [text]. */
+    fun withText(root: View, text: String): List<TextView> {
+        val found = ArrayList<TextView>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.toString() == text) found.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    fun texts(root: View): List<String> {
+        val found = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) found.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    /** Clicks the first shown view under [root] with id [id], once there is one. */
+    fun clickId(rule: StandInRule, root: View, id: Int) {
+        fun find(v: View): View? {
+            if (v.id == id && v.isShown) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        rule.waitUntil { find(root) != null }
+        find(root)!!.performClick()
+        rule.settle()
+    }
+
+    /** The window of the dialog shown last (a Dialog or a DialogFragment's). */
+    fun dialogView(): View = latestDialog()!!.window!!.decorView
+
+    /** Opens the job menu of the first branch in My work's to-do page and picks [item]. */
+    fun jobMenu(rule: StandInRule, home: androidx.fragment.app.FragmentActivity, item: String) {
+        clickId(rule, home.findViewById(R.id.rvTodoWorks), R.id.clNormalMenu)
+        val sheet = home.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        click(rule, sheet.dialog!!.window!!.decorView, item)
+    }
+
+    /** Attaches a camera photo from [activity]'s image chooser (camera, then crop). */
+    fun photoFromChooser(rule: StandInRule, activity: androidx.fragment.app.FragmentActivity) {
+        val chooser = activity.supportFragmentManager.findFragmentByTag("Image-Selector-Dialog") as androidx.fragment.app.DialogFragment
+        chooser.dialog!!.findViewById<View>(R.id.llCamera).performClick()
+        rule.settle()
+        takePhoto(rule, activity)
+    }
+
+    fun click(rule: StandInRule, root: View, text: String) {
+        rule.waitUntil { withText(root, text).isNotEmpty() }
+        withText(root, text).first().performClick()
+        rule.settle()
+    }
+
+    /** Plays the camera and the crop screen for the photo [home] asks for: the crop gives back a small PNG. */
+    fun takePhoto(rule: StandInRule, home: Activity) {
+        val shadow = shadowOf(home)
+        var camera: Intent? = null
+        rule.waitUntil { camera = shadow.peekNextStartedActivityForResult()?.intent; camera != null }
+        shadow.nextStartedActivityForResult
+        shadow.receiveResult(camera, Activity.RESULT_OK, null)
+        rule.settle()
+        val crop = shadow.nextStartedActivityForResult.intent
+        val cropped = java.io.File(home.cacheDir, "cropped-${System.nanoTime()}.png").apply { writeBytes(png()) }
+        shadow.receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", android.net.Uri.fromFile(cropped).toString()))
+        rule.settle()
+    }
+
+    private fun png(): ByteArray = java.util.Base64.getDecoder().decode(
+        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
+
+    /** Opens the activity [from] started last, as the platform would. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == type.name) { "started ${intent?.component}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Picks [hour]:[minute] in the time picker [open] shows. */
+    fun pickTime(rule: StandInRule, activity: androidx.fragment.app.FragmentActivity, open: View, hour: Int, minute: Int) {
+        open.performClick()
+        rule.settle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("Time-Picker") as TimePickerDialog
+        picker.onTimeSetListener.onTimeSet(picker, hour, minute, 0)
+        picker.dismiss()
+        rule.settle()
+    }
+
+    /** Types [text] into the edit box of a StateTextView. */
+    fun type(view: View, text: String) {
+        val edit = if (view is android.widget.EditText) view else {
+            val found = ArrayList<android.widget.EditText>()
+            fun walk(v: View) { if (v is android.widget.EditText) found.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+            walk(view); found.first()
+        }
+        edit.setText(text)
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    fun dump(root: View, indent: String = "") {
+        if (root.visibility != View.VISIBLE) return
+        val id = if (root.id != View.NO_ID) runCatching { root.resources.getResourceEntryName(root.id) }.getOrNull() else null
+        val text = (root as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        if (text != null || id != null) println("$indent${root.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
+        if (root is ViewGroup) for (i in 0 until root.childCount) dump(root.getChildAt(i), "$indent  ")
+    }
+}
