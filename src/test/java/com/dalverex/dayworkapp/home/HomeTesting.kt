@@ -178,6 +178,15 @@ object HomeTesting {
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
+    /** Clicks the view showing [text] in whichever shown dialog holds it, once one does. */
+    fun clickInDialogs(rule: StandInRule, text: String) {
+        fun find() = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
+            .firstNotNullOfOrNull { withText(it.window!!.decorView, text).firstOrNull() }
+        rule.waitUntil { find() != null }
+        find()!!.performClick()
+        rule.settle()
+    }
+
     fun dump(root: View, indent: String = "") {
         if (root.visibility != View.VISIBLE) return
         val id = if (root.id != View.NO_ID) runCatching { root.resources.getResourceEntryName(root.id) }.getOrNull() else null

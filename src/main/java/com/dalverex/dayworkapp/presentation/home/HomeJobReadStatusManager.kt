@@ -83,20 +83,22 @@ class HomeJobReadStatusManager @Inject constructor(
      * Marks the jobs now on the to-do page as seen.
      */
     fun syncRemoteTodoJobs() {
-        markSeen(todoStatuses())
+        markSeen(toReadStatuses(todoJobsStore.value.orEmpty()) + toReadStatuses(fullTimeTodoJobsStore.value.orEmpty()))
     }
 
     /**
      * Marks the jobs now on the waiting page as seen.
      */
     fun syncRemoteWaitingJobs() {
-        markSeen(waitingStatuses())
+        markSeen(toReadStatuses(waitingJobsStore.value.orEmpty()) + toReadStatuses(fullTimeWaitingJobsStore.value.orEmpty()))
     }
 
-    private fun markSeen(statuses: Flowable<List<JobReadStatus>>) {
-        disposables += statuses
-            .firstOrError()
-            .flatMapCompletable { setJobReadStatusUseCase(it) }
+    /**
+     * Marks the jobs the page holds now (the stores' current lists; the flowables above start with
+     * an empty list, so their first value would mark nothing).
+     */
+    private fun markSeen(statuses: List<JobReadStatus>) {
+        disposables += setJobReadStatusUseCase(statuses)
             .subscribeOn(schedulerProvider.io())
             .subscribe({
                 Timber.d("Job read statuses saved")

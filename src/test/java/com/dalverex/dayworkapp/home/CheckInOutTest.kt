@@ -1,0 +1,69 @@
+package com.dalverex.dayworkapp.home
+
+import android.view.View
+import android.widget.EditText
+import app.resources.ViewIds
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.home.HomeTesting.clickId
+import com.dalverex.dayworkapp.home.HomeTesting.table
+import com.dalverex.dayworkapp.testing.StandInRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class CheckInOutTest {
+    @get:Rule
+    val standIns = StandInRule()
+
+    private fun record() = table("userWorks").find("userWorkID", 4)!!
+
+    /** Types [excuse] into the excuse dialog, once it shows, and sends it. */
+    private fun excuse(excuse: String) {
+        fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(ViewIds.edtExcuse) != null }
+        standIns.waitUntil { dialog() != null }
+        dialog()!!.findViewById<EditText>(ViewIds.edtExcuse).setText(excuse)
+        dialog()!!.findViewById<View>(ViewIds.btnSendExcuse).performClick()
+        standIns.settle()
+    }
+
+    /** Opens the attendance overlay from the unit's [action] in My work, attaches a photo and submits. */
+    private fun attend(home: androidx.fragment.app.FragmentActivity, action: String) {
+        HomeTesting.click(standIns, home.findViewById(R.id.rvTodoWorks), action)
+        standIns.waitUntil { home.supportFragmentManager.findFragmentByTag("Attendance")?.view != null }
+        val overlay = home.supportFragmentManager.findFragmentByTag("Attendance")!!.requireView()
+        clickId(standIns, overlay, R.id.tvAttachPhoto)
+        HomeTesting.takePhoto(standIns, home)
+        clickId(standIns, overlay, R.id.btnCheckInCheckOut)
+    }
+
+    @Test
+    fun aLateCheckInAndAnEarlyCheckOutWithPhotosAndExcuses() {
+        HomeTesting.unitAt(105, -30)
+        val home = HomeTesting.startHome(standIns)
+        HomeTesting.myWork(standIns, home)
+        attend(home, "Job check in")
+        excuse("Bus broke down")
+        standIns.waitUntil { record().has("checkedInInfo") }
+        val r = record()
+        assertEquals("Bus broke down", r.get("checkedInInfo").asString)
+        assertTrue(r.get("checkedInStatus").asBoolean)
+        assertEquals(13.6683, r.get("checkedInLat").asDouble, 1e-4)
+        assertTrue(r.get("checkedInImageUrl").asString.isNotEmpty())
+        HomeTesting.clickInDialogs(standIns, "OK")
+        standIns.waitUntil { home.supportFragmentManager.findFragmentByTag("Attendance") == null }
+
+        // the unit now offers the check-out, early: another excuse
+        attend(home, "Job check out")
+        excuse("Feeling sick")
+        standIns.waitUntil { record().has("checkedOutInfo") }
+        assertTrue(record().get("checkedOutStatus").asBoolean)
+        HomeTesting.clickInDialogs(standIns, "OK")
+    }
+}
