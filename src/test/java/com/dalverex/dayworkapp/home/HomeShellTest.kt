@@ -3,6 +3,7 @@ package com.dalverex.dayworkapp.home
 import android.view.View
 import android.widget.TextView
 import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.home.HomeTesting.T
 import com.dalverex.dayworkapp.home.HomeTesting.table
 import com.dalverex.dayworkapp.presentation.confirm_user_data.ConfirmUserActivity
 import com.dalverex.dayworkapp.presentation.home.chat_list.ChatListFragment
@@ -39,11 +40,11 @@ class HomeShellTest {
         // the build is 2.41.0 (AppVersion); the stand-in's data says 3.4.0
         table("appConfig").update("key", "androidAppVersion") { it.addProperty("value", "2.41.0") }
         val home = HomeTesting.startHome(standIns)
-        standIns.waitUntil { home.supportFragmentManager.findFragmentByTag("NewsDialog") != null }
+        standIns.waitUntil(T) { home.supportFragmentManager.findFragmentByTag("NewsDialog") != null }
         assertTrue(shown(home).contains(WorkBoardFragment::class.java))
         // unseen jobs: to-do unit 105, waiting unit 201 and the full-time registration
         val myWorkDot = home.findViewById<TextView>(R.id.imvMyWorkDot)
-        standIns.waitUntil { myWorkDot.isShown && myWorkDot.text == "3" }
+        standIns.waitUntil(T) { myWorkDot.isShown && myWorkDot.text == "3" }
         val tabs = mapOf<Int, Class<*>>(R.id.flMyWork to MyWorkFragment::class.java, R.id.flChatList to ChatListFragment::class.java,
             R.id.flNotification to NotificationCenterFragment::class.java, R.id.flProfile to ProfileFragment::class.java,
             R.id.flWorkBoard to WorkBoardFragment::class.java)
@@ -53,10 +54,10 @@ class HomeShellTest {
             assertEquals(1, shown(home).count { it in tabs.values })
         }
         // My work opened on its to-do page: that job is seen now
-        standIns.waitUntil { myWorkDot.text == "2" }
+        standIns.waitUntil(T) { myWorkDot.text == "2" }
         val unread = table("notifications").where("uid", HomeTesting.USER).count { !it.get("readStatus").asBoolean }
         val dot = home.findViewById<TextView>(R.id.imvNotificationDot)
-        standIns.waitUntil { dot.isShown && dot.text == unread.toString() }
+        standIns.waitUntil(T) { dot.isShown && dot.text == unread.toString() }
         assertTrue(!updateDialogShown())
     }
 
@@ -64,7 +65,7 @@ class HomeShellTest {
     fun anAppOlderThanTheServerSaysShowsTheUpdateDialog() {
         table("appConfig").update("key", "androidAppVersion") { it.addProperty("value", "99.0.0") }
         HomeTesting.startHome(standIns)
-        standIns.waitUntil { updateDialogShown() }
+        standIns.waitUntil(T) { updateDialogShown() }
     }
 
     @Test

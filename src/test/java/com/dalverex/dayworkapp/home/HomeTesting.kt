@@ -28,6 +28,9 @@ import standin.server.StandInServer
 object HomeTesting {
     const val USER = "demo-user"
 
+    /** How long a step may take: the machine is shared, background work can be slow. */
+    const val T = 20_000L
+
     fun table(name: String) = StandInServer.store().table(name)
 
     /** Signs [uid] in (location granted, at the Bang Na warehouse) and starts Home as the launcher would. */
@@ -40,7 +43,10 @@ object HomeTesting {
         // the device has a camera app
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
-        // P6's resume-progress row (work board) crashes on an id-less ConstraintLayout child: keep it hidden
+        // FileProvider keeps its roots in a static cache: under Robolectric each test has another cache dir,
+        // so a cache left by an earlier test in the same sandbox refuses the camera file (no camera starts)
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         rule.settle()
         return home
@@ -48,10 +54,9 @@ object HomeTesting {
 
     /** Moves work unit [unitId] to tomorrow, [startHour]:00 to [endHour]:00 Bangkok time. */
     fun unitTomorrow(unitId: Int, startHour: Int = 8, endHour: Int = 17) {
-        val day = LocalDate.now(BANGKOK).plusDays(1)
         table("workUnits").update("workUnitID", unitId) {
-            it.addProperty("startDatetime", day.atTime(startHour, 0).atZone(BANGKOK).toInstant().toString())
-            it.addProperty("endDatetime", day.atTime(endHour, 0).atZone(BANGKOK).toInstant().toString())
+            it.addProperty("startDatetime", tomorrowAt(startHour))
+            it.addProperty("endDatetime", tomorrowAt(endHour))
         }
     }
 
@@ -103,7 +108,7 @@ object HomeTesting {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        rule.waitUntil { find(root) != null }
+        rule.waitUntil(T) { find(root) != null }
         find(root)!!.performClick()
         rule.settle()
     }
@@ -127,7 +132,7 @@ object HomeTesting {
     }
 
     fun click(rule: StandInRule, root: View, text: String) {
-        rule.waitUntil { withText(root, text).isNotEmpty() }
+        rule.waitUntil(T) { withText(root, text).isNotEmpty() }
         withText(root, text).first().performClick()
         rule.settle()
     }
@@ -135,15 +140,27 @@ object HomeTesting {
     /** Plays the camera and the crop screen for the photo [home] asks for: the crop gives back a small PNG. */
     fun takePhoto(rule: StandInRule, home: Activity) {
         val shadow = shadowOf(home)
-        var camera: Intent? = null
-        rule.waitUntil { camera = shadow.peekNextStartedActivityForResult()?.intent; camera != null }
-        shadow.nextStartedActivityForResult
+        val camera = started(rule, home, MediaStore.ACTION_IMAGE_CAPTURE)
         shadow.receiveResult(camera, Activity.RESULT_OK, null)
         rule.settle()
-        val crop = shadow.nextStartedActivityForResult.intent
+        val crop = started(rule, home, null)
         val cropped = java.io.File(home.cacheDir, "cropped-${System.nanoTime()}.png").apply { writeBytes(png()) }
         shadow.receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", android.net.Uri.fromFile(cropped).toString()))
         rule.settle()
+    }
+
+    /** The next activity started for a result with [action] (null: the crop screen), skipping others (e.g. the screens' own starts). */
+    private fun started(rule: StandInRule, activity: Activity, action: String?): Intent {
+        val shadow = shadowOf(activity)
+        var found: Intent? = null
+        rule.waitUntil(T) {
+            while (found == null) {
+                val next = shadow.nextStartedActivityForResult?.intent ?: break
+                if (if (action == null) next.component?.className?.endsWith("CroppingImageActivity") == true else next.action == action) found = next
+            }
+            found != null
+        }
+        return found!!
     }
 
     private fun png(): ByteArray = java.util.Base64.getDecoder().decode(
@@ -178,11 +195,27 @@ object HomeTesting {
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
+    /** Waits until a showing dialog shows [text]. */
+    fun dialogShows(rule: StandInRule, text: String) = try {
+        rule.waitUntil(T) { ShadowDialog.getShownDialogs().any { it.isShowing && withText(it.window!!.decorView, text).isNotEmpty() } }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("no dialog shows \"$text\"; showing: " +
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) })
+    }
+
+    /** Adds a row to [table] of the store. */
+    fun seed(table: String, vararg fields: Pair<String, Any>) = table(table).insert(com.google.gson.JsonObject().apply {
+        for ((k, v) in fields) when (v) { is Number -> addProperty(k, v); is Boolean -> addProperty(k, v); else -> addProperty(k, v.toString()) }
+    })
+
+    /** The instant of [hour]:00 Bangkok time tomorrow. */
+    fun tomorrowAt(hour: Int) = LocalDate.now(BANGKOK).plusDays(1).atTime(hour, 0).atZone(BANGKOK).toInstant().toString()
+
     /** Clicks the view showing [text] in whichever shown dialog holds it, once one does. */
     fun clickInDialogs(rule: StandInRule, text: String) {
         fun find() = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
             .firstNotNullOfOrNull { withText(it.window!!.decorView, text).firstOrNull() }
-        rule.waitUntil { find() != null }
+        rule.waitUntil(T) { find() != null }
         find()!!.performClick()
         rule.settle()
     }

@@ -1,6 +1,7 @@
 package com.dalverex.dayworkapp.home
 
 import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.home.HomeTesting.T
 import com.dalverex.dayworkapp.home.HomeTesting.clickId
 import com.dalverex.dayworkapp.home.HomeTesting.dialogView
 import com.dalverex.dayworkapp.home.HomeTesting.table
@@ -35,7 +36,7 @@ class OtRequestTest {
         clickId(standIns, ot.window.decorView, R.id.tvAttachOTPhoto)
         HomeTesting.photoFromChooser(standIns, ot)
         clickId(standIns, ot.window.decorView, R.id.btnOk)
-        standIns.waitUntil { ots().isNotEmpty() }
+        standIns.waitUntil(T) { ots().isNotEmpty() }
         val created = ots().single()
         assertEquals("Stock count", created.get("remark").asString)
         assertEquals(2 * 3600L, java.time.Duration.between(java.time.Instant.parse(created.get("startDatetime").asString), java.time.Instant.parse(created.get("endDatetime").asString)).seconds)
@@ -50,7 +51,7 @@ class OtRequestTest {
         HomeTesting.pickTime(standIns, ot, ot.findViewById(R.id.clTimeEnd), 20, 0)
         clickId(standIns, ot.window.decorView, R.id.btnOk)
         clickId(standIns, dialogView(), R.id.tvProceed)
-        standIns.waitUntil { ots().single().get("endDatetime").asString != created.get("endDatetime").asString }
+        standIns.waitUntil(T) { ots().single().get("endDatetime").asString != created.get("endDatetime").asString }
         HomeTesting.click(standIns, dialogView(), "OK")
 
         clickId(standIns, home.findViewById(R.id.rvTodoWorks), R.id.tvEditOT)
@@ -58,8 +59,39 @@ class OtRequestTest {
         clickId(standIns, ot.window.decorView, R.id.tvCancelOTRequest)
         clickId(standIns, dialogView(), R.id.tvProceed)
         // cancelled: the record holds no request any more
-        standIns.waitUntil { ots().single().get("otStatusID").asInt == 0 }
+        standIns.waitUntil(T) { ots().single().get("otStatusID").asInt == 0 }
         HomeTesting.click(standIns, dialogView(), "OK")
-        standIns.waitUntil { HomeTesting.withText(home.findViewById(R.id.rvTodoWorks), "Edit").isEmpty() }
+        standIns.waitUntil(T) { HomeTesting.withText(home.findViewById(R.id.rvTodoWorks), "Edit").isEmpty() }
+    }
+
+    @Test
+    fun theFormRefusesAMissingPeriodReasonOrPhotoAndSendsNothing() {
+        HomeTesting.unitTomorrow(105)
+        val home = HomeTesting.startHome(standIns)
+        HomeTesting.myWork(standIns, home)
+        HomeTesting.jobMenu(standIns, home, "Request overtime")
+        val ot = HomeTesting.next(home, OTManagerActivity::class.java)
+        val ok = ot.findViewById<android.view.View>(R.id.btnOk)
+        ok.performClick()
+        HomeTesting.dialogShows(standIns, ot.getString(R.string.label_ot_please_choose_your_ot_period_time))
+        HomeTesting.pickTime(standIns, ot, ot.findViewById(R.id.clTimeEnd), 19, 0)
+        ok.performClick()
+        HomeTesting.dialogShows(standIns, ot.getString(R.string.label_ot_request_reason_not_found))
+        HomeTesting.type(ot.findViewById(R.id.stvOTReason), "Stock count")
+        ok.performClick()
+        HomeTesting.dialogShows(standIns, ot.getString(R.string.label_ot_request_photo_not_found))
+        assertTrue(standin.server.StandInServer.requests("POST", "v3/userot/create").isEmpty())
+    }
+
+    @Test
+    fun aUnitWithAnOpenRequestCannotTakeAnother() {
+        HomeTesting.unitTomorrow(105)
+        HomeTesting.seed("userOTs", "userOtID" to 90, "uid" to HomeTesting.USER, "userWorkID" to 4, "otStatusID" to 1,
+            "startDatetime" to HomeTesting.tomorrowAt(17), "endDatetime" to HomeTesting.tomorrowAt(19), "remark" to "Stock count", "imageUrl" to "http://127.0.0.1/ot/a.png", "latestUpdateAt" to java.time.Instant.now().toString())
+        val home = HomeTesting.startHome(standIns)
+        HomeTesting.myWork(standIns, home)
+        HomeTesting.jobMenu(standIns, home, "Request overtime")
+        HomeTesting.dialogShows(standIns, home.getString(R.string.label_unable_to_request_ot_title))
+        assertEquals(null, org.robolectric.Shadows.shadowOf(home).nextStartedActivity)
     }
 }

@@ -2,6 +2,7 @@ package com.dalverex.dayworkapp.home
 
 import androidx.viewpager.widget.ViewPager
 import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.home.HomeTesting.T
 import com.dalverex.dayworkapp.home.HomeTesting.texts
 import com.dalverex.dayworkapp.presentation.work_history.WorkHistoryActivity
 import com.dalverex.dayworkapp.presentation.work_history.WorkHistoryLeaveFragment
@@ -41,16 +42,16 @@ class WorkHistoryTest {
         // part time: unit 104 done three days ago
         pickMonth(history, today.minusDays(3))
         val partTime = page(WorkHistoryLeaveFragment::class.java)
-        standIns.waitUntil { texts(partTime).contains("Check in 07:52") }
+        standIns.waitUntil(T) { texts(partTime).contains("Check in 07:52") }
         assertTrue(texts(partTime).containsAll(listOf("พนักงานแพ็คสินค้า", "Completed", "Check out 17:03")))
         // full time: yesterday's clocking
         history.findViewById<ViewPager>(R.id.vpWorkHistory).currentItem = 1
         pickMonth(history, today.minusDays(1))
         val fullTime = page(WorkHistoryOtFragment::class.java)
-        standIns.waitUntil { texts(fullTime).contains("Check in 07:55") }
+        standIns.waitUntil(T) { texts(fullTime).contains("Check in 07:55") }
         assertTrue(texts(fullTime).containsAll(listOf("แม่บ้านประจำอาคารสำนักงาน", "Check out 17:05")))
         // a year ago: nothing
         pickMonth(history, today.minusYears(1))
-        standIns.waitUntil { !texts(fullTime).contains("Check in 07:55") }
+        standIns.waitUntil(T) { !texts(fullTime).contains("Check in 07:55") }
     }
 }
