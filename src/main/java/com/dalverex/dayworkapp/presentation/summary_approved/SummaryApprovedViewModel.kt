@@ -10,6 +10,7 @@ import com.dalverex.dayworkapp.domain.work.GetWorkUnitsUseCase
 import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase
 import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase.Input as InputEntityToRequest
 import com.dalverex.dayworkapp.domain.work.WorkMessages
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SummaryApprovedViewModel @Inject constructor(
     private val mGetWorkUnitByWorkUnitIdUseCase: GetWorkUnitByIdUseCase,
@@ -70,6 +71,7 @@ class SummaryApprovedViewModel @Inject constructor(
                         )
                     )
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { summaryLiveData.value = it },
                     { error -> handleError(error) })

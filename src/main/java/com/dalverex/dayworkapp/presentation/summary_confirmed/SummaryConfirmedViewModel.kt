@@ -8,6 +8,7 @@ import com.dalverex.dayworkapp.domain.work.GetWorkUnitOrGroupUseCase
 import com.dalverex.dayworkapp.domain.work.GetWorkUnitsUseCase
 import com.dalverex.dayworkapp.domain.work.RetrieveWorkUseCase
 import com.dalverex.dayworkapp.domain.work.WorkMessages
+import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 class SummaryConfirmedViewModel @Inject constructor(
@@ -70,6 +71,7 @@ class SummaryConfirmedViewModel @Inject constructor(
                     entityToSummaryConfirmedWorkViewMapper.apply(it)
                 }
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // Assigning value requires the main thread, so the observable must emit there.

@@ -9,6 +9,7 @@ import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import com.dalverex.dayworkapp.domain.work.GetWorkUnitByIdUseCase
 import com.dalverex.dayworkapp.domain.work.OTState
 import com.dalverex.dayworkapp.domain.work.WorkEntity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.plusAssign
 
@@ -48,6 +49,7 @@ class SummaryOTViewModel @Inject constructor(
         // The subscription joins disposables so it is released with the view model; results arrive
         // on whatever scheduler the use case sets.
         disposables += getWorkUnitByWorkUnitIdUseCase.execute(input.workUnitId)
+            .observeOn(AndroidSchedulers.mainThread())
             .map(object:Function<WorkEntity,SummaryOTViewEntity>{
                 override fun apply(workEntity: WorkEntity): SummaryOTViewEntity {
                     return entityToViewSummaryOTMapper.apply(SummaryOTMapper.Input(workEntity,

@@ -10,6 +10,7 @@ import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import timber.log.Timber
 
@@ -32,6 +33,7 @@ class NotificationViewModel @Inject constructor(
                     entityToViewNotificationMapper.apply(notificationId)
                 }
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // An empty list is replaced by a single empty-state row, so the adapter always has
                 // at least one item.
