@@ -2,7 +2,6 @@ package com.dalverex.dayworkapp.shared
 
 import android.app.Activity
 import android.content.ComponentName
-import android.content.ContentResolver
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.BitmapFactory
@@ -23,8 +22,6 @@ import com.dalverex.dayworkapp.testing.StandInRule
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.firebase.storage.FirebaseStorage
 import java.io.File
-import java.io.FilterInputStream
-import java.io.InputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,31 +30,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
 import standin.server.StandInServer
 
-/**
- * Robolectric's content:// streams throw on close under Java 17 (closing reaches into java.io.FileDescriptor,
- * which the test JVM does not open to it); this resolver closes them quietly, as the platform does.
- */
-@Implements(ContentResolver::class)
-class QuietCloseContentResolver : ShadowContentResolver() {
-    @Implementation
-    override fun openInputStream(uri: Uri): InputStream? = super.openInputStream(uri)?.let {
-        object : FilterInputStream(it) {
-            override fun close() = try { super.close() } catch (e: RuntimeException) { }
-        }
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [QuietCloseContentResolver::class])
 class ImageAndDocumentTest {
     @get:Rule
     val standIns = StandInRule()
