@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.home.HomeTesting.T
 import com.dalverex.dayworkapp.home.HomeTesting.clickId
 import com.dalverex.dayworkapp.home.HomeTesting.table
 import com.dalverex.dayworkapp.testing.StandInRule
@@ -27,7 +28,7 @@ class CheckInOutTest {
     /** Types [excuse] into the excuse dialog, once it shows, and sends it. */
     private fun excuse(excuse: String) {
         fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(ViewIds.edtExcuse) != null }
-        standIns.waitUntil { dialog() != null }
+        standIns.waitUntil(T) { dialog() != null }
         dialog()!!.findViewById<EditText>(ViewIds.edtExcuse).setText(excuse)
         dialog()!!.findViewById<View>(ViewIds.btnSendExcuse).performClick()
         standIns.settle()
@@ -36,7 +37,7 @@ class CheckInOutTest {
     /** Opens the attendance overlay from the unit's [action] in My work, attaches a photo and submits. */
     private fun attend(home: androidx.fragment.app.FragmentActivity, action: String) {
         HomeTesting.click(standIns, home.findViewById(R.id.rvTodoWorks), action)
-        standIns.waitUntil { home.supportFragmentManager.findFragmentByTag("Attendance")?.view != null }
+        standIns.waitUntil(T) { home.supportFragmentManager.findFragmentByTag("Attendance")?.view != null }
         val overlay = home.supportFragmentManager.findFragmentByTag("Attendance")!!.requireView()
         clickId(standIns, overlay, R.id.tvAttachPhoto)
         HomeTesting.takePhoto(standIns, home)
@@ -50,20 +51,42 @@ class CheckInOutTest {
         HomeTesting.myWork(standIns, home)
         attend(home, "Job check in")
         excuse("Bus broke down")
-        standIns.waitUntil { record().has("checkedInInfo") }
+        standIns.waitUntil(T) { record().has("checkedInInfo") }
         val r = record()
         assertEquals("Bus broke down", r.get("checkedInInfo").asString)
         assertTrue(r.get("checkedInStatus").asBoolean)
         assertEquals(13.6683, r.get("checkedInLat").asDouble, 1e-4)
         assertTrue(r.get("checkedInImageUrl").asString.isNotEmpty())
         HomeTesting.clickInDialogs(standIns, "OK")
-        standIns.waitUntil { home.supportFragmentManager.findFragmentByTag("Attendance") == null }
+        standIns.waitUntil(T) { home.supportFragmentManager.findFragmentByTag("Attendance") == null }
 
         // the unit now offers the check-out, early: another excuse
         attend(home, "Job check out")
         excuse("Feeling sick")
-        standIns.waitUntil { record().has("checkedOutInfo") }
+        standIns.waitUntil(T) { record().has("checkedOutInfo") }
         assertTrue(record().get("checkedOutStatus").asBoolean)
         HomeTesting.clickInDialogs(standIns, "OK")
+    }
+
+    @Test
+    fun aCheckInWithoutTheRequiredPhotoIsRefusedThenOneOnTimeNeedsNoExcuse() {
+        HomeTesting.unitAt(105, 10)
+        val home = HomeTesting.startHome(standIns)
+        HomeTesting.myWork(standIns, home)
+        HomeTesting.click(standIns, home.findViewById(R.id.rvTodoWorks), "Job check in")
+        standIns.waitUntil(T) { home.supportFragmentManager.findFragmentByTag("Attendance")?.view != null }
+        val overlay = home.supportFragmentManager.findFragmentByTag("Attendance")!!.requireView()
+        clickId(standIns, overlay, R.id.btnCheckInCheckOut)
+        HomeTesting.dialogShows(standIns, home.getString(R.string.label_failed))
+        assertTrue(!record().get("checkedInStatus").asBoolean)
+
+        clickId(standIns, overlay, R.id.tvAttachPhoto)
+        HomeTesting.takePhoto(standIns, home)
+        // the button drops taps within a second of the last one (main-looper clock)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        clickId(standIns, overlay, R.id.btnCheckInCheckOut)
+        standIns.waitUntil(T) { record().get("checkedInStatus").asBoolean }
+        assertTrue(!record().get("checkedInInfoRequired").asBoolean)
+        HomeTesting.dialogShows(standIns, home.getString(R.string.label_check_in_success))
     }
 }
