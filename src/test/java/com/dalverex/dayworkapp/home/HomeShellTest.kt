@@ -21,6 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import androidx.viewpager.widget.ViewPager
+import com.dalverex.dayworkapp.presentation.maps.ViewMapsActivity
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -79,5 +82,17 @@ class HomeShellTest {
         home = HomeTesting.startHome(standIns)
         HomeTesting.clickInDialogs(standIns, home.getString(R.string.label_navigation_dialog_button))
         assertEquals(OtpManageActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aWorkNotificationOpensMyWorkOnWaitingAndTheJobMenuShowsTheWorkPlace() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.dalverex.dayworkapp.presentation.home.HomeActivity::class.java)
+            .putExtra("INTENT_OPTIONAL_TAG", 0)
+        val home = HomeTesting.startHome(standIns, intent = intent)
+        standIns.waitUntil(T) { shown(home).contains(MyWorkFragment::class.java) && home.findViewById<ViewPager>(R.id.vpWorks)?.currentItem == 1 }
+        home.findViewById<ViewPager>(R.id.vpWorks).currentItem = 0
+        HomeTesting.jobMenu(standIns, home, home.getString(R.string.label_bs_item_work_place))
+        val map = shadowOf(home).nextStartedActivity
+        assertEquals(ViewMapsActivity::class.java.name, map.component!!.className)
     }
 }

@@ -219,12 +219,4 @@ object HomeTesting {
         find()!!.performClick()
         rule.settle()
     }
-
-    fun dump(root: View, indent: String = "") {
-        if (root.visibility != View.VISIBLE) return
-        val id = if (root.id != View.NO_ID) runCatching { root.resources.getResourceEntryName(root.id) }.getOrNull() else null
-        val text = (root as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-        if (text != null || id != null) println("$indent${root.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
-        if (root is ViewGroup) for (i in 0 until root.childCount) dump(root.getChildAt(i), "$indent  ")
-    }
 }
