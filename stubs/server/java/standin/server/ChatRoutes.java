@@ -2,7 +2,8 @@
 // travel through the Realtime Database stand-in, not here) and group chats of works (channels, messages with paging
 // and search, announcements and hiding one, read marks, members).
 //
-// Tables: chatChannels (personal; per uid, one per work, made on first ask), chatGroupChannels
+// Tables: chatChannels (personal; per uid, one per work, made on first ask; demo-user has the support chat of work 1
+// and the chat of work 3), chatGroupChannels
 // {chatGroupChannelID, workID, adminIDs, createdAt}, chatGroupMessages (snake_case rows as the socket sends them:
 // chat_group_channel_id, x_request_id, message, message_type text|image|file, sender_role user|admin|system,
 // system_type for system rows, user_id / daywork_admin_id, sender_name, created_at), chatGroupAnnounces,
@@ -28,6 +29,7 @@ final class ChatRoutes {
     private ChatRoutes() {}
 
     static void register(Router router) {
+        ChatSocket.start();
         // ---- personal channels ----
         router.post(B, "v3/chatpersonal/work/{lang}", call -> {
             String uid = Api.uid(call);
