@@ -118,19 +118,17 @@ class PickedFiles : android.content.ContentProvider() {
 
         fun offer(name: String, bytes: ByteArray): Uri {
             Robolectric.setupContentProvider(PickedFiles::class.java, AUTHORITY)
-            java.io.File(dir(), name).writeBytes(bytes)
-            return Uri.parse("content://$AUTHORITY/$name")
+            val uri = Uri.parse("content://$AUTHORITY/$name")
+            // the content itself through Robolectric's resolver (its ParcelFileDescriptor needs java.io opened on Java 17)
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication().contentResolver)
+                .registerInputStreamSupplier(uri) { java.io.ByteArrayInputStream(bytes) }
+            return uri
         }
-
-        private fun dir() = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "picked").apply { mkdirs() }
     }
 
-    private fun file(uri: Uri) = java.io.File(dir(), uri.lastPathSegment!!)
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): android.database.Cursor =
-        android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf<Any>(file(uri).name)) }
-    override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
-        android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf<Any>(uri.lastPathSegment!!)) }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
     override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0

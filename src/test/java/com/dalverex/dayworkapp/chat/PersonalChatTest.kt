@@ -1,8 +1,5 @@
 package com.dalverex.dayworkapp.chat
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,7 +10,6 @@ import com.dalverex.dayworkapp.chat.ChatKit.texts
 import com.dalverex.dayworkapp.chat.ChatKit.withText
 import com.dalverex.dayworkapp.presentation.chat.ChatActivity
 import com.dalverex.dayworkapp.presentation.image_viewer.ImageViewerActivity
-import com.dalverex.dayworkapp.presentation.maps.ViewMapsActivity
 import com.dalverex.dayworkapp.presentation.viewer.pdf.PDFViewerActivity
 import com.dalverex.dayworkapp.testing.StandInRule
 import org.junit.Assert.assertEquals
@@ -32,7 +28,7 @@ class PersonalChatTest {
     val rule = StandInRule()
 
     @Test
-    fun aWorkChatSendsTextImagePdfShowsIncomingMessagesMarksThemReadAndOpensViewersAndTheMap() {
+    fun aWorkChatSendsTextImagePdfShowsIncomingMessagesMarksThemReadAndOpensTheViewers() {
         StandIns.signIn(ChatKit.USER)
         staffWrites(2, "See you at hall 5 tomorrow", minutesAgo = 30)
         val home = ChatKit.home(rule)
@@ -72,8 +68,7 @@ class PersonalChatTest {
         val image = shadowOf(chat).nextStartedActivity
         assertEquals(ImageViewerActivity::class.java.name, image.component!!.className)
 
-        // the work's place on the map
-        rowOf(chat.getEndView()).performClick()
-        assertEquals(ViewMapsActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
+        // an onsite work without an outside location has no place to show on the map
+        assertEquals(View.GONE, chat.getEndView()!!.visibility)
     }
 }
