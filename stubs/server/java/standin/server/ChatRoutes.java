@@ -97,6 +97,8 @@ final class ChatRoutes {
                 if (!Api.has(copy, "work_id")) copy.addProperty("work_id", Api.i(channel, "workID", 0));
                 out.add(copy);
             }
+            // page 1 holds the newest messages; each page is in time order, as the app puts a page above the ones it has
+            java.util.Collections.reverse(out);
             return Api.items(out);
         });
         router.post(B, "v6/chatgroup/announce/list", call -> {

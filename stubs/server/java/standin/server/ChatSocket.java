@@ -7,7 +7,8 @@
 // join_group message on "chat"), "leave-group" {work_id} leaves it, "sendMessage" {x_request_id, message, work_id,
 // message_type, user_id, sender_name, sender_role, chat_group_channel_id, file_name} is stored in the table
 // chatGroupMessages (with created_at, so older messages load through v6/chatgroup/list) and sent on "chat" to
-// everyone in the room. A test sends a message of another member with ChatSocket.post(row).
+// everyone in the room. A test sends a message of another member with ChatSocket.post(row) and sees who is in a
+// work's room with ChatSocket.inRoom(workId).
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,9 @@ import io.socket.socketio.server.SocketIoServer;
 import io.socket.socketio.server.SocketIoSocket;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
@@ -36,6 +40,9 @@ public final class ChatSocket {
     public static final String PROPERTY = "daywork.socket";
 
     private static ChatSocket running;
+
+    /** Socket ids in each room, as joined and left (the library's own room maps are not thread-safe to read). */
+    private static final Map<String, Set<String>> ROOMS = new ConcurrentHashMap<>();
 
     private final Server jetty;
     private final SocketIoNamespace namespace;
@@ -102,6 +109,7 @@ public final class ChatSocket {
             JsonObject join = json(args.length > 0 ? args[0] : null);
             String workId = Api.str(join, "work_id", "");
             socket.joinRoom(room(workId));
+            ROOMS.computeIfAbsent(room(workId), r -> ConcurrentHashMap.newKeySet()).add(socket.getId());
             JsonObject joined = new JsonObject();
             joined.addProperty("message", Api.str(join, "username", "") + " joined");
             joined.addProperty("work_id", Api.i(join, "work_id", 0));
@@ -113,8 +121,18 @@ public final class ChatSocket {
             joined.addProperty("created_at", Api.now());
             socket.broadcast(room(workId), "chat", org(joined));
         });
-        socket.on("leave-group", args -> socket.leaveRoom(room(Api.str(json(args.length > 0 ? args[0] : null), "work_id", ""))));
+        socket.on("leave-group", args -> {
+            String room = room(Api.str(json(args.length > 0 ? args[0] : null), "work_id", ""));
+            socket.leaveRoom(room);
+            ROOMS.getOrDefault(room, Set.of()).remove(socket.getId());
+        });
+        socket.on("disconnect", args -> ROOMS.values().forEach(ids -> ids.remove(socket.getId())));
         socket.on("sendMessage", args -> post(json(args.length > 0 ? args[0] : null)));
+    }
+
+    /** How many sockets are in the room of [workId]. */
+    public static int inRoom(int workId) {
+        return ROOMS.getOrDefault(room(workId), Set.of()).size();
     }
 
     private static JsonObject channelOfWork(int workId) {

@@ -393,6 +393,9 @@ class ChatGroupActivity : BaseActivity(),
   }
 
   /** Shows a page of messages and applies its diff to the adapter */
+  /** How many messages of the last page document the adapter shows. */
+  private var shownMessageCount = 0
+
   private fun handleChatMessages(result: kotlin.Pair<ChatGroupViewDocument, DiffUtil.DiffResult?>) {
     val output = result.first
     val messages = output.messages
@@ -405,8 +408,11 @@ class ChatGroupActivity : BaseActivity(),
     }
     // The new list is set on the adapter before the diff is dispatched, so the notifications
     // describe a list the adapter already holds.
+    // Messages shown while being sent (addItem) are not in the diff's old list: then the whole list is redrawn.
+    val hasPendingItems = chatAdapter.itemCount != shownMessageCount
+    shownMessageCount = messages.size
     chatAdapter.setItems(messages)
-    result.second?.dispatchUpdatesTo(chatAdapter)
+    if (hasPendingItems) chatAdapter.notifyDataSetChanged() else result.second?.dispatchUpdatesTo(chatAdapter)
     // The position is read now, before the posted runnable runs, so the scroll goes to the last
     // item of this page even if more items arrive in between.
     val currentPosition = chatAdapter.lastPosition
