@@ -32,8 +32,7 @@ class GroupChatTest {
     }
 
     @Test
-    fun aWorkGroupJoinsOverTheSocketSendsAndReceivesLoadsOlderMessagesShowsAnnouncementsAndLeaves() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+    fun aWorkGroupJoinsOverTheSocketSendsAndReceivesListsMembersLoadsOlderMessagesHidesTheAnnouncementAndLeaves() {
         val messages = StandInServer.store().table("chatGroupMessages")
         for (i in 1..25) messages.insert(row("older $i", "seed-worker-2", "ประเสริฐ มั่นคง", "2026-01-01T08:%02d:00Z".format(i)))
         val home = ChatKit.home(rule)
@@ -57,6 +56,14 @@ class GroupChatTest {
         assertEquals("demo-user", sent.get("user_id").asString)
         ChatSocket.post(row("Me too", "seed-worker-2", "ประเสริฐ มั่นคง"))
         rule.waitUntil { texts(root).contains("Me too") }
+        // someone joining the room makes the app list the members again
+        val memberLists = { StandInServer.requests("GET", "/v6/chatgroup/channel/user/list/1").size }
+        val listed = memberLists()
+        ChatSocket.post(JsonObject().apply {
+            addProperty("work_id", 3); addProperty("message", "มาลี joined"); addProperty("message_type", "text")
+            addProperty("sender_role", "system"); addProperty("system_type", "join_group")
+        })
+        rule.waitUntil { memberLists() > listed }
 
         // older messages load at the top
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)

@@ -482,7 +482,9 @@ class GroupChatViewModel @Inject constructor(
             // Ending the socket needs a loaded channel; before loadChatChannel succeeds this does
             // nothing.
             it.channel?.let { channel ->
-                disposables += requestEndChatSocketUseCase(channel.workID)
+                // Not kept in disposables: the screen calls this from onDestroy, right before
+                // onCleared disposes them, and the leave must still go out.
+                requestEndChatSocketUseCase(channel.workID)
                     .subscribe {
                         Timber.d("End chat socket channel: ${channel.chatChannelID}")
                     }
