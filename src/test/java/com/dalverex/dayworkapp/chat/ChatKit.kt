@@ -40,9 +40,9 @@ object ChatKit {
     }
 
     /** A message the other side writes to personal channel [channelId] in the Realtime Database. */
-    fun staffWrites(channelId: Int, data: String, type: String = "text", senderId: String = "company-3", minutesAgo: Long = 5) {
+    fun staffWrites(channelId: Int, data: String, type: String = "text", senderId: String = "company-3", minutesAgo: Long = 5, role: String = "admin") {
         FirebaseDatabase.getInstance().getReference("messages/$channelId").push().setValue(mapOf(
-            "data" to data, "type" to type, "senderID" to senderId, "senderRole" to "admin", "receiverRole" to "user",
+            "data" to data, "type" to type, "senderID" to senderId, "senderRole" to role, "receiverRole" to (if (role == "user") "admin" else "user"),
             "createdAt" to Instant.now().minusSeconds(minutesAgo * 60).toString()))
     }
 

@@ -224,13 +224,13 @@ class ChatGroupRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Looks only in channels already in the store; no request is made. If nothing matches,
-     * CancelledException is thrown when this is called rather than delivered through the Single.
+     * Looks only in channels already in the store; no request is made. If nothing matches, the
+     * Single fails with CancelledException.
      */
     override fun requestChatGroupChannelByWork(workID: Int): Single<ChatGroupChannelEntity> {
         return chatGroupChannelStore.value?.values?.find { it.workID == workID }
             .let { channel ->
-                channel?.let { Single.just(it) } ?: throw CancelledException
+                channel?.let { Single.just(it) } ?: Single.error(CancelledException)
             }
     }
 

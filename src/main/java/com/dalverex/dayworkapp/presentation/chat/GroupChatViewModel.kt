@@ -281,7 +281,9 @@ class GroupChatViewModel @Inject constructor(
             .doOnSubscribe {
                setOperatingViewState()
             }
-            .doFinally {
+            // Before the result goes on: postDone after the error event would replace it in the
+            // view state (postValue keeps only the last value), and the error would never show.
+            .doOnTerminate {
                 postDone()
             }
             .doOnError {
