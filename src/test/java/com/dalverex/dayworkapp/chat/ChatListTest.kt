@@ -46,7 +46,7 @@ class ChatListTest {
 
         rowOf(withText(root, "See you at hall 5 tomorrow")).performClick()
         assertEquals(ChatActivity::class.java.name to 3, opened(home))
-        home.findViewById<View>(R.id.imvDWChatDot).performClick()
+        // the support chat's row
         rowOf(home.findViewById(R.id.imvDWChatDot)).performClick()
         assertEquals(ChatActivity::class.java.name to 1, opened(home))
 

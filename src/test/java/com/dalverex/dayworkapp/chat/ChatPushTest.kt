@@ -97,5 +97,13 @@ class ChatPushTest {
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(ChatActivity::class.java.name, opens.component!!.className)
         assertEquals(3, opens.getParcelableExtra<InitChatInput>("CHAT_PAGE_INPUT")!!.workId)
+
+        // an image of the same, now stored, channel: no fetch; it replaces the channel's notification
+        push("messageID" to "m-2", "lastMessageData" to "http://files/p.png", "lastMessageType" to "image", "chatChannelID" to "2",
+            "createdAt" to "2026-12-14T01:05:00Z", "workID" to "3", "senderID" to "company-3", "senderRole" to "admin")
+        assertEquals(1, runQueued())
+        assertEquals(1, StandInServer.requests().count { it.method == "POST" && it.path.contains("v3/chatpersonal/work/") })
+        val image = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2)
+        assertEquals("Sent you an image", image.extras.getCharSequence("android.text").toString())
     }
 }

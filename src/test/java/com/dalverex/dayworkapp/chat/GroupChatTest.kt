@@ -65,6 +65,9 @@ class GroupChatTest {
         })
         rule.waitUntil { memberLists() > listed }
 
+        // the shown messages are marked read
+        assertTrue(StandInServer.requests("PATCH", "/v6/chatgroup/channel/user/mark-read/1").isNotEmpty())
+
         // older messages load at the top
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
         val shown = list.adapter!!.itemCount
