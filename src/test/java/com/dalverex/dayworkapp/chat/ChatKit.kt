@@ -49,6 +49,17 @@ object ChatKit {
     val PNG: ByteArray = java.util.Base64.getDecoder().decode(
         "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==")
 
+    /**
+     * The next intent [activity] started for a result that [matches]: Robolectric keeps one list of those for the whole
+     * app, so earlier plain starts (Home opening the chat) may still be queued ahead.
+     */
+    private fun startedForResult(activity: Activity, matches: (Intent) -> Boolean): Intent {
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivityForResult ?: error("nothing started for a result")
+            if (matches(next.intent)) return next.intent
+        }
+    }
+
     /** The device has a picker for [type]'s GET_CONTENT. */
     private fun picker(activity: Activity, type: String) {
         val get = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(type)
@@ -60,21 +71,24 @@ object ChatKit {
     fun pickDocument(rule: StandInRule, activity: Activity, button: Int, name: String, bytes: ByteArray = "%PDF-1.4\n%%EOF".toByteArray()) {
         picker(activity, "application/pdf")
         activity.findViewById<View>(button).performClick()
-        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        val asked = startedForResult(activity) { it.action == Intent.ACTION_GET_CONTENT }
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().setData(PickedFiles.offer(name, bytes)))
         rule.settle()
     }
 
     /** Chooses the gallery in the image dialog, picks a PNG and gives back the crop screen's result. */
     fun pickImage(rule: StandInRule, activity: androidx.fragment.app.FragmentActivity, button: Int = R.id.imvMoreAction) {
+        // FileProvider keeps each authority's roots statically: those of an earlier test's application would refuse this one's files
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         picker(activity, "image/*")
         activity.findViewById<View>(button).performClick()
         rule.settle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("Image-Selector-Dialog") as androidx.fragment.app.DialogFragment
         dialog.requireView().findViewById<View>(R.id.llGallery).performClick()
-        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        val gallery = startedForResult(activity) { it.action == Intent.ACTION_GET_CONTENT }
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(PickedFiles.offer("photo.png", PNG)))
-        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        rule.settle()
+        val crop = startedForResult(activity) { it.hasExtra("CROPPING_IMAGE_INPUT_URI_EXTRA") }
         val cropped = java.io.File(activity.cacheDir, "cropped.png").apply { writeBytes(PNG) }
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
             Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", Uri.fromFile(cropped).toString()))

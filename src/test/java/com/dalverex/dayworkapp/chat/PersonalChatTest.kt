@@ -48,6 +48,7 @@ class PersonalChatTest {
 
         // an image from the gallery, cropped
         ChatKit.pickImage(rule, chat)
+        rule.waitUntil(10000) { (StandIns.databaseValue("messages/2") as Map<*, *>).size == 3 }
         // a PDF from the document picker
         ChatKit.pickDocument(rule, chat, R.id.imvAttractFile, "contract.pdf")
         rule.waitUntil(10000) { (StandIns.databaseValue("messages/2") as Map<*, *>).size == 4 }
