@@ -392,10 +392,10 @@ class ChatGroupActivity : BaseActivity(),
     rvChat?.findViewWithTag<View>(progress.tag)?.findViewById<ProgressiveImageView>(R.id.imvMessage)?.progress = progress.progress
   }
 
-  /** Shows a page of messages and applies its diff to the adapter */
   /** How many messages of the last page document the adapter shows. */
   private var shownMessageCount = 0
 
+  /** Shows a page of messages and applies its diff to the adapter */
   private fun handleChatMessages(result: kotlin.Pair<ChatGroupViewDocument, DiffUtil.DiffResult?>) {
     val output = result.first
     val messages = output.messages
