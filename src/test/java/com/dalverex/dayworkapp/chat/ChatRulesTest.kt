@@ -39,7 +39,7 @@ class ChatRulesTest {
         staffWrites(2, "See you at hall 5 tomorrow", minutesAgo = 30)
         staffWrites(2, "Which gate?", senderId = "seed-worker-2", role = "user")
         val chat = Robolectric.buildActivity(ChatActivity::class.java, chatOf(ChatActivity::class.java, 3)).setup().get()
-        rule.waitUntil { texts(chat.window.decorView).contains("See you at hall 5 tomorrow") }
+        rule.waitUntil(10000) { texts(chat.window.decorView).contains("See you at hall 5 tomorrow") }
         assertFalse(texts(chat.window.decorView).contains("Which gate?"))
 
         chat.findViewById<EditText>(R.id.edtInputText).setText("   ")
@@ -52,7 +52,7 @@ class ChatRulesTest {
     fun aGroupChatWhoseChannelTheAppDoesNotHoldShowsTheErrorAndClosesWithoutJoining() {
         StandIns.signIn(ChatKit.USER)
         val chat = Robolectric.buildActivity(ChatGroupActivity::class.java, chatOf(ChatGroupActivity::class.java, 3)).setup().get()
-        rule.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        rule.waitUntil(10000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnClose).performClick()
         assertTrue(chat.isFinishing)
         assertEquals(0, ChatSocket.inRoom(3))

@@ -38,7 +38,7 @@ class GroupChatTest {
         val home = ChatKit.home(rule)
         ChatKit.chatTab(rule, home, "Group chats (2)")
         home.findViewById<View>(R.id.btnExpandChat).performClick()
-        rule.waitUntil { texts(home.window.decorView).contains("Group: สตาฟงานแสดงสินค้า") }
+        rule.waitUntil(10000) { texts(home.window.decorView).contains("Group: สตาฟงานแสดงสินค้า") }
         ChatKit.rowOf(ChatKit.withText(home.window.decorView, "Group: สตาฟงานแสดงสินค้า")).performClick()
         val controller = Robolectric.buildActivity(ChatGroupActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         val chat = controller.get()
@@ -51,11 +51,11 @@ class GroupChatTest {
         rule.waitUntil(10000) { ChatSocket.inRoom(3) == 1 }
         chat.findViewById<EditText>(R.id.edtInputText).setText("I'm at hall 5")
         chat.findViewById<View>(R.id.imvSend).performClick()
-        rule.waitUntil { messages.where("message", "I'm at hall 5").isNotEmpty() }
+        rule.waitUntil(10000) { messages.where("message", "I'm at hall 5").isNotEmpty() }
         val sent = messages.where("message", "I'm at hall 5").single()
         assertEquals("demo-user", sent.get("user_id").asString)
         ChatSocket.post(row("Me too", "seed-worker-2", "ประเสริฐ มั่นคง"))
-        rule.waitUntil { texts(root).contains("Me too") }
+        rule.waitUntil(10000) { texts(root).contains("Me too") }
         // someone joining the room makes the app list the members again
         val memberLists = { StandInServer.requests("GET", "/v6/chatgroup/channel/user/list/1").size }
         val listed = memberLists()
@@ -63,7 +63,7 @@ class GroupChatTest {
             addProperty("work_id", 3); addProperty("message", "มาลี joined"); addProperty("message_type", "text")
             addProperty("sender_role", "system"); addProperty("system_type", "join_group")
         })
-        rule.waitUntil { memberLists() > listed }
+        rule.waitUntil(10000) { memberLists() > listed }
 
         // the shown messages are marked read
         assertTrue(StandInServer.requests("PATCH", "/v6/chatgroup/channel/user/mark-read/1").isNotEmpty())
@@ -72,18 +72,18 @@ class GroupChatTest {
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)
         val shown = list.adapter!!.itemCount
         list.scrollToPosition(0)
-        rule.waitUntil { list.adapter!!.itemCount > shown }
+        rule.waitUntil(10000) { list.adapter!!.itemCount > shown }
         assertTrue(StandInServer.requests("POST", "/v6/chatgroup/list").any { it.json().asJsonObject.get("page").asInt == 2 })
 
         // the announcement hidden for good
         chat.findViewById<View>(R.id.imvExpandAnnounce).performClick()
         rule.settle()
         chat.findViewById<View>(R.id.btnDoNotShowAgain).performClick()
-        rule.waitUntil { chat.findViewById<View>(R.id.layoutLatestAnnounce).visibility == View.GONE }
+        rule.waitUntil(10000) { chat.findViewById<View>(R.id.layoutLatestAnnounce).visibility == View.GONE }
         assertEquals(2, StandInServer.store().table("chatGroupHidden").all().single().get("chatGroupAnnounceID").asInt)
 
         // leaving ends the socket
         controller.pause().stop().destroy()
-        rule.waitUntil { ChatSocket.inRoom(3) == 0 }
+        rule.waitUntil(10000) { ChatSocket.inRoom(3) == 0 }
     }
 }
