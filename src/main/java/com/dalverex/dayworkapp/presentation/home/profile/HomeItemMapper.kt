@@ -162,8 +162,8 @@ internal class HomeItemMapper @Inject constructor(private val context: Context):
             fun certStatus(): ProfileCertState =
                 when(bank.userBankState){
                     Unregistered -> ProfileCertState.NoRecord
-                    Approved -> ProfileCertState.Verifying
-                    Pending -> ProfileCertState.Approved
+                    Approved -> ProfileCertState.Approved
+                    Pending -> ProfileCertState.Verifying
                     is Rejected -> ProfileCertState.Rejected
                 }
 

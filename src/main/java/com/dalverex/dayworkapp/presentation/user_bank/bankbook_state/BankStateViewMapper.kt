@@ -31,14 +31,14 @@ class BankStateViewMapper @Inject constructor(
     // Unregistered, gets the undefined label with the failed colour and icon.
     val (stateLabel, stateLabelColor, stateLabelIcon) = when (t.userBankState) {
       UserBankState.Approved -> Triple(
-        first = context.getString(R.string.label_user_bank_state_verifying),
-        second = context.getWarningColor(),
-        third = R.drawable.ic_new_warning_vector
-      )
-      UserBankState.Pending -> Triple(
         first = context.getString(R.string.label_user_bank_state_approved),
         second = context.getSurfaceColor(),
         third = R.drawable.ic_new_success_vector
+      )
+      UserBankState.Pending -> Triple(
+        first = context.getString(R.string.label_user_bank_state_verifying),
+        second = context.getWarningColor(),
+        third = R.drawable.ic_new_warning_vector
       )
       is UserBankState.Rejected -> Triple(
         first = context.getString(R.string.label_user_bank_state_rejected),

@@ -1,0 +1,76 @@
+package com.dalverex.dayworkapp.profile
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.presentation.home.HomeActivity
+import com.dalverex.dayworkapp.presentation.splash_screen.SplashActivity
+import com.dalverex.dayworkapp.testing.StandInRule
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandIns
+
+/** Helpers for the profile part's tests: reach screens the way a user does, find what they show. */
+object Screens {
+    /** Signs [uid] in, lets Splash route to Home, opens Home with that intent and taps the Profile tab. */
+    fun openProfile(standIns: StandInRule, uid: String = "demo-user"): HomeActivity {
+        StandIns.signIn(uid)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        standIns.waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        home.findViewById<ConstraintLayout>(R.id.flProfile).performClick()
+        standIns.waitUntil { texts(home).contains("Coin history") }
+        return home
+    }
+
+    /** Starts [cls] with [intent] (or a plain one) for a signed-in user and waits for [shown]. */
+    fun <T : Activity> start(standIns: StandInRule, cls: Class<T>, intent: Intent? = null, shown: String? = null): T {
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        if (shown != null) standIns.waitUntil { texts(activity).any { it.contains(shown) } }
+        return activity
+    }
+
+    /** Every non-blank text shown on [root] (or the activity's window, and its open dialogs). */
+    fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let(out::add)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The visible view showing exactly [text] under [root]. */
+    fun viewWithText(root: View, text: String): TextView {
+        var found: TextView? = null
+        fun walk(v: View) {
+            if (found != null || v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.toString() == text) found = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found ?: error("no view shows \"$text\" in ${texts(root)}")
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun dump(view: View, indent: String = "") {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
+    }
+}
