@@ -121,6 +121,8 @@ class CoinsTransactionActivity : BaseActivity(), OnItemClickListener, DateAdapte
 
     override fun onCancelWithdrawal(position: Int) {
         timber.log.Timber.d("onWithdrawalTransactionCancelClicked")
+        // The row passes its transaction id here (DateViewHolder forwards the view's own value).
+        viewModelOf().cancelWithdrawal(position)
     }
 
     override fun showLoading(message: String?) {

@@ -3,7 +3,9 @@ package com.dalverex.dayworkapp.presentation.coins_transaction
 import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.coins.CancelWithdrawUseCase
 import app.coins.FetchCoinsTransactionUseCase
+import app.coins.InputCancelWithdraw
 import app.coins.RetrieveCoinsTransactionUseCase
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
@@ -17,7 +19,8 @@ class CoinsTransactionViewModel @Inject constructor(
     private val fetchCoinsTransactionUseCase: FetchCoinsTransactionUseCase,
     private val context: Context,
     retrieveCoinsTransactionUseCase: RetrieveCoinsTransactionUseCase,
-    entityToViewDateCoinsTransactionMapper: DateCoinsTransactionMapper
+    entityToViewDateCoinsTransactionMapper: DateCoinsTransactionMapper,
+    private val cancelWithdrawUseCase: CancelWithdrawUseCase
 ) : BaseViewModel() {
 
     val transactionsLiveData: MutableLiveData<List<LayoutProvider>> = MutableLiveData()
@@ -30,6 +33,7 @@ class CoinsTransactionViewModel @Inject constructor(
     init {
         viewTypes = arrayOf(
                 CoinsTransactionView.ViewType.COINS_RECEIVED,
+                CoinsTransactionView.ViewType.WITHDRAWAL_REQUESTING,
                 CoinsTransactionView.ViewType.WITHDRAWAL_COMPLETED,
                 CoinsTransactionView.ViewType.WITHDRAWAL_REJECTED
         )
@@ -75,5 +79,16 @@ class CoinsTransactionViewModel @Inject constructor(
                             handleError(it)
                         }
                         .subscribe()
+    }
+
+    /**
+     * Cancels the requested withdrawal; the use case fetches the transactions and coins again, and
+     * the list follows through the subscription started in init.
+     */
+    fun cancelWithdrawal(coinsTransactionId: Int) {
+        disposables += cancelWithdrawUseCase.execute(InputCancelWithdraw(coinsTransactionId))
+                        .doOnSubscribe { postLoading() }
+                        .doOnComplete { postDone() }
+                        .subscribe({}, { handleError(it) })
     }
 }

@@ -2,6 +2,7 @@ package com.dalverex.dayworkapp.presentation.coins_transaction;
 
 import android.content.Context;
 
+import app.coins.CancelWithdrawUseCase;
 import app.coins.FetchCoinsTransactionUseCase;
 import app.coins.RetrieveCoinsTransactionUseCase;
 import app.error.mapper.DayWorkExceptionMapper;
@@ -10,7 +11,7 @@ import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 
 /**
- * Builds CoinsTransactionViewModel in two stages. Four dependencies go to the constructor, and the
+ * Builds CoinsTransactionViewModel in two stages. Five dependencies go to the constructor, and the
  * login check and exception mapper are injected afterwards.
  */
 public final class CoinsTransactionViewModel_Factory implements dagger.internal.Factory<CoinsTransactionViewModel> {
@@ -22,6 +23,8 @@ public final class CoinsTransactionViewModel_Factory implements dagger.internal.
 
   private final javax.inject.Provider<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider;
 
+  private final javax.inject.Provider<CancelWithdrawUseCase> cancelWithdrawUseCaseProvider;
+
   private final javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn;
 
   private final javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper;
@@ -30,32 +33,39 @@ public final class CoinsTransactionViewModel_Factory implements dagger.internal.
    * Only keeps the providers. Nothing is fetched until get() is called, so a failing provider only
    * shows up at get() time.
    */
-  public CoinsTransactionViewModel_Factory(javax.inject.Provider<FetchCoinsTransactionUseCase> fetchCoinsTransactionUseCaseProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RetrieveCoinsTransactionUseCase> retrieveCoinsTransactionUseCaseProvider, javax.inject.Provider<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider, javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn, javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+  public CoinsTransactionViewModel_Factory(javax.inject.Provider<FetchCoinsTransactionUseCase> fetchCoinsTransactionUseCaseProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RetrieveCoinsTransactionUseCase> retrieveCoinsTransactionUseCaseProvider, javax.inject.Provider<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider,
+      javax.inject.Provider<CancelWithdrawUseCase> cancelWithdrawUseCaseProvider, javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn, javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
     this.fetchCoinsTransactionUseCaseProvider = fetchCoinsTransactionUseCaseProvider;
     this.contextProvider = contextProvider;
     this.retrieveCoinsTransactionUseCaseProvider = retrieveCoinsTransactionUseCaseProvider;
     this.dateCoinsTransactionMapperProvider = dateCoinsTransactionMapperProvider;
+    this.cancelWithdrawUseCaseProvider = cancelWithdrawUseCaseProvider;
     this.checkUserLoggedIn = checkUserLoggedIn;
     this.dayWorkExceptionMapper = dayWorkExceptionMapper;
   }
 
-  public static CoinsTransactionViewModel_Factory create(javax.inject.Provider<FetchCoinsTransactionUseCase> fetchCoinsTransactionUseCaseProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RetrieveCoinsTransactionUseCase> retrieveCoinsTransactionUseCaseProvider, javax.inject.Provider<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider, javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn, javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
-    return new CoinsTransactionViewModel_Factory(fetchCoinsTransactionUseCaseProvider, contextProvider, retrieveCoinsTransactionUseCaseProvider, dateCoinsTransactionMapperProvider, checkUserLoggedIn, dayWorkExceptionMapper);
+  public static CoinsTransactionViewModel_Factory create(javax.inject.Provider<FetchCoinsTransactionUseCase> fetchCoinsTransactionUseCaseProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RetrieveCoinsTransactionUseCase> retrieveCoinsTransactionUseCaseProvider, javax.inject.Provider<DateCoinsTransactionMapper> dateCoinsTransactionMapperProvider,
+      javax.inject.Provider<CancelWithdrawUseCase> cancelWithdrawUseCaseProvider, javax.inject.Provider<CheckUserLoggedIn> checkUserLoggedIn, javax.inject.Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
+    return new CoinsTransactionViewModel_Factory(fetchCoinsTransactionUseCaseProvider, contextProvider, retrieveCoinsTransactionUseCaseProvider, dateCoinsTransactionMapperProvider,
+        cancelWithdrawUseCaseProvider, checkUserLoggedIn, dayWorkExceptionMapper);
   }
 
   /**
    * The view model returned here has no CheckUserLoggedIn or DayWorkExceptionMapper set. Callers
    * that use it directly must run both UserContextMembersInjector calls themselves.
    */
-  public static CoinsTransactionViewModel newInstance(FetchCoinsTransactionUseCase fetchCoinsTransactionUseCase, Context context, RetrieveCoinsTransactionUseCase retrieveCoinsTransactionUseCase, DateCoinsTransactionMapper dateCoinsTransactionMapper) {
-    return new CoinsTransactionViewModel(fetchCoinsTransactionUseCase, context, retrieveCoinsTransactionUseCase, dateCoinsTransactionMapper);
+  public static CoinsTransactionViewModel newInstance(FetchCoinsTransactionUseCase fetchCoinsTransactionUseCase, Context context, RetrieveCoinsTransactionUseCase retrieveCoinsTransactionUseCase, DateCoinsTransactionMapper dateCoinsTransactionMapper,
+      CancelWithdrawUseCase cancelWithdrawUseCase) {
+    return new CoinsTransactionViewModel(fetchCoinsTransactionUseCase, context, retrieveCoinsTransactionUseCase, dateCoinsTransactionMapper,
+        cancelWithdrawUseCase);
   }
 
   @Override
   public CoinsTransactionViewModel get() {
     // Every call asks all four providers again, so any non-scoped dependency is a new object for
     // each view model.
-    CoinsTransactionViewModel instance = newInstance(fetchCoinsTransactionUseCaseProvider.get(), contextProvider.get(), retrieveCoinsTransactionUseCaseProvider.get(), dateCoinsTransactionMapperProvider.get());
+    CoinsTransactionViewModel instance = newInstance(fetchCoinsTransactionUseCaseProvider.get(), contextProvider.get(), retrieveCoinsTransactionUseCaseProvider.get(), dateCoinsTransactionMapperProvider.get(),
+        cancelWithdrawUseCaseProvider.get());
     // Post-construction injection. Until this line and the next have run, the user check and the
     // exception mapper are not set on the instance.
     UserContextMembersInjector.injectUser(instance, checkUserLoggedIn.get());

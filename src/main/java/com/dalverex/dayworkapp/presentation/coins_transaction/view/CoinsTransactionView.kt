@@ -100,7 +100,9 @@ class CoinsTransactionView(
                 text = unitViewEntity.timeLabel
                 isSelected = true
             }
+        }
 
+            // Coins received without a work unit (a bonus) still show their title and amount.
             val coinsText = context.getString(R.string.label_coins_received)
             findViewById<TextView>(R.id.tvTitle).text = coinsText
             findViewById<TextView>(R.id.tvCoins).apply {
@@ -108,10 +110,9 @@ class CoinsTransactionView(
                 setTextColor(getSuccessColor(context))
             }
             findViewById<TextView>(R.id.tvDescription).apply {
-                text = workAndBranchName
+                text = entity.optional.unitRelated?.workAndBranchName ?: ""
                 setTextColor(Color.BLACK)
             }
-        }
     }
 
     private fun setValueWithdrawCompleted(entity: ViewEntity) {
