@@ -52,7 +52,7 @@ class BankStateViewMapper @Inject constructor(
       )
     }
     // The bank field is display-only and opens a picker, marked by the drop-down icon. Holder name
-    // and account number are editable, and the number takes digits only, at most 6. A blank image
+    // and account number are editable, and the number takes digits only, at most 15. A blank image
     // URL becomes null, so ic_book_bank is shown in its place.
     return UserBankViewEntity(
       userBankState = t.userBankState,
@@ -86,7 +86,7 @@ class BankStateViewMapper @Inject constructor(
         editType = StateTextView.InputMode.EditableMode,
         key = R.id.stAccountHolderNumber,
         state = dataEditMode,
-        maxLength = 6,
+        maxLength = 15,
         inputStyle = StateTextView.InputType.NumberType
       ),
       accountPhotoViewEntity = UserBankStateImageViewEntity(
