@@ -64,6 +64,39 @@ object Screens {
         return found ?: error("no view shows \"$text\" in ${texts(root)}")
     }
 
+    /** Opens the screen behind the Profile row titled [row] (ID card, Bank account) and starts it. */
+    fun <T : Activity> openFromProfile(standIns: StandInRule, row: String, cls: Class<T>, shown: String): T {
+        val home = openProfile(standIns)
+        val rows = home.supportFragmentManager.findFragmentByTag("MORE_FRAGMENT_TAG")!!.requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvProfile)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains(row) }
+            .findViewById<View>(R.id.imvEditCertificate).performClick()
+        return start(standIns, cls, shadowOf(home).nextStartedActivity, shown)
+    }
+
+    /** Moves the main looper's clock on by [ms] (debounced clicks, delayed posts), running what falls due. */
+    fun advance(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    /** Clicks the row (the nearest clickable parent) of the view whose text contains [text]. */
+    fun clickRow(root: View, text: String) {
+        var found: View? = null
+        fun walk(v: View) {
+            if (found != null || v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.toString().contains(text)) found = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        var row = found ?: error("no view shows \"$text\" in ${texts(root)}")
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    /** The edit field of the form row titled [title] (a StateTextView: title, field, error). */
+    fun field(root: View, title: String): android.widget.EditText =
+        (viewWithText(root, title).parent as ViewGroup).getChildAt(1) as android.widget.EditText
+
+    fun dialogTexts(): List<String> = latestDialog()?.let { texts(it.window!!.decorView) } ?: emptyList()
+
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     fun dump(view: View, indent: String = "") {
