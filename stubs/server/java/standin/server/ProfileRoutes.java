@@ -254,9 +254,14 @@ final class ProfileRoutes {
                 JsonObject d = call.store().table("districts").find("districtID", Api.i(s, "districtID", 0));
                 JsonObject p = d == null ? null : call.store().table("provinces").find("provinceID", Api.i(d, "provinceID", 0));
                 if (d == null || p == null) continue;
-                boolean hit = Api.str(s, "zipcode", "").startsWith(text);
-                for (JsonObject row : new JsonObject[]{s, d, p}) {
-                    hit |= Api.str(row, "nameTH", "").toLowerCase().contains(text) || Api.str(row, "nameEN", "").toLowerCase().contains(text);
+                // every word of the text ("<sub-district> <district>", as the app sends a scanned card's) must match
+                boolean hit = true;
+                for (String word : text.split("\\s+")) {
+                    boolean wordHit = Api.str(s, "zipcode", "").startsWith(word);
+                    for (JsonObject row : new JsonObject[]{s, d, p}) {
+                        wordHit |= Api.str(row, "nameTH", "").toLowerCase().contains(word) || Api.str(row, "nameEN", "").toLowerCase().contains(word);
+                    }
+                    hit &= wordHit;
                 }
                 if (!hit) continue;
                 JsonObject a = new JsonObject();

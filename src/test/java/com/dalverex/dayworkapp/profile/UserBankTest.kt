@@ -89,7 +89,6 @@ class UserBankTest {
         form(bank).findViewById<View>(R.id.btnSave).performClick()
         standIns.waitUntil { Screens.texts(bank).contains("Please fill in the account number") }
         assertTrue(Screens.texts(bank).contains("Please fill in the account name"))
-        println(dialogTexts())
         Screens.latestDialog()?.dismiss()
         assertTrue(StandInServer.requests("POST", "/userbank/update").isEmpty())
 
@@ -97,8 +96,7 @@ class UserBankTest {
         field(bank, R.id.stAccountHolderNumber).setText("12345")
         Screens.advance(1100)
         form(bank).findViewById<View>(R.id.btnSave).performClick()
-        standIns.waitUntil { dialogTexts().isNotEmpty() }
-        println(dialogTexts())
+        standIns.waitUntil { dialogTexts().contains("Failed") }
         assertEquals("0123456789", StandInServer.store().table("userBanks").find("uid", "demo-user").get("bankAccountNumber").asString)
     }
 }

@@ -8,6 +8,7 @@ import app.certificate.GetUserCertificateUseCase
 import app.certificate.UserCertificateStore
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
 
@@ -21,6 +22,8 @@ class IDCardViewModel @Inject constructor(
   init {
     // Start to get user certificate.
     requestUserCertificateUserCase()
+      // the state LiveData is set, not posted: deliver on the main thread
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSuccess {
         // The store is filled and postDone runs before the subscriber sees the list, even when the
         // ID card lookup later fails.

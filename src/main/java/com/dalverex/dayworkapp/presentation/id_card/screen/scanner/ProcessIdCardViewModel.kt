@@ -8,6 +8,7 @@ import app.certificate.SearchAddressByIdCardUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import timber.log.Timber
@@ -32,6 +33,7 @@ class ProcessIdCardViewModel @Inject constructor(
                 .doOnSubscribe { postLoading() }
                 .doOnError(::handleError)
                 .doOnSuccess { postDone() }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Each successful scan replaces the previous value in `result`.
                     result.value = it
@@ -50,6 +52,7 @@ class ProcessIdCardViewModel @Inject constructor(
                 .delay(500L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe { postLoading() }
                 .doOnSuccess { postDone() }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     result.value = resultWithAddress
                 }, { postDone() })
