@@ -90,4 +90,30 @@ class IdCardTest {
         assertTrue(Screens.dialogTexts().contains("Please check your input again"))
         assertTrue(StandInServer.requests().none { it.toString().contains("certificate/update") })
     }
+
+    @Test
+    fun aCardWhoseAddressFitsSeveralAsksTheUserToPickOne() {
+        StandInServer.store().table("userCertificates").remove("uid", "demo-user")
+        StandInServer.store().table("scannerDocuments").updateIf({ it.get("kind").asString == "idcard" }) {
+            it.getAsJsonObject("fields").addProperty("sub_district", "")
+        }
+        val card = Screens.openFromProfile(standIns, "ID card", IDCardActivity::class.java, "Scan your ID card")
+        val scanner = card.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        // a file that is no image is refused by the reader; the scanner stays
+        val text = File(card.cacheDir, "note.png").apply { writeText("no image") }
+        scanner.onActivityResult(546, Activity.RESULT_OK, Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", text.toURI().toString()))
+        standIns.waitUntil { Screens.dialogTexts().contains("Failed") }
+        Screens.latestDialog()!!.dismiss()
+        assertEquals(1, card.supportFragmentManager.fragments.count { it.view != null })
+
+        val picture = File(card.cacheDir, "card.png").apply { writeBytes(ProfileTest.PNG) }
+        scanner.onActivityResult(546, Activity.RESULT_OK, Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", picture.toURI().toString()))
+        // district only: two sub-districts fit, the search screen asks the user to pick
+        standIns.waitUntil { Screens.advance(100); Screens.texts(top(card)).any { it.startsWith("บางนาใต้ >") } }
+        assertTrue(Screens.dialogTexts().contains("Select your address"))
+        Screens.latestDialog()!!.dismiss()
+        Screens.clickRow(top(card), "บางนาใต้ >")
+        standIns.waitUntil { Screens.advance(100); Screens.texts(top(card)).contains("1100700123456") }
+        assertTrue(Screens.texts(top(card)).containsAll(listOf("บางนาใต้", "สมชาย")))
+    }
 }
