@@ -31,7 +31,6 @@ class FinancialTest {
         val financial = Screens.start(standIns, FinancialActivity::class.java, intent, shown = "ธนาคารกสิกรไทย")
         val shown = Screens.texts(financial)
         for (text in listOf("1,350.00", "ธนาคารกสิกรไทย", "0123456789", "สมชาย ใจดี", "Approved")) assertTrue("$text in $shown", shown.contains(text))
-        println(shown)
 
         financial.findViewById<View>(R.id.cv).performClick()
         assertEquals(UserBankActivity::class.java.name, shadowOf(financial).nextStartedActivity.component!!.className)

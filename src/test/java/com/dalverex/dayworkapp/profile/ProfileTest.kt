@@ -77,7 +77,6 @@ class ProfileTest {
         standIns.waitUntil { StandInServer.requests("POST", "/v2/user/update").any { it.body.contains("image_url") } }
         val image = StandInServer.store().table("users").find("user_id", "demo-user").get("image_url").asString
         assertTrue(image, image.contains("/stand-in/storage/"))
-        println(image)
 
         // the change-password request sends the reset mail and says so
         view.findViewById<View>(R.id.btnRequestChangePwd).performClick()
