@@ -46,4 +46,29 @@ class CoinsWithdrawalTest {
         val row = StandInServer.store().table("pointTransactions").filter { it.get("uid").asString == "demo-user" && it.get("pointTransactionStatusID").asInt == 2 }.single()
         assertEquals(500, row.get("points").asInt)
     }
+
+    @Test
+    fun theAmountMustBeAboveZeroAndWithinTheCoinsAndOneRequestAtATime() {
+        StandIns.signIn("demo-user")
+        val withdrawal = Screens.start(standIns, CoinsWithdrawalActivity::class.java, shown = "1350")
+        val amount = withdrawal.findViewById<EditText>(R.id.edtCoinsToWithdraw)
+        fun withdraw(coins: String): List<String> {
+            amount.setText(coins)
+            Screens.advance(1100)
+            withdrawal.findViewById<View>(R.id.btnWithdraw).performClick()
+            standIns.settle(100)
+            Screens.latestDialog()?.findViewById<View>(R.id.btnConfirmWithdraw)?.performClick()
+            standIns.waitUntil { Screens.dialogTexts().contains("OK") || Screens.dialogTexts().any { it.contains("Fail", true) } }
+            return Screens.dialogTexts().also { Screens.latestDialog()!!.dismiss() }
+        }
+        // refused on the screen: nothing is sent
+        assertTrue(withdraw("0").contains("Coins amount invalid"))
+        assertTrue(withdraw("2000").contains("Your points is not enough to withdraw"))
+        assertTrue(StandInServer.requests("POST", "/pointtransaction/withdraw/request").isEmpty())
+        // a second request while the first waits is refused by the server
+        assertTrue(withdraw("100").contains("Your withdrawal is waiting for approval."))
+        assertTrue(withdraw("100").contains("Transaction failed"))
+        assertEquals(2, StandInServer.requests("POST", "/pointtransaction/withdraw/request").size)
+        assertEquals(1, StandInServer.store().table("pointTransactions").filter { it.get("uid").asString == "demo-user" && it.get("pointTransactionStatusID").asInt == 2 }.size)
+    }
 }
