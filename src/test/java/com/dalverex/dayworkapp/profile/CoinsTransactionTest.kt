@@ -26,7 +26,8 @@ class CoinsTransactionTest {
 
     @Test
     fun coinHistoryGroupsByDateAndCancelsTheRequestedWithdrawal() {
-        val now = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        // noon of today in the app's zone: the three lie on three days whatever the hour the test runs
+        val now = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Ho_Chi_Minh")).truncatedTo(ChronoUnit.DAYS).plusHours(12).toInstant()
         addTransaction(90, type = 2, status = 2, points = 200, at = now)
         addTransaction(91, type = 2, status = 1, points = 100, at = now.minus(1, ChronoUnit.DAYS))
         addTransaction(92, type = 2, status = 3, points = 50, at = now.minus(1, ChronoUnit.DAYS).minusSeconds(3600), remark = "บัญชีปิดแล้ว")
