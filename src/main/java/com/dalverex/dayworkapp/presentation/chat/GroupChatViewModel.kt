@@ -281,7 +281,9 @@ class GroupChatViewModel @Inject constructor(
             .doOnSubscribe {
                setOperatingViewState()
             }
-            .doFinally {
+            // Before the result goes on: postDone after the error event would replace it in the
+            // view state (postValue keeps only the last value), and the error would never show.
+            .doOnTerminate {
                 postDone()
             }
             .doOnError {
@@ -482,7 +484,9 @@ class GroupChatViewModel @Inject constructor(
             // Ending the socket needs a loaded channel; before loadChatChannel succeeds this does
             // nothing.
             it.channel?.let { channel ->
-                disposables += requestEndChatSocketUseCase(channel.workID)
+                // Not kept in disposables: the screen calls this from onDestroy, right before
+                // onCleared disposes them, and the leave must still go out.
+                requestEndChatSocketUseCase(channel.workID)
                     .subscribe {
                         Timber.d("End chat socket channel: ${channel.chatChannelID}")
                     }
