@@ -53,21 +53,24 @@ abstract class HomeFragment : AppBarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // LiveData's setValue must run on the main thread. Nothing in these chains switches
-        // threads before doOnNext, so each value is set on whatever thread the presenter emits on.
+        // LiveData's setValue must run on the main thread, so each chain observes on it before
+        // doOnNext sets the value.
         disposables += jobsViewEntityProvider.retrieveFullTimeTodoJobs()
             .subscribeOn(schedulerProvider.compute())
+            .observeOn(schedulerProvider.main())
             .doOnNext { _fullTimeTodoWorks.value = it }
             .subscribe(FullTimeTodoSuccessConsumer(),
                 FullTimeTodoErrorConsumer())
         disposables += jobsViewEntityProvider.retrieveFullTimeWaitingJobs()
             .subscribeOn(schedulerProvider.compute())
+            .observeOn(schedulerProvider.main())
             .doOnNext { _fullTimeWaitingWorks.value = it }
             .subscribe(FullTimeWaitingSuccessConsumer(),
                 FullTimeWaitingErrorConsumer())
 
         disposables += jobsViewEntityProvider.retrieveTodoJobs()
             .subscribeOn(schedulerProvider.compute())
+            .observeOn(schedulerProvider.main())
             .doOnNext { _todoWorks.value = it }
             .subscribe(TodoSuccessConsumer(),
                 TodoErrorConsumer())
@@ -75,9 +78,11 @@ abstract class HomeFragment : AppBarFragment() {
         // Unlike the streams above, this one and the feed have no subscribeOn, so their
         // subscription work starts on the thread calling onCreate.
         disposables += jobsViewEntityProvider.retrieveWaitingJobs()
+            .observeOn(schedulerProvider.main())
             .doOnNext { _waitingWorks.value = it }
             .subscribe(WaitingWorksSuccessConsumer(), WaitingWorksErrorConsumer())
         disposables += jobsViewEntityProvider.getFeed()
+            .observeOn(schedulerProvider.main())
             .doOnNext { _feedJobs.value = it }
             .subscribe(FeedSuccessConsumer(), FeedErrorConsumer())
 

@@ -74,6 +74,7 @@ class SearchJobViewModel @Inject constructor(
                     works
                 }
             }
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 { data ->
                     searchResults.value = data

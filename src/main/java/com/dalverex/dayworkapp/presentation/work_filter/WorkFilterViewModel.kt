@@ -202,6 +202,7 @@ class WorkFilterViewModel @Inject constructor(
                 it
             }
             .subscribeOn(schedulerProvider.compute())
+            .observeOn(schedulerProvider.main())
     }
 
     fun resetFilter() {
