@@ -72,7 +72,7 @@ class PremierLocationViewModel @Inject constructor(
             }.subscribe({
                 // Only emitted after the save succeeds, so the screen only navigates once the
                 // preferred location has been stored.
-                eventLiveData.value = Placeholder()
+                eventLiveData.postValue(Placeholder())
             }, {
                 Timber.e("Failed on getting current location: ${it.message}")
             })

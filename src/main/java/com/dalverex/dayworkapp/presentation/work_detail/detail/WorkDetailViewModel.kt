@@ -170,7 +170,7 @@ internal class WorkDetailViewModel @Inject constructor(
                     .execute(workId)
                     .doOnSuccess { fetchFavoriteWorks() }
                     .subscribe({
-                                   favoriteEvent.value = Placeholder()
+                                   favoriteEvent.postValue(Placeholder())
                                }, ::setErrorViewState)
             }
             else deleteWorkFavoriteUseCase.let {
@@ -178,7 +178,7 @@ internal class WorkDetailViewModel @Inject constructor(
                     .execute(workFavoriteEntity.workFavoriteId)
                     .doOnSuccess { fetchFavoriteWorks() }
                     .subscribe({
-                                   favoriteEvent.value = Placeholder()
+                                   favoriteEvent.postValue(Placeholder())
                                }, ::setErrorViewState)
             }
         } else {

@@ -1,0 +1,58 @@
+package com.dalverex.dayworkapp.work
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.presentation.home.HomeActivity
+import com.dalverex.dayworkapp.presentation.home.workboard.WorkBoardFragment
+import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmSectionViewEntity
+import com.dalverex.dayworkapp.presentation.home.normal.JobNormalViewEntity
+import com.dalverex.dayworkapp.testing.StandInRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandIns
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class WorkBoardTest {
+    @get:Rule
+    val standIns = StandInRule().also { org.robolectric.shadows.ShadowLog.stream = System.out }
+
+    private fun board(): WorkBoardFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return home.supportFragmentManager.fragments.filterIsInstance<WorkBoardFragment>().single()
+    }
+
+    private fun WorkBoardFragment.jobs() = feedJobs.value.orEmpty().filterIsInstance<JobNormalViewEntity>()
+
+    /** Copies work 1 and its units [n] times, so the list runs to a second page of 20. */
+    private fun addWorks(n: Int) {
+        val store = StandInServer.store()
+        val work = store.table("works").find("workID", 1)
+        val units = store.table("workUnits").where("workID", 1)
+        for (i in 1..n) {
+            store.table("works").insert(work.deepCopy().apply { addProperty("workID", 500 + i); addProperty("highlightWork", false) })
+            for (u in units) store.table("workUnits").insert(u.deepCopy().apply {
+                addProperty("workID", 500 + i); addProperty("workUnitID", 5000 + i * 10 + units.indexOf(u))
+            })
+        }
+    }
+
+    @Test
+    fun signedInTheBoardListsThePageTheNextOnScrollingAndTheJobsToConfirm() {
+        StandIns.signIn("demo-user")
+        addWorks(20)
+        val board = board()
+        standIns.waitUntil { board.jobs().size >= 20 }
+        assertTrue(board.feedJobs.value!!.any { it is JobConfirmSectionViewEntity })
+        val list = board.requireView().findViewById<RecyclerView>(R.id.rvWork)
+        standIns.waitUntil { list.scrollBy(0, 3000); board.jobs().size > 20 }
+        val pages = StandInServer.requests("POST", "v7/work/pagination").map { it.body }
+        assertEquals(2, pages.size)
+        assertTrue(pages[1].contains("\"page\":2"))
+    }
+}
