@@ -22,7 +22,7 @@ class SearchJobTest {
     @get:Rule
     val standIns = StandInRule()
 
-    private fun RecyclerView.texts(): List<String> = (0 until childCount).map {
+    private fun RecyclerView.names(): List<String> = (0 until childCount).map {
         getChildAt(it).findViewById<TextView>(R.id.tvJobName)?.text?.toString() ?: getChildAt(it).findViewById<TextView>(R.id.tvHeader).text.toString()
     }
 
@@ -33,10 +33,9 @@ class SearchJobTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvSearchJob)
         activity.findViewById<EditText>(R.id.edtSearchJob).setText("packing")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-        standIns.waitUntil { list.childCount > 0 && list.texts()[0] != activity.getString(R.string.label_search_job_header) }
-        println(list.texts())
-        println(dump(activity.window.decorView))
-        for (r in StandInServer.requests()) println("REQ " + r)
+        standIns.waitUntil { list.childCount > 0 && list.names()[0] != activity.getString(R.string.label_search_job_header) }
+        assertEquals(listOf("พนักงานแพ็คสินค้า - คลังสินค้าบางนา", "พนักงานแพ็คสินค้า - ศูนย์กระจายสินค้าลาดกระบัง"), list.names())
+        assertEquals("{\"language\":\"th\",\"mode\":1,\"searchText\":\"packing\"}", StandInServer.requests("POST", "v2/work/search").last().body)
         list.getChildAt(0).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WorkDetailActivity::class.java.name, next.component!!.className)
@@ -44,7 +43,7 @@ class SearchJobTest {
 
         activity.findViewById<android.view.View>(R.id.imvClearSearch).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-        standIns.settle(1000)
-        println(list.texts())
+        // An emptied query shows the recent searches kept in Room: the opened job.
+        standIns.waitUntil { list.names() == listOf(activity.getString(R.string.label_search_job_header), "พนักงานแพ็คสินค้า - คลังสินค้าบางนา") }
     }
 }
