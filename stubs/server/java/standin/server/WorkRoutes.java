@@ -396,7 +396,12 @@ final class WorkRoutes {
             boolean mine = uid != null && Works.userWorkOn(call, uid, Api.i(unit, "workUnitID", 0)) != null;
             Instant end = Api.instant(unit, "endDatetime");
             boolean current = end != null && end.isAfter(Instant.now());
-            if (mine || (current && !Api.bool(unit, "isCancelled"))) units.add(Works.unitRaw(call, unit, uid, lang));
+            if (!mine && !(current && !Api.bool(unit, "isCancelled"))) continue;
+            JsonObject raw = Works.unitRaw(call, unit, uid, lang);
+            // The app lists only registrable units: one the user holds stays listed (to cancel or
+            // confirm it) while it has not started.
+            if (mine && Works.unitOpen(call, unit)) raw.addProperty("registrable", true);
+            units.add(raw);
         }
         JsonObject item = new JsonObject();
         item.addProperty("registrable", Works.branchRegistrable(call, workId, branchId, uid));

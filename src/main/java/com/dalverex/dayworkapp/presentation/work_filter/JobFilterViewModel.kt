@@ -74,13 +74,13 @@ class JobFilterViewModel @Inject constructor(
                 {
                     // The emitted boolean only changes the log text. Success and failure both set
                     // the same state here.
-                    filterViewState.value = EmptyWorkFilterState
+                    filterViewState.postValue(EmptyWorkFilterState)
                     Timber.d("Saving filter result: ${if (it) "success" else "failed"}")
                 },
                 {
                     // Only an error signal from the use case moves the state to
                     // DefaultWorkFilterState.
-                    filterViewState.value = DefaultWorkFilterState
+                    filterViewState.postValue(DefaultWorkFilterState)
                     Timber.e("Error on saving filter result")
                 }
             )
