@@ -21,12 +21,12 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class PremierLocationTest {
     @get:Rule
-    val standIns = StandInRule().also { org.robolectric.shadows.ShadowLog.stream = System.out }
+    val standIns = StandInRule()
 
     @Test
     fun theCurrentPositionIsNamedSavedIntoTheFilterThenHomeOpens() {
         StandIns.signIn("demo-user")
-        StandIns.setLocation(13.7563, 100.5018)
+        StandIns.setLocation(13.7454, 100.5341)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = Robolectric.buildActivity(PremierLocationPreferredActivity::class.java).setup().get()
@@ -34,9 +34,10 @@ class PremierLocationTest {
         var next: android.content.Intent? = null
         standIns.await({ activity.window.decorView }) { next = shadowOf(activity).nextStartedActivity; next != null }
         assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
-        println(StandInServer.requests("POST", "v2/googleapi/geocode").map { it.body })
+        assertEquals("{\"lat\":13.7454,\"lng\":100.5341}", StandInServer.requests("POST", "v2/googleapi/geocode").single().body)
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        println(prefs.all)
-        assertEquals("13.7563", prefs.getString("PREF_KEY_FILTER_WORK_PREFER_LOCATION_LAT", null))
+        assertEquals("13.7454", prefs.getString("PREF_KEY_FILTER_WORK_PREFER_LOCATION_LAT", null))
+        assertEquals("100.5341", prefs.getString("PREF_KEY_FILTER_WORK_PREFER_LOCATION_LNG", null))
+        assertEquals("สยามสแควร์", prefs.getString("PREF_KEY_FILTER_WORK_PREFER_LOCATION_NAME", null))
     }
 }

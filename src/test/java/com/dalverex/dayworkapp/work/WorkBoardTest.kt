@@ -20,7 +20,7 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class WorkBoardTest {
     @get:Rule
-    val standIns = StandInRule().also { org.robolectric.shadows.ShadowLog.stream = System.out }
+    val standIns = StandInRule()
 
     private fun board(): WorkBoardFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

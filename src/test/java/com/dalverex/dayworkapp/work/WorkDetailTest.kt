@@ -24,7 +24,7 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class WorkDetailTest {
     @get:Rule
-    val standIns = StandInRule().also { org.robolectric.shadows.ShadowLog.stream = System.out }
+    val standIns = StandInRule()
 
     private fun open(workId: Int, branchId: Int): WorkDetailActivity {
         val ctx = RuntimeEnvironment.getApplication()
@@ -69,7 +69,7 @@ class WorkDetailTest {
         }
         choose("Copy Link")
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-        println("CLIP $clip")
+        assertEquals("https://backend.example/w/1", clip)
         choose("Facebook")
         assertEquals(listOf("ShareDialog: "), StandIns.sharedContents().map { it.substringBefore("ShareLinkContent") })
         assertTrue(StandIns.sharedContents()[0].contains(clip))

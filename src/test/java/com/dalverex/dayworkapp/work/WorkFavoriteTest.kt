@@ -19,7 +19,7 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class WorkFavoriteTest {
     @get:Rule
-    val standIns = StandInRule().also { org.robolectric.shadows.ShadowLog.stream = System.out }
+    val standIns = StandInRule()
 
     @Test
     fun theFavouritesAreListedAndOneOpensItsDetail() {
@@ -30,7 +30,6 @@ class WorkFavoriteTest {
         val activity = Robolectric.buildActivity(WorkFavoriteActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvFavoriteWork)
         standIns.await({ activity.window.decorView }) { list.layOutAll(); list.texts().any { it.startsWith("พนักงานเสิร์ฟ") } }
-        println(list.texts())
         list.getChildAt(0).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WorkDetailActivity::class.java.name, next.component!!.className)

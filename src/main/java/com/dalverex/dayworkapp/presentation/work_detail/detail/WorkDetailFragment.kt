@@ -58,6 +58,7 @@ import com.dalverex.dayworkapp.presentation.work_detail.detail.main_detail.MainD
 import com.dalverex.dayworkapp.presentation.work_detail.detail.main_detail.MainDetailAdapter.MainDetailListener
 import com.dalverex.dayworkapp.presentation.work_detail.detail.top_item.TopDetailAdapter
 import com.dalverex.dayworkapp.presentation.work_detail.detail.top_item.TopDetailAdapter.TopDetailListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.plusAssign
 import kotlinx.android.synthetic.main.detail_fragment.*
@@ -297,7 +298,7 @@ class WorkDetailFragment :
         disposables += Flowables.zip(
             workDetailReactiveStore.retrieve(),
             getBranchDetailStore().retrieve()
-        ).subscribe({ k ->
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe({ k ->
             viewModel.bindWork(k.first, k.second.branchDetail)
         }, { e ->
             Timber.e("Failed on retrieving work detail: ${e.message}")

@@ -77,12 +77,12 @@ internal class WorkDetailViewModel @Inject constructor(
                 // Order matters: postDone runs before the event is set, and the event starts
                 // unconsumed so the observer handles it once and marks it consumed.
                 postDone()
-                consumableEvent.value = FullTimeConsumableEvent(
+                consumableEvent.postValue(FullTimeConsumableEvent(
                     it,
                     false
-                )
+                ))
 
-                favoriteEvent.value = Placeholder()
+                favoriteEvent.postValue(Placeholder())
             },
             ::setErrorViewState
         )
