@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.groupdetail.GroupDetailFragment
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.work_detail.WorkDetailActivity
@@ -129,7 +130,17 @@ class WorkRegisterTest {
     fun aGroupOfUnitsIsRegisteredTogether() {
         StandIns.signIn("demo-user")
         val (activity, list) = openUnits(workId = 3, branchId = 5)
-        (list.viewsWhere { it.id == R.id.tvGroupAction && it.isShown }.first()).performClick()
+        // "See all units" opens the group's detail over the list; the group is applied for from there.
+        list.viewsWhere { it.id == R.id.tvSeeAllUnits && it.isShown }.first().performClick()
+        val register = activity.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.childFragmentContainer) != null }
+        var detail: androidx.fragment.app.Fragment? = null
+        standIns.await({ activity.window.decorView }) {
+            detail = register.childFragmentManager.fragments.firstOrNull { it is GroupDetailFragment }
+            val view = detail?.view
+            view?.findViewById<RecyclerView>(R.id.rvWorks)?.childCount ?: 0 > 0 &&
+                view?.findViewById<TextView>(R.id.tvGroupAction)?.text == activity.getString(R.string.label_apply_job)
+        }
+        detail!!.requireView().findViewById<View>(R.id.tvGroupAction).performClick()
         dialogButton(R.id.btnConfirmRegister).performClick()
         standIns.await({ activity.window.decorView }) { StandInServer.requests("POST", "userwork/group/create").isNotEmpty() }
         assertEquals(200, StandInServer.requests("POST", "userwork/group/create").single().status)
