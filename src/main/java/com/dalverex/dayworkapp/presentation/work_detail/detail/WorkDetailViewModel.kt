@@ -77,12 +77,12 @@ internal class WorkDetailViewModel @Inject constructor(
                 // Order matters: postDone runs before the event is set, and the event starts
                 // unconsumed so the observer handles it once and marks it consumed.
                 postDone()
-                consumableEvent.value = FullTimeConsumableEvent(
+                consumableEvent.postValue(FullTimeConsumableEvent(
                     it,
                     false
-                )
+                ))
 
-                favoriteEvent.value = Placeholder()
+                favoriteEvent.postValue(Placeholder())
             },
             ::setErrorViewState
         )
@@ -170,7 +170,7 @@ internal class WorkDetailViewModel @Inject constructor(
                     .execute(workId)
                     .doOnSuccess { fetchFavoriteWorks() }
                     .subscribe({
-                                   favoriteEvent.value = Placeholder()
+                                   favoriteEvent.postValue(Placeholder())
                                }, ::setErrorViewState)
             }
             else deleteWorkFavoriteUseCase.let {
@@ -178,7 +178,7 @@ internal class WorkDetailViewModel @Inject constructor(
                     .execute(workFavoriteEntity.workFavoriteId)
                     .doOnSuccess { fetchFavoriteWorks() }
                     .subscribe({
-                                   favoriteEvent.value = Placeholder()
+                                   favoriteEvent.postValue(Placeholder())
                                }, ::setErrorViewState)
             }
         } else {
