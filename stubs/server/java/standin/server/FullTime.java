@@ -1,7 +1,8 @@
 // Server stand-in: full-time jobs. A works row with "workPeriodID": 2 names its "fullTimeUnitID" (table
-// fullTimeUnits). A user's registration (table fullTimeRegistrations) has fullTimeStatusID 1 pending (waiting for
-// the company), 2 working (may clock in/out), 3 completed, 4 cancelled; clockings (table fullTimeClockings) have
-// checkedInOutType 1 in, 2 out. A unit's startTime/endTime are RFC 3339 instants whose Bangkok time of day is the
+// fullTimeUnits). A user's registration (table fullTimeRegistrations) has fullTimeStatusID as the app reads it
+// (RawToEntityFullTimeUnitMapper, BranchDetailMapper, WorkDetailFragment): 1 not applied (withdrawn; may apply),
+// 2 applied and waiting for the company (may withdraw), 3 working (may clock in/out), 4 ended, 5 rejected;
+// clockings (table fullTimeClockings) have checkedInOutType 1 in, 2 out. A unit's startTime/endTime are RFC 3339 instants whose Bangkok time of day is the
 // shift (the app reads them as instants).
 package standin.server;
 
@@ -11,8 +12,8 @@ import java.util.Arrays;
 import java.util.List;
 
 final class FullTime {
-    /** Registration statuses that hold the job. */
-    static final List<Integer> ACTIVE = Arrays.asList(1, 2);
+    /** Registration statuses that hold the job: applied and waiting, working. */
+    static final List<Integer> ACTIVE = Arrays.asList(2, 3);
 
     private FullTime() {}
 

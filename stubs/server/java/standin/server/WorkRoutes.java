@@ -201,7 +201,7 @@ final class WorkRoutes {
             row.addProperty("uid", uid);
             row.addProperty("fullTimeUnitID", unitId);
             row.addProperty("workID", Api.i(unit, "workID", 0));
-            row.addProperty("fullTimeStatusID", 1);
+            row.addProperty("fullTimeStatusID", 2);
             row.addProperty("createdAt", Api.now());
             t.insert(row);
             return Api.ok("registered");
@@ -210,9 +210,9 @@ final class WorkRoutes {
             String uid = Api.uid(call);
             int unitId = Api.requireInt(call.jsonObject(), "fullTimeUnitID");
             JsonObject reg = FullTime.registrationOfUnit(call, uid, unitId);
-            if (reg == null || Api.i(reg, "fullTimeStatusID", 0) != 1) throw Api.fail(1001, "no pending registration to withdraw");
+            if (reg == null || Api.i(reg, "fullTimeStatusID", 0) != 2) throw Api.fail(1001, "no waiting application to withdraw");
             call.store().table("fullTimeRegistrations").update("fullTimeRegistrationID", Api.i(reg, "fullTimeRegistrationID", 0),
-                    r -> r.addProperty("fullTimeStatusID", 4));
+                    r -> r.addProperty("fullTimeStatusID", 1));
             return Api.ok("unregistered");
         });
         router.post(B, "v4/full-time/mywork/{lang}", call -> {

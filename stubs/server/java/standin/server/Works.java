@@ -135,10 +135,9 @@ final class Works {
 
     static boolean workRegistrable(Call call, JsonObject work, String uid) {
         if (closed(work)) return false;
-        if (Api.i(work, "workPeriodID", 1) == 2) {
-            JsonObject reg = uid == null ? null : FullTime.registrationOfUnit(call, uid, Api.i(work, "fullTimeUnitID", 0));
-            return reg == null || !FullTime.ACTIVE.contains(Api.i(reg, "fullTimeStatusID", 0));
-        }
+        // A full-time work stays open while it hires: the user's registration picks the detail's action
+        // (apply, withdraw, working...), which the app shows only on a registrable work.
+        if (Api.i(work, "workPeriodID", 1) == 2) return true;
         for (JsonObject unit : unitsOfWork(call, Api.i(work, "workID", 0))) {
             if (unitRegistrable(call, unit, uid)) return true;
         }

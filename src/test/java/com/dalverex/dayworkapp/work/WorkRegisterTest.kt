@@ -156,8 +156,24 @@ class WorkRegisterTest {
         dialogButton(R.id.btnConfirm).performClick()
         standIns.await({ activity.window.decorView }) { StandInServer.requests("POST", "v4/full-time/register").isNotEmpty() }
         assertEquals(200, StandInServer.requests("POST", "v4/full-time/register").single().status)
-        // Waiting for the employer: the detail reloads without the apply action.
+        // Waiting for the employer (status 2): the detail reloads with the withdraw action.
         val root = activity.window.decorView
-        standIns.await({ root }) { root.withText(activity.getString(R.string.label_work_temporary_closed)) != null }
+        standIns.await({ root }) { root.withText(activity.getString(R.string.label_unapply_for_full_time_job)) != null }
+    }
+
+    @Test
+    fun anApprovedFullTimeApplicationIsWithdrawn() {
+        // demo-user's application for work 4 has status 2; the work still hires, so withdraw is offered.
+        StandIns.signIn("demo-user")
+        val withdraw = R.string.label_unapply_for_full_time_job
+        val activity = openDetail(true, 4, 6, withdraw)
+        val root = activity.window.decorView
+        root.withText(activity.getString(withdraw))!!.performClick()
+        dialogButton(R.id.btnConfirm).performClick()
+        standIns.await({ root }) { StandInServer.requests("POST", "v4/full-time/unregister").isNotEmpty() }
+        assertEquals(200, StandInServer.requests("POST", "v4/full-time/unregister").single().status)
+        assertEquals(1, StandInServer.store().table("fullTimeRegistrations").find("fullTimeRegistrationID", 1)!!.get("fullTimeStatusID").asInt)
+        // The detail reloads with the apply action again.
+        standIns.await({ root }) { root.withText(activity.getString(R.string.label_apply_for_full_time_job)) != null }
     }
 }

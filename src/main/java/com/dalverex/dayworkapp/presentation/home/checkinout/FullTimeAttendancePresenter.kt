@@ -124,7 +124,7 @@ class FullTimeAttendancePresenter @AssistedInject constructor(
                         }
 
                         false -> {
-                            val state = (flow.fullTimeResultCheckedInOutStateEntity as CheckInOutRecord).state
+                            val state = flow.checkedInCheckedOutState
                             dispatchEvent(FullTimeViewEvent.CheckInCheckOutSuccessfully(state))
                         }
 
