@@ -31,6 +31,7 @@ class ResumeCertificateViewModel @Inject constructor(
         // Keeps certificateState in sync with the stored certificates
         disposables += retrieveCertificateUseCase()
             .map(CertificateMapper)
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 { certificateState.value = it },
                 CertificateErrorLogger

@@ -36,6 +36,7 @@ class ResumeDetailViewModel @Inject constructor(
                 }
                 return@map result
             }
+            .observeOn(schedulerProvider.main())
             .subscribe({
                 resumeDetailsLiveData.value = it
             }, {

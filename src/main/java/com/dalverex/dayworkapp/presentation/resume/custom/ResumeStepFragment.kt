@@ -113,6 +113,10 @@ abstract class ResumeStepFragment : AppBarFragment() {
             waitForViewReady()
         } else if (mode == Mode.Edit && arrayOf(Page.EleventhPage, Page.TenthPage).contains(page)) {
             waitForViewReady()
+        } else if (parentFragmentManager.backStackEntryCount == 0) {
+            // The page the activity opens with is added before its container is on screen, where
+            // the fragment manager runs no enter transition, so no transition end would come.
+            waitForViewReady()
         } else {
             (enterTransition as? Transition)?.addListener(transitionListener)
         }

@@ -31,6 +31,7 @@ internal class ResumeProvinceViewModel @Inject constructor(
         // follows later fetches; errors are only logged.
         retrieveResumeProvinceUseCase()
             .map(ProvinceEntityListMapper(entityToViewProvinceResumeMapper))
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 { provinces.value = it },
                 RetrieveProvincesErrorLogger

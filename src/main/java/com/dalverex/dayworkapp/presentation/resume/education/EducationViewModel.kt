@@ -39,6 +39,7 @@ class EducationViewModel @Inject constructor(
             retrieveEducationUseCase()
                 .map { list -> list.map { e -> entityToViewEducationMapper.apply(e) } }
                 .subscribeOn(schedulerProvider.compute())
+                .observeOn(schedulerProvider.main())
                 .subscribe(
                     { educations.value = it },
                     RetrieveEducationErrorLogger
@@ -49,6 +50,7 @@ class EducationViewModel @Inject constructor(
             retrieveEducationLevelUseCase()
                 .map { list -> list.map { e -> entityToViewEducationLevelMapper.apply(e) } }
                 .subscribeOn(schedulerProvider.compute())
+                .observeOn(schedulerProvider.main())
                 .subscribe(
                     { educationLevels.value = it },
                     RetrieveEducationLevelErrorLogger

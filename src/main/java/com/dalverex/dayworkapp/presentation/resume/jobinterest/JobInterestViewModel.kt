@@ -32,6 +32,7 @@ class JobInterestViewModel @Inject constructor(
             .map {
                 it.map { entityToViewJobInterestMapper.apply(it) }
             }
+            .observeOn(schedulerProvider.main())
             .subscribe({
                 jobInterests.value = it
             }, {

@@ -97,10 +97,9 @@ class ResumeMediaViewModel @Inject constructor(
                     }
                 }
                 .subscribeOn(schedulerProvider.compute())
+                .observeOn(schedulerProvider.main())
                 .subscribe(
                     {
-                        // Setting value here runs on whatever thread emitted, which is not
-                        // switched to main after subscribeOn(compute).
                         photos.value = it
                     },
                     {
@@ -181,9 +180,9 @@ class ResumeMediaViewModel @Inject constructor(
                 )
             )
                 .doOnSubscribe { setOperatingViewState() }
+                .observeOn(schedulerProvider.main())
                 .doOnError {
-                    // doOnError and doOnComplete run before observeOn, so these value assignments
-                    // happen on the upstream thread.
+                    // doOnError and doOnComplete run on the main thread, where value may be set.
                     postDone()
                     result.value = Result.failure(it)
                 }

@@ -27,6 +27,7 @@ internal class SelectDistrictViewModel @Inject constructor(
         else
             disposables += getAllDistrictsInProvinceUseCase(provinceId)
                 .map { list -> list.map { entityToViewSelectDistrictMapper.apply(it, currentSelectedDistrict) } }
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { districtsLiveData.value = it },
                     { timber.log.Timber.e("Failed on fetching all districts: ${it.message}") }

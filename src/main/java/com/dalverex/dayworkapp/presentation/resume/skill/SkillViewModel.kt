@@ -25,11 +25,11 @@ class SkillViewModel @Inject constructor(
     val skills = MutableLiveData<List<LayoutProvider>>()
 
     init {
-        // The retrieve stream is not given an observeOn here, so setting skills.value assumes it
-        // already emits on the main thread; LiveData.setValue throws otherwise.
+        // The retrieve stream is moved to the main thread, where LiveData.setValue must run.
         disposables += retrieveSkillUseCase().map {
             it.map { entity -> entityToViewSkillMapper.apply(entity) }
-        }.subscribe(
+        }.observeOn(schedulerProvider.main())
+        .subscribe(
             {
                 skills.value = it
             },

@@ -32,6 +32,7 @@ class UserCharacterViewModel @Inject constructor(
     disposables += retrieveUserCharactersUseCase
       .invoke()
       .map { entities: List<UserCharacterEntity> -> entities.map(entityToViewUserCharacterMapper::apply) }
+      .observeOn(schedulerProvider.main())
       .subscribe(
         { userCharacters.value = it },
         { timber.log.Timber.e("Failed on retrieving resume user characters: $it") }

@@ -44,7 +44,7 @@ class HeaderEditViewHolder(view: View) : BaseViewHolder<CHeaderEditViewEntity>(v
                 formattedText.setSpan(
                     ForegroundColorSpan(percentageColor),
                     annotatedString.getSpanStart(annotation),
-                    annotatedString.getSpanEnd(annotation) + percentageText.length,
+                    annotatedString.getSpanStart(annotation) + percentageText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }

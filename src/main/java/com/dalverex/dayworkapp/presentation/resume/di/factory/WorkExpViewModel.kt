@@ -32,6 +32,7 @@ class WorkExpViewModel @Inject constructor(
         // reaches resultLiveData. The pair is (noExperiences, items).
         retrieveResumeWorkExpUseCase()
             .map(WorkExpListMapper)
+            .observeOn(schedulerProvider.main())
             .subscribe(
                 { resultLiveData.value = it },
                 ObserveErrorLogger

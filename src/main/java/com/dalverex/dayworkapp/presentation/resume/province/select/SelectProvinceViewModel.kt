@@ -28,6 +28,7 @@ class SelectProvinceViewModel @Inject constructor(
     disposables += retrieveResumeProvinceUseCase()
       .map(ExcludeSelectedFilter(currentSelectedProvince))
       .map { provinceList -> provinceList.map(entityToSelectProvinceMapper::apply) }
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(
         provinces::setValue,
         ErrorLogger
