@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.resume.ResumeActivity
@@ -32,7 +33,7 @@ class ResumeProgressTest {
     @get:Rule
     val standIns = StandInRule()
 
-    @org.junit.Ignore("WIP") @Test
+    @Test
     fun progressFromTheServerOnProfileAndConclusionWhoseRowsOpenTheirPageInEditMode() {
         signIn(throughSplash = true)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
@@ -57,6 +58,7 @@ class ResumeProgressTest {
         next(activity)
         // saved, the page closes onto the conclusion, which shows the progress the server computes now
         pageOf<ResumeConclusionFragment>(activity)
+        ResumeScreens.views(root()) { it is RecyclerView }.forEach { (it as RecyclerView).scrollToPosition(0) }
         shown(root, "Your resume is 100% complete.")
         assertEquals(false, activity.isFinishing)
         assertEquals(listOf("Your resume is 100% complete"), ResumeScreens.views(root()) { it.id == R.id.tvDescription }

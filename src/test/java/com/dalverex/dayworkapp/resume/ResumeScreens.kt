@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.theme.setAppLanguage
@@ -109,7 +110,8 @@ object ResumeScreens {
     /** Taps the view showing [text] under [root] (the nearest one that handles clicks). */
     fun tap(root: View?, text: String) {
         val shownText = { views(root) { it is TextView && it.text.toString() == text }.firstOrNull() }
-        until { shownText() != null }
+        // a list lays out only the rows on screen: scroll on until the row shows
+        until { shownText() != null || views(root) { it is RecyclerView }.forEach { it.scrollBy(0, 200) }.let { false } }
         var v: View? = shownText()
         while (v != null && !v.hasOnClickListeners() && v !is CompoundButton) v = v.parent as? View
         v!!.performClick()
