@@ -167,9 +167,9 @@ class ResumePagesTest {
         shown({ again.findViewById(R.id.fragmentContainer) }, "Nonthaburi")
     }
 
-    @org.junit.Ignore("WIP") @Test
+    @Test
     fun moreInfoTextAndUploadedFileSaved() {
-        signIn()
+        signIn(throughSplash = true)
         val activity = open(Mode.Edit, Page.NinthPage)
         pageOf<MoreInfoFragment>(activity)
         until { activity.findViewById<View>(R.id.clResume).visibility == View.VISIBLE }

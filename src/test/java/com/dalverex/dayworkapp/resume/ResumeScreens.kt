@@ -160,10 +160,10 @@ object ResumeScreens {
         check(gallery.intent.action == Intent.ACTION_OPEN_DOCUMENT)
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(file))
         var crop: Intent? = null
-        runCatching { until {
+        until {
             crop = shadowOf(activity).nextStartedActivityForResult?.intent
             crop != null
-        } }.onFailure { println("DEBUG crop ${gallery.intent} ${shadowOf(activity).nextStartedActivity} ${file}"); throw it }
+        }
         check(crop!!.component!!.className == CroppingImageActivity::class.java.name)
         val cropping = Robolectric.buildActivity(CroppingImageActivity::class.java, crop).setup().get()
         run(300)

@@ -49,10 +49,10 @@ class ResumeUploadsTest {
         val fragment = pageOf<MediaFragment>(activity)
         val root = { activity.findViewById<View>(R.id.fragmentContainer) }
         var grid: RecyclerView? = null
-        runCatching { until {
+        until {
             grid = views(root()) { it is RecyclerView && it.id != R.id.rvMedia }.firstOrNull() as RecyclerView?
-            grid?.childCount == 6
-        } }.onFailure { println("DEBUG grid ${grid?.adapter?.itemCount} ${grid?.childCount} ${grid?.height} ${ResumeScreens.texts(root())} ${(activity.findViewById<RecyclerView>(R.id.rvMedia)).adapter?.itemCount}"); throw it }
+            grid?.adapter?.itemCount == 6 && grid!!.childCount >= 3
+        }
         val slot = { i: Int -> grid!!.findViewHolderForAdapterPosition(i)!!.itemView }
         // the profile picture, the saved photo, four empty places
         assertEquals(View.VISIBLE, slot(1).findViewById<View>(R.id.imvRemovedPhoto).visibility)
@@ -74,9 +74,9 @@ class ResumeUploadsTest {
         until { activity.isFinishing }
     }
 
-    @org.junit.Ignore("WIP") @Test
+    @Test
     fun partnerAndSelfCertificatesListedAndANewOneSavedWithItsUploadedPicture() {
-        signIn()
+        signIn(throughSplash = true)
         StandInServer.store().table("resumes").update("uid", USER) { r ->
             r.addProperty("noCertificate", false)
             r.add("rsCertificates", JsonParser.parseString("""[
