@@ -26,7 +26,7 @@ class UpdateResumeCertificateUseCase @Inject constructor(private val resumeRepos
     override fun buildUseCase(param: ResumeCertificateState): Completable {
         // An empty list still saves, keeping noExperience and clearing certificates.
         return Flowable.fromIterable(param.rsCertificates)
-                .flatMap { rsc -> userRepository.getUserID().map { it to rsc}.toFlowable() }
+                .concatMap { rsc -> userRepository.getUserID().map { it to rsc}.toFlowable() }
                 .compose(createUploadTransformer())
                 .toList()
                 .flatMapCompletable {
@@ -43,7 +43,7 @@ class UpdateResumeCertificateUseCase @Inject constructor(private val resumeRepos
     private fun createUploadTransformer(): FlowableTransformer<Pair<String, ResumeCertificateEntity>, ResumeCertificateEntity> {
         return FlowableTransformer {
             upstream ->
-            upstream.flatMap {
+            upstream.concatMap {
                 val userID = it.first
                 val rsc = it.second
                 val rscImageUrl = rsc.imageUrl

@@ -109,7 +109,7 @@ class ResumeRulesTest {
         assertEquals(listOf(1, 2), sent.map { it.asJsonObject["languageID"].asInt })
     }
 
-    @org.junit.Ignore("WIP") @Test
+    @Test
     fun aSelfCertificateNeedsATitleAndIssuerWhileAPartnerOneKeepsItsOwn() {
         signIn()
         StandInServer.store().table("resumes").update("uid", USER) { r ->
@@ -193,7 +193,7 @@ class ResumeRulesTest {
         until { activity.isFinishing }
     }
 
-    @org.junit.Ignore("WIP") @Test
+    @Test
     fun thePreviewOfAUserTheServerDoesNotKnowShowsItsRefusal() {
         StandIns.signIn("someone-new")
         app.setAppLanguage("en")

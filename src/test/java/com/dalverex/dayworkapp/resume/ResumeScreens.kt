@@ -46,7 +46,9 @@ object ResumeScreens {
         if (emptyResume) StandInServer.store().table("resumes").remove("uid", USER)
         if (throughSplash) {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            until { shadowOf(splash).nextStartedActivity != null || ShadowDialog.getLatestDialog() != null }
+            until { shadowOf(splash).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null }
+            // forget what the start opened, so the screens under test see only their own
+            while (shadowOf(splash).nextStartedActivity != null || shadowOf(splash).nextStartedActivityForResult != null) Unit
         }
     }
 
@@ -160,11 +162,11 @@ object ResumeScreens {
         check(gallery.intent.action == Intent.ACTION_OPEN_DOCUMENT)
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(file))
         var crop: Intent? = null
+        // the start may still hand over to Home meanwhile: only the crop screen counts
         until {
             crop = shadowOf(activity).nextStartedActivityForResult?.intent
-            crop != null
+            crop?.component?.className == CroppingImageActivity::class.java.name
         }
-        check(crop!!.component!!.className == CroppingImageActivity::class.java.name)
         val cropping = Robolectric.buildActivity(CroppingImageActivity::class.java, crop).setup().get()
         run(300)
         cropping.findViewById<View>(ViewIds.btnCropped).performClick()

@@ -42,7 +42,7 @@ class ResumeUploadsTest {
     private fun storedFile(url: String) =
         File(StandIns.storageRoot(), android.net.Uri.decode(url.substringAfter("/stand-in/storage/")))
 
-    @org.junit.Ignore("WIP") @Test
+    @Test
     fun photoPickedCroppedUploadedVideoLinkAddedOnePhotoRemovedAndSaved() {
         signIn(throughSplash = true)
         val activity = open(Mode.Edit, Page.SixthPage)
@@ -64,6 +64,7 @@ class ResumeUploadsTest {
         tap(root(), "Add a video link")
         until { views(root()) { it.id == R.id.edtVideoLink }.size == 1 }
         (views(root()) { it.id == R.id.edtVideoLink }.single() as EditText).setText("https://video.example/my-work")
+        ResumeScreens.run(300) // the row takes the text on the main thread
         next(activity)
 
         val photos = posted("v2/resume/image/update").getAsJsonArray("rsImages").map { it.asJsonObject }

@@ -28,7 +28,8 @@ class ResumePreviewViewModel @Inject constructor(
                 .map(FunctionMapper(ResumePreviewMapFunction(resumePreviewViewMapper)))
                 .doOnSubscribe { setOperatingViewState() }
                 .doOnSuccess(FunctionConsumer(PostValueFunction(resumePreviewState)))
-                .doFinally(FunctionRunnable { postDone() })
+                // before the error reaches handleError: a later postValue would replace its error
+                .doOnEvent { _, _ -> postDone() }
                 .subscribe(NoOpConsumer, FunctionConsumer { handleError(it) })
         )
     }
