@@ -69,8 +69,9 @@ class ResumePagesTest {
         signIn()
         val activity = open(Mode.Edit, Page.FirstPage)
         pageOf<WorkExperienceFragment>(activity)
+        // the duration sits in a list row, laid out once the saved history arrives
+        until { activity.findViewById<EditText?>(R.id.edtWorkPeriodLength)?.text.toString() == "2" }
         val length = activity.findViewById<EditText>(R.id.edtWorkPeriodLength)
-        until { length.text.toString() == "2" }
         length.setText("6")
         activity.findViewById<View>(R.id.tvPeriodUnit).performClick()
         ResumeScreens.run(600)
@@ -84,7 +85,7 @@ class ResumePagesTest {
 
         val again = open(Mode.Edit, Page.FirstPage)
         pageOf<WorkExperienceFragment>(again)
-        until { again.findViewById<EditText>(R.id.edtWorkPeriodLength).text.toString() == "6" }
+        until { again.findViewById<EditText?>(R.id.edtWorkPeriodLength)?.text.toString() == "6" }
         again.findViewById<CheckBox>(R.id.ckNoWorkExperience).performClick()
         assertEquals(View.INVISIBLE, again.findViewById<View>(R.id.rvWorkExp).visibility)
         next(again)

@@ -97,7 +97,7 @@ class ResumeUploadsTest {
         form.findViewById<EditText>(R.id.edtCertificateIssuer).setText("Red Cross")
         form.findViewById<View>(R.id.btnSelectCertificateImage).performClick()
         pickImage(activity, fragment, PickedFiles.offer("first-aid.png"))
-        until { form.findViewById<View>(R.id.imvCertificate).visibility == View.VISIBLE }
+        until { views(root()) { it.id == R.id.imvCertificate }.size == 1 } // the new row shows its picture
         next(activity)
 
         val sent = posted("v6/resume/certificate/update").getAsJsonArray("rsCertificates").map { it.asJsonObject }
