@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 import java.time.Duration
 
@@ -66,6 +67,22 @@ class ResumeViewerTest {
         assertEquals(listOf("ห้างสรรพสินค้าแห่งหนึ่ง"), preview.rsExperiences.map { it.companyName })
         assertEquals("document is closed!", failure!!.message)
         assertFalse(File(activity.cacheDir, "pdf/Resume").exists())
+    }
+
+    @Test
+    fun aDrawnDocumentIsSavedAsResumePdfAndScanned() {
+        signIn()
+        val (activity, _) = openViewer()
+        val model = model(activity)
+        // the pages as the screen would have drawn them (drawing needs native graphics)
+        val drawn = object : PdfDocument() {
+            override fun writeTo(out: java.io.OutputStream) = out.write("%PDF-1.4 resume".toByteArray())
+        }
+        model.savePdf(drawn)
+        val pdf = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Resume.pdf")
+        // written, then handed to the media scanner (whose stand-in records it without answering)
+        idleKeepingFailure { ShadowMediaScannerConnection.getSavedPaths().contains(pdf.path) }
+        assertEquals("%PDF-1.4 resume", pdf.readText())
     }
 
     @Test
