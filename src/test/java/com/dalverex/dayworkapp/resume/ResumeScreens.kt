@@ -40,7 +40,6 @@ object ResumeScreens {
      * locally, as a signed-in start does (the photo page reads the local user).
      */
     fun signIn(emptyResume: Boolean = false, throughSplash: Boolean = false) {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         StandIns.signIn(USER)
         app.setAppLanguage("en")
         if (emptyResume) StandInServer.store().table("resumes").remove("uid", USER)
