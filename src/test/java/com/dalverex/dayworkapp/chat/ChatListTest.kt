@@ -13,7 +13,6 @@ import com.dalverex.dayworkapp.presentation.chat.ChatGroupActivity
 import com.dalverex.dayworkapp.presentation.chat.InitChatInput
 import com.dalverex.dayworkapp.testing.StandInRule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +38,8 @@ class ChatListTest {
         val home = ChatKit.home(rule)
         chatTab(rule, home, "See you at hall 5 tomorrow")
         val root = home.window.decorView
-        assertTrue(texts(root).containsAll(listOf("Group chats (2)", "Chats (2)", "How can we help you?")))
+        // the group chats come from the server, the personal ones from the database: wait for both
+        rule.waitUntil(10000) { texts(root).containsAll(listOf("Group chats (2)", "Chats (2)", "How can we help you?")) }
         // both personal chats are unread (Room), the support chat among them
         assertEquals("2", home.findViewById<TextView>(R.id.imvChatListDot).text.toString())
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.imvDWChatDot).visibility)
