@@ -6,6 +6,10 @@ import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.home.workboard.WorkBoardFragment
 import com.dalverex.dayworkapp.presentation.home.workboard.jobconfirm.JobConfirmSectionViewEntity
 import com.dalverex.dayworkapp.presentation.home.normal.JobNormalViewEntity
+import com.dalverex.dayworkapp.presentation.splash_screen.SplashActivity
+import com.dalverex.dayworkapp.presentation.welcome.WelcomeActivity
+import android.content.Intent
+import android.view.View
 import com.dalverex.dayworkapp.testing.StandInRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandIns
 import standin.server.StandInServer
 
@@ -22,8 +27,8 @@ class WorkBoardTest {
     @get:Rule
     val standIns = StandInRule()
 
-    private fun board(): WorkBoardFragment {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private fun board(intent: Intent? = null): WorkBoardFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         return home.supportFragmentManager.fragments.filterIsInstance<WorkBoardFragment>().single()
     }
 
@@ -54,5 +59,25 @@ class WorkBoardTest {
         val pages = StandInServer.requests("POST", "v7/work/pagination").map { it.body }
         assertEquals(2, pages.size)
         assertTrue(pages[1].contains("\"page\":2"))
+    }
+
+    @Test
+    fun signedOutTheBoardListsThePage() {
+        // a signed-out user: Splash (tutorial once, then Welcome), Welcome's skip, Home
+        fun next(activity: android.app.Activity): Intent {
+            var next: Intent? = null
+            standIns.waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+            return next!!
+        }
+        next(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, next(Robolectric.buildActivity(SplashActivity::class.java).setup().get())).setup().get()
+        welcome.findViewById<View>(R.id.tvSkip).performClick()
+        val home = next(welcome)
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        val board = board(home)
+        standIns.waitUntil { board.jobs().isNotEmpty() }
+        // the anonymous page request, not the signed-in one
+        assertEquals(1, StandInServer.requests("POST", "v4/work/pagination").size)
+        assertTrue(StandInServer.requests("POST", "v7/work/pagination").isEmpty())
     }
 }

@@ -80,6 +80,11 @@ class HomeViewModel @Inject constructor(
         disposables += fetchNotificationUseCase(Placeholder())
             .subscribe({ Timber.d("Notifications fetched") }, { Timber.e("Failed on fetching notifications: ${it.message}") })
 
+        // With or without a session: without one the fetch fails and the repository stores an empty
+        // progress, which the work board's feed waits for.
+        disposables += fetchConclusionAndProgressUseCase(Placeholder())
+            .subscribe({ Timber.d("Resume progress fetched") }, { Timber.e("Failed on fetching resume progress: ${it.message}") })
+
         disposables += syncAppVersion(Placeholder())
             .subscribe({ Timber.d("App version synced") }, { Timber.e("Failed on syncing app version: ${it.message}") })
 
@@ -90,15 +95,11 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Sends the startup user information (FCM token, language) and refreshes the resume
-     * conclusion and progress; runs only with a user session.
+     * Sends the startup user information (FCM token, language); runs only with a user session.
      */
     fun updateUserInformation() {
         disposables += updateUserOnStartup(Placeholder())
             .subscribe({ Timber.d("User information updated: $it") }, { Timber.e("Failed on updating user information: ${it.message}") })
-
-        disposables += fetchConclusionAndProgressUseCase(Placeholder())
-            .subscribe({ Timber.d("Resume progress fetched") }, { Timber.e("Failed on fetching resume progress: ${it.message}") })
     }
 
     fun setupAttendance(attendanceView: AttendanceItem, attendanceHandler: AttendanceHandler, otViewInstrument: OvertimeDetailContract) {
