@@ -21,12 +21,13 @@ class MyWorkTest {
 
     @Test
     fun registeredUnitsShowInToDoAndWaiting() {
+        // to do: the confirmed packing unit (105), begun half an hour ago whatever the time of day, ready for check-in
+        HomeTesting.unitAt(105, -30)
         val home = HomeTesting.startHome(standIns)
         HomeTesting.myWork(standIns, home)
-        // to do: today's confirmed packing unit (105), ready for check-in
         val todo = home.findViewById<android.view.View>(R.id.rvTodoWorks)
         standIns.waitUntil(T) { texts(todo).contains("Job check in") }
-        assertTrue(texts(todo).containsAll(listOf("พนักงานแพ็คสินค้า", "08:00 - 17:00")))
+        assertTrue(texts(todo).contains("พนักงานแพ็คสินค้า"))
         assertFalse(texts(todo).contains("พนักงานเสิร์ฟ"))
         // waiting: the approved waiter unit (201) to confirm and the full-time registration
         home.findViewById<ViewPager>(R.id.vpWorks).currentItem = 1
@@ -34,6 +35,5 @@ class MyWorkTest {
         standIns.waitUntil(T) { texts(waiting).contains("Confirm job") }
         assertTrue(texts(waiting).containsAll(listOf("พนักงานเสิร์ฟ", "10:00 - 15:00", "Approved")))
         standIns.waitUntil(T) { texts(waiting).contains("แม่บ้านประจำอาคารสำนักงาน") }
-        println("WAITING " + texts(waiting))
     }
 }
