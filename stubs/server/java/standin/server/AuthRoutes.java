@@ -7,7 +7,8 @@
 // the user's completed units and "android_app_version" the app version of AppConfigRoutes.
 // Refusals: v2/user/update 3001 user not created, 3003 referral code unknown (the app's LoginRequiredException,
 // shown as "referral code not correct"; valid codes: table referralCodes); removefcmtoken 3001.
-// OTP (table otps): sendnumber keeps a 6-digit code for 5 minutes under a fresh publicNumber (a test reads the code
+// countries (table): dialingCode in digits only ("66"), as the app compares and shows it after a "+".
+// OTP (table otps): sendnumber keeps a 4-digit code (the app's code field takes 4) for 5 minutes under a fresh publicNumber (a test reads the code
 // with StandInServer.store().table("otps").find("publicNumber", ...)); 2001 phone number invalid, 2002 number
 // verified by another user, 2004 country unknown. verifynumber: 2003 code wrong, used or expired (the app shows
 // "code wrong or expired"); on success the user's phone_number and otp_verified are set.
@@ -140,7 +141,7 @@ final class AuthRoutes {
             String digits = Api.str(body, "phoneNumber", "").replaceAll("[^0-9]", "");
             if (digits.startsWith("0")) digits = digits.substring(1);
             if (digits.length() < 8 || digits.length() > 10) throw Api.fail(2001, "phone number is not valid");
-            String phone = Api.str(country, "dialingCode", "+66") + digits;
+            String phone = "+" + Api.str(country, "dialingCode", "66") + digits;
             for (JsonObject other : call.store().table("users").where("phone_number", phone)) {
                 if (!uid.equals(Api.str(other, "user_id", null)) && Api.bool(other, "otp_verified")) {
                     throw Api.fail(2002, "this phone number is used by another account");
@@ -151,7 +152,7 @@ final class AuthRoutes {
             row.addProperty("publicNumber", publicNumber);
             row.addProperty("uid", uid);
             row.addProperty("phoneNumber", phone);
-            row.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+            row.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
             row.addProperty("expiresAt", Instant.now().plusSeconds(300).toString());
             row.addProperty("used", false);
             call.store().table("otps").insert(row);

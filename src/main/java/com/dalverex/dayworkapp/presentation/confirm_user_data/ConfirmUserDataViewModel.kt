@@ -14,6 +14,7 @@ import com.dalverex.dayworkapp.domain.user.SyncUserStateUseCase
 import com.dalverex.dayworkapp.domain.user.UpdateUserPersonalInfoUseCase
 import com.dalverex.dayworkapp.domain.user.UserConfirmDataEntity
 import com.dalverex.dayworkapp.domain.user.UserEntity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import org.apache.commons.validator.routines.EmailValidator
 
@@ -125,6 +126,7 @@ class ConfirmUserDataViewModel @Inject constructor(
     init {
         disposables += retrieveUserLocalUseCase
             .execute(params = Placeholder())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { user ->
                 user.extraInfo?.let { imageUrl.value = it }
             }
@@ -148,7 +150,7 @@ class ConfirmUserDataViewModel @Inject constructor(
         // A new LiveData per call, so each caller observes only its own result.
         val satisfiedStateLiveData = MutableLiveData<Boolean>()
 
-        disposables += getUserSatisfiedStateUseCase().subscribe(
+        disposables += getUserSatisfiedStateUseCase().observeOn(AndroidSchedulers.mainThread()).subscribe(
             { userConfirmationState ->
                 satisfiedStateLiveData.value = userConfirmationState.mobileNumberSatisfied
             },
@@ -201,6 +203,7 @@ class ConfirmUserDataViewModel @Inject constructor(
 
             disposables += updateUserPersonalInfoUseCase
                 .execute(userToSave)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { postMessage(operationMessage) }
                 .doOnComplete {
                     postDone()

@@ -11,6 +11,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.theme.logoutFromRootSession
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LoginViewModel @Inject constructor(
     private val mContext: Context,
@@ -34,6 +35,7 @@ class LoginViewModel @Inject constructor(
                     }
                     .doOnSuccess { postDone() }
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     timber.log.Timber.d("Login using email password successfully.")
