@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.dalverex.dayworkapp.testing.StandInRule
 import com.google.gson.JsonObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -40,6 +41,22 @@ fun dialogTexts(): List<String> =
     ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window?.decorView) }
 
 fun screenTexts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+/** Closes the dialogs now showing, so that a later check sees only what comes after. */
+fun closeDialogs() {
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Waits until [text] shows in a dialog (or on [activity]): the app's answers come from other threads. */
+fun StandInRule.waitForText(text: String, activity: Activity? = null) {
+    val shown = { dialogTexts() + (activity?.let(::screenTexts) ?: emptyList()) }
+    try {
+        waitUntil { text in shown() }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("\"$text\" never showed; shown: ${shown()}")
+    }
+}
 
 private fun views(view: View?): List<View> =
     if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOfNotNull(view)

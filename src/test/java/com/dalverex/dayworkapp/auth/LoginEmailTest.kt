@@ -32,22 +32,20 @@ class LoginEmailTest {
         return welcome.fragment<LoginEmailFragment>().requireView()
     }
 
-    private fun signIn(form: View, email: String, password: String): List<String> {
+    private fun signIn(form: View, email: String, password: String, refusal: Int? = null) {
+        closeDialogs()
         type(form.findViewById(R.id.edtEmail), email)
         type(form.findViewById(R.id.edtPassword), password)
         tap(form.findViewById(R.id.btnSignIn))
-        standIns.settle()
-        return dialogTexts()
+        refusal?.let { standIns.waitForText(welcome.getString(it)) }
     }
 
     @Test
     fun theRightPasswordLandsOnHomeAfterTheRefusals() {
         StandIns.addEmailUser("somchai.j@example.com", "secret1", "demo-user")
         val form = openLoginForm()
-        assertTrue(signIn(form, "somchai.j@example.com", "")
-            .contains(welcome.getString(R.string.label_please_input_all_fields)))
-        assertTrue(signIn(form, "somchai.j@example.com", "wrong-password")
-            .contains(welcome.getString(R.string.label_password_is_in_valid)))
+        signIn(form, "somchai.j@example.com", "", R.string.label_please_input_all_fields)
+        signIn(form, "somchai.j@example.com", "wrong-password", R.string.label_password_is_in_valid)
         assertNull(FirebaseAuth.getInstance().currentUser)
 
         signIn(form, "somchai.j@example.com", "secret1")
@@ -62,8 +60,7 @@ class LoginEmailTest {
     @Test
     fun anUnknownAccountIsRefusedAndCancelGoesBackToWelcome() {
         val form = openLoginForm()
-        assertTrue(signIn(form, "nobody@example.com", "secret1")
-            .contains(welcome.getString(R.string.label_no_user_record)))
+        signIn(form, "nobody@example.com", "secret1", R.string.label_no_user_record)
         tap(form.findViewById(R.id.tvCancel))
         assertTrue(welcome.supportFragmentManager.fragments.none { it is LoginEmailFragment })
     }

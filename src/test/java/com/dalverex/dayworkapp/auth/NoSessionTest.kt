@@ -1,6 +1,7 @@
 package com.dalverex.dayworkapp.auth
 
 import android.content.Intent
+import android.os.Looper
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.welcome.WelcomeActivity
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import presentation.nosession.NoSessionFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +26,7 @@ class NoSessionTest {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         tap(welcome.findViewById(R.id.tvSkip))
         val home = Robolectric.buildActivity(HomeActivity::class.java, started(welcome)!!).setup().get()
-        standIns.settle()
+        shadowOf(Looper.getMainLooper()).idle()
         for (tab in listOf(R.id.flMyWork, R.id.flChatList, R.id.flNotification, R.id.flProfile)) {
             tap(home.findViewById(tab))
             val shown = home.supportFragmentManager.fragments.filter { it.isVisible }

@@ -1,6 +1,7 @@
 package com.dalverex.dayworkapp.auth
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.dalverex.dayworkapp.R
@@ -40,26 +41,28 @@ class OtpTest {
     private fun chooseCountry(name: String) {
         tap(otp.findViewById(R.id.tvCallingCode))
         tapDialogText(name)
-        standIns.settle()
     }
 
-    private fun request(number: String): List<String> {
+    /** Asks for a code; waits for the app's [answer] (a refusal, or the snackbar telling the code was sent). */
+    private fun request(number: String, answer: String) {
+        closeDialogs()
         type(otp.findViewById(R.id.edtPhoneNumber), number)
         tap(otp.findViewById(R.id.btnGetOTPCode))
-        standIns.settle()
-        return screenTexts(otp) + dialogTexts()
+        standIns.waitForText(answer, otp)
     }
+
+    private fun sent() = otp.getString(R.string.label_please_wait_we_have_sent_you_an_otp_code)
 
     private fun sentCode(phone: String): String =
         StandInServer.store().table("otps").where("phoneNumber", phone).single().get("code").asString
 
-    private fun confirm(code: String): List<String> {
+    private fun confirm(code: String, refusal: String? = null) {
+        closeDialogs()
         type(otp.findViewById(R.id.edtOTPCode), code)
         val button = otp.findViewById<Button>(R.id.btnConfirmOTPCode)
         assertTrue(button.isEnabled)
         tap(button)
-        standIns.settle()
-        return dialogTexts()
+        refusal?.let { standIns.waitForText(it) }
     }
 
     private fun next(): Intent {
@@ -74,13 +77,14 @@ class OtpTest {
         tap(otp.findViewById(R.id.tvCallingCode))
         assertTrue(dialogTexts().containsAll(listOf("Thailand", "+66", "Myanmar", "+95", "Laos")))
         tapDialogText("Thailand")
-        assertTrue(request("08123").contains(otp.getString(R.string.label_phone_number_length_must_be_ten)))
-        assertTrue(request("0823456789").contains(otp.getString(R.string.label_please_wait_we_have_sent_you_an_otp_code)))
+        request("08123", otp.getString(R.string.label_phone_number_length_must_be_ten))
+        request("0823456789", sent())
         val code = sentCode("+66823456789")
         val wrong = if (code == "0000") "1111" else "0000"
-        assertTrue(confirm(wrong).contains(otp.getString(R.string.label_otp_code_was_wrong_or_expired)))
+        confirm(wrong, otp.getString(R.string.label_otp_code_was_wrong_or_expired))
 
         confirm(code)
+        standIns.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btnCreateResume) != null } }
         val user = StandInServer.store().table("users").find("user_id", "otp-user")
         assertTrue(user.get("otp_verified").asBoolean)
         assertEquals("+66823456789", user.get("phone_number").asString)
@@ -96,8 +100,8 @@ class OtpTest {
         assertFalse(otp.isFinishing)
         chooseCountry("Myanmar")
         assertEquals("+95", callingCode())
-        assertTrue(request("91-234").contains(otp.getString(R.string.label_phone_number_must_be_all_number)))
-        request("912345678")
+        request("91-234", otp.getString(R.string.label_phone_number_must_be_all_number))
+        request("912345678", sent())
         confirm(sentCode("+95912345678"))
         assertEquals(HomeActivity::class.java.name, next().component!!.className)
         assertTrue(otp.isFinishing)
@@ -107,7 +111,7 @@ class OtpTest {
     fun aNumberVerifiedByAnotherUserIsRefused() {
         serverUser("other-user", "phone_number" to "+66899999999", "otp_verified" to true)
         open(Mode.Edit)
-        assertTrue(request("0899999999").contains(otp.getString(R.string.label_unhandled_api_error, "2002")))
+        request("0899999999", otp.getString(R.string.label_unhandled_api_error, "2002"))
         assertTrue(StandInServer.store().table("otps").all().isEmpty())
     }
 }

@@ -36,26 +36,23 @@ class RegisterEmailTest {
         return welcome.fragment<RegisterEmailFragment>().requireView()
     }
 
-    private fun submit(form: View, email: String, password: String, confirm: String, accept: Boolean = true): List<String> {
+    private fun submit(form: View, email: String, password: String, confirm: String, refusal: Int? = null, accept: Boolean = true) {
+        closeDialogs()
         type(form.findViewById(R.id.edtEmail), email)
         type(form.findViewById(R.id.edtPassword), password)
         type(form.findViewById(R.id.edtConfirmPassword), confirm)
         form.findViewById<CheckBox>(R.id.cbAcceptTerms).isChecked = accept
         tap(form.findViewById(R.id.btnRegister))
-        standIns.settle()
-        return dialogTexts()
+        refusal?.let { standIns.waitForText(welcome.getString(it)) }
     }
 
     @Test
     fun aGoodFormCreatesTheAccountAndGoesOnToConfirmUserDataAfterTheValidationMessages() {
         val form = openRegisterForm()
-        assertTrue(submit(form, "new@example.com", "secret1", "secret2")
-            .contains(welcome.getString(R.string.label_password_not_matched)))
-        assertTrue(submit(form, "new@example.com", "abc", "abc")
-            .contains(welcome.getString(R.string.label_password_at_least_6)))
+        submit(form, "new@example.com", "secret1", "secret2", R.string.label_password_not_matched)
+        submit(form, "new@example.com", "abc", "abc", R.string.label_password_at_least_6)
         // Firebase refuses a bad e-mail; the app maps it to its credentials message
-        assertTrue(submit(form, "not-an-email", "secret1", "secret1")
-            .contains(welcome.getString(R.string.label_password_is_in_valid)))
+        submit(form, "not-an-email", "secret1", "secret1", R.string.label_password_is_in_valid)
         assertNull(FirebaseAuth.getInstance().currentUser)
 
         submit(form, "new@example.com", "secret1", "secret1")
@@ -73,12 +70,9 @@ class RegisterEmailTest {
     fun emptyFieldsUncheckedTermsAndAnEmailInUseAreRefused() {
         StandIns.addEmailUser("taken@example.com", "secret1", "taken-user")
         val form = openRegisterForm()
-        assertTrue(submit(form, "", "secret1", "secret1")
-            .contains(welcome.getString(R.string.label_please_input_all_fields)))
-        assertTrue(submit(form, "new@example.com", "secret1", "secret1", accept = false)
-            .contains(welcome.getString(R.string.label_please_accept_terms)))
-        assertTrue(submit(form, "taken@example.com", "secret1", "secret1")
-            .contains(welcome.getString(R.string.label_email_already_used)))
+        submit(form, "", "secret1", "secret1", R.string.label_please_input_all_fields)
+        submit(form, "new@example.com", "secret1", "secret1", R.string.label_please_accept_terms, accept = false)
+        submit(form, "taken@example.com", "secret1", "secret1", R.string.label_email_already_used)
         assertNull(started(welcome))
         assertEquals(0, StandInServer.requests("POST", "/user/create").size)
         assertNotNull(welcome.fragment<RegisterEmailFragment>().view)

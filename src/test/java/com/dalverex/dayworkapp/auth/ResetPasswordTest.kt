@@ -28,29 +28,28 @@ class ResetPasswordTest {
         return Robolectric.buildActivity(ResetPasswordActivity::class.java, intent).setup().get()
     }
 
-    private fun submit(reset: ResetPasswordActivity, email: String): List<String> {
+    private fun submit(reset: ResetPasswordActivity, email: String, answer: Int) {
+        closeDialogs()
         type(reset.findViewById(R.id.edtEmail), email)
         tap(reset.findViewById(R.id.btnSubmit))
-        standIns.settle()
-        return dialogTexts()
+        standIns.waitForText(reset.getString(answer))
     }
 
     @Test
     fun aBadEmailIsRefusedAndAGoodOneSendsTheResetMail() {
         StandIns.addEmailUser("somchai.j@example.com", "secret1", "demo-user")
         val reset = openResetFromLogin()
-        assertTrue(submit(reset, "somchai.j@").contains(reset.getString(R.string.label_email_is_not_valid)))
+        submit(reset, "somchai.j@", R.string.label_email_is_not_valid)
         assertTrue(StandIns.passwordResetMails().isEmpty())
 
-        val shown = submit(reset, "somchai.j@example.com")
+        submit(reset, "somchai.j@example.com", R.string.label_success)
         assertEquals(listOf("somchai.j@example.com"), StandIns.passwordResetMails())
-        assertTrue(shown.contains(reset.getString(R.string.label_success)))
     }
 
     @Test
     fun anEmailWithoutAccountIsRefused() {
         val reset = openResetFromLogin()
-        assertTrue(submit(reset, "nobody@example.com").contains(reset.getString(R.string.label_no_user_record)))
+        submit(reset, "nobody@example.com", R.string.label_no_user_record)
         assertTrue(StandIns.passwordResetMails().isEmpty())
     }
 }

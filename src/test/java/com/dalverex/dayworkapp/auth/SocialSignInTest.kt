@@ -76,12 +76,12 @@ class SocialSignInTest {
     @Test
     fun aCancelledFacebookSignInStaysOnWelcomeAndAKnownFacebookUserLandsOnHome() {
         signInWith(R.id.btnSignInFacebook, "FacebookLoginRequest")
-        standIns.settle()
-        assertTrue(dialogTexts().contains(welcome.getString(R.string.label_button_cancel)))
+        standIns.waitForText(welcome.getString(R.string.label_button_cancel))
         assertNull(started(welcome))
         assertNull(FirebaseAuth.getInstance().currentUser)
 
         serverUser("facebook-fb-token", "first_name" to "Nok")
+        closeDialogs()
         StandIns.setFacebookLogin("fb1", "fb-token", "nok@example.com", "Nok", "Dee")
         signInWith(R.id.btnSignInFacebook, "FacebookLoginRequest")
         assertEquals(HomeActivity::class.java.name, nextScreen().component!!.className)

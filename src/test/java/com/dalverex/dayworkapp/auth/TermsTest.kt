@@ -1,6 +1,7 @@
 package com.dalverex.dayworkapp.auth
 
 import android.app.Activity
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TermsTest {
@@ -34,8 +36,10 @@ class TermsTest {
     private fun tapLink(activity: Activity, text: TextView, words: String): Class<*> {
         val spanned = text.text as Spanned
         val start = spanned.toString().indexOf(words)
+        // after the 1 s the links' click throttle lets pass, as tap() does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         spanned.getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(text)
-        standIns.settle()
+        shadowOf(Looper.getMainLooper()).idle()
         return Class.forName(started(activity)!!.component!!.className)
     }
 
