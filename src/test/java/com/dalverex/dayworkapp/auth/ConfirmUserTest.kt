@@ -6,6 +6,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
+import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import com.dalverex.dayworkapp.R
@@ -44,20 +46,24 @@ class ConfirmUserTest {
         return splash
     }
 
-    private fun open(intent: Intent) {
+    /** Opens the form and waits for the user's stored data to fill it (the e-mail, which every user here has). */
+    private fun open(intent: Intent, email: String) {
         confirm = Robolectric.buildActivity(ConfirmUserActivity::class.java, intent).setup().get()
-        standIns.settle()
+        standIns.waitUntil { confirm.findViewById<EditText>(R.id.edtEmail).text.toString() == email }
     }
 
-    private fun finish(): List<String> {
+    /** Taps "finish"; waits for the app's [answer] when one is given. */
+    private fun finish(answer: Int? = null) {
+        closeDialogs()
         tap(confirm.findViewById(R.id.btnFinishRegister))
-        standIns.settle()
-        return screenTexts(confirm) + dialogTexts()
+        answer?.let { standIns.waitForText(confirm.getString(it), confirm) }
     }
 
     private fun next(): Intent {
         var next: Intent? = null
-        standIns.waitUntil { next = started(confirm); next != null }
+        // the gallery and crop screens the photo steps started are passed over
+        val photoSteps = listOf(null, CroppingImageActivity::class.java.name)
+        standIns.waitUntil { next = generateSequence { started(confirm) }.firstOrNull { it.component?.className !in photoSteps }; next != null }
         return next!!
     }
 
@@ -91,31 +97,31 @@ class ConfirmUserTest {
         val copied = File(confirm.cacheDir, "images/" + Uri.parse(copy).lastPathSegment)
         shadowOf(confirm.contentResolver).registerInputStreamSupplier(Uri.parse(copy)) { copied.inputStream() }
         shadowOf(confirm).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", copy))
-        standIns.settle()
+        shadowOf(Looper.getMainLooper()).idle()
         return copy
     }
 
     @Test
     fun aUserWithMissingDataFillsTheCheckedFormWithACroppedPhotoAndGoesOnToOtp() {
         signedInUser("new-user", "email" to "new@example.com")
-        confirm(splash())
-        assertTrue(finish().contains(confirm.getString(R.string.label_error_profile_image_not_found)))
+        confirm(splash(), "new@example.com")
+        finish(R.string.label_error_profile_image_not_found)
         pickAndCropPhoto()
-        assertTrue(finish().contains(confirm.getString(R.string.label_error_prefix_not_found)))
+        finish(R.string.label_error_prefix_not_found)
         tap(confirm.findViewById(R.id.tvPrefixName))
         tapDialogText(confirm.getString(R.string.label_prefix_name_mr))
-        assertTrue(finish().contains(confirm.getString(R.string.label_error_name_not_found)))
+        finish(R.string.label_error_name_not_found)
         type(confirm.findViewById(R.id.edtName), "Somsak")
         type(confirm.findViewById(R.id.edtLastName), "Rakdee")
-        assertTrue(finish().contains(confirm.getString(R.string.label_error_nick_name_not_found)))
+        finish(R.string.label_error_nick_name_not_found)
         type(confirm.findViewById(R.id.edtNickName), "Sak")
         tap(confirm.findViewById(R.id.tvGenderMale))
-        assertTrue(finish().contains(confirm.getString(R.string.label_error_birth_date_not_found)))
+        finish(R.string.label_error_birth_date_not_found)
         tap(confirm.findViewById(R.id.tvBirthDate))
         val picker = confirm.supportFragmentManager.findFragmentByTag("Date-Picker") as DialogFragment
         tap(picker.dialog!!.findViewById(R.id.btnSelectBirthDate))
         type(confirm.findViewById(R.id.edtEmail), "new@")
-        assertTrue(finish().contains(confirm.getString(R.string.label_error_email_not_correct)))
+        finish(R.string.label_error_email_not_correct)
         type(confirm.findViewById(R.id.edtEmail), "new@example.com")
 
         finish()
@@ -131,18 +137,18 @@ class ConfirmUserTest {
     }
 
     /** Splash asks the user to go on; the dialog's button text. */
-    private fun confirm(splash: SplashActivity): String {
+    private fun confirm(splash: SplashActivity, email: String): String {
         val text = splash.getString(R.string.label_navigation_dialog_button)
         assertTrue(dialogTexts().contains(text))
-        return text.also { tapDialogText(it); open(started(splash)!!) }
+        return text.also { tapDialogText(it); open(started(splash)!!, email) }
     }
 
     @Test
     fun registerModeGoesOnToOtpAndBlocksBack() {
         signedInUser("reg-user", "prefix" to "miss", "first_name" to "Ploy", "last_name" to "Dee", "nick_name" to "P",
-            "gender" to "female", "birth_date" to "2000-02-03T00:00:00Z", "image_url" to "https://example.com/p.png")
+            "gender" to "female", "birth_date" to "2000-02-03T00:00:00Z", "image_url" to "https://example.com/p.png", "email" to "ploy@example.com")
         splash()
-        open(ConfirmUserActivity.createIntent(RuntimeEnvironment.getApplication(), Mode.Register))
+        open(ConfirmUserActivity.createIntent(RuntimeEnvironment.getApplication(), Mode.Register), "ploy@example.com")
         confirm.onBackPressed()
         assertFalse(confirm.isFinishing)
         type(confirm.findViewById(R.id.edtNickName), "Ploy")
@@ -154,8 +160,8 @@ class ConfirmUserTest {
     @Test
     fun forceUserWithAVerifiedPhoneLandsOnHome() {
         signedInUser("phone-user", "prefix" to "mr", "first_name" to "Ton", "last_name" to "Dee", "nick_name" to "T",
-            "gender" to "male", "image_url" to "https://example.com/t.png", "phone_number" to "+66811111111")
-        confirm(splash())
+            "gender" to "male", "image_url" to "https://example.com/t.png", "phone_number" to "+66811111111", "email" to "ton@example.com")
+        confirm(splash(), "ton@example.com")
         tap(confirm.findViewById(R.id.tvBirthDate))
         tap((confirm.supportFragmentManager.findFragmentByTag("Date-Picker") as DialogFragment).dialog!!.findViewById(R.id.btnSelectBirthDate))
         finish()
@@ -166,16 +172,16 @@ class ConfirmUserTest {
     fun editModeShowsThePhoneSavesOnlyChangesAndReportsARefusedReferralCode() {
         signedInUser("edit-user", "prefix" to "mr", "first_name" to "Ton", "last_name" to "Dee", "nick_name" to "T",
             "gender" to "male", "birth_date" to "1990-05-06T00:00:00Z", "image_url" to "https://example.com/t.png",
-            "phone_number" to "+66811111111")
+            "phone_number" to "+66811111111", "email" to "ed@example.com")
         splash()
-        open(ConfirmUserActivity.createIntent(RuntimeEnvironment.getApplication(), Mode.Edit))
+        open(ConfirmUserActivity.createIntent(RuntimeEnvironment.getApplication(), Mode.Edit), "ed@example.com")
         assertTrue(screenTexts(confirm).contains("+66811111111"))
         StandInServer.clearRequests()
-        assertTrue(finish().contains(confirm.getString(R.string.label_edit_profile_info_success)))
+        finish(R.string.label_edit_profile_info_success)
         assertTrue(StandInServer.requests("POST", "/v2/user/update").isEmpty())
 
         type(confirm.findViewById(R.id.edtReferralCode), "NOPE")
-        assertTrue(finish().contains(confirm.getString(R.string.label_referral_code_not_correct)))
+        finish(R.string.label_referral_code_not_correct)
         assertNull(StandInServer.store().table("users").find("user_id", "edit-user").get("referral_code"))
     }
 }
