@@ -1,12 +1,14 @@
 package com.dalverex.dayworkapp.auth
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dalverex.dayworkapp.testing.StandInRule
@@ -67,6 +69,19 @@ fun tapDialogText(text: String) {
     var view = views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == text }
     while (!view.isClickable && view.parent is View) view = view.parent as View
     tap(view)
+}
+
+/**
+ * FileProvider keeps its roots in a static cache while each test has its own data folder: drops them, and
+ * gives the app's provider (attached before the test) the roots of this test's folders.
+ */
+fun freshFileProviderRoots(context: Context? = null) {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    if (context == null) return
+    val authority = "com.dalverex.dayworkapp.fileprovider"
+    val client = context.contentResolver.acquireContentProviderClient(authority)!!
+    client.localContentProvider!!.attachInfo(context, context.packageManager.resolveContentProvider(authority, 0))
+    client.close()
 }
 
 inline fun <reified T : Fragment> FragmentActivity.fragment(): T =

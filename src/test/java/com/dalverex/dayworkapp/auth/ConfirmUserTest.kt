@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
 import androidx.core.content.FileProvider
@@ -22,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +38,10 @@ class ConfirmUserTest {
     val standIns = StandInRule()
 
     private lateinit var confirm: ConfirmUserActivity
+
+    /** The next test's FileProvider roots are its own. */
+    @After
+    fun dropFileProviderRoots() = freshFileProviderRoots()
 
     /** The app's start for a signed-in user: Splash syncs the profile and routes on. */
     private fun splash(): SplashActivity {
@@ -81,21 +85,18 @@ class ConfirmUserTest {
                 applicationInfo = ApplicationInfo().apply { packageName = "com.example.gallery" }
             }
         })
+        freshFileProviderRoots(confirm)
         val photo = File(confirm.cacheDir, "picked/face.png").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64) { it.toByte() }) }
         tap(confirm.findViewById(R.id.flProfile))
         val chooser = confirm.supportFragmentManager.findFragmentByTag("Image-Selector-Dialog") as DialogFragment
         tap(chooser.dialog!!.findViewById(R.id.llGallery))
         val pick = startedForResult { it.action == Intent.ACTION_GET_CONTENT }
         val picked = FileProvider.getUriForFile(confirm, "com.dalverex.dayworkapp.fileprovider", photo)
-        // the gallery's stream (a FileProvider's ParcelFileDescriptor can't be closed on this JVM: java.io is not opened)
-        shadowOf(confirm.contentResolver).registerInputStreamSupplier(picked) { photo.inputStream() }
         shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
         val crop = startedForResult { it.component?.className == CroppingImageActivity::class.java.name }.intent
         assertEquals(400, crop.getIntExtra("CROPPING_TARGET_MAX_SIZE_KEY", 0))
         val copy = crop.getStringExtra("CROPPING_IMAGE_INPUT_URI_EXTRA")!!
         assertTrue(copy.contains("face.png"))
-        val copied = File(confirm.cacheDir, "images/" + Uri.parse(copy).lastPathSegment)
-        shadowOf(confirm.contentResolver).registerInputStreamSupplier(Uri.parse(copy)) { copied.inputStream() }
         shadowOf(confirm).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", copy))
         shadowOf(Looper.getMainLooper()).idle()
         return copy
