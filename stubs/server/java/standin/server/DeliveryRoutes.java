@@ -7,11 +7,13 @@
 // Courier tables: shops, userShops (per uid, "*" template: every user rides for the seeded shop;
 // deliveryStatusID 1 standby, 2 riding), courierClockings (per uid, one per Bangkok day, made on first ask; dateRepresent = that day's
 // midnight as an RFC 3339 instant), orders
-// (per shop; orderStatusID 1 waiting, 2 claimed, 3 delivered, 4 withdrawn by the shop; "userID" the claimer).
-// The order list shows the shop's waiting orders and the caller's claimed/delivered ones.
-// Courier refusals (RawToEntityDeliveryErrorMapper): 1001 clock out while holding claimed orders or riding,
-// 1002 order already claimed, 1003 not the caller's order/clocking/shop, 1004 order not found, 1005 standby while
-// holding claimed orders, 1006 claim while riding; 1007 claim before clocking in or ride without claimed orders,
+// (per shop; orderStatusID 1 waiting, 2 claimed, 3 on the way (riding out moves the rider's claimed orders there),
+// 4 delivered, 5 withdrawn by the shop; "userID" the claimer).
+// The order list shows the shop's waiting orders and the caller's claimed, on-the-way and delivered ones.
+// Courier refusals (RawToEntityDeliveryErrorMapper): 1001 clock out while holding orders or riding,
+// 1002 order already claimed, 1003 not the caller's order/clocking/shop, 1004 order not found or not in the state for
+// the action, 1005 standby while holding orders, 1006 claim while riding; 1007 claim before clocking in or ride
+// without claimed orders,
 // 1008 clocked in/out already or not yet.
 //
 // Ward tables: hospitals (features create_case / admin_evaluation / not_fixed_length_hn_an_vn and the HN/AN/VN
@@ -68,7 +70,7 @@ final class DeliveryRoutes {
             for (JsonObject o : orders) {
                 int status = Api.i(o, "orderStatusID", 0);
                 boolean mine = uid.equals(Api.str(o, "userID", null));
-                if (status == 1 || ((status == 2 || status == 3) && mine)) {
+                if (status == 1 || (status >= 2 && status <= 4 && mine)) {
                     JsonObject raw = Api.clean(o);
                     raw.addProperty("shopName", shop == null ? "" : Api.str(shop, "name", ""));
                     out.add(raw);
@@ -108,11 +110,11 @@ final class DeliveryRoutes {
             JsonObject body = call.jsonObject();
             JsonObject job = userShop(call, uid);
             JsonObject order = myOrder(call, job, uid, Api.requireInt(body, "deliveryOrderID"));
-            if (Api.i(order, "orderStatusID", 0) != 2) throw Api.fail(1004, "only a claimed order can be delivered");
+            if (Api.i(order, "orderStatusID", 0) != 3) throw Api.fail(1004, "only an order on the way can be delivered");
             String image = Api.str(body, "imageUrl", "");
             if (image.isEmpty()) throw Api.fail(1009, "a photo of the delivered order is required");
             setOrder(call, order, o -> {
-                o.addProperty("orderStatusID", 3);
+                o.addProperty("orderStatusID", 4);
                 o.addProperty("finishedImageUrl", image);
                 if (Api.has(body, "finishedLat")) o.add("finishedLat", body.get("finishedLat"));
                 if (Api.has(body, "finishedLng")) o.add("finishedLng", body.get("finishedLng"));
@@ -124,13 +126,18 @@ final class DeliveryRoutes {
             String uid = Api.uid(call);
             JsonObject job = ownShop(call, uid, Api.requireInt(call.jsonObject(), "userShopID"));
             if (claimedOrders(call, job, uid) == 0) throw Api.fail(1007, "claim an order before riding");
+            for (JsonObject o : call.store().table("orders").where("shopID", Api.i(job, "shopID", 0))) {
+                if (Api.i(o, "orderStatusID", 0) == 2 && uid.equals(Api.str(o, "userID", null))) {
+                    setOrder(call, o, r -> r.addProperty("orderStatusID", 3));
+                }
+            }
             setShop(call, job, 2);
             return Api.ok("riding");
         });
         router.post(C, "user-shop/standby", call -> {
             String uid = Api.uid(call);
             JsonObject job = ownShop(call, uid, Api.requireInt(call.jsonObject(), "userShopID"));
-            if (claimedOrders(call, job, uid) > 0) throw Api.fail(1005, "deliver all your claimed orders first");
+            if (claimedOrders(call, job, uid) > 0 || ordersOnTheWay(call, job, uid) > 0) throw Api.fail(1005, "deliver all your claimed orders first");
             setShop(call, job, 1);
             return Api.ok("standby");
         });
@@ -152,7 +159,9 @@ final class DeliveryRoutes {
             JsonObject clocking = ownCourierClocking(call, uid, Api.requireInt(body, "userClockingID"));
             if (!Api.has(clocking, "checkedInAt") || Api.has(clocking, "checkedOutAt")) throw Api.fail(1008, "not clocked in");
             JsonObject job = userShop(call, uid);
-            if (claimedOrders(call, job, uid) > 0 || Api.i(job, "deliveryStatusID", 1) == 2) throw Api.fail(1001, "you have orders at the moment");
+            if (claimedOrders(call, job, uid) > 0 || ordersOnTheWay(call, job, uid) > 0 || Api.i(job, "deliveryStatusID", 1) == 2) {
+                throw Api.fail(1001, "you have orders at the moment");
+            }
             String image = Api.str(body, "checkedOutImage", null);
             call.store().table("courierClockings").update("userClockingID", Api.i(clocking, "userClockingID", 0), r -> {
                 r.addProperty("checkedOutAt", Api.now());
@@ -213,7 +222,7 @@ final class DeliveryRoutes {
 
     private static JsonObject shopOrder(Call call, JsonObject job, int orderId) {
         JsonObject order = call.store().table("orders").find("deliveryOrderID", orderId);
-        if (order == null || Api.i(order, "orderStatusID", 0) == 4) throw Api.fail(1004, "order not found");
+        if (order == null || Api.i(order, "orderStatusID", 0) == 5) throw Api.fail(1004, "order not found");
         if (Api.i(order, "shopID", -1) != Api.i(job, "shopID", 0)) throw Api.fail(1003, "this is not your shop's order");
         return order;
     }
@@ -229,9 +238,17 @@ final class DeliveryRoutes {
     }
 
     private static int claimedOrders(Call call, JsonObject job, String uid) {
+        return ordersIn(call, job, uid, 2);
+    }
+
+    private static int ordersOnTheWay(Call call, JsonObject job, String uid) {
+        return ordersIn(call, job, uid, 3);
+    }
+
+    private static int ordersIn(Call call, JsonObject job, String uid, int status) {
         int n = 0;
         for (JsonObject o : call.store().table("orders").where("shopID", Api.i(job, "shopID", 0))) {
-            if (Api.i(o, "orderStatusID", 0) == 2 && uid.equals(Api.str(o, "userID", null))) n++;
+            if (Api.i(o, "orderStatusID", 0) == status && uid.equals(Api.str(o, "userID", null))) n++;
         }
         return n;
     }

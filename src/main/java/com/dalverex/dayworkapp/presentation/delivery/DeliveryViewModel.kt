@@ -29,6 +29,7 @@ import app.delivery.job.RiderEntity
 import app.delivery.job.SetUserStateUseCase
 import app.network.error.ApiException2.UnexpectedException
 import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
 class DeliveryViewModel @Inject constructor(
@@ -147,6 +148,7 @@ class DeliveryViewModel @Inject constructor(
     private fun requestDeliveryJob(requestOrders: Boolean = false) {
         requestDeliveryJobUseCase()
             .compose(setCurrentJobTransformer())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 // Orders are requested only after the job has been stored, so the order and
                 // attendance views never combine new orders with an older job.
@@ -159,6 +161,7 @@ class DeliveryViewModel @Inject constructor(
 
     private fun requestOrders() {
         requestOrdersUseCase()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 postDone()
                 ordersLoadedEvent.value = Placeholder()
@@ -208,6 +211,7 @@ class DeliveryViewModel @Inject constructor(
     ) {
         val params = ChangeOrderStateUseCase.Input(orderId, targetState, userShopId, imageUri)
         changeOrderStateUseCase(params)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { postLoading() }
             .doOnComplete {
                 postDone()
@@ -248,6 +252,7 @@ class DeliveryViewModel @Inject constructor(
             // This subscription is not added to disposables, so it is not cancelled when the
             // ViewModel is cleared.
             changeUserAttendanceStateUseCase(params)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { postLoading() }
                 .doOnComplete {
                     // Called without requestOrders, so orders are not reloaded; the job reload

@@ -1,0 +1,125 @@
+package com.dalverex.dayworkapp.delivery
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.room.Room
+import com.dalverex.dayworkapp.core.data.local.AppDatabase
+import com.dalverex.dayworkapp.data.user.UserRaw
+import app.resources.ViewIds
+import com.dalverex.dayworkapp.testing.StandInRule
+import com.google.gson.JsonObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandIns
+import standin.server.StandInServer
+import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.TimeZone
+
+/** What the delivery tests share: a Thai phone signed in with camera and location allowed, and screen helpers. */
+object DeliveryKit {
+    /** A phone screen tall enough for the lists under the headers. */
+    const val PHONE = "w411dp-h914dp"
+
+    /** A 1x1 picture. */
+    private val PNG = java.util.Base64.getDecoder().decode(
+        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+
+    private val bangkok = ZoneId.of("Asia/Bangkok")
+
+    fun phone(uid: String) {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Bangkok"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        StandIns.signIn(uid)
+        // signed in on this phone before: the app keeps the user's row in its database
+        Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "daywork-database")
+            .allowMainThreadQueries().build().apply { userDao().insertUser(UserRaw(uid, first_name = "Somsak")); close() }
+        StandIns.setLocation(13.7367, 100.5257)
+    }
+
+    /** The courier shift runs from half an hour ago (not before today) to an hour from now, whatever the hour. */
+    fun courierShiftNow() {
+        val now = ZonedDateTime.now(bangkok)
+        val start = maxOf(now.minusMinutes(30), LocalDate.now(bangkok).atStartOfDay(bangkok))
+        StandInServer.store().table("userShops").update("userShopID", 1) { r: JsonObject ->
+            r.addProperty("startTime", start.toInstant().toString())
+            r.addProperty("timeOff", now.plusHours(1).toInstant().toString())
+        }
+    }
+
+    /** Starts the screen from the intent the app builds with [start] (called from a host activity). */
+    fun <T : Activity> launch(type: Class<T>, start: (Context) -> Unit): T {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        start(host)
+        val intent = shadowOf(host).nextStartedActivity
+        check(intent.component!!.className == type.name) { "started ${intent.component}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    fun find(v: View, text: String): TextView? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /** The latest dialog while it shows. */
+    fun dialog(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView?.findViewById<View>(ViewIds.tvProgressReason) == null }?.window?.decorView
+
+    /** Taps the view [id] of the latest dialog, once it shows. */
+    fun StandInRule.tapInDialog(id: Int) {
+        var view: View? = null
+        try { waitUntil { view = dialog()?.findViewById(id); view != null } } catch (e: IllegalStateException) {
+            throw AssertionError("no view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)} in ${dialog()?.let { texts(it) }}")
+        }
+        view!!.performClick()
+        settle(50)
+    }
+
+    /** Runs posted work and a few frames (pre-draw listeners, picture loads). */
+    fun StandInRule.frames() {
+        repeat(5) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); settle(20) }
+    }
+
+    /** Taps the shown view reading [text] under [root], once it is there. */
+    fun StandInRule.tap(root: () -> View, text: String) {
+        var view: TextView? = null
+        try { waitUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); view = find(root(), text); view != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts(root())}") }
+        view!!.performClick()
+        settle(50)
+    }
+
+    /** Answers the camera and the crop screen the app opens with a photo file. */
+    fun StandInRule.takePhoto(activity: Activity) {
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        check(camera.intent.action == MediaStore.ACTION_IMAGE_CAPTURE) { "opened ${camera.intent}" }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        settle(50)
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.cacheDir, "photo-${System.nanoTime()}.jpg").apply { writeBytes(PNG) }
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
+            Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", Uri.fromFile(photo).toString()))
+        settle(50)
+    }
+}
