@@ -61,6 +61,19 @@ object DeliveryKit {
         }
     }
 
+    /** The rider clocked in this morning; before the app's first call (the rider's copy of the shop row gets the next id). */
+    fun clockedIn(uid: String) {
+        val today = LocalDate.now(bangkok).atStartOfDay(bangkok).toInstant().toString()
+        val userShopId = StandInServer.store().table("userShops").nextId("userShopID")
+        StandInServer.store().table("courierClockings").insert(JsonObject().apply {
+            addProperty("userClockingID", 1); addProperty("uid", uid); addProperty("userShopID", userShopId)
+            addProperty("dateRepresent", today); addProperty("checkedInAt", ZonedDateTime.now(bangkok).minusMinutes(20).toInstant().toString())
+        })
+    }
+
+    /** Whether the latest dialog shows [text]. */
+    fun dialogSays(text: String) = dialog()?.let { texts(it).contains(text) } == true
+
     /** Starts the screen from the intent the app builds with [start] (called from a host activity). */
     fun <T : Activity> launch(type: Class<T>, start: (Context) -> Unit): T {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
