@@ -5,8 +5,8 @@
 // could not read, correct a hospital number, log out).
 //
 // Courier tables: shops, userShops (per uid, "*" template: every user rides for the seeded shop;
-// deliveryStatusID 1 standby, 2 riding), courierClockings (per uid, one per Bangkok day, made on first ask; dateRepresent = that day's
-// midnight as an RFC 3339 instant), orders
+// deliveryStatusID 1 standby, 2 riding), courierClockings (per uid, one per Bangkok day, made on first ask; dateRepresent = the day's
+// end, i.e. the next Bangkok midnight, as an RFC 3339 instant: the position service reads it so), orders
 // (per shop; orderStatusID 1 waiting, 2 claimed, 3 on the way (riding out moves the rider's claimed orders there),
 // 4 delivered, 5 withdrawn by the shop; "userID" the claimer).
 // The order list shows the shop's waiting orders and the caller's claimed, on-the-way and delivered ones.
@@ -189,7 +189,7 @@ final class DeliveryRoutes {
     }
 
     private static JsonObject todayClocking(Call call, JsonObject job, String uid) {
-        String today = LocalDate.now(Data.ZONE).atStartOfDay(Data.ZONE).toInstant().toString();
+        String today = LocalDate.now(Data.ZONE).plusDays(1).atStartOfDay(Data.ZONE).toInstant().toString();
         int userShopId = Api.i(job, "userShopID", 0);
         synchronized (DeliveryRoutes.class) {
             for (JsonObject c : call.store().table("courierClockings").where("userShopID", userShopId)) {

@@ -63,7 +63,7 @@ object DeliveryKit {
 
     /** The rider clocked in this morning; before the app's first call (the rider's copy of the shop row gets the next id). */
     fun clockedIn(uid: String) {
-        val today = LocalDate.now(bangkok).atStartOfDay(bangkok).toInstant().toString()
+        val today = LocalDate.now(bangkok).plusDays(1).atStartOfDay(bangkok).toInstant().toString()
         val userShopId = StandInServer.store().table("userShops").nextId("userShopID")
         StandInServer.store().table("courierClockings").insert(JsonObject().apply {
             addProperty("userClockingID", 1); addProperty("uid", uid); addProperty("userShopID", userShopId)

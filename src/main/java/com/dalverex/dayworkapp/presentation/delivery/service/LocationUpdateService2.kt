@@ -110,7 +110,7 @@ class LocationUpdateService2 : JobIntentService() {
                     Instant.parse(this)
                         .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
                         .toLocalTime()
-                        .run { hour to minute }
+                        .run { this.hour to this.minute }
                 }.let { (endHour, endMinute) ->
                     val current = LocalDateTime.now()
                     // The start is one hour before the job's start hour and minute, which are
