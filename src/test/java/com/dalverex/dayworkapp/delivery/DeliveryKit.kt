@@ -100,6 +100,13 @@ object DeliveryKit {
     /** The latest dialog while it shows. */
     fun dialog(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView?.findViewById<View>(ViewIds.tvProgressReason) == null }?.window?.decorView
 
+    /** Waits for [done]; on time-out tells the shown state by [state]. */
+    fun StandInRule.await(state: () -> Any?, done: () -> Boolean) {
+        try { waitUntil(done = done) } catch (e: IllegalStateException) {
+            throw AssertionError("timed out: ${state()}; dialog ${dialog()?.let { texts(it) }}")
+        }
+    }
+
     /** Taps the view [id] of the latest dialog, once it shows. */
     fun StandInRule.tapInDialog(id: Int) {
         var view: View? = null

@@ -192,6 +192,7 @@ class DeliveryHospitalViewModel @Inject constructor(
         // cases always arrive after the job has been set. If the job fetch fails, the case list is
         // never requested.
         Single.concat(requestHospitalDeliveryJobUseCase(), requestPatientCasesUseCase())
+            .observeOn(schedulerProvider.main())
             .doOnSubscribe { postLoading() }
             .doOnError(::handleError)
             .subscribe(
@@ -236,6 +237,7 @@ class DeliveryHospitalViewModel @Inject constructor(
                 manualEntry
             )
         )
+            .observeOn(schedulerProvider.main())
             .doOnSubscribe { postLoading() }
             .doOnSuccess { result ->
                 loadData()
@@ -297,6 +299,7 @@ class DeliveryHospitalViewModel @Inject constructor(
                         attendance.attendanceId
                     )
                 )
+                    .observeOn(schedulerProvider.main())
                     .doOnSubscribe { postLoading() }
                     .doOnComplete {
                         loadData()
