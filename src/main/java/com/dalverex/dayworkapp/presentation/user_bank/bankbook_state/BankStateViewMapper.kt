@@ -31,14 +31,14 @@ class BankStateViewMapper @Inject constructor(
     // Unregistered, gets the undefined label with the failed colour and icon.
     val (stateLabel, stateLabelColor, stateLabelIcon) = when (t.userBankState) {
       UserBankState.Approved -> Triple(
-        first = context.getString(R.string.label_user_bank_state_verifying),
-        second = context.getWarningColor(),
-        third = R.drawable.ic_new_warning_vector
-      )
-      UserBankState.Pending -> Triple(
         first = context.getString(R.string.label_user_bank_state_approved),
         second = context.getSurfaceColor(),
         third = R.drawable.ic_new_success_vector
+      )
+      UserBankState.Pending -> Triple(
+        first = context.getString(R.string.label_user_bank_state_verifying),
+        second = context.getWarningColor(),
+        third = R.drawable.ic_new_warning_vector
       )
       is UserBankState.Rejected -> Triple(
         first = context.getString(R.string.label_user_bank_state_rejected),
@@ -52,7 +52,7 @@ class BankStateViewMapper @Inject constructor(
       )
     }
     // The bank field is display-only and opens a picker, marked by the drop-down icon. Holder name
-    // and account number are editable, and the number takes digits only, at most 6. A blank image
+    // and account number are editable, and the number takes digits only, at most 15. A blank image
     // URL becomes null, so ic_book_bank is shown in its place.
     return UserBankViewEntity(
       userBankState = t.userBankState,
@@ -86,7 +86,7 @@ class BankStateViewMapper @Inject constructor(
         editType = StateTextView.InputMode.EditableMode,
         key = R.id.stAccountHolderNumber,
         state = dataEditMode,
-        maxLength = 6,
+        maxLength = 15,
         inputStyle = StateTextView.InputType.NumberType
       ),
       accountPhotoViewEntity = UserBankStateImageViewEntity(
