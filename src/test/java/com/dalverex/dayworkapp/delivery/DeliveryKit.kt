@@ -32,6 +32,10 @@ object DeliveryKit {
     /** A phone screen tall enough for the lists under the headers. */
     const val PHONE = "w411dp-h914dp"
 
+    /** A 1x1 picture. */
+    private val PNG = java.util.Base64.getDecoder().decode(
+        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+
     private val bangkok = ZoneId.of("Asia/Bangkok")
 
     fun phone(uid: String) {
@@ -106,7 +110,7 @@ object DeliveryKit {
     /** Taps the view [id] of the latest dialog, once it shows. */
     fun StandInRule.tapInDialog(id: Int) {
         var view: View? = null
-        try { waitUntil { view = dialog()?.findViewById(id); view != null } } catch (e: IllegalStateException) {
+        try { waitUntil(10000) { view = dialog()?.findViewById(id); view != null } } catch (e: IllegalStateException) {
             throw AssertionError("no view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)} in ${dialog()?.let { texts(it) }}")
         }
         view!!.performClick()
@@ -123,6 +127,19 @@ object DeliveryKit {
         var view: TextView? = null
         try { waitUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); view = find(root(), text); view != null } } catch (e: IllegalStateException) { throw AssertionError("no '$text' in ${texts(root())}") }
         view!!.performClick()
+        settle(50)
+    }
+
+    /** Answers the camera and the crop screen the app opens with a photo file. */
+    fun StandInRule.takePhoto(activity: Activity) {
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        check(camera.intent.action == MediaStore.ACTION_IMAGE_CAPTURE) { "opened ${camera.intent}" }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        settle(50)
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.cacheDir, "photo-${System.nanoTime()}.jpg").apply { writeBytes(PNG) }
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
+            Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", Uri.fromFile(photo).toString()))
         settle(50)
     }
 }

@@ -1,6 +1,7 @@
 package com.dalverex.dayworkapp.testing
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
@@ -15,6 +16,8 @@ class StandInRule : ExternalResource() {
         StandInServer.start()
         StandInServer.reset()
         StandIns.reset()
+        // FileProvider keeps the roots of the first test's data folder in a static cache; each test has its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Runs the main looper until [done] holds (background work and server calls included). */
