@@ -37,9 +37,13 @@ class PatientCasesTest {
     private fun openWard(uid: String) {
         DeliveryKit.phone(uid)
         val store = StandInServer.store()
+        // the porter's own job row comes first (the one the ward reads), with its clock-in
+        store.table("userHospitals").insert(JsonObject().apply {
+            addProperty("userHospitalID", 90); addProperty("uid", uid); addProperty("hospitalID", 1); addProperty("loggedOut", false)
+        })
         store.table("hospitalClockings").insert(JsonObject().apply {
             addProperty("userClockingID", 1); addProperty("uid", uid); addProperty("checkedInOutType", 1)
-            addProperty("userHospitalID", store.table("userHospitals").nextId("userHospitalID"))
+            addProperty("userHospitalID", 90)
             addProperty("checkedInOutAt", java.time.Instant.now().minusSeconds(600).toString())
         })
         activity = DeliveryKit.launch(DeliveryHospitalActivity::class.java) { DeliveryHospitalActivity.launch(it) }
