@@ -78,8 +78,6 @@ object ChatKit {
 
     /** Chooses the gallery in the image dialog, picks a PNG and gives back the crop screen's result. */
     fun pickImage(rule: StandInRule, activity: androidx.fragment.app.FragmentActivity, button: Int = R.id.imvMoreAction) {
-        // FileProvider keeps each authority's roots statically: those of an earlier test's application would refuse this one's files
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         picker(activity, "image/*")
         activity.findViewById<View>(button).performClick()
         rule.settle()

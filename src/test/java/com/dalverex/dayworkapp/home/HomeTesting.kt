@@ -43,10 +43,6 @@ object HomeTesting {
         // the device has a camera app
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
-        // FileProvider keeps its roots in a static cache: under Robolectric each test has another cache dir,
-        // so a cache left by an earlier test in the same sandbox refuses the camera file (no camera starts)
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         rule.settle()
         return home

@@ -7,7 +7,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
-import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -20,9 +19,6 @@ class PickedFiles : ContentProvider() {
         /** Offers [bytes] under [name] (an image of the server's data when not given). */
         fun offer(name: String, bytes: ByteArray = image()): Uri {
             Robolectric.setupContentProvider(PickedFiles::class.java, AUTHORITY)
-            // FileProvider keeps the first test's data folder for good (a static cache by authority)
-            FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-                .let { (it.get(null) as MutableMap<*, *>).clear() }
             File(dir(), name).writeBytes(bytes)
             return Uri.parse("content://$AUTHORITY/$name")
         }
