@@ -14,7 +14,9 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.presentation.announcement.AnnouncementActivity
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.work_detail.WorkDetailActivity
+import com.dalverex.dayworkapp.testing.FreshJobQueues
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.WorkKeepingJobScheduler
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -9,7 +9,9 @@ import com.dalverex.dayworkapp.presentation.announcement.AnnouncementActivity
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.something_wrong.SomethingWrongActivity
 import com.dalverex.dayworkapp.presentation.summary_confirmed.SummaryConfirmedActivity
+import com.dalverex.dayworkapp.testing.FreshJobQueues
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.WorkKeepingJobScheduler
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

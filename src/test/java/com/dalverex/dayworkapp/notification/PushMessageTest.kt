@@ -3,7 +3,9 @@ package com.dalverex.dayworkapp.notification
 import android.content.Intent
 import com.dalverex.dayworkapp.domain.chat.MessageEntity
 import com.dalverex.dayworkapp.presentation.summary_failed_cancelled_rejected.SummaryFailedCancelledRejectedActivity
+import com.dalverex.dayworkapp.testing.FreshJobQueues
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.WorkKeepingJobScheduler
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -9,7 +9,9 @@ import com.dalverex.dayworkapp.data.user.UserRefresherService
 import com.dalverex.dayworkapp.data.work.CertificateRefresherService
 import com.dalverex.dayworkapp.data.work.MyJobsRefresherService
 import com.dalverex.dayworkapp.domain.user_company.UserCompanyRefresherService
+import com.dalverex.dayworkapp.testing.FreshJobQueues
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.WorkKeepingJobScheduler
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

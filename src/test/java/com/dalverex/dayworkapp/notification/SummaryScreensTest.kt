@@ -9,7 +9,9 @@ import com.dalverex.dayworkapp.data.user.UserRefresherService
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.summary_ot.SummaryOTActivity
 import com.dalverex.dayworkapp.presentation.work_detail.WorkDetailActivity
+import com.dalverex.dayworkapp.testing.FreshJobQueues
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.WorkKeepingJobScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

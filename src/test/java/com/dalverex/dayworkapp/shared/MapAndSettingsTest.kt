@@ -9,9 +9,7 @@ import app.filter.LocationEntity
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkApp
 import com.dalverex.dayworkapp.core.theme.getAppLanguage
-import com.dalverex.dayworkapp.notification.FreshJobQueues
 import com.dalverex.dayworkapp.notification.Platform
-import com.dalverex.dayworkapp.notification.WorkKeepingJobScheduler
 import com.dalverex.dayworkapp.presentation.about.AboutActivity
 import com.dalverex.dayworkapp.presentation.change_language.ChangeLanguageActivity
 import com.dalverex.dayworkapp.presentation.contact_us.ContactActivity
@@ -19,7 +17,9 @@ import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.maps.ViewMapsActivity
 import com.dalverex.dayworkapp.presentation.setting.SettingActivity
 import com.dalverex.dayworkapp.presentation.something_wrong.SomethingWrongActivity
+import com.dalverex.dayworkapp.testing.FreshJobQueues
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.WorkKeepingJobScheduler
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
