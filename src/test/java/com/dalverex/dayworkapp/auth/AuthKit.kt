@@ -75,9 +75,8 @@ fun tapDialogText(text: String) {
  * FileProvider keeps its roots in a static cache while each test has its own data folder: drops them, and
  * gives the app's provider (attached before the test) the roots of this test's folders.
  */
-fun freshFileProviderRoots(context: Context? = null) {
+fun freshFileProviderRoots(context: Context) {
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    if (context == null) return
     val authority = "com.dalverex.dayworkapp.fileprovider"
     val client = context.contentResolver.acquireContentProviderClient(authority)!!
     client.localContentProvider!!.attachInfo(context, context.packageManager.resolveContentProvider(authority, 0))

@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +37,6 @@ class ConfirmUserTest {
     val standIns = StandInRule()
 
     private lateinit var confirm: ConfirmUserActivity
-
-    /** The next test's FileProvider roots are its own. */
-    @After
-    fun dropFileProviderRoots() = freshFileProviderRoots()
 
     /** The app's start for a signed-in user: Splash syncs the profile and routes on. */
     private fun splash(): SplashActivity {
