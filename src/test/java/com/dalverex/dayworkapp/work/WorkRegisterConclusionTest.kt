@@ -53,5 +53,9 @@ class WorkRegisterConclusionTest {
         confirm!!.performClick()
         standIns.await({ activity.window.decorView }) { StandInServer.requests("POST", "userwork/group/create").isNotEmpty() }
         assertEquals(200, StandInServer.requests("POST", "userwork/group/create").single().status)
+        // the group's new state comes back from the server call's thread and opens the completed dialog
+        val completed = activity.getString(R.string.label_dialog_register_completed)
+        standIns.waitUntil { ShadowDialog.getShownDialogs().any { d -> d.isShowing && ArrayList<View>().also {
+            d.window!!.decorView.findViewsWithText(it, completed, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }
     }
 }

@@ -95,7 +95,7 @@ class WorkRegisterConclusionViewModel @Inject constructor(
                 onOperating = { postLoading() },
                 onSuccess = {
                     setNormalViewState()
-                    workUnitState.value = it
+                    workUnitState.postValue(it)
                     loadWorks()
                 },
                 onFailed = { throwable -> handleError(throwable) }
