@@ -25,8 +25,8 @@
 // 1003 not the caller's case/job, 1004 case or clocking not in the state for the action, 1006 claim or make a case
 // while off duty (or the hospital lacks the feature), 1007 log out with cases in hand, 1008 hospital number of the
 // wrong length, 1111 hospital number/QR code does not match the case (prepare answers "not matched"),
-// 1112 input missing, 1113 hospital number used by another open case, 1114 escort finish without a code or on a
-// case not made by an escort.
+// 1112 input missing, 1113 hospital number used by another open case, 1114 escort finish without a code or a
+// reason (a reason alone: not delivered) or on a case not made by an escort.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -457,11 +457,14 @@ final class DeliveryRoutes {
             if (!Api.bool(c, "createdCaseByEscort")) throw Api.fail(1114, "this case was not made by an escort");
             String qr = Api.str(body, "qrCode", "");
             String reference = Api.str(body, "referenceCode", "");
-            if (qr.isEmpty() && reference.isEmpty()) throw Api.fail(1114, "scan the QR code or type the reference code");
-            if (Api.i(c, "statusID", 0) != 4) throw Api.fail(1004, "only a case being sent can be finished");
             String note = Api.str(body, "note", null);
+            // a note alone closes the case as not delivered, the note its reason
+            if (qr.isEmpty() && reference.isEmpty() && (note == null || note.trim().isEmpty())) {
+                throw Api.fail(1114, "scan the QR code, type the reference code or say why the patient was not delivered");
+            }
+            if (Api.i(c, "statusID", 0) != 4) throw Api.fail(1004, "only a case being sent can be finished");
             finish(call, c, r -> {
-                r.addProperty("doneCode", qr.isEmpty() ? reference : qr);
+                if (!qr.isEmpty() || !reference.isEmpty()) r.addProperty("doneCode", qr.isEmpty() ? reference : qr);
                 if (note != null) r.addProperty("doneRemark", note);
             });
             return Api.ok("case done");

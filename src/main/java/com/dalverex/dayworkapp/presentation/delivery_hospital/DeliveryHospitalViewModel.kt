@@ -414,10 +414,12 @@ class DeliveryHospitalViewModel @Inject constructor(
                     notDeliver
                 )
             )
+                .observeOn(schedulerProvider.main())
                 .doOnSubscribe {
                     postLoading()
                 }
-                .doFinally {
+                // reloads before the error is posted, so the reload's loading state does not replace it
+                .doOnTerminate {
                     loadData()
                 }
                 .subscribe(LogFinishCaseSuccess, ::handleError)

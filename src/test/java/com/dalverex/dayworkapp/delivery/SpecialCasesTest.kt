@@ -1,0 +1,165 @@
+package com.dalverex.dayworkapp.delivery
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.ViewIds
+import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.delivery.DeliveryKit.await
+import com.dalverex.dayworkapp.delivery.DeliveryKit.frames
+import com.dalverex.dayworkapp.delivery.DeliveryKit.takePhoto
+import com.dalverex.dayworkapp.delivery.DeliveryKit.tapInDialog
+import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity
+import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.LiveBarcodeScanningActivity
+import com.dalverex.dayworkapp.testing.StandInRule
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = DeliveryKit.PHONE)
+class SpecialCasesTest {
+    @get:Rule
+    val standIns = StandInRule()
+
+    private lateinit var activity: DeliveryHospitalActivity
+
+    /** The porter clocked in before (seeded as PatientCasesTest does) and opens the ward screen. */
+    private fun openWard(uid: String) {
+        DeliveryKit.phone(uid)
+        StandInServer.store().table("userHospitals").insert(JsonObject().apply {
+            addProperty("userHospitalID", 90); addProperty("uid", uid); addProperty("hospitalID", 1); addProperty("loggedOut", false)
+        })
+        StandInServer.store().table("hospitalClockings").insert(JsonObject().apply {
+            addProperty("userClockingID", 1); addProperty("uid", uid); addProperty("checkedInOutType", 1); addProperty("userHospitalID", 90)
+            addProperty("checkedInOutAt", java.time.Instant.now().minusSeconds(600).toString())
+        })
+        activity = DeliveryKit.launch(DeliveryHospitalActivity::class.java) { DeliveryHospitalActivity.launch(it) }
+        val manage = activity.findViewById<TextView>(ViewIds.tvManageAttendance)
+        standIns.await({ screen() }) { manage.text == activity.getString(R.string.label_job_check_out) }
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.count() // the launch itself
+    }
+
+    /** Opens "create case" from the app bar, answers [appointment] (null: none) and attaches a photo if [photo]. */
+    private fun createCase(appointment: Int?, photo: Boolean) {
+        // the app bar's "create case" (its frame takes the tap)
+        val label = activity.getString(R.string.label_create_patient_case)
+        standIns.await({ screen() }) { standIns.frames(); DeliveryKit.find(activity.window.decorView, label) != null }
+        (DeliveryKit.find(activity.window.decorView, label)!!.parent as View).performClick()
+        val dialog = DeliveryKit.dialog()!!
+        appointment?.let { dialog.findViewById<RadioButton>(it).isChecked = true }
+        if (photo) {
+            // the phone has a camera app (the screen asks the system for one)
+            shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+            dialog.findViewById<View>(ViewIds.clAttachImage).performClick()
+            standIns.takePhoto(activity)
+            standIns.waitUntil { standIns.frames(); dialog.findViewById<View>(ViewIds.clAttachedImage).visibility == View.VISIBLE }
+        }
+        standIns.tapInDialog(ViewIds.tvProceed)
+    }
+
+    private fun cases() = StandInServer.store().table("hospitalCases")
+    private fun screen() = DeliveryKit.texts(activity.window.decorView)
+    private val DONE = "v2/hospital-case/done-by-qr"
+
+    @Test
+    fun createACaseWithAPhoto() {
+        openWard("porter-7")
+        createCase(R.id.rdHasAppointment, photo = true)
+        standIns.await({ null }) { cases().where("transporterUid", "porter-7").size == 1 }
+        val sent = StandInServer.requests("POST", "v2/hospital-case/create-by-escort").single().json().asJsonObject
+        assertTrue(sent.get("appointment").asBoolean)
+        assertTrue(sent.get("createdByEscortImageUrl").asString.startsWith("http"))
+        // the new case is the porter's own, ready to be sent
+        val number = cases().where("transporterUid", "porter-7").single().get("caseNumber").asString
+        val mine = activity.findViewById<RecyclerView>(ViewIds.rvMyPatientCase)
+        standIns.await({ DeliveryKit.texts(mine) }) {
+            standIns.frames(); DeliveryKit.texts(mine).containsAll(listOf(number, activity.getString(R.string.label_patient_has_appointment)))
+        }
+        assertEquals(activity.getString(R.string.label_start_sending_patient), activity.findViewById<TextView>(ViewIds.tvScanStartOrFinishCase).text.toString())
+    }
+
+    @Test
+    fun noPhotoOrNoAnswerIsRefused() {
+        openWard("porter-8")
+        createCase(R.id.rdNoAppointment, photo = false)
+        standIns.await({ null }) { DeliveryKit.dialogSays(activity.getString(R.string.label_hospital_user_not_attach_photo)) }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        createCase(null, photo = true)
+        standIns.await({ null }) { DeliveryKit.dialogSays(activity.getString(R.string.label_please_select_patient_appointment_error)) }
+        assertEquals(0, StandInServer.requests("POST", "v2/hospital-case/create-by-escort").size)
+    }
+
+    /** A case the porter made is being sent; the porter finishes it typing [code] and [note] in the scanner's dialog. */
+    private fun finishSentCase(uid: String, code: String, note: String, closedMeanwhile: Boolean = false): JsonObject {
+        cases().insert(JsonObject().apply {
+            addProperty("hospitalCaseID", 40); addProperty("hospitalID", 1); addProperty("caseNumber", "E40"); addProperty("statusID", 4)
+            addProperty("transporterUid", uid); addProperty("createdCaseByEscort", true); addProperty("appointment", false)
+            addProperty("createdAt", java.time.Instant.now().minusSeconds(300).toString())
+        })
+        openWard(uid)
+        val bottom = activity.findViewById<TextView>(ViewIds.tvScanStartOrFinishCase)
+        var request: Intent? = null
+        standIns.await({ bottom.text }) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+            if (bottom.text == activity.getString(R.string.label_scan_to_finish_patient_case)) bottom.performClick()
+            request = shadowOf(activity).nextStartedActivityForResult?.intent
+            request?.component?.className == LiveBarcodeScanningActivity::class.java.name
+        }
+        val scanner = Robolectric.buildActivity(LiveBarcodeScanningActivity::class.java, request).setup().get()
+        scanner.findViewById<TextView>(R.id.tvScanningHelper).performClick()
+        val dialog = DeliveryKit.dialog()!!
+        dialog.findViewById<TextView>(ViewIds.tvProceed).performClick() // neither code nor note: it stays
+        assertTrue(dialog.isShown)
+        dialog.findViewById<EditText>(R.id.edtDepartmentUniqueCode).setText(code)
+        dialog.findViewById<EditText>(R.id.edtDepartmentNote).setText(note)
+        standIns.tapInDialog(ViewIds.tvProceed)
+        val scanned = shadowOf(scanner)
+        standIns.waitUntil { scanned.resultIntent != null }
+        if (closedMeanwhile) cases().update("hospitalCaseID", 40) { r: JsonObject -> r.addProperty("statusID", 5) }
+        shadowOf(activity).receiveResult(request, scanned.resultCode, scanned.resultIntent)
+        standIns.await({ screen() }) {
+            standIns.frames(); StandInServer.requests("POST", DONE).isNotEmpty() &&
+                (closedMeanwhile || cases().find("hospitalCaseID", 40).get("statusID").asInt == 5)
+        }
+        return StandInServer.requests("POST", DONE).single().json().asJsonObject
+    }
+
+    @Test
+    fun finishASpecialCaseDeliveredByItsCode() {
+        val sent = finishSentCase("porter-9", "WARD-7", "")
+        assertEquals("WARD-7", sent.get("referenceCode").asString)
+        assertEquals("WARD-7", cases().find("hospitalCaseID", 40).get("doneCode").asString)
+    }
+
+    @Test
+    fun notDeliveredWithAReasonInsteadOfACode() {
+        val sent = finishSentCase("porter-10", " ", "patient went home")
+        assertTrue(!sent.has("referenceCode") || sent.get("referenceCode").isJsonNull)
+        assertEquals("patient went home", sent.get("note").asString)
+        assertEquals("patient went home", cases().find("hospitalCaseID", 40).get("doneRemark").asString)
+    }
+
+    @Test
+    fun aCaseClosedMeanwhileIsRefusedAndSaysSo() {
+        finishSentCase("porter-11", "WARD-7", "", closedMeanwhile = true)
+        standIns.await({ null }) { standIns.frames(); DeliveryKit.dialogSays(activity.getString(R.string.label_hospital_delivery_error_wrong_state)) }
+        assertTrue(!cases().find("hospitalCaseID", 40).has("doneCode"))
+    }
+}
