@@ -19,6 +19,7 @@ import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalAc
 import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.LiveBarcodeScanningActivity
 import com.dalverex.dayworkapp.testing.StandInRule
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,29 +43,22 @@ class SpecialCasesTest {
     /** The porter clocked in before (seeded as PatientCasesTest does) and opens the ward screen. */
     private fun openWard(uid: String) {
         DeliveryKit.phone(uid)
-        StandInServer.store().table("userHospitals").insert(JsonObject().apply {
-            addProperty("userHospitalID", 90); addProperty("uid", uid); addProperty("hospitalID", 1); addProperty("loggedOut", false)
-        })
-        StandInServer.store().table("hospitalClockings").insert(JsonObject().apply {
-            addProperty("userClockingID", 1); addProperty("uid", uid); addProperty("checkedInOutType", 1); addProperty("userHospitalID", 90)
-            addProperty("checkedInOutAt", java.time.Instant.now().minusSeconds(600).toString())
-        })
+        val ago = java.time.Instant.now().minusSeconds(600)
+        row("userHospitals", """{"userHospitalID": 90, "uid": "$uid", "hospitalID": 1, "loggedOut": false}""")
+        row("hospitalClockings", """{"userClockingID": 1, "uid": "$uid", "checkedInOutType": 1, "userHospitalID": 90, "checkedInOutAt": "$ago"}""")
         activity = DeliveryKit.launch(DeliveryHospitalActivity::class.java) { DeliveryHospitalActivity.launch(it) }
-        val manage = activity.findViewById<TextView>(ViewIds.tvManageAttendance)
-        standIns.await({ screen() }) { manage.text == activity.getString(R.string.label_job_check_out) }
+        standIns.await({ screen() }) { activity.findViewById<TextView>(ViewIds.tvManageAttendance).text == activity.getString(R.string.label_job_check_out) }
         generateSequence { shadowOf(activity).nextStartedActivityForResult }.count() // the launch itself
     }
 
     /** Opens "create case" from the app bar, answers [appointment] (null: none) and attaches a photo if [photo]. */
     private fun createCase(appointment: Int?, photo: Boolean) {
-        // the app bar's "create case" (its frame takes the tap)
         val label = activity.getString(R.string.label_create_patient_case)
         standIns.await({ screen() }) { standIns.frames(); DeliveryKit.find(activity.window.decorView, label) != null }
         (DeliveryKit.find(activity.window.decorView, label)!!.parent as View).performClick()
         val dialog = DeliveryKit.dialog()!!
         appointment?.let { dialog.findViewById<RadioButton>(it).isChecked = true }
         if (photo) {
-            // the phone has a camera app (the screen asks the system for one)
             shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
                 ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
             dialog.findViewById<View>(ViewIds.clAttachImage).performClick()
@@ -75,17 +69,20 @@ class SpecialCasesTest {
     }
 
     private fun cases() = StandInServer.store().table("hospitalCases")
+    private fun row(table: String, json: String) = StandInServer.store().table(table).insert(JsonParser.parseString(json).asJsonObject)
+    private fun sent() = cases().find("hospitalCaseID", 40)
     private fun screen() = DeliveryKit.texts(activity.window.decorView)
-    private val DONE = "v2/hospital-case/done-by-qr"
+    private fun says(text: Int) = standIns.await({ null }) { standIns.frames(); DeliveryKit.dialogSays(activity.getString(text)) }
+    private fun posted(path: String) = StandInServer.requests("POST", path).map { it.json().asJsonObject }
 
     @Test
     fun createACaseWithAPhoto() {
         openWard("porter-7")
         createCase(R.id.rdHasAppointment, photo = true)
         standIns.await({ null }) { cases().where("transporterUid", "porter-7").size == 1 }
-        val sent = StandInServer.requests("POST", "v2/hospital-case/create-by-escort").single().json().asJsonObject
-        assertTrue(sent.get("appointment").asBoolean)
-        assertTrue(sent.get("createdByEscortImageUrl").asString.startsWith("http"))
+        val asked = posted("v2/hospital-case/create-by-escort").single()
+        assertTrue(asked.get("appointment").asBoolean)
+        assertTrue(asked.get("createdByEscortImageUrl").asString.startsWith("http"))
         // the new case is the porter's own, ready to be sent
         val number = cases().where("transporterUid", "porter-7").single().get("caseNumber").asString
         val mine = activity.findViewById<RecyclerView>(ViewIds.rvMyPatientCase)
@@ -99,20 +96,19 @@ class SpecialCasesTest {
     fun noPhotoOrNoAnswerIsRefused() {
         openWard("porter-8")
         createCase(R.id.rdNoAppointment, photo = false)
-        standIns.await({ null }) { DeliveryKit.dialogSays(activity.getString(R.string.label_hospital_user_not_attach_photo)) }
+        says(R.string.label_hospital_user_not_attach_photo)
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         createCase(null, photo = true)
-        standIns.await({ null }) { DeliveryKit.dialogSays(activity.getString(R.string.label_please_select_patient_appointment_error)) }
-        assertEquals(0, StandInServer.requests("POST", "v2/hospital-case/create-by-escort").size)
+        says(R.string.label_please_select_patient_appointment_error)
+        assertEquals(0, posted("v2/hospital-case/create-by-escort").size)
     }
+
+    private val DONE = "v2/hospital-case/done-by-qr"
 
     /** A case the porter made is being sent; the porter finishes it typing [code] and [note] in the scanner's dialog. */
     private fun finishSentCase(uid: String, code: String, note: String, closedMeanwhile: Boolean = false): JsonObject {
-        cases().insert(JsonObject().apply {
-            addProperty("hospitalCaseID", 40); addProperty("hospitalID", 1); addProperty("caseNumber", "E40"); addProperty("statusID", 4)
-            addProperty("transporterUid", uid); addProperty("createdCaseByEscort", true); addProperty("appointment", false)
-            addProperty("createdAt", java.time.Instant.now().minusSeconds(300).toString())
-        })
+        row("hospitalCases", """{"hospitalCaseID": 40, "hospitalID": 1, "caseNumber": "E40", "statusID": 4, "transporterUid": "$uid",
+            "createdCaseByEscort": true, "appointment": false, "createdAt": "${java.time.Instant.now()}"}""")
         openWard(uid)
         val bottom = activity.findViewById<TextView>(ViewIds.tvScanStartOrFinishCase)
         var request: Intent? = null
@@ -135,31 +131,29 @@ class SpecialCasesTest {
         if (closedMeanwhile) cases().update("hospitalCaseID", 40) { r: JsonObject -> r.addProperty("statusID", 5) }
         shadowOf(activity).receiveResult(request, scanned.resultCode, scanned.resultIntent)
         standIns.await({ screen() }) {
-            standIns.frames(); StandInServer.requests("POST", DONE).isNotEmpty() &&
-                (closedMeanwhile || cases().find("hospitalCaseID", 40).get("statusID").asInt == 5)
+            standIns.frames(); posted(DONE).isNotEmpty() && (closedMeanwhile || sent().get("statusID").asInt == 5)
         }
-        return StandInServer.requests("POST", DONE).single().json().asJsonObject
+        return posted(DONE).single()
     }
 
     @Test
     fun finishASpecialCaseDeliveredByItsCode() {
-        val sent = finishSentCase("porter-9", "WARD-7", "")
-        assertEquals("WARD-7", sent.get("referenceCode").asString)
-        assertEquals("WARD-7", cases().find("hospitalCaseID", 40).get("doneCode").asString)
+        assertEquals("WARD-7", finishSentCase("porter-9", "WARD-7", "").get("referenceCode").asString)
+        assertEquals("WARD-7", sent().get("doneCode").asString)
     }
 
     @Test
     fun notDeliveredWithAReasonInsteadOfACode() {
-        val sent = finishSentCase("porter-10", " ", "patient went home")
-        assertTrue(!sent.has("referenceCode") || sent.get("referenceCode").isJsonNull)
-        assertEquals("patient went home", sent.get("note").asString)
-        assertEquals("patient went home", cases().find("hospitalCaseID", 40).get("doneRemark").asString)
+        val asked = finishSentCase("porter-10", " ", "patient went home")
+        assertTrue(!asked.has("referenceCode") || asked.get("referenceCode").isJsonNull)
+        assertEquals("patient went home", asked.get("note").asString)
+        assertEquals("patient went home", sent().get("doneRemark").asString)
     }
 
     @Test
     fun aCaseClosedMeanwhileIsRefusedAndSaysSo() {
         finishSentCase("porter-11", "WARD-7", "", closedMeanwhile = true)
-        standIns.await({ null }) { standIns.frames(); DeliveryKit.dialogSays(activity.getString(R.string.label_hospital_delivery_error_wrong_state)) }
-        assertTrue(!cases().find("hospitalCaseID", 40).has("doneCode"))
+        says(R.string.label_hospital_delivery_error_wrong_state)
+        assertTrue(!sent().has("doneCode"))
     }
 }
