@@ -37,7 +37,8 @@ class GraphicOverlay(context: Context, attrs: AttributeSet? = null) : View(conte
     }
 
     /**
-     * Takes the preview size from the camera; in portrait the frame's width and height are swapped.
+     * Takes the preview size from the camera; in portrait the frame's width and height are swapped; the scale
+     * follows at once, not only at the next layout or draw.
      */
     fun setCameraInfo(cameraSource: CameraSource) {
         val previewSize = cameraSource.previewSize ?: return
@@ -48,6 +49,7 @@ class GraphicOverlay(context: Context, attrs: AttributeSet? = null) : View(conte
             previewWidth = previewSize.width
             previewHeight = previewSize.height
         }
+        updateScaleFactors()
     }
 
     fun scaleX(x: Float): Float = x * widthScaleFactor
