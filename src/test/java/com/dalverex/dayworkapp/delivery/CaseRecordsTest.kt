@@ -31,7 +31,7 @@ class CaseRecordsTest {
 
     private lateinit var activity: DeliveryHospitalActivity
 
-    /** As PatientCasesTest.openWard: the porter clocked in before, holds the [cases] seeded, and opens the ward screen. */
+    /** As PatientCasesTest.openWard, with the porter's [cases] seeded. */
     private fun openWard(uid: String, vararg cases: JsonObject) {
         DeliveryKit.phone(uid)
         val store = StandInServer.store()
@@ -134,7 +134,7 @@ class CaseRecordsTest {
         val finished = activity.supportFragmentManager.findFragmentByTag(FinishedCasesFragment::class.java.simpleName)!!.requireView()
         val list = finished.findViewById<RecyclerView>(ViewIds.rvFinishedCases)
         standIns.await({ DeliveryKit.texts(list) }) { standIns.frames(); list.adapter!!.itemCount == 3 }
-        // scrolled row by row (the rows are taller than a third of the screen)
+        // row by row: the rows are tall
         val numbers = (0 until 3).map { i ->
             list.scrollToPosition(i); standIns.frames()
             list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(ViewIds.tvCaseQueueId).text.toString()
