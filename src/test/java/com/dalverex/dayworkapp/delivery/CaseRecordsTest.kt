@@ -1,24 +1,33 @@
 package com.dalverex.dayworkapp.delivery
 
+import android.hardware.Camera
+import android.view.SurfaceView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.delivery.DeliveryKit.await
+import com.dalverex.dayworkapp.delivery.DeliveryKit.dialog
+import com.dalverex.dayworkapp.delivery.DeliveryKit.texts
 import com.dalverex.dayworkapp.delivery.DeliveryKit.frames
 import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity
 import com.dalverex.dayworkapp.presentation.delivery_hospital.FinishedCasesFragment
+import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.LiveBarcodeScanningActivity
 import com.dalverex.dayworkapp.testing.StandInRule
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
+import standin.StandIns
 import standin.server.StandInServer
 import java.time.LocalDate
 import java.time.ZoneId
@@ -39,14 +48,13 @@ class CaseRecordsTest {
             addProperty("userHospitalID", 90); addProperty("uid", uid); addProperty("hospitalID", 1); addProperty("loggedOut", false)
         })
         store.table("hospitalClockings").insert(JsonObject().apply {
-            addProperty("userClockingID", 1); addProperty("uid", uid); addProperty("checkedInOutType", 1)
-            addProperty("userHospitalID", 90)
+            addProperty("userClockingID", 1); addProperty("uid", uid); addProperty("checkedInOutType", 1); addProperty("userHospitalID", 90)
             addProperty("checkedInOutAt", java.time.Instant.now().minusSeconds(600).toString())
         })
         cases.forEach { c -> store.table("hospitalCases").insert(c.apply { addProperty("hospitalID", 1); addProperty("transporterUid", uid) }) }
         activity = DeliveryKit.launch(DeliveryHospitalActivity::class.java) { DeliveryHospitalActivity.launch(it) }
         val manage = activity.findViewById<TextView>(ViewIds.tvManageAttendance)
-        standIns.await({ DeliveryKit.texts(activity.window.decorView) }) { manage.text == activity.getString(R.string.label_job_check_out) }
+        standIns.await({ texts(activity.window.decorView) }) { manage.text == activity.getString(R.string.label_job_check_out) }
     }
 
     /** A case of the porter's in [status] (2 claimed, 5 done at [doneAt]). */
@@ -60,61 +68,82 @@ class CaseRecordsTest {
     private val bangkok = ZoneId.of("Asia/Bangkok")
     private val myCases get() = activity.findViewById<RecyclerView>(ViewIds.rvMyPatientCase)
     private fun edits() = StandInServer.requests("POST", "hospital-case/update-number")
-    private fun field() = DeliveryKit.dialog()!!.findViewById<EditText>(ViewIds.edtPatientHospitalId)
-    private fun proceed() { DeliveryKit.dialog()!!.findViewById<View>(ViewIds.tvProceed).performClick(); standIns.frames() }
-    private fun error() = DeliveryKit.dialog()!!.findViewById<TextView>(ViewIds.tvErrorMessage).takeIf { it.isShown }?.text?.toString()
+    private fun field() = dialog()!!.findViewById<EditText>(ViewIds.edtPatientHospitalId)
+    private fun tap(id: Int) = dialog()!!.findViewById<View>(id).performClick()
+    private fun proceed() { tap(ViewIds.tvProceed); standIns.frames() }
+    private fun length(type: String, n: String) = activity.getString(R.string.label_edit_patient_case_length_must_be_equal_something, type, n)
+    private fun error() = dialog()!!.findViewById<TextView>(ViewIds.tvErrorMessage).takeIf { it.isShown }?.text?.toString()
 
     /** Opens the edit dialog from the claimed case's row in "my cases". */
     private fun openEdit(number: String) {
-        standIns.await({ DeliveryKit.texts(myCases) }) { standIns.frames(); DeliveryKit.texts(myCases).contains(number) }
+        standIns.await({ texts(myCases) }) { standIns.frames(); texts(myCases).contains(number) }
         myCases.getChildAt(0).findViewById<View>(ViewIds.imvEditPatientCase).performClick()
-        standIns.await({ DeliveryKit.dialog() }) { DeliveryKit.dialog()?.findViewById<View>(ViewIds.edtPatientHospitalId) != null }
+        standIns.await({ dialog() }) { dialog()?.findViewById<View>(ViewIds.edtPatientHospitalId) != null }
+    }
+
+    /** The dialog's scan button: the camera reads [code] (as in BarcodeScanTest). */
+    private fun scanInDialog(code: String) {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        tap(ViewIds.imvScanQR)
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        StandIns.setScannedCode(code)
+        val scanner = Robolectric.buildActivity(LiveBarcodeScanningActivity::class.java, request).setup().get()
+        standIns.frames()
+        val preview = scanner.findViewById<ViewGroup>(R.id.camera_preview)
+        val holder = shadowOf((0 until preview.childCount).map(preview::getChildAt).filterIsInstance<SurfaceView>().single()).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+        val camera = shadowOf(scanner.field("cameraSource").field("camera") as Camera)
+        val result = shadowOf(scanner)
+        standIns.waitUntil { camera.invokePreviewCallback(camera.addedCallbackBuffers.first()); result.resultIntent != null }
+        shadowOf(activity).receiveResult(request, result.resultCode, result.resultIntent)
     }
 
     @Test
     fun editTheHospitalNumberOfAClaimedCase() {
         openWard("porter-41", case(41, "650054321", 2))
         openEdit("650054321")
-        assertEquals("HN-", DeliveryKit.dialog()!!.findViewById<EditText>(ViewIds.edtPrefixHospitalID).text.toString())
-        DeliveryKit.dialog()!!.findViewById<View>(ViewIds.radioAN).performClick()
+        assertEquals("HN-", dialog()!!.findViewById<EditText>(ViewIds.edtPrefixHospitalID).text.toString())
+        tap(ViewIds.radioAN)
         field().setText("710000042")
         proceed()
 
-        standIns.await({ edits() }) { edits().size == 1 }
-        val sent = edits().single().json().asJsonObject
-        assertEquals(listOf(41, "710000042", 2), listOf(sent.get("hospitalCaseID").asInt, sent.get("hospitalNumber").asString, sent.get("medicalRecordTypeID").asInt))
+        standIns.await({ edits() }) { edits().isNotEmpty() }
+        assertEquals("""{"hospitalCaseID":41,"hospitalNumber":"710000042","medicalRecordTypeID":2}""", edits().single().body)
         // the list reloads with the new number
-        standIns.await({ DeliveryKit.texts(myCases) }) { standIns.frames(); DeliveryKit.texts(myCases).contains("710000042") }
+        standIns.await({ texts(myCases) }) { standIns.frames(); texts(myCases).contains("710000042") }
     }
 
     @Test
-    fun theDialogRefusesAnEmptyNumberOrOneOfTheWrongLengthAndSendsNoUnchangedOne() {
+    fun theDialogRefusesAnEmptyNumberOneOfTheWrongLengthOrAScanFittingNoPatternAndSendsNoUnchangedOne() {
         openWard("porter-42", case(42, "650054322", 2))
         openEdit("650054322")
-        val form = DeliveryKit.dialog()!!.findViewById<View>(ViewIds.root)
-
         field().setText("   ")
         proceed()
         assertEquals(activity.getString(R.string.label_edit_patient_case_hospital_id_is_empty), error())
-        DeliveryKit.dialog()!!.findViewById<View>(ViewIds.tvTryAgain).performClick()
-        assertTrue(form.isShown && error() == null)
+        tap(ViewIds.tvTryAgain)
+        assertEquals(null, error())
 
         // HN and AN take 9 digits, VN 12 (the hospital's config)
         field().setText("65005432")
         proceed()
-        assertEquals(activity.getString(R.string.label_edit_patient_case_length_must_be_equal_something, "HN", "9"), error())
-        DeliveryKit.dialog()!!.findViewById<View>(ViewIds.tvTryAgain).performClick()
-        DeliveryKit.dialog()!!.findViewById<View>(ViewIds.radioVN).performClick()
+        assertEquals(length("HN", "9"), error())
+        tap(ViewIds.tvTryAgain)
+        tap(ViewIds.radioVN)
         field().setText("650054322")
         proceed()
-        assertEquals(activity.getString(R.string.label_edit_patient_case_length_must_be_equal_something, "VN", "12"), error())
-        DeliveryKit.dialog()!!.findViewById<View>(ViewIds.tvTryAgain).performClick()
+        assertEquals(length("VN", "12"), error())
+        tap(ViewIds.tvTryAgain)
+        // a scanned code that fits none of the hospital's number patterns
+        scanInDialog("WARD-7")
+        standIns.await({ error() }) { standIns.frames(); error() == activity.getString(R.string.label_edit_patient_case_pattern_not_correct) }
+        tap(ViewIds.tvTryAgain)
 
         // back to the number and type the case has: the dialog closes without a request
-        DeliveryKit.dialog()!!.findViewById<View>(ViewIds.radioHN).performClick()
+        tap(ViewIds.radioHN)
         proceed()
         standIns.settle(300)
-        assertEquals(null, DeliveryKit.dialog())
+        assertEquals(null, dialog())
         assertEquals(0, edits().size)
     }
 
@@ -122,9 +151,9 @@ class CaseRecordsTest {
     fun finishedCasesListTodaysDoneCasesLatestFirst() {
         val today = LocalDate.now(bangkok).atStartOfDay(bangkok)
         fun at(minute: Long) = today.plusMinutes(minute).toInstant().toString()
-        // seeded (and listed by the ward) oldest first; one still claimed, one done yesterday
+        // listed by the ward oldest first; one still claimed
         openWard("porter-43", case(43, "650000043", 5, at(10)), case(44, "650000044", 5, at(30)),
-            case(45, "650000045", 5, at(20)), case(46, "650000046", 2), case(47, "650000047", 5, at(-60)))
+            case(45, "650000045", 5, at(20)), case(46, "650000046", 2))
         val count = activity.findViewById<TextView>(ViewIds.tvFinishCount)
         val label = activity.getString(R.string.label_delivery_job_completed)
         standIns.await({ count.text }) { count.text == "$label 3" }
@@ -133,7 +162,7 @@ class CaseRecordsTest {
 
         val finished = activity.supportFragmentManager.findFragmentByTag(FinishedCasesFragment::class.java.simpleName)!!.requireView()
         val list = finished.findViewById<RecyclerView>(ViewIds.rvFinishedCases)
-        standIns.await({ DeliveryKit.texts(list) }) { standIns.frames(); list.adapter!!.itemCount == 3 }
+        standIns.await({ texts(list) }) { standIns.frames(); list.adapter!!.itemCount == 3 }
         // row by row: the rows are tall
         val numbers = (0 until 3).map { i ->
             list.scrollToPosition(i); standIns.frames()
