@@ -191,7 +191,7 @@ final class DeliveryRoutes {
     private static JsonObject todayClocking(Call call, JsonObject job, String uid) {
         String today = LocalDate.now(Data.ZONE).plusDays(1).atStartOfDay(Data.ZONE).toInstant().toString();
         int userShopId = Api.i(job, "userShopID", 0);
-        synchronized (DeliveryRoutes.class) {
+        synchronized (call.store()) {
             for (JsonObject c : call.store().table("courierClockings").where("userShopID", userShopId)) {
                 if (today.equals(Api.str(c, "dateRepresent", null))) return c;
             }

@@ -308,7 +308,7 @@ final class ResumeRoutes {
 
     private static void save(Call call, Consumer<JsonObject> change) {
         String uid = Api.uid(call);
-        synchronized (ResumeRoutes.class) {
+        synchronized (call.store()) {
             JsonObject r = resume(call, uid);
             change.accept(r);
             r.addProperty("updatedAt", Api.now());

@@ -78,7 +78,6 @@ public final class StandInServer {
     final Data data;
     final Store store;
     private final List<RecordedRequest> records = new ArrayList<>();
-    private final Object changeLock = new Object();
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -184,33 +183,31 @@ public final class StandInServer {
             Call call = new Call(this, host, method, path, rawQuery, headers, body);
 
             Reply reply;
-            Router.Match match = router.find(host, method, path);
-            if (match == null) {
-                System.err.println("[stand-in server] no route for " + method + " " + (host.isEmpty() ? "(no host)" : host) + path);
-                reply = Reply.error(404, "no stand-in route for " + method + " " + host + path);
-            } else {
-                call.setParams(match.params);
-                try {
-                    // Changes run one at a time, so a route's check-then-change (a free seat, enough coins, an
-                    // unclaimed order) holds against concurrent requests.
-                    if ("GET".equals(method) || "HEAD".equals(method)) {
+            // Changes run one at a time under the store's lock, so a route's check-then-change (a free seat,
+            // enough coins, an unclaimed order) holds against concurrent requests, and whoever reads the store
+            // sees a change only once its request is recorded.
+            boolean change = !"GET".equals(method) && !"HEAD".equals(method);
+            synchronized (change ? store : new Object()) {
+                Router.Match match = router.find(host, method, path);
+                if (match == null) {
+                    System.err.println("[stand-in server] no route for " + method + " " + (host.isEmpty() ? "(no host)" : host) + path);
+                    reply = Reply.error(404, "no stand-in route for " + method + " " + host + path);
+                } else {
+                    call.setParams(match.params);
+                    try {
                         reply = Reply.of(match.handler.handle(call));
-                    } else {
-                        synchronized (changeLock) {
-                            reply = Reply.of(match.handler.handle(call));
-                        }
+                    } catch (HttpError e) {
+                        reply = e.reply;
+                    } catch (Exception | AssertionError e) {
+                        System.err.println("[stand-in server] " + method + " " + host + path + " failed:");
+                        e.printStackTrace();
+                        reply = Reply.error(500, String.valueOf(e));
                     }
-                } catch (HttpError e) {
-                    reply = e.reply;
-                } catch (Exception | AssertionError e) {
-                    System.err.println("[stand-in server] " + method + " " + host + path + " failed:");
-                    e.printStackTrace();
-                    reply = Reply.error(500, String.valueOf(e));
                 }
-            }
-            synchronized (records) {
-                records.add(new RecordedRequest(host, method, path, rawQuery, headers,
-                        new String(body, StandardCharsets.UTF_8), StandIns.uidFromToken(headers.get("authorization")), reply.status));
+                synchronized (records) {
+                    records.add(new RecordedRequest(host, method, path, rawQuery, headers,
+                            new String(body, StandardCharsets.UTF_8), StandIns.uidFromToken(headers.get("authorization")), reply.status));
+                }
             }
             send(exchange, reply);
         } finally {

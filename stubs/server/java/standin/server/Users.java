@@ -20,20 +20,22 @@ final class Users {
     }
 
     /** Copies the table's "*" rows as the user's own (new values in idField), once per user and table. */
-    static synchronized void provision(Store store, String table, String idField, String uid) {
-        Store.Table done = store.table("_provisioned");
-        String key = table + "/" + uid;
-        if (done.find("key", key) != null) return;
-        JsonObject mark = new JsonObject();
-        mark.addProperty("key", key);
-        done.insert(mark);
-        Store.Table t = store.table(table);
-        for (JsonObject template : t.where("uid", EVERYONE)) {
-            JsonObject row = template.deepCopy();
-            row.addProperty("uid", uid);
-            row.addProperty("_template", template.has(idField) ? template.get(idField).getAsString() : "");
-            if (idField != null) row.addProperty(idField, t.nextId(idField));
-            t.insert(row);
+    static void provision(Store store, String table, String idField, String uid) {
+        synchronized (store) {
+            Store.Table done = store.table("_provisioned");
+            String key = table + "/" + uid;
+            if (done.find("key", key) != null) return;
+            JsonObject mark = new JsonObject();
+            mark.addProperty("key", key);
+            done.insert(mark);
+            Store.Table t = store.table(table);
+            for (JsonObject template : t.where("uid", EVERYONE)) {
+                JsonObject row = template.deepCopy();
+                row.addProperty("uid", uid);
+                row.addProperty("_template", template.has(idField) ? template.get(idField).getAsString() : "");
+                if (idField != null) row.addProperty(idField, t.nextId(idField));
+                t.insert(row);
+            }
         }
     }
 
