@@ -1,9 +1,6 @@
 package com.dalverex.dayworkapp.delivery
 
-import android.hardware.Camera
-import android.view.SurfaceView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,21 +10,19 @@ import com.dalverex.dayworkapp.delivery.DeliveryKit.await
 import com.dalverex.dayworkapp.delivery.DeliveryKit.dialog
 import com.dalverex.dayworkapp.delivery.DeliveryKit.texts
 import com.dalverex.dayworkapp.delivery.DeliveryKit.frames
+import com.dalverex.dayworkapp.delivery.DeliveryKit.openWard
+import com.dalverex.dayworkapp.delivery.DeliveryKit.scanWithCamera
 import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity
 import com.dalverex.dayworkapp.presentation.delivery_hospital.FinishedCasesFragment
-import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.LiveBarcodeScanningActivity
 import com.dalverex.dayworkapp.testing.StandInRule
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowCamera
-import standin.StandIns
 import standin.server.StandInServer
 import java.time.LocalDate
 import java.time.ZoneId
@@ -39,23 +34,6 @@ class CaseRecordsTest {
     val standIns = StandInRule()
 
     private lateinit var activity: DeliveryHospitalActivity
-
-    /** As PatientCasesTest.openWard, with the porter's [cases] seeded. */
-    private fun openWard(uid: String, vararg cases: JsonObject) {
-        DeliveryKit.phone(uid)
-        val store = StandInServer.store()
-        store.table("userHospitals").insert(JsonObject().apply {
-            addProperty("userHospitalID", 90); addProperty("uid", uid); addProperty("hospitalID", 1); addProperty("loggedOut", false)
-        })
-        store.table("hospitalClockings").insert(JsonObject().apply {
-            addProperty("userClockingID", 1); addProperty("uid", uid); addProperty("checkedInOutType", 1); addProperty("userHospitalID", 90)
-            addProperty("checkedInOutAt", java.time.Instant.now().minusSeconds(600).toString())
-        })
-        cases.forEach { c -> store.table("hospitalCases").insert(c.apply { addProperty("hospitalID", 1); addProperty("transporterUid", uid) }) }
-        activity = DeliveryKit.launch(DeliveryHospitalActivity::class.java) { DeliveryHospitalActivity.launch(it) }
-        val manage = activity.findViewById<TextView>(ViewIds.tvManageAttendance)
-        standIns.await({ texts(activity.window.decorView) }) { manage.text == activity.getString(R.string.label_job_check_out) }
-    }
 
     /** A case of the porter's in [status] (2 claimed, 5 done at [doneAt]). */
     private fun case(id: Int, number: String, status: Int, doneAt: String? = null) = JsonObject().apply {
@@ -81,27 +59,15 @@ class CaseRecordsTest {
         standIns.await({ dialog() }) { dialog()?.findViewById<View>(ViewIds.edtPatientHospitalId) != null }
     }
 
-    /** The dialog's scan button: the camera reads [code] (as in BarcodeScanTest). */
+    /** The dialog's scan button: the camera reads [code]. */
     private fun scanInDialog(code: String) {
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
         tap(ViewIds.imvScanQR)
-        val request = shadowOf(activity).nextStartedActivityForResult.intent
-        StandIns.setScannedCode(code)
-        val scanner = Robolectric.buildActivity(LiveBarcodeScanningActivity::class.java, request).setup().get()
-        standIns.frames()
-        val preview = scanner.findViewById<ViewGroup>(R.id.camera_preview)
-        val holder = shadowOf((0 until preview.childCount).map(preview::getChildAt).filterIsInstance<SurfaceView>().single()).fakeSurfaceHolder
-        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
-        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
-        val camera = shadowOf(scanner.field("cameraSource").field("camera") as Camera)
-        val result = shadowOf(scanner)
-        standIns.waitUntil { camera.invokePreviewCallback(camera.addedCallbackBuffers.first()); result.resultIntent != null }
-        shadowOf(activity).receiveResult(request, result.resultCode, result.resultIntent)
+        standIns.scanWithCamera(activity, shadowOf(activity).nextStartedActivityForResult.intent, code)
     }
 
     @Test
     fun editTheHospitalNumberOfAClaimedCase() {
-        openWard("porter-41", case(41, "650054321", 2))
+        activity = standIns.openWard("porter-41", case(41, "650054321", 2))
         openEdit("650054321")
         assertEquals("HN-", dialog()!!.findViewById<EditText>(ViewIds.edtPrefixHospitalID).text.toString())
         tap(ViewIds.radioAN)
@@ -116,7 +82,7 @@ class CaseRecordsTest {
 
     @Test
     fun theDialogRefusesAnEmptyNumberOneOfTheWrongLengthOrAScanFittingNoPatternAndSendsNoUnchangedOne() {
-        openWard("porter-42", case(42, "650054322", 2))
+        activity = standIns.openWard("porter-42", case(42, "650054322", 2))
         openEdit("650054322")
         field().setText("   ")
         proceed()
@@ -152,7 +118,7 @@ class CaseRecordsTest {
         val today = LocalDate.now(bangkok).atStartOfDay(bangkok)
         fun at(minute: Long) = today.plusMinutes(minute).toInstant().toString()
         // listed by the ward oldest first; one still claimed
-        openWard("porter-43", case(43, "650000043", 5, at(10)), case(44, "650000044", 5, at(30)),
+        activity = standIns.openWard("porter-43", case(43, "650000043", 5, at(10)), case(44, "650000044", 5, at(30)),
             case(45, "650000045", 5, at(20)), case(46, "650000046", 2))
         val count = activity.findViewById<TextView>(ViewIds.tvFinishCount)
         val label = activity.getString(R.string.label_delivery_job_completed)

@@ -11,7 +11,6 @@ import com.dalverex.dayworkapp.delivery.DeliveryKit.tapInDialog
 import com.dalverex.dayworkapp.presentation.delivery.DeliveryActivity
 import com.dalverex.dayworkapp.testing.StandInRule
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -26,10 +25,6 @@ import standin.server.StandInServer
 class CourierOrdersTest {
     @get:Rule
     val standIns = StandInRule()
-
-    /** DeliveryKit.phone sets the JVM's zone to Bangkok: give the next tests theirs back. */
-    @After
-    fun zoneBack() = java.util.TimeZone.setDefault(null)
 
     private val orders get() = StandInServer.store().table("orders")
     private fun order(id: Int) = orders.find("deliveryOrderID", id)

@@ -31,10 +31,6 @@ class CourierPositionTest {
     @get:Rule
     val standIns = StandInRule()
 
-    /** DeliveryKit.phone sets the JVM's zone to Bangkok: give the next tests theirs back. */
-    @After
-    fun zoneBack() = java.util.TimeZone.setDefault(null)
-
     private val warnings = Collections.synchronizedList(mutableListOf<String>())
     private val tree = object : Timber.Tree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

@@ -13,7 +13,6 @@ import com.dalverex.dayworkapp.delivery.DeliveryKit.tapInDialog
 import com.dalverex.dayworkapp.presentation.delivery.DeliveryActivity
 import com.dalverex.dayworkapp.presentation.delivery.order.OrderView
 import com.dalverex.dayworkapp.testing.StandInRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,10 +29,6 @@ import java.time.Duration
 class CourierShiftTest {
     @get:Rule
     val standIns = StandInRule()
-
-    /** DeliveryKit.phone sets the JVM's zone to Bangkok: give the next tests theirs back. */
-    @After
-    fun zoneBack() = java.util.TimeZone.setDefault(null)
 
     private fun order(id: Int) = StandInServer.store().table("orders").find("deliveryOrderID", id)
     private fun rider() = StandInServer.store().table("userShops").where("uid", "rider-1").single()

@@ -4,20 +4,28 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.hardware.Camera
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import com.dalverex.dayworkapp.data.user.UserRaw
 import app.resources.ViewIds
+import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity
+import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.LiveBarcodeScanningActivity
 import com.dalverex.dayworkapp.testing.StandInRule
 import com.google.gson.JsonObject
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
 import standin.server.StandInServer
@@ -27,7 +35,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.TimeZone
 
-/** What the delivery tests share: a Thai phone signed in with camera and location allowed, and screen helpers. */
+/** What the delivery tests share: a Thai phone signed in with camera and location allowed, the ward screen, and screen helpers. */
 object DeliveryKit {
     /** A phone screen tall enough for the lists under the headers. */
     const val PHONE = "w411dp-h914dp"
@@ -141,5 +149,75 @@ object DeliveryKit {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
             Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", Uri.fromFile(photo).toString()))
         settle(50)
+    }
+
+    /** The ward's case [id] as the server stand-in holds it. */
+    fun case(id: Int): JsonObject = StandInServer.store().table("hospitalCases").find("hospitalCaseID", id)
+
+    /**
+     * The porter clocked in ten minutes ago (seeded: the photo check-in is HospitalShiftTest's), with [cases] of
+     * theirs, opens the ward screen. The porter's own job row comes first (the one the ward reads).
+     */
+    fun StandInRule.openWard(uid: String, vararg cases: JsonObject): DeliveryHospitalActivity {
+        phone(uid)
+        val store = StandInServer.store()
+        store.table("userHospitals").insert(JsonObject().apply {
+            addProperty("userHospitalID", 90); addProperty("uid", uid); addProperty("hospitalID", 1); addProperty("loggedOut", false)
+        })
+        store.table("hospitalClockings").insert(JsonObject().apply {
+            addProperty("userClockingID", 1); addProperty("uid", uid); addProperty("checkedInOutType", 1); addProperty("userHospitalID", 90)
+            addProperty("checkedInOutAt", java.time.Instant.now().minusSeconds(600).toString())
+        })
+        cases.forEach { c -> store.table("hospitalCases").insert(c.apply { addProperty("hospitalID", 1); addProperty("transporterUid", uid) }) }
+        val activity = launch(DeliveryHospitalActivity::class.java) { DeliveryHospitalActivity.launch(it) }
+        val manage = activity.findViewById<TextView>(ViewIds.tvManageAttendance)
+        await({ texts(activity.window.decorView) }) { manage.text == activity.getString(R.string.label_job_check_out) }
+        return activity
+    }
+
+    /** Claims the first available case (case 1) of the ward screen. */
+    fun StandInRule.claimFirstCase(activity: DeliveryHospitalActivity) {
+        val available = activity.findViewById<RecyclerView>(ViewIds.rvAvailablePatientCase)
+        await({ texts(available) }) { frames(); texts(available).contains("C24-0001") }
+        (available.getChildAt(0) as ViewGroup).findViewById<TextView>(ViewIds.tvJobAction).performClick()
+        tapInDialog(ViewIds.tvProceed)
+        waitUntil { case(1).get("statusID").asInt == 2 }
+    }
+
+    /** Taps the bottom button of "my cases" until it reads [label] and the next screen or dialog opens. */
+    fun StandInRule.tapBottom(activity: Activity, label: Int, opened: () -> Boolean) {
+        val bottom = activity.findViewById<TextView>(ViewIds.tvScanStartOrFinishCase)
+        await({ "${bottom.text} ${texts(activity.window.decorView)}" }) {
+            // the button drops taps within a second of the last one (on the main looper's clock)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+            if (bottom.text == activity.getString(label)) bottom.performClick()
+            opened()
+        }
+    }
+
+    /**
+     * Runs the scanner [activity] asked for with [request], its camera pointed at [code]: the screen's surface comes
+     * up, the camera hands its preview frames on (the test stands in for the sensor) and ML Kit's stand-in reads the
+     * code; the scanner's result goes back to [activity].
+     */
+    fun StandInRule.scanWithCamera(activity: Activity, request: Intent, code: String) {
+        // the phone's back camera, mounted sideways as on most phones
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        StandIns.setScannedCode(code)
+        val scanner = Robolectric.buildActivity(LiveBarcodeScanningActivity::class.java, request).setup().get()
+        frames()
+        val preview = scanner.findViewById<ViewGroup>(R.id.camera_preview)
+        val holder = shadowOf((0 until preview.childCount).map(preview::getChildAt).filterIsInstance<SurfaceView>().single()).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+        val camera = shadowOf(scanner.field("cameraSource").field("camera") as Camera)
+        assertTrue(camera.isPreviewing)
+        val result = shadowOf(scanner)
+        await({ texts(scanner.window.decorView) }) {
+            camera.invokePreviewCallback(camera.addedCallbackBuffers.first())
+            result.resultIntent != null
+        }
+        assertTrue(result.resultIntent.getBooleanExtra("IS_SCANNED", false))
+        shadowOf(activity).receiveResult(request, result.resultCode, result.resultIntent)
     }
 }

@@ -1,19 +1,18 @@
 package com.dalverex.dayworkapp.delivery
 
-import android.app.Activity
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.delivery.DeliveryKit.await
-import com.dalverex.dayworkapp.delivery.DeliveryKit.frames
+import com.dalverex.dayworkapp.delivery.DeliveryKit.case
+import com.dalverex.dayworkapp.delivery.DeliveryKit.claimFirstCase
+import com.dalverex.dayworkapp.delivery.DeliveryKit.openWard
+import com.dalverex.dayworkapp.delivery.DeliveryKit.tapBottom
 import com.dalverex.dayworkapp.delivery.DeliveryKit.tapInDialog
 import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity
 import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.LiveBarcodeScanningActivity
 import com.dalverex.dayworkapp.testing.StandInRule
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,41 +32,10 @@ class PatientCasesTest {
 
     private lateinit var activity: DeliveryHospitalActivity
 
-    /** The porter clocked in before (seeded: the photo check-in is job 4's) and opens the ward screen. */
-    private fun openWard(uid: String) {
-        DeliveryKit.phone(uid)
-        val store = StandInServer.store()
-        // the porter's own job row comes first (the one the ward reads), with its clock-in
-        store.table("userHospitals").insert(JsonObject().apply {
-            addProperty("userHospitalID", 90); addProperty("uid", uid); addProperty("hospitalID", 1); addProperty("loggedOut", false)
-        })
-        store.table("hospitalClockings").insert(JsonObject().apply {
-            addProperty("userClockingID", 1); addProperty("uid", uid); addProperty("checkedInOutType", 1)
-            addProperty("userHospitalID", 90)
-            addProperty("checkedInOutAt", java.time.Instant.now().minusSeconds(600).toString())
-        })
-        activity = DeliveryKit.launch(DeliveryHospitalActivity::class.java) { DeliveryHospitalActivity.launch(it) }
-        val manage = activity.findViewById<TextView>(ViewIds.tvManageAttendance)
-        standIns.await({ DeliveryKit.texts(activity.window.decorView) }) { manage.text == activity.getString(R.string.label_job_check_out) }
-    }
-
-    private fun case(id: Int) = StandInServer.store().table("hospitalCases").find("hospitalCaseID", id)
-
-    /** Taps the bottom button of "my cases" until it reads [label] and the next screen or dialog opens. */
-    private fun tapBottom(label: Int, opened: () -> Boolean) {
-        val bottom = activity.findViewById<TextView>(ViewIds.tvScanStartOrFinishCase)
-        standIns.await({ "${bottom.text} ${DeliveryKit.texts(activity.window.decorView)}" }) {
-            // the button drops taps within a second of the last one (on the main looper's clock)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
-            if (bottom.text == activity.getString(label)) bottom.performClick()
-            opened()
-        }
-    }
-
     /** Opens the scanner from the bottom button [label] and types [code] in its manual entry (field [field]). */
     private fun scanByHand(code: String, label: Int = R.string.label_scan_patient_case, field: Int = R.id.edtManualEntryCode) {
         var request: android.content.Intent? = null
-        tapBottom(label) {
+        standIns.tapBottom(activity, label) {
             generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
                 .firstOrNull { it.component?.className == LiveBarcodeScanningActivity::class.java.name }?.let { request = it }
             request != null
@@ -83,18 +51,14 @@ class PatientCasesTest {
 
     @Test
     fun claimScanTheMatchingCodeSendAndFinishACase() {
-        openWard("porter-5")
-        val available = activity.findViewById<RecyclerView>(ViewIds.rvAvailablePatientCase)
-        standIns.await({ DeliveryKit.texts(available) }) { standIns.frames(); DeliveryKit.texts(available).contains("C24-0001") }
-        (available.getChildAt(0) as ViewGroup).findViewById<TextView>(ViewIds.tvJobAction).performClick()
-        standIns.tapInDialog(ViewIds.tvProceed)
-        standIns.waitUntil { case(1).get("statusID").asInt == 2 }
+        activity = standIns.openWard("porter-5")
+        standIns.claimFirstCase(activity)
 
         scanByHand("650012345")
         standIns.await({ case(1) }) { case(1).get("statusID").asInt == 3 }
         standIns.await({ DeliveryKit.dialog()?.let { DeliveryKit.texts(it) } }) { DeliveryKit.dialogSays(activity.getString(R.string.label_hn_code_correct)) }
 
-        tapBottom(R.string.label_start_sending_patient) { DeliveryKit.dialog()?.findViewById<TextView>(ViewIds.tvProceed) != null }
+        standIns.tapBottom(activity, R.string.label_start_sending_patient) { DeliveryKit.dialog()?.findViewById<TextView>(ViewIds.tvProceed) != null }
         standIns.tapInDialog(ViewIds.tvProceed)
         standIns.await({ case(1) }) { case(1).get("statusID").asInt == 4 }
 
@@ -107,12 +71,8 @@ class PatientCasesTest {
 
     @Test
     fun aWrongCodeOrANumberOfTheWrongLengthIsRefused() {
-        openWard("porter-6")
-        val available = activity.findViewById<RecyclerView>(ViewIds.rvAvailablePatientCase)
-        standIns.await({ DeliveryKit.texts(available) }) { standIns.frames(); DeliveryKit.texts(available).contains("C24-0001") }
-        (available.getChildAt(0) as ViewGroup).findViewById<TextView>(ViewIds.tvJobAction).performClick()
-        standIns.tapInDialog(ViewIds.tvProceed)
-        standIns.waitUntil { case(1).get("statusID").asInt == 2 }
+        activity = standIns.openWard("porter-6")
+        standIns.claimFirstCase(activity)
 
         // another patient's number: the ward answers "not matched", the case stays claimed
         scanByHand("640098765")

@@ -13,6 +13,8 @@ import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.delivery.DeliveryKit.await
 import com.dalverex.dayworkapp.delivery.DeliveryKit.frames
+import com.dalverex.dayworkapp.delivery.DeliveryKit.openWard
+import com.dalverex.dayworkapp.delivery.DeliveryKit.tapBottom
 import com.dalverex.dayworkapp.delivery.DeliveryKit.takePhoto
 import com.dalverex.dayworkapp.delivery.DeliveryKit.tapInDialog
 import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity
@@ -40,14 +42,9 @@ class SpecialCasesTest {
 
     private lateinit var activity: DeliveryHospitalActivity
 
-    /** The porter clocked in before (seeded as PatientCasesTest does) and opens the ward screen. */
+    /** The porter clocked in before opens the ward screen. */
     private fun openWard(uid: String) {
-        DeliveryKit.phone(uid)
-        val ago = java.time.Instant.now().minusSeconds(600)
-        row("userHospitals", """{"userHospitalID": 90, "uid": "$uid", "hospitalID": 1, "loggedOut": false}""")
-        row("hospitalClockings", """{"userClockingID": 1, "uid": "$uid", "checkedInOutType": 1, "userHospitalID": 90, "checkedInOutAt": "$ago"}""")
-        activity = DeliveryKit.launch(DeliveryHospitalActivity::class.java) { DeliveryHospitalActivity.launch(it) }
-        standIns.await({ screen() }) { activity.findViewById<TextView>(ViewIds.tvManageAttendance).text == activity.getString(R.string.label_job_check_out) }
+        activity = standIns.openWard(uid)
         generateSequence { shadowOf(activity).nextStartedActivityForResult }.count() // the launch itself
     }
 
@@ -110,11 +107,8 @@ class SpecialCasesTest {
         row("hospitalCases", """{"hospitalCaseID": 40, "hospitalID": 1, "caseNumber": "E40", "statusID": 4, "transporterUid": "$uid",
             "createdCaseByEscort": true, "appointment": false, "createdAt": "${java.time.Instant.now()}"}""")
         openWard(uid)
-        val bottom = activity.findViewById<TextView>(ViewIds.tvScanStartOrFinishCase)
         var request: Intent? = null
-        standIns.await({ bottom.text }) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
-            if (bottom.text == activity.getString(R.string.label_scan_to_finish_patient_case)) bottom.performClick()
+        standIns.tapBottom(activity, R.string.label_scan_to_finish_patient_case) {
             request = shadowOf(activity).nextStartedActivityForResult?.intent
             request?.component?.className == LiveBarcodeScanningActivity::class.java.name
         }

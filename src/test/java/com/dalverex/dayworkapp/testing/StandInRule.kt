@@ -6,6 +6,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
 import standin.server.StandInServer
+import java.util.TimeZone
 
 /**
  * Starts the stand-ins for a test: the local server the app's hosts point at (system property
@@ -19,6 +20,9 @@ class StandInRule : ExternalResource() {
         // FileProvider keeps the roots of the first test's data folder in a static cache; each test has its own
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+
+    /** A test may set the JVM's zone (the delivery tests' Thai phone): the next test gets the JVM's own back. */
+    override fun after() = TimeZone.setDefault(null)
 
     /** Runs the main looper until [done] holds (background work and server calls included). */
     fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
