@@ -6,8 +6,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.splash_screen.SplashActivity
@@ -17,6 +15,8 @@ import java.time.Instant
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
+import com.dalverex.dayworkapp.testing.shownWithText
+import com.dalverex.dayworkapp.testing.shownTexts
 
 /** What the chat tests share: a signed-in worker on Home, staff messages in the Realtime Database, texts shown. */
 object ChatKit {
@@ -93,27 +93,10 @@ object ChatKit {
         rule.settle()
     }
 
-    fun texts(root: View): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
+    fun texts(root: View): List<String> = shownTexts(root)
 
-    fun withText(root: View, text: String): View {
-        var found: View? = null
-        fun walk(v: View) {
-            if (found != null || v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.toString() == text) found = v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return found ?: error("no view shows \"$text\" in ${texts(root)}")
-    }
+    fun withText(root: View, text: String): View =
+        shownWithText(root, text).firstOrNull() ?: error("no view shows \"$text\" in ${texts(root)}")
 
     /** The clickable row holding [view]. */
     fun rowOf(view: View): View {

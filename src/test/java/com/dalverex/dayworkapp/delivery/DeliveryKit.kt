@@ -20,6 +20,8 @@ import app.resources.ViewIds
 import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity
 import com.dalverex.dayworkapp.presentation.delivery_hospital.scanner.LiveBarcodeScanningActivity
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.shownTexts
+import com.dalverex.dayworkapp.testing.shownWithText
 import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -91,19 +93,9 @@ object DeliveryKit {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        v is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
+    fun texts(v: View): List<String> = shownTexts(v)
 
-    fun find(v: View, text: String): TextView? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
+    fun find(v: View, text: String): TextView? = shownWithText(v, text).firstOrNull()
 
     /** The latest dialog while it shows. */
     fun dialog(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView?.findViewById<View>(ViewIds.tvProgressReason) == null }?.window?.decorView

@@ -23,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
 import standin.server.StandInServer
+import com.dalverex.dayworkapp.testing.shownWithText
+import com.dalverex.dayworkapp.testing.shownTexts
 
 /** What the Home tests share: a signed-in worker on Home, server rows set relative to now, view lookups. */
 object HomeTesting {
@@ -75,27 +77,9 @@ object HomeTesting {
     fun myWork(rule: StandInRule, home: Activity) = openTab(rule, home, R.id.flMyWork)
 
     /** The visible views under [root] whose text is [text]. */
-    fun withText(root: View, text: String): List<TextView> {
-        val found = ArrayList<TextView>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.toString() == text) found.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return found
-    }
+    fun withText(root: View, text: String): List<TextView> = shownWithText(root, text)
 
-    fun texts(root: View): List<String> {
-        val found = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) found.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return found
-    }
+    fun texts(root: View): List<String> = shownTexts(root)
 
     /** Clicks the first shown view under [root] with id [id], once there is one. */
     fun clickId(rule: StandInRule, root: View, id: Int) {

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
+import com.dalverex.dayworkapp.testing.shownWithText
+import com.dalverex.dayworkapp.testing.shownTexts
 
 /** Helpers for the profile part's tests: reach screens the way a user does, find what they show. */
 object Screens {
@@ -39,30 +41,13 @@ object Screens {
     }
 
     /** Every non-blank text shown on [root] (or the activity's window, and its open dialogs). */
-    fun texts(root: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let(out::add)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
+    fun texts(root: View): List<String> = shownTexts(root)
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     /** The visible view showing exactly [text] under [root]. */
-    fun viewWithText(root: View, text: String): TextView {
-        var found: TextView? = null
-        fun walk(v: View) {
-            if (found != null || v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.toString() == text) found = v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return found ?: error("no view shows \"$text\" in ${texts(root)}")
-    }
+    fun viewWithText(root: View, text: String): TextView =
+        shownWithText(root, text).firstOrNull() ?: error("no view shows \"$text\" in ${texts(root)}")
 
     /** Opens the screen behind the Profile row titled [row] (ID card, Bank account) and starts it. */
     fun <T : Activity> openFromProfile(standIns: StandInRule, row: String, cls: Class<T>, shown: String): T {

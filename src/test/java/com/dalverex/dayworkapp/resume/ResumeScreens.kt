@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -28,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
 import standin.server.StandInServer
 import java.time.Duration
+import com.dalverex.dayworkapp.testing.shownViews
+import com.dalverex.dayworkapp.testing.shownTexts
 
 /** Reaches the resume screens as the app does and runs the main looper with its clock. */
 object ResumeScreens {
@@ -84,19 +85,9 @@ object ResumeScreens {
     }
 
     /** Every visible view under [root] matching [test], in layout order. */
-    fun views(root: View?, test: (View) -> Boolean): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (test(v)) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        root?.let(::walk)
-        return out
-    }
+    fun views(root: View?, test: (View) -> Boolean): List<View> = shownViews(root, test)
 
-    fun texts(root: View?): List<String> =
-        views(root) { it is TextView && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
+    fun texts(root: View?): List<String> = shownTexts(root)
 
     /** The visible view showing [text] (waits for it). */
     fun shown(root: () -> View?, text: String): TextView {
