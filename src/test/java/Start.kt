@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The start command (README): boots the app as the platform would — the Application from the
  * manifest, then the launcher activity — with the stand-ins running, follows the screens the app
- * itself starts, and prints what each one shows. `-Dstart.png=<dir>` also saves a picture of each
- * screen where native graphics exist.
+ * itself starts, and prints what each one shows. `-Dstart.png=<dir>` with
+ * `-Drobolectric.graphicsMode=NATIVE` also saves a picture of each screen where native graphics exist.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
