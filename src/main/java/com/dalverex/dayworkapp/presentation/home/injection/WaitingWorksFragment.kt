@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.presentation.home.injection
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -34,6 +35,7 @@ import com.dalverex.dayworkapp.presentation.home.summary.PartTimeHeaderAdapter
 import com.dalverex.dayworkapp.presentation.home.summary.PartTimeHeaderViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
 import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkUnitView
+import com.dalverex.dayworkapp.presentation.work_register_conclusion.WorkRegisterConclusionActivity
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -160,6 +162,11 @@ class WaitingWorksFragment :
     }
 
     override fun onGroupUnitClicked(groupUnit: UnitsGroupViewEntity, viewEntity: BranchDetailView.ViewEntity?) {
+        viewEntity ?: return
+        startActivity(Intent(context, WorkRegisterConclusionActivity::class.java).apply {
+            putExtra("BRANCH_VIEW_ENTITY_INTENT_CODE", viewEntity)
+            putExtra("WORK_REGISTER_GROUP_CONCLUSION_INPUT_CODE", WorkRegisterConclusionActivity.Input(groupUnit.workId, viewEntity.branchId, viewEntity.workBranchId, true, groupUnit.groupId, true))
+        })
     }
 
     override fun onGroupUnitChanged(groupUnit: UnitsGroupViewEntity, viewEntity: BranchDetailView.ViewEntity?) {
