@@ -19,7 +19,7 @@
 // Ward tables: hospitals (features create_case / admin_evaluation / not_fixed_length_hn_an_vn and the HN/AN/VN
 // number config), userHospitals (per uid, "*" template), hospitalClockings (checkedInOutType 1 in, 2 out),
 // hospitalCases (statusID 1 waiting, 2 claimed, 3 prepared, 4 being sent, 5 done; "transporterUid" the porter),
-// patternReports. Porter statusID: 1 on duty, 2 sending a patient, 3 off duty (not clocked in), 4 logged out.
+// patternReports. Porter statusID (the furthest case in hand): 1 standby, 2 case claimed, 3 preparing, 4 sending.
 // The case list shows the hospital's waiting cases and the caller's claimed/prepared/sent ones and those done today.
 // Ward refusals (RawToEntityHospitalErrorMapper): 1001 clock out with cases in hand, 1002 case already claimed,
 // 1003 not the caller's case/job, 1004 case or clocking not in the state for the action, 1006 claim or make a case
@@ -261,7 +261,7 @@ final class DeliveryRoutes {
             JsonObject job = userHospital(call, uid);
             JsonObject hospital = hospital(call, job);
             JsonObject out = new JsonObject();
-            out.addProperty("statusID", porterState(call, job, uid));
+            out.addProperty("statusID", porterState(call, uid));
             out.add("hospital", hospitalRaw(hospital));
             JsonObject last = lastClocking(call, job);
             out.add("lastClocking", last == null ? JsonNull.INSTANCE : Api.pick(last, "userClockingID", "checkedInOutType", "checkedInOutAt"));
@@ -334,7 +334,7 @@ final class DeliveryRoutes {
             String uid = Api.uid(call);
             JsonObject job = userHospital(call, uid);
             JsonObject c = hospitalCase(call, job, Api.requireInt(call.jsonObject(), "hospitalCaseID"));
-            if (porterState(call, job, uid) >= 3) throw Api.fail(1006, "clock in before taking cases");
+            if (!onDuty(call, job)) throw Api.fail(1006, "clock in before taking cases");
             if (Api.i(c, "statusID", 0) != 1) throw Api.fail(1002, "this case has already been claimed");
             setCase(call, c, r -> {
                 r.addProperty("statusID", 2);
@@ -432,7 +432,7 @@ final class DeliveryRoutes {
             if (!Api.arr(hospital, "features").contains(new com.google.gson.JsonPrimitive("create_case"))) {
                 throw Api.fail(1006, "this hospital does not take escort cases");
             }
-            if (porterState(call, job, uid) >= 3) throw Api.fail(1006, "clock in before taking cases");
+            if (!onDuty(call, job)) throw Api.fail(1006, "clock in before taking cases");
             Store.Table t = call.store().table("hospitalCases");
             long id = t.nextId("hospitalCaseID");
             JsonObject row = new JsonObject();
@@ -519,15 +519,19 @@ final class DeliveryRoutes {
         return n;
     }
 
-    /** 1 on duty, 2 sending a patient, 3 off duty, 4 logged out. */
-    private static int porterState(Call call, JsonObject job, String uid) {
-        if (Api.bool(job, "loggedOut")) return 4;
-        JsonObject last = lastClocking(call, job);
-        if (last == null || Api.i(last, "checkedInOutType", 2) != 1) return 3;
+    /** 1 standby, 2 case claimed, 3 preparing, 4 sending: a case in hand's statusID, the furthest one. */
+    private static int porterState(Call call, String uid) {
+        int state = 1;
         for (JsonObject c : call.store().table("hospitalCases").where("transporterUid", uid)) {
-            if (Api.i(c, "statusID", 0) == 4) return 2;
+            if (IN_HAND.contains(Api.i(c, "statusID", 0))) state = Math.max(state, Api.i(c, "statusID", 0));
         }
-        return 1;
+        return state;
+    }
+
+    /** Clocked in and not logged out since. */
+    private static boolean onDuty(Call call, JsonObject job) {
+        JsonObject last = lastClocking(call, job);
+        return !Api.bool(job, "loggedOut") && last != null && Api.i(last, "checkedInOutType", 2) == 1;
     }
 
     private static JsonObject hospitalCase(Call call, JsonObject job, int id) {

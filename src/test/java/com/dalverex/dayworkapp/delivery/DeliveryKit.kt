@@ -176,6 +176,12 @@ object DeliveryKit {
         waitUntil { case(1).get("statusID").asInt == 2 }
     }
 
+    /** Waits for the ward screen's porter status to read [label]. */
+    fun StandInRule.statusReads(activity: DeliveryHospitalActivity, label: Int) {
+        val status = activity.findViewById<TextView>(ViewIds.tvTransporterStatus)
+        await({ status.text }) { status.text.toString() == "${activity.getString(R.string.label_status)}: ${activity.getString(label)}" }
+    }
+
     /** Taps the bottom button of "my cases" until it reads [label] and the next screen or dialog opens. */
     fun StandInRule.tapBottom(activity: Activity, label: Int, opened: () -> Boolean) {
         val bottom = activity.findViewById<TextView>(ViewIds.tvScanStartOrFinishCase)

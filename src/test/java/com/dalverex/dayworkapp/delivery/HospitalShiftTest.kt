@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.delivery.DeliveryKit.await
+import com.dalverex.dayworkapp.delivery.DeliveryKit.statusReads
 import com.dalverex.dayworkapp.delivery.DeliveryKit.takePhoto
 import com.dalverex.dayworkapp.delivery.DeliveryKit.tapInDialog
 import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity
@@ -49,6 +50,7 @@ class HospitalShiftTest {
         clockInOrOut(R.string.label_job_check_in)
         val status = activity.findViewById<TextView>(ViewIds.tvTransporterStatus)
         standIns.waitUntil { manage.text == label(R.string.label_job_check_out) && status.visibility == View.VISIBLE }
+        standIns.statusReads(activity, R.string.label_delivery_hospital_standby)
         val clockings = StandInServer.store().table("hospitalClockings").where("uid", "porter-1")
         assertEquals(listOf(1), clockings.map { it.get("checkedInOutType").asInt })
         assertTrue(clockings[0].get("checkedInOutImage").asString.startsWith("http"))

@@ -8,6 +8,7 @@ import com.dalverex.dayworkapp.delivery.DeliveryKit.await
 import com.dalverex.dayworkapp.delivery.DeliveryKit.case
 import com.dalverex.dayworkapp.delivery.DeliveryKit.claimFirstCase
 import com.dalverex.dayworkapp.delivery.DeliveryKit.openWard
+import com.dalverex.dayworkapp.delivery.DeliveryKit.statusReads
 import com.dalverex.dayworkapp.delivery.DeliveryKit.tapBottom
 import com.dalverex.dayworkapp.delivery.DeliveryKit.tapInDialog
 import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity
@@ -53,18 +54,22 @@ class PatientCasesTest {
     fun claimScanTheMatchingCodeSendAndFinishACase() {
         activity = standIns.openWard("porter-5")
         standIns.claimFirstCase(activity)
+        standIns.statusReads(activity, R.string.label_delivery_hospital_case_claimed)
 
         scanByHand("650012345")
         standIns.await({ case(1) }) { case(1).get("statusID").asInt == 3 }
+        standIns.statusReads(activity, R.string.label_delivery_hospital_preparing)
         standIns.await({ DeliveryKit.dialog()?.let { DeliveryKit.texts(it) } }) { DeliveryKit.dialogSays(activity.getString(R.string.label_hn_code_correct)) }
 
         standIns.tapBottom(activity, R.string.label_start_sending_patient) { DeliveryKit.dialog()?.findViewById<TextView>(ViewIds.tvProceed) != null }
         standIns.tapInDialog(ViewIds.tvProceed)
         standIns.await({ case(1) }) { case(1).get("statusID").asInt == 4 }
+        standIns.statusReads(activity, R.string.label_delivery_hospital_sending)
 
         // the hospital evaluates cases: the case finishes by its code (typed: the case number)
         scanByHand("C24-0001", R.string.label_scan_to_finish_patient_case, R.id.edtDepartmentUniqueCode)
         standIns.await({ case(1) }) { case(1).get("statusID").asInt == 5 }
+        standIns.statusReads(activity, R.string.label_delivery_hospital_standby)
         val done = StandInServer.requests().last { it.path.endsWith("v3/hospital-case/done-by-qr") }
         assertEquals("C24-0001", done.json().asJsonObject.get("referenceCode").asString)
     }
