@@ -152,8 +152,11 @@ public final class StandIns {
 
     // ---- Facebook ----
 
-    /** The user Facebook's login ends with (the token becomes uid "facebook-<token>" in Firebase). */
-    public static synchronized void setFacebookLogin(String userId, String accessToken, String email, String firstName, String lastName) {
+    /**
+     * The user Facebook's login ends with (the token becomes uid "facebook-<token>" in Firebase); pictureUrl, an
+     * address this machine serves (e.g. the server stand-in's /stand-in/files/...) or null, is its profile picture.
+     */
+    public static synchronized void setFacebookLogin(String userId, String accessToken, String email, String firstName, String lastName, String pictureUrl) {
         Map<String, String> user = new HashMap<>();
         user.put("id", userId);
         user.put("token", accessToken);
@@ -161,6 +164,7 @@ public final class StandIns {
         user.put("first_name", firstName);
         user.put("last_name", lastName);
         user.put("name", (firstName == null ? "" : firstName) + " " + (lastName == null ? "" : lastName));
+        user.put("picture", pictureUrl);
         facebookUser = user;
         facebookError = null;
     }

@@ -1,4 +1,5 @@
-// Stand-in for com.facebook.Profile (facebook-core): the signed-in Facebook user's public profile.
+// Stand-in for com.facebook.Profile (facebook-core): the signed-in Facebook user's public profile; its picture
+// address is the one a test set (standin.StandIns.setFacebookLogin), one this machine serves.
 package com.facebook;
 
 import android.net.Uri;
@@ -10,12 +11,14 @@ public final class Profile {
     private final String firstName;
     private final String lastName;
     private final String name;
+    private final Uri pictureUri;
 
-    public Profile(String id, String firstName, String lastName, String name) {
+    public Profile(String id, String firstName, String lastName, String name, Uri pictureUri) {
         this.id = id;
         this.firstName = firstName;
         this.lastName = lastName;
         this.name = name;
+        this.pictureUri = pictureUri;
     }
 
     public String getId() {
@@ -34,9 +37,9 @@ public final class Profile {
         return name;
     }
 
-    /** The Graph API picture address of this user. */
+    /** The picture address of this user (null when the test set none). */
     public Uri getProfilePictureUri(int width, int height) {
-        return Uri.parse("https://graph.facebook.com/" + id + "/picture?height=" + height + "&width=" + width);
+        return pictureUri;
     }
 
     public static synchronized Profile getCurrentProfile() {

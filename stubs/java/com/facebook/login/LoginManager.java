@@ -5,6 +5,7 @@
 // Uses the app's own com.facebook.login.LoginResult (src/main/java) as the result type.
 package com.facebook.login;
 
+import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -57,7 +58,8 @@ public class LoginManager {
                 } else {
                     AccessToken token = new AccessToken(user.get("token"), "stand-in-facebook-app", user.get("id"), granted);
                     AccessToken.setCurrentAccessToken(token);
-                    Profile.setCurrentProfile(new Profile(user.get("id"), user.get("first_name"), user.get("last_name"), user.get("name")));
+                    Profile.setCurrentProfile(new Profile(user.get("id"), user.get("first_name"), user.get("last_name"), user.get("name"),
+                            user.get("picture") == null ? null : Uri.parse(user.get("picture"))));
                     callback.onSuccess(new LoginResult(token, null, granted, Collections.<String>emptySet()));
                 }
             }

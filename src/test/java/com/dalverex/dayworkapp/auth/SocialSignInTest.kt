@@ -11,6 +11,7 @@ import com.dalverex.dayworkapp.presentation.welcome.WelcomeFragment
 import com.dalverex.dayworkapp.testing.StandInRule
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
 import standin.server.StandInServer
+import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
@@ -82,8 +85,21 @@ class SocialSignInTest {
 
         serverUser("facebook-fb-token", "first_name" to "Nok")
         closeDialogs()
-        StandIns.setFacebookLogin("fb1", "fb-token", "nok@example.com", "Nok", "Dee")
+        StandIns.setFacebookLogin("fb1", "fb-token", "nok@example.com", "Nok", "Dee", null)
         signInWith(R.id.btnSignInFacebook, "FacebookLoginRequest")
         assertEquals(HomeActivity::class.java.name, nextScreen().component!!.className)
+    }
+
+    @Test
+    fun facebookSignsANewUserInAndGoesOnToConfirmUserWithThePictureCopiedToStorage() {
+        val picture = StandInServer.start().baseUrl() + "/stand-in/files/people/demo.png"
+        StandIns.setFacebookLogin("fb2", "fb-new", "mai@example.com", "Mai", "Dee", picture)
+        signInWith(R.id.btnSignInFacebook, "FacebookLoginRequest")
+        val next = nextScreen()
+        assertEquals(ConfirmUserActivity::class.java.name, next.component!!.className)
+        assertEquals(ConfirmUserActivity.Companion.Mode.Register, next.getSerializableExtra("MODE_INTENT_TAG"))
+        val image = StandInServer.store().table("users").find("user_id", "facebook-fb-new").get("image_url").asString
+        val stored = File(StandIns.storageRoot(), android.net.Uri.decode(image.substringAfter("/stand-in/storage/").substringBefore('?')))
+        assertArrayEquals(URL(picture).readBytes(), stored.readBytes())
     }
 }
