@@ -54,7 +54,7 @@ final class ProfileRoutes {
                 for (com.google.gson.JsonElement a : Api.arr(bank, "aliases")) names.add(a.getAsString());
                 for (String n : names) {
                     String nn = normalize(n);
-                    if (!nn.isEmpty() && (nn.contains(name) || name.contains(nn))) return Api.item(bankRaw(bank, "th"));
+                    if (nn.equals(name)) return Api.item(bankRaw(bank, "th"));
                 }
             }
             throw Api.fail(6005, "no bank with that name");

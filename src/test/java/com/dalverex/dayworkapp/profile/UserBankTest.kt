@@ -37,19 +37,23 @@ class UserBankTest {
     @Test
     fun scannedBankbookFillsTheFormAndCreatesTheAccount() {
         StandInServer.store().table("userBanks").remove("uid", "demo-user")
+        // a Krungsri bankbook: the reader gives the bank's alias
+        StandInServer.store().table("scannerDocuments").updateIf({ it.get("kind").asString == "bankbook" }) {
+            it.getAsJsonObject("fields").addProperty("bankName", "Krungsri")
+        }
         val bank = Screens.openFromProfile(standIns, "Bank account", UserBankActivity::class.java, "Scan your bankbook")
         val scanner = bank.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
         val picture = File(bank.cacheDir, "bankbook.png").apply { writeBytes(ProfileTest.PNG) }
         scanner.onActivityResult(546, Activity.RESULT_OK, Intent().putExtra("CROPPING_IMAGE_OUTPUT_URI_EXTRA", picture.toURI().toString()))
         // the bankbook reader's fields fill the form, the bank found by its name
         standIns.waitUntil { Screens.texts(bank).contains("0123456789") }
-        assertTrue(Screens.texts(bank).containsAll(listOf("ธนาคารกสิกรไทย", "นาย สมชาย ใจดี")))
+        assertTrue(Screens.texts(bank).containsAll(listOf("ธนาคารกรุงศรีอยุธยา", "นาย สมชาย ใจดี")))
         StandInServer.clearRequests()
         form(bank).findViewById<View>(R.id.btnSave).performClick()
         standIns.waitUntil { dialogTexts().contains("Your bank account has been submitted for review.") }
         val sent = StandInServer.requests("POST", "/userbank/create").single().json().asJsonObject
         assertEquals("0123456789", sent.get("bankAccountNumber").asString)
-        assertEquals(1, sent.get("bankID").asInt)
+        assertEquals(5, sent.get("bankID").asInt)
         assertTrue(sent.get("bankImageURL").asString.contains("/stand-in/storage/"))
         val row = StandInServer.store().table("userBanks").find("uid", "demo-user")
         assertEquals(2, row.get("bankStatusID").asInt)
