@@ -18,6 +18,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -570,6 +571,9 @@ final class WorkRoutes {
         int period = Api.i(body, "workPeriodID", 1);
         Instant from = Api.instant(body, "startDatetime");
         Instant to = Api.instant(body, "endDatetime");
+        // the app sends its days as midnight UTC of their dates: both ends are whole days in its zone (Bangkok)
+        if (from != null) from = from.atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay(Data.ZONE).toInstant();
+        if (to != null) to = to.atZone(ZoneOffset.UTC).toLocalDate().plusDays(1).atStartOfDay(Data.ZONE).toInstant().minusNanos(1);
         if (period == 2) {
             for (JsonObject reg : call.store().table("fullTimeRegistrations").where("uid", uid)) {
                 JsonObject unit = call.store().table("fullTimeUnits").find("fullTimeID", Api.i(reg, "fullTimeUnitID", 0));

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
+import java.time.LocalTime
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -33,20 +34,27 @@ class WorkHistoryTest {
 
     @Test
     fun partTimeAndFullTimeHistoryForAMonth() {
+        val today = LocalDate.now(HomeTesting.BANGKOK)
+        val lastMonth = today.minusMonths(1)
+        fun at(day: Int, time: String) = lastMonth.withDayOfMonth(day).atTime(LocalTime.parse(time)).atZone(HomeTesting.BANGKOK).toInstant().toString()
+        // the month's edge days in Bangkok time: unit 104 (done) early on the first (the day before in UTC),
+        // the full-time clocking on the last
+        HomeTesting.table("workUnits").update("workUnitID", 104) { it.addProperty("startDatetime", at(1, "06:00")); it.addProperty("endDatetime", at(1, "15:00")) }
+        HomeTesting.table("fullTimeClockings").update("fullTimeClockingID", 1) { it.addProperty("checkedInOutAt", at(lastMonth.lengthOfMonth(), "07:55")) }
+        HomeTesting.table("fullTimeClockings").update("fullTimeClockingID", 2) { it.addProperty("checkedInOutAt", at(lastMonth.lengthOfMonth(), "17:05")) }
         val home = HomeTesting.startHome(standIns)
         HomeTesting.myWork(standIns, home)
         HomeTesting.clickId(standIns, home.findViewById(R.id.localFragmentContainer), R.id.flStart)
         val history = HomeTesting.next(home, WorkHistoryActivity::class.java)
-        val today = LocalDate.now(HomeTesting.BANGKOK)
         fun page(type: Class<*>) = history.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
-        // part time: unit 104 done three days ago
-        pickMonth(history, today.minusDays(3))
+        // part time: unit 104
+        pickMonth(history, lastMonth)
         val partTime = page(WorkHistoryLeaveFragment::class.java)
         standIns.waitUntil(T) { texts(partTime).contains("Check in 07:52") }
         assertTrue(texts(partTime).containsAll(listOf("พนักงานแพ็คสินค้า", "Completed", "Check out 17:03")))
-        // full time: yesterday's clocking
+        // full time: the clocking
         history.findViewById<ViewPager>(R.id.vpWorkHistory).currentItem = 1
-        pickMonth(history, today.minusDays(1))
+        pickMonth(history, lastMonth)
         val fullTime = page(WorkHistoryOtFragment::class.java)
         standIns.waitUntil(T) { texts(fullTime).contains("Check in 07:55") }
         assertTrue(texts(fullTime).containsAll(listOf("แม่บ้านประจำอาคารสำนักงาน", "Check out 17:05")))
