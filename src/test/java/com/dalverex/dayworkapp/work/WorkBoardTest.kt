@@ -10,7 +10,9 @@ import com.dalverex.dayworkapp.presentation.splash_screen.SplashActivity
 import com.dalverex.dayworkapp.presentation.welcome.WelcomeActivity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.shownViews
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,6 +57,11 @@ class WorkBoardTest {
         standIns.waitUntil { board.jobs().size >= 20 }
         assertTrue(board.feedJobs.value!!.any { it is JobConfirmSectionViewEntity })
         val list = board.requireView().findViewById<RecyclerView>(R.id.rvWork)
+        // the rows show their works' pay (work 1 and its copies: 450 baht a day)
+        fun pays() = shownViews(list) { it.id == R.id.tvPayment }.map { (it as TextView).text.toString() }
+        list.scrollToPosition(board.feedJobs.value!!.indexOfFirst { it is JobNormalViewEntity })
+        standIns.waitUntil { pays().isNotEmpty() }
+        assertTrue(pays().toString(), pays().contains("450") && "-" !in pays())
         standIns.waitUntil { list.scrollBy(0, 3000); board.jobs().size > 20 }
         val pages = StandInServer.requests("POST", "v7/work/pagination").map { it.body }
         assertEquals(2, pages.size)
