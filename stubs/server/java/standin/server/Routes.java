@@ -5,7 +5,6 @@ final class Routes {
     private Routes() {}
 
     static void registerAll(Router router) {
-        ExampleRoutes.register(router);
         AuthRoutes.register(router);
         WorkRoutes.register(router);
         AttendanceRoutes.register(router);
