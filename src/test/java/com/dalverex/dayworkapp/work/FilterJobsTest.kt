@@ -13,6 +13,9 @@ import com.dalverex.dayworkapp.presentation.search_place.SearchPlaceActivity
 import com.dalverex.dayworkapp.presentation.select_job_function.SelectJobFunctionActivity
 import com.dalverex.dayworkapp.presentation.work_filter.FilterSettingActivity
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -63,7 +66,12 @@ class FilterJobsTest {
                 val list = place.findViewById<RecyclerView>(R.id.rvPlaces)
                 place.findViewById<EditText>(R.id.edtSearchPlace).apply { requestFocus(); setText("bang") }
                 standIns.await({ place.window.decorView }) { list.layOutAll(); list.withText("Bangkok") != null }
+                var map: GoogleMap? = null
+                (place.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
                 (list.withText("Bangkok")!!.parent as View).performClick()
+                standIns.settle(500)
+                assertEquals(LatLng(13.7563, 100.5018), map!!.cameraPosition.target)
+                map!!.standInPanByUser(LatLng(13.7465, 100.5348))
                 standIns.settle(500)
                 place.findViewById<View>(R.id.btnSelectPlace).performClick()
             }
@@ -75,7 +83,7 @@ class FilterJobsTest {
 
         standIns.await({ board.view }) { StandInServer.requests("POST", "v7/work/pagination").size >= 2 }
         val filtered = StandInServer.requests("POST", "v7/work/pagination").last().body
-        assertEquals("{\"language\":\"th\",\"radius\":15000,\"workCategoryIDs\":[1],\"lat\":13.7563,\"lng\":100.5018,\"page\":1,\"perPage\":20,\"isVerifiedByDaywork\":true}", filtered)
+        assertEquals("{\"language\":\"th\",\"radius\":15000,\"workCategoryIDs\":[1],\"lat\":13.7465,\"lng\":100.5348,\"page\":1,\"perPage\":20,\"isVerifiedByDaywork\":true}", filtered)
 
         val chips = board.requireView().findViewById<RecyclerView>(R.id.rvFilter)
         standIns.await({ board.view }) { chips.layOutAll(); chips.childCount >= 1 }
