@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
@@ -86,8 +87,10 @@ class FilterJobsTest {
         assertEquals("{\"language\":\"th\",\"radius\":15000,\"workCategoryIDs\":[1],\"lat\":13.7465,\"lng\":100.5348,\"page\":1,\"perPage\":20,\"isVerifiedByDaywork\":true}", filtered)
 
         val chips = board.requireView().findViewById<RecyclerView>(R.id.rvFilter)
-        standIns.await({ board.view }) { chips.layOutAll(); chips.childCount >= 1 }
-        assertEquals(listOf("Only guaranteed jobs"), chips.texts())
+        standIns.await({ board.view }) { chips.adapter!!.itemCount >= 3 }
+        chips.layOutAll()
+        assertEquals(listOf("Only guaranteed jobs", "คลังสินค้า", "15 km around "), chips.texts())
+        assertTrue(chips.children.all { it.findViewById<View>(R.id.flRemoveFilter).run { width > 0 && height > 0 } })
         chips.getChildAt(0).findViewById<View>(R.id.flRemoveFilter).performClick()
         standIns.await({ board.view }) { StandInServer.requests("POST", "v7/work/pagination").size >= 3 }
         assertTrue(StandInServer.requests("POST", "v7/work/pagination").last().body.contains("\"isVerifiedByDaywork\":false"))
