@@ -292,6 +292,7 @@ class WorkBoardFragment : HomeFragment(),
     }
 
     override fun onPreviewClicked() {
+        startActivity(Intent(context, com.dalverex.dayworkapp.presentation.viewer.resume.ResumeViewerActivity::class.java))
     }
 
     override fun onUnitClicked(

@@ -15,13 +15,15 @@ class ResumePreviewViewMapper @Inject constructor(
         // and day numbers for the age check.
         val birthDate = dateTimeMapper.formatRfc3339(entity.birthDate, DateTimeMapper.FormatType.DateAndTimeType3)
 
-        // the formatted year is a Buddhist Era year, 543 years ahead of the Gregorian one
+        // the formatted year is a Buddhist Era year (543 years ahead) in Thai and the Gregorian one
+        // otherwise: the mapper's year for a known date gives the offset
+        val yearOffset = dateTimeMapper.formatRfc3339("2000-07-01T00:00:00Z").yearNumber - 2000
         val age = if (birthDate.monthNumber > currentDateTime.monthValue) {
-            currentDateTime.year - (birthDate.yearNumber - 543) - 1
+            currentDateTime.year - (birthDate.yearNumber - yearOffset) - 1
         } else if (birthDate.monthNumber == currentDateTime.monthValue && birthDate.dayNumber > currentDateTime.dayOfMonth) {
-            currentDateTime.year - (birthDate.yearNumber - 543) - 1
+            currentDateTime.year - (birthDate.yearNumber - yearOffset) - 1
         } else {
-            currentDateTime.year - (birthDate.yearNumber - 543)
+            currentDateTime.year - (birthDate.yearNumber - yearOffset)
         }
 
         return ResumePreviewViewEntity(
