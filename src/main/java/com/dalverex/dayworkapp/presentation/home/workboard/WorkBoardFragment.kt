@@ -64,6 +64,7 @@ import com.dalverex.dayworkapp.presentation.work_detail.register.work_unit.WorkU
 import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkUnitActionEvent
 import com.dalverex.dayworkapp.presentation.work_detail.grouping.unit_group.UnitsGroupViewEntity
 import com.dalverex.dayworkapp.presentation.work_filter.FilterSettingActivity
+import com.dalverex.dayworkapp.presentation.viewer.resume.ResumeViewerActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_work_board.*
 import app.filter.LocationEntity
@@ -292,7 +293,7 @@ class WorkBoardFragment : HomeFragment(),
     }
 
     override fun onPreviewClicked() {
-        startActivity(Intent(context, com.dalverex.dayworkapp.presentation.viewer.resume.ResumeViewerActivity::class.java))
+        startActivity(Intent(context, ResumeViewerActivity::class.java))
     }
 
     override fun onUnitClicked(
