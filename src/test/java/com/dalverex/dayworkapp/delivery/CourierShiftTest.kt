@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.delivery.DeliveryKit.clockWithPhoto
 import com.dalverex.dayworkapp.delivery.DeliveryKit.frames
 import com.dalverex.dayworkapp.delivery.DeliveryKit.takePhoto
 import com.dalverex.dayworkapp.delivery.DeliveryKit.tap
@@ -52,11 +53,7 @@ class CourierShiftTest {
         fun clockInOrOut(button: Int) {
             manage.performClick()
             standIns.waitUntil { activity.findViewById<TextView>(ViewIds.tvCheckInCheckOut)?.text == label(button) }
-            activity.findViewById<TextView>(ViewIds.tvAttachPhoto).performClick()
-            standIns.takePhoto(activity)
-            activity.findViewById<TextView>(ViewIds.tvCheckInCheckOut).performClick()
-            standIns.tapInDialog(ViewIds.tvClose)
-            standIns.waitUntil { activity.findViewById<TextView>(ViewIds.tvCheckInCheckOut) == null }
+            standIns.clockWithPhoto(activity)
         }
         clockInOrOut(R.string.label_job_check_in)
         val clocking = { StandInServer.store().table("courierClockings").where("uid", "rider-1").single() }

@@ -143,6 +143,15 @@ object DeliveryKit {
         settle(50)
     }
 
+    /** On the open check-in/out screen: attaches a photo, taps check in/out, closes the result and waits for the screen to go. */
+    fun StandInRule.clockWithPhoto(activity: Activity) {
+        activity.findViewById<TextView>(ViewIds.tvAttachPhoto).performClick()
+        takePhoto(activity)
+        activity.findViewById<TextView>(ViewIds.tvCheckInCheckOut).performClick()
+        tapInDialog(ViewIds.tvClose)
+        waitUntil { activity.findViewById<TextView>(ViewIds.tvCheckInCheckOut) == null }
+    }
+
     /** The ward's case [id] as the server stand-in holds it. */
     fun case(id: Int): JsonObject = StandInServer.store().table("hospitalCases").find("hospitalCaseID", id)
 

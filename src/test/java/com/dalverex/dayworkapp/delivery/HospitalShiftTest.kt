@@ -7,8 +7,7 @@ import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.delivery.DeliveryKit.await
 import com.dalverex.dayworkapp.delivery.DeliveryKit.statusReads
-import com.dalverex.dayworkapp.delivery.DeliveryKit.takePhoto
-import com.dalverex.dayworkapp.delivery.DeliveryKit.tapInDialog
+import com.dalverex.dayworkapp.delivery.DeliveryKit.clockWithPhoto
 import com.dalverex.dayworkapp.presentation.delivery_hospital.DeliveryHospitalActivity
 import com.dalverex.dayworkapp.presentation.home.profile.UserProfileViewModel
 import com.dalverex.dayworkapp.testing.StandInRule
@@ -41,11 +40,7 @@ class HospitalShiftTest {
             standIns.await({ "${manage.text} ${activity.supportFragmentManager.fragments}" }) {
                 manage.performClick(); activity.findViewById<TextView>(ViewIds.tvCheckInCheckOut)?.text == label(button)
             }
-            activity.findViewById<TextView>(ViewIds.tvAttachPhoto).performClick()
-            standIns.takePhoto(activity)
-            activity.findViewById<TextView>(ViewIds.tvCheckInCheckOut).performClick()
-            standIns.tapInDialog(ViewIds.tvClose)
-            standIns.waitUntil { activity.findViewById<TextView>(ViewIds.tvCheckInCheckOut) == null }
+            standIns.clockWithPhoto(activity)
         }
         clockInOrOut(R.string.label_job_check_in)
         val status = activity.findViewById<TextView>(ViewIds.tvTransporterStatus)
