@@ -9,6 +9,7 @@ import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.welcome.WelcomeActivity
 import com.dalverex.dayworkapp.presentation.welcome.WelcomeFragment
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.storedFile
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertArrayEquals
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
 import standin.server.StandInServer
-import java.io.File
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,7 +99,6 @@ class SocialSignInTest {
         assertEquals(ConfirmUserActivity::class.java.name, next.component!!.className)
         assertEquals(ConfirmUserActivity.Companion.Mode.Register, next.getSerializableExtra("MODE_INTENT_TAG"))
         val image = StandInServer.store().table("users").find("user_id", "facebook-fb-new").get("image_url").asString
-        val stored = File(StandIns.storageRoot(), android.net.Uri.decode(image.substringAfter("/stand-in/storage/").substringBefore('?')))
-        assertArrayEquals(URL(picture).readBytes(), stored.readBytes())
+        assertArrayEquals(URL(picture).readBytes(), storedFile(image).readBytes())
     }
 }

@@ -30,6 +30,7 @@ import com.dalverex.dayworkapp.resume.ResumeScreens.signIn
 import com.dalverex.dayworkapp.resume.ResumeScreens.tap
 import com.dalverex.dayworkapp.resume.ResumeScreens.until
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.storedFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,9 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.StandIns
 import standin.server.StandInServer
-import java.io.File
 
 /** Each resume page in Edit mode, as the profile opens it: the saved choices shown, changed and saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -187,8 +186,7 @@ class ResumePagesTest {
         assertEquals("cv.pdf", infos[1]["fileName"].asString)
         val link = infos[1]["information"].asString
         assertTrue(link, link.contains("/stand-in/storage/"))
-        val stored = File(StandIns.storageRoot(), link.substringAfter("/stand-in/storage/").substringBefore('?'))
-        assertEquals("%PDF-1.4 cv", stored.readText())
+        assertEquals("%PDF-1.4 cv", storedFile(link).readText())
         until { activity.isFinishing }
     }
 }

@@ -20,6 +20,7 @@ import com.dalverex.dayworkapp.resume.ResumeScreens.tap
 import com.dalverex.dayworkapp.resume.ResumeScreens.until
 import com.dalverex.dayworkapp.resume.ResumeScreens.views
 import com.dalverex.dayworkapp.testing.StandInRule
+import com.dalverex.dayworkapp.testing.storedFile
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,18 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import standin.StandIns
 import standin.server.StandInServer
-import java.io.File
 
 /** The pages that upload files: photos and videos, certificates. */
 @RunWith(RobolectricTestRunner::class)
 class ResumeUploadsTest {
     @get:Rule
     val standIns = StandInRule()
-
-    private fun storedFile(url: String) =
-        File(StandIns.storageRoot(), android.net.Uri.decode(url.substringAfter("/stand-in/storage/")))
 
     @Test
     fun photoPickedCroppedUploadedVideoLinkAddedOnePhotoRemovedAndSaved() {

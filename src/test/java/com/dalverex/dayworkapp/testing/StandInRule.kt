@@ -6,6 +6,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
 import standin.server.StandInServer
+import java.io.File
 import java.util.TimeZone
 
 /**
@@ -45,3 +46,7 @@ class StandInRule : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** The Storage stand-in's file behind a download [url] (the server stand-in's /stand-in/storage/<path>). */
+fun storedFile(url: String) =
+    File(StandIns.storageRoot(), android.net.Uri.decode(url.substringAfter("/stand-in/storage/").substringBefore('?')))
