@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
 import standin.server.StandInServer
 import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -61,13 +62,18 @@ object DeliveryKit {
         StandIns.setLocation(13.7367, 100.5257)
     }
 
-    /** The courier shift runs from half an hour ago (not before today) to an hour from now, whatever the hour. */
+    /**
+     * The courier shift runs from half an hour ago to an hour from now, kept within today: the app's position
+     * check reads the shift's hours on today's date. In the day's last two minutes it waits for the next day.
+     */
     fun courierShiftNow() {
+        val midnight = LocalDate.now(bangkok).plusDays(1).atStartOfDay(bangkok)
+        if (ZonedDateTime.now(bangkok).plusMinutes(2) > midnight) Thread.sleep(Duration.between(ZonedDateTime.now(bangkok), midnight).toMillis() + 1000)
         val now = ZonedDateTime.now(bangkok)
-        val start = maxOf(now.minusMinutes(30), LocalDate.now(bangkok).atStartOfDay(bangkok))
+        val start = maxOf(now.minusMinutes(30), now.toLocalDate().atStartOfDay(bangkok))
         StandInServer.store().table("userShops").update("userShopID", 1) { r: JsonObject ->
             r.addProperty("startTime", start.toInstant().toString())
-            r.addProperty("timeOff", now.plusHours(1).toInstant().toString())
+            r.addProperty("timeOff", minOf(now.plusHours(1), now.toLocalDate().atTime(23, 59).atZone(bangkok)).toInstant().toString())
         }
     }
 
