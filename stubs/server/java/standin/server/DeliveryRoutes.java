@@ -523,7 +523,8 @@ final class DeliveryRoutes {
     private static int porterState(Call call, String uid) {
         int state = 1;
         for (JsonObject c : call.store().table("hospitalCases").where("transporterUid", uid)) {
-            if (IN_HAND.contains(Api.i(c, "statusID", 0))) state = Math.max(state, Api.i(c, "statusID", 0));
+            int status = Api.i(c, "statusID", 0);
+            if (IN_HAND.contains(status)) state = Math.max(state, status);
         }
         return state;
     }
