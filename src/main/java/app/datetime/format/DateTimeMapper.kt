@@ -132,9 +132,8 @@ class DateTimeMapper @Inject constructor(
             }
 
             val localTime = "$dateHour:$dateMinute"
-            // Uses the device default zone, not the configured one, so labels can be off when the
-            // two zones differ.
-            val today = ZonedDateTime.now()
+            // Uses the zone of zonedDateTime, the configured one, so both sides share a zone.
+            val today = ZonedDateTime.now(zonedDateTime.zone)
 
             // DateAndTimeType2 gets a space here and the others a slash, the reverse of their
             // localDate separators.
