@@ -54,9 +54,9 @@ class ConfirmWorkCompletedDialog private constructor(
      * show it.
      */
     init {
-        // Both listeners call the same callback; on Android a cancel (back press or outside touch)
-        // is also followed by a dismiss, so onDismiss can run twice for one cancel.
-        dialog.setOnCancelListener(CancelListener(onDismiss))
+        // On Android a cancel (back press or outside touch) is also followed by a dismiss, so only
+        // DismissListener calls onDismiss and it runs once for one cancel.
+        dialog.setOnCancelListener(CancelListener(null))
         dialog.setOnDismissListener(DismissListener(onDismiss))
         // The close button dismisses, which fires DismissListener, so onDismiss also runs for this
         // path.
