@@ -174,8 +174,8 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
         super.onCreate(savedInstanceState)
         val groupId = readGroupIdArgument()
         // Subscribed in onCreate, not onViewCreated, so the stream outlives view recreation; the
-        // handler still calls requireView() through updateGroupHeader, so an emission with no view
-        // attached throws inside the success callback.
+        // header is only updated while a view exists and is redrawn from the cached group when
+        // the view is created again.
         disposables.add(
             groupDetailContact().observeGroupDetail().filter {
                 it[groupId] != null
@@ -189,7 +189,9 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
                     // Cached so click handlers can read the latest group; until the first emission
                     // arrives, requireUnitsGroupEntity() throws.
                     unitsGroupByGroupIdViewEntity = it
-                    updateGroupHeader(it)
+                    if (view != null) {
+                        updateGroupHeader(it)
+                    }
                     worksAdapter.submitList(it.unitsGroupByDate.toList())
                 }, {
                     timber.log.Timber.e("Failed on showing group detail on groupId $groupId : ${it.message}")
@@ -202,6 +204,7 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
         setupWorksList()
         observeUnitState()
         setupActionButton()
+        unitsGroupByGroupIdViewEntity?.let { updateGroupHeader(it) }
 
     }
 
