@@ -81,6 +81,9 @@ class LocationProviderImpl @Inject constructor(
                                         callback,
                                         null
                                     )
+                                    emitter.setCancellable {
+                                        fusedLocationProviderClient.removeLocationUpdates(callback)
+                                    }
                                 }
                             }
                             else -> {
