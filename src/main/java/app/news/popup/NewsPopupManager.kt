@@ -132,8 +132,8 @@ class NewsPopupManager(
                 TimeUnit.MILLISECONDS,
                 Single.just(NotificationWithCoverDrawable(notification, null))
             )
-            // Use io scheduler
-            .subscribeOn(schedulerProvider.io())
+            // Start the image load on the main thread
+            .subscribeOn(schedulerProvider.main())
             .toFlowable()
     }
 
