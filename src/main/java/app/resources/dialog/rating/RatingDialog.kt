@@ -55,11 +55,11 @@ class RatingDialog private constructor(
             dismissDialog()
         }
 
-        // Back press or outside tap cancels, and a cancel also dismisses, so the callback can run
-        // from both listeners.
+        // Back press or outside tap cancels, and a cancel also dismisses, so the callback is left
+        // to the dismiss listener alone.
         dialog.setOnCancelListener(
             RatingCancelListener(
-                callback
+                null
             )
         )
 
