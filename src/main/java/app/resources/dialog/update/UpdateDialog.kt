@@ -51,9 +51,9 @@ class UpdateDialog private constructor(
             dismissDialog()
         }
 
-        // A cancel is followed by a dismiss, so a non-null callback may be invoked by both
-        // listeners.
-        dialog.setOnCancelListener(UpdateCancelListener(callback))
+        // A cancel is followed by a dismiss, so the callback is left to the dismiss listener
+        // alone.
+        dialog.setOnCancelListener(UpdateCancelListener(null))
 
         dialog.setOnDismissListener(UpdateDismissListener(callback))
     }
