@@ -38,11 +38,11 @@ class ImageSizeCalculator @Inject constructor()  {
                 input
             }
             //caseA: width from bigger to smaller
-            limit < input.width && limit > input.height -> {
+            limit < input.width && limit >= input.height -> {
                 scaleHeight(limit, WidthAndHeight(input.width, input.height))
             }
             //caseB: height from bigger to smaller
-            limit < input.height && limit > input.width -> {
+            limit < input.height && limit >= input.width -> {
                 scaleWidth(limit, WidthAndHeight(input.width, input.height))
             }
             //caseC: both are bigger than the limit, scale by the bigger one
