@@ -41,11 +41,12 @@ class RemoteBitmapLoader @Inject constructor(context: Context) : SingleUseCase<S
                 val inputStream2 = url.openStream()
                 // Decode the full bitmap
                 options.inJustDecodeBounds = false
-                // decodeStream can return null on unreadable data, and that null is still reported
-                // as DECODE_SUCCESS.
+                // decodeStream can return null on unreadable data, and that null is reported
+                // as DECODE_FAILED.
                 val bitmap = BitmapFactory.decodeStream(inputStream2, null, options)
                 // A stream is not closed if decoding throws first.
                 inputStream2?.close()
+                if (bitmap == null) throw IllegalStateException("Remote data is not a decodable image")
                 val output = DecodeBitmapOutput(
                     message = " Decode remote image to bitmap successfully!",
                     decodeState = DecodeBitmapOutput.DecodeState.DECODE_SUCCESS,
