@@ -464,7 +464,7 @@ class DayWorkFireBaseMessagingService : FirebaseMessagingService() {
                         null,
                         datetime,
                         false,
-                        notificationId?.toInt() ?: -1,
+                        notificationId?.toIntOrNull() ?: -1,
                         false,
                         imageUrl,
                         externalLink,
