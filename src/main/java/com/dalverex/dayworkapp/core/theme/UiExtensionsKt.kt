@@ -71,6 +71,7 @@ import java.io.OutputStream
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -554,7 +555,7 @@ fun String.addBearerPrefix(): String {
 
 fun Float.truncateToTwoDecimals(): Float {
     // FLOOR rounds toward negative infinity, so 1.239 gives 1.23 and -1.231 gives -1.24.
-    val df = DecimalFormat("#.##")
+    val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
     df.roundingMode = RoundingMode.FLOOR
     return df.format(this).toFloat()
 }
