@@ -122,10 +122,11 @@ class SelectDateFragment : DialogFragment(), NumberPicker.OnValueChangeListener 
             val arr = inputDate.split(" / ")
             if (arr.size == 3) {
                 // Year is set before month and day so the day bound is not left from a default
-                // year. The setters call no listener, so the day maximum stays at 31 for a preset
-                // date.
+                // year. The setters call no listener, so the day maximum is updated explicitly for a
+                // preset date.
                 requireView().findViewById<NumberPicker>(R.id.numberPickerYear).value = arr[2].trim().toInt()
                 requireView().findViewById<NumberPicker>(R.id.numberPickerMonth).value = arr[1].trim().toInt()
+                onValueChange(requireView().findViewById(R.id.numberPickerMonth), 0, requireView().findViewById<NumberPicker>(R.id.numberPickerMonth).value)
                 if (!withoutDay) {
                     requireView().findViewById<NumberPicker>(R.id.numberPickerDay).value = arr[0].trim().toInt()
                 }
