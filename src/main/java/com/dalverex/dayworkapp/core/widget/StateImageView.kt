@@ -56,6 +56,8 @@ class StateImageView @JvmOverloads constructor(
 
     private var listener: ItemListener? = null
 
+    private var currentImageLoadTask: ImageLoadTask? = null
+
     fun setListener(listener: ItemListener) {
         this.listener = listener
     }
@@ -87,7 +89,9 @@ class StateImageView @JvmOverloads constructor(
         with(findViewById<ImageView>(R.id.imvTarget)) {
             // Loading is deferred to the next pre-draw so the target has its laid-out width and
             // height; each bind queues a new load.
-            OneShotPreDrawListener.add(this, ImageLoadTask(this, item, this@StateImageView))
+            val task = ImageLoadTask(this, item, this@StateImageView)
+            currentImageLoadTask = task
+            OneShotPreDrawListener.add(this, task)
         }
         when (item.state) {
             ItemState.Loading -> showLoading()
@@ -150,6 +154,7 @@ class StateImageView @JvmOverloads constructor(
         private val stateImageView: StateImageView
     ) : Runnable {
         override fun run() {
+            if (stateImageView.currentImageLoadTask !== this) return
             var builder = Glide.with(stateImageView.context)
                 .load(item.imageUrl ?: item.placeholderResId)
             // Only remote images get the 12dp transform; the placeholder is loaded as is.
@@ -172,6 +177,7 @@ class StateImageView @JvmOverloads constructor(
                 resource: Drawable,
                 transition: Transition<in Drawable>?
             ) {
+                if (imageLoadTask.stateImageView.currentImageLoadTask !== imageLoadTask) return
                 val context = imageLoadTask.stateImageView.context
                 // Remote images are wrapped in a ripple using the theme's colorRippleOnSurface so
                 // taps give feedback; placeholders are set directly.
