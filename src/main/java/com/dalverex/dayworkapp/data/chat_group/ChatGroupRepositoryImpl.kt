@@ -159,16 +159,17 @@ class ChatGroupRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Does nothing unless the socket is connected.
+     * The leave request is sent only when the socket is connected; listeners, group and stores
+     * are cleared either way.
      */
     override fun endChatSocket(workID: Int): Completable {
-        return Completable.create {
-            chatSocket.takeIf { it.connected() }?.let { chatSocket ->
+        return Completable.create { emitter ->
+            chatSocket.let { chatSocket ->
                 val data = RequestChatGroupLeaveRoomRaw(workID = workID.toString())
                 val json = Gson().toJson(data)
                 // The leave request is emitted before listeners are removed and the socket is
                 // disconnected, so it still goes out on the live connection.
-                chatSocket.emit(
+                if (chatSocket.connected()) chatSocket.emit(
                     "leave-group", JSONObject(json)
                 )
                 // Removing all listeners also removes the connect listener, so a later reconnect
@@ -183,6 +184,7 @@ class ChatGroupRepositoryImpl @Inject constructor(
                 chatGroupAnnounceStore.clearMessages()
                 chatSocket.disconnect()
             }
+            emitter.onComplete()
         }
     }
 
