@@ -36,9 +36,9 @@ public final class ChatPersonInChannelDao_Impl implements ChatPersonInChannelDao
     this.__insertionAdapterOfChatPersonInChannelEntity = new EntityInsertionAdapter<ChatPersonInChannelEntity>(__db) {
       @Override
       public String createQuery() {
-        // OR REPLACE means a row conflicting on a unique key overwrites the existing one instead
-        // of failing.
-        return "INSERT OR REPLACE INTO `ChatPersonInChannelEntity` (`uid`,`channelId`,`role`,`rowId`) VALUES (?,?,?,?)";
+        // OR IGNORE means a row conflicting on a unique key is skipped, leaving the existing one,
+        // instead of failing.
+        return "INSERT OR IGNORE INTO `ChatPersonInChannelEntity` (`uid`,`channelId`,`role`,`rowId`) VALUES (?,?,?,?)";
       }
 
       @Override
