@@ -65,7 +65,7 @@ class NotificationCenterTest {
         assertEquals(SummaryConfirmedActivity::class.java.name, intent.component!!.className)
         assertEquals(201, intent.getIntExtra("WORK_UNIT_ID_INTENT_CODE", -1))
         Robolectric.buildActivity(SummaryConfirmedActivity::class.java, intent).setup()
-        Platform.runQueuedJobs()
+        Platform.runQueuedJobs(standIns)
         Platform.waitShown { row(list, selected)!!.findViewById<View>(R.id.imvReadStatus).visibility == View.INVISIBLE }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dalverex.dayworkapp.core.service.DayWorkFireBaseMessagingService
 import com.dalverex.dayworkapp.testing.JobWork
+import com.dalverex.dayworkapp.testing.StandInRule
 import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -27,9 +28,9 @@ object Platform {
 
     fun clearQueue() = JobWork.clear()
 
-    /** Starts each queued job's service and hands it the work, as JobIntentService does. */
-    fun runQueuedJobs() {
-        JobWork.runQueued()
+    /** Starts each queued job's service and hands it the work on a worker thread, as JobIntentService does. */
+    fun runQueuedJobs(rule: StandInRule) {
+        JobWork.runQueued(rule)
     }
 
     /** Delivers a push message to the app's messaging service, as Firebase does. */

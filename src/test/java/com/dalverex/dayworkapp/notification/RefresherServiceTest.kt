@@ -64,7 +64,7 @@ class RefresherServiceTest {
         val log = LogLines.plant()
         queueAll()
         NotificationUpdateFlagService.enqueueWork(app, 40)
-        Platform.runQueuedJobs()
+        Platform.runQueuedJobs(standIns)
         Platform.waitShown(15000, seen = { log.lines }) { refreshed.all(log::has) && log.has("Set read flag on notification id 40: complete!") }
         assertEquals(listOf<String>(), log.lines.filter { it.startsWith("Failed") })
         assertTrue(StandInServer.requests().all { it.uid == "demo-user" && it.status == 200 })
@@ -78,7 +78,7 @@ class RefresherServiceTest {
     fun withoutASessionTheRefreshersFailQuietly() {
         val log = LogLines.plant()
         queueAll()
-        Platform.runQueuedJobs()
+        Platform.runQueuedJobs(standIns)
         val finished = { log.lines.filter { it.startsWith("Failed on refreshing") || it in refreshed } }
         Platform.waitShown(15000, seen = { log.lines }) { finished().size == refreshed.size }
         // only My work, which has nothing to fetch without a user, completes
@@ -91,7 +91,7 @@ class RefresherServiceTest {
         val log = LogLines.plant()
         StandIns.setNetworkDown(true)
         NotificationUpdateFlagService.enqueueWork(app, 40)
-        Platform.runQueuedJobs()
+        Platform.runQueuedJobs(standIns)
         Platform.waitShown(seen = { log.lines }) { log.has("Failed on setting read flag on notification id 40") }
         standIns.settle()
         assertTrue(log.lines.none { it.contains("notification list") })

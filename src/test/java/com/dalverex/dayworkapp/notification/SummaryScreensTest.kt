@@ -42,7 +42,7 @@ class SummaryScreensTest {
         StandIns.signIn("demo-user")
         val log = LogLines.plant()
         UserRefresherService.enqueueWork(RuntimeEnvironment.getApplication())
-        Platform.runQueuedJobs()
+        Platform.runQueuedJobs(standIns)
         Platform.waitShown { log.has("Refresh user completed!") }
     }
 

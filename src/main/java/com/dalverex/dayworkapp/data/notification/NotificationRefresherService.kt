@@ -8,6 +8,7 @@ import dagger.android.AndroidInjection
 import com.dalverex.dayworkapp.core.usecase.invoke
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -26,17 +27,25 @@ class NotificationRefresherService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        // Only subscribes and returns. The fetch runs asynchronously, so onHandleWork can finish
-        // and release the work before the request completes.
+        // Subscribes and waits until the fetch terminates or is disposed, so the work is held
+        // until the request completes.
+        val latch = CountDownLatch(1)
         val disposable = fetchNotificationUseCase()
+            .doFinally { latch.countDown() }
             .subscribe({
                 Timber.d("Refresh notification list completed!")
             }, { e ->
                 Timber.e("Failed on refreshing  notification list: ${e.message}")
             })
 
-        // Kept only so the subscription stays held; nothing here disposes it.
+        // Held so it can be disposed when the service is destroyed.
         compositeDisposable += disposable
+        latch.await()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     companion object {
