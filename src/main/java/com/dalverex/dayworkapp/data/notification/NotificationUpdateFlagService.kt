@@ -9,6 +9,7 @@ import com.dalverex.dayworkapp.core.j.placeholder.Placeholder as None
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
 /**
@@ -34,6 +35,7 @@ class NotificationUpdateFlagService : JobIntentService() {
 
         // -1 means the extra was absent, so nothing is sent for an intent without an id.
         if (notificationId != -1) {
+            val latch = CountDownLatch(1)
             compositeDisposable.add(setNotificationReadUseCase.execute(notificationId)
                 .flatMapCompletable {
                     // The refetch runs only after the read flag call succeeds; any failure in
@@ -43,12 +45,16 @@ class NotificationUpdateFlagService : JobIntentService() {
                 .subscribe(
                     {
                         Timber.d("Set read flag on notification id %d: complete!", notificationId)
+                        latch.countDown()
                     },
                     {
                         Timber.e("Failed on setting read flag on notification id $notificationId, ${it.message}")
+                        latch.countDown()
                     }
                 )
             )
+            // The work stays open until the chain ends, so the job is not finished early.
+            latch.await()
         }
     }
 
