@@ -5,11 +5,11 @@ import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
 /**
- * Ignores the incoming Completable without subscribing to it and completes immediately.
+ * Passes the incoming Completable through so that its completion or error reaches the caller.
  */
 private object ResumeRepositoryImplUpdateEducation3 :Function<Completable,CompletableSource> {
     override fun apply(it: Completable): CompletableSource {
-        return Completable.complete()
+        return it
     }
 
 }
