@@ -3,6 +3,7 @@ package com.dalverex.dayworkapp.presentation.chat
 import javax.inject.Inject
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.dalverex.dayworkapp.data.chat.MessageRaw
 import com.dalverex.dayworkapp.data.chat.RawToEntityMessageMapper
@@ -28,6 +29,7 @@ class ChatPresenter @Inject constructor (
 ){
     private val disposables = CompositeDisposable()
     private var channelListener: ChildEventListenerAdapter? = null
+    private var channelReference: DatabaseReference? = null
 
     init {
         // Both stores must have emitted once before anything runs; the channel store starts at
@@ -146,20 +148,21 @@ class ChatPresenter @Inject constructor (
 
     private fun startObservingChannel(channel: ChatChannelEntity) {
 
-        // The reference is rebuilt from the same path on each call, so removal matches the path
-        // used when observing began.
+        // The earlier listener is removed from the reference it was attached to, which may belong
+        // to another channel.
         val mDatabase = FirebaseDatabase.getInstance()
             .getReference("${getDatabasePathPrefix()}messages/" + channel.channelId)
 
         // Detaches any earlier listener before adding a new one, so a repeated loading state does
         // not attach two listeners.
         channelListener?.let {
-            mDatabase.removeEventListener(it)
+            (channelReference ?: mDatabase).removeEventListener(it)
         }
 
         channelListener = ChildEventListenerAdapter { dataSnapshot: DataSnapshot -> handleMessageSnapshot(channel.channelId, dataSnapshot) }
         channelListener?.also {
             mDatabase.addChildEventListener(it)
+            channelReference = mDatabase
             Timber.d("Realtime observer on chat channel: ${channel.channelId} was started!.")
         }
     }
@@ -170,9 +173,9 @@ class ChatPresenter @Inject constructor (
             .getReference("${getDatabasePathPrefix()}messages/" + channel.channelId)
 
         // The listener reference is kept after removal, so the next start detaches it again from
-        // the new channel's path.
+        // the path it was attached to.
         channelListener?.let {
-            mDatabase.removeEventListener(it)
+            (channelReference ?: mDatabase).removeEventListener(it)
             Timber.d("Realtime observer on chat channel: ${channel.channelId} was stopped!.")
         }
     }
