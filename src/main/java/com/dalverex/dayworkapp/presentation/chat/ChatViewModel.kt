@@ -115,7 +115,8 @@ class ChatViewModel @Inject constructor(
                     chatMessagesLiveData.postValue(it)
                 },
                 {
-                    Timber.e("Failed on mapping chat messages view: ${it.stackTrace}")
+                    Timber.e(it, "Failed on mapping chat messages view")
+                    handleError(it)
                 }
             )
 
@@ -254,6 +255,7 @@ class ChatViewModel @Inject constructor(
                         },
                         {
                             Timber.e("Failed on sending text message result: ${it.message}")
+                            handleError(it)
                         }
                     )
             }
