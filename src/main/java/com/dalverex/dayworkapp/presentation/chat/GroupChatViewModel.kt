@@ -160,6 +160,8 @@ class GroupChatViewModel @Inject constructor(
             }
             .flatMapCompletable { messages ->
                 requestChatGroupMessagesUseCase(messages).subscribeOn(schedulerProvider.io())
+                    .doOnError { err -> handleError(err) }
+                    .onErrorComplete()
             }
             .subscribe({
                 Timber.d("request chat messages: $channelId")
@@ -219,9 +221,11 @@ class GroupChatViewModel @Inject constructor(
 
     private fun startChatSocket(chatChannel: ChatGroupChannelEntity) {
         disposables += requestStartChatSocketUseCase(chatChannel.workID)
-            .subscribe {
+            .subscribe({
                 Timber.d("Start chat socket channel: ${chatChannel.chatChannelID}")
-            }
+            }, { err ->
+                Timber.e("Failed on starting chat socket: ${err.message}")
+            })
     }
 
     private fun observeChannelData(senderProperties: DefaultSenderProperties, messageViewFlag: Boolean) {
@@ -403,6 +407,7 @@ class GroupChatViewModel @Inject constructor(
                         Timber.d("Sending text message result")
                     }, { err ->
                         Timber.e("Failed on sending text message result: ${err.message}")
+                        handleError(err)
                     })
             }
         } catch (err: Throwable) {
@@ -487,9 +492,11 @@ class GroupChatViewModel @Inject constructor(
                 // Not kept in disposables: the screen calls this from onDestroy, right before
                 // onCleared disposes them, and the leave must still go out.
                 requestEndChatSocketUseCase(channel.workID)
-                    .subscribe {
+                    .subscribe({
                         Timber.d("End chat socket channel: ${channel.chatChannelID}")
-                    }
+                    }, { err ->
+                        Timber.e("Failed on ending chat socket: ${err.message}")
+                    })
             }
         }
     }
