@@ -184,13 +184,16 @@ class ProgressiveImageView(
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
 
-        // The ring center is updated only when both sizes are exact. Otherwise the last values
-        // stay, which are 0 until an exact measure happens.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+
+        // The ring center uses the spec sizes when both are exact. Otherwise it uses the size the
+        // view measured itself to.
         if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             measuredWidth = measureWidth.toFloat()
             measuredHeight = measureHeight.toFloat()
+        } else {
+            measuredWidth = super.getMeasuredWidth().toFloat()
+            measuredHeight = super.getMeasuredHeight().toFloat()
         }
-
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }
