@@ -96,6 +96,7 @@ class ChatOtherImageViewHolder(
             }
 
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                if (holder.currentItem != item) return
                 holder.imvMessage.apply {
                     setImageDrawable(resource)
                 }
