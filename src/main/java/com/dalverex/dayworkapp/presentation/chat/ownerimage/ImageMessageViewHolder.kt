@@ -28,6 +28,7 @@ class ImageMessageViewHolder(
     itemView.context.resources.getDimensionPixelSize(R.dimen.size8dp)
   }
   lateinit var currentItem: ChatOwnerImageMessageViewEntity
+  private var imageTarget: CustomTarget<Drawable>? = null
 
   init {
     // The listener is set once per holder and reads currentItem on click, so it always reports the
@@ -40,6 +41,8 @@ class ImageMessageViewHolder(
   fun bind(item: ChatOwnerImageMessageViewEntity) {
     // Holders are recycled, so clear the old image and progress first or the previous message
     // shows until the new load lands.
+    imageTarget?.let { Glide.with(itemView.context).clear(it) }
+    imageTarget = null
     imvMessage.setImageDrawable(null)
     imvMessage.progress = 0f
     currentItem = item
@@ -73,9 +76,11 @@ class ImageMessageViewHolder(
 
     // Wait until the view is measured so the target gets its height
     imvMessage.doOnPreDraw {
+      if (currentItem !== item) return@doOnPreDraw
+      imageTarget?.let { Glide.with(itemView.context).clear(it) }
       // The target asks for width 1 and the measured height; before measure the height would be 0,
       // which is why this waits for pre-draw.
-      imgLoader.into(object : CustomTarget<Drawable>(1, imvMessage.height) {
+      imageTarget = imgLoader.into(object : CustomTarget<Drawable>(1, imvMessage.height) {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
           imvMessage.setImageDrawable(resource)
         }
