@@ -57,7 +57,7 @@ class CoinsTransactionViewModel @Inject constructor(
                         .doOnNext { transactionsMapped ->
                             transactionsLiveData.postValue(transactionsMapped)
                         }
-                        .subscribe()
+                        .subscribe({}, { handleError(it) })
     }
 
     fun refreshTransactions() {
@@ -78,7 +78,7 @@ class CoinsTransactionViewModel @Inject constructor(
                             // starts a new subscription.
                             handleError(it)
                         }
-                        .subscribe()
+                        .subscribe({}, {})
     }
 
     /**
