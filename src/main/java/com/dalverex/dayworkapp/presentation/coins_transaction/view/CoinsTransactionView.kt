@@ -92,12 +92,12 @@ class CoinsTransactionView(
     }
 
     private fun setValueCoinsReceived(entity: ViewEntity) {
-        entity.optional.unitRelated?.run {
-            findViewById<TextView>(R.id.tvWorkingDate).text = workingDateLabel
-            findViewById<TextView>(R.id.tvPaymentValue).text = unitViewEntity.paymentValue
-            findViewById<TextView>(R.id.tvPaymentUnit).text = unitViewEntity.paymentUnit
+        entity.optional.unitRelated.run {
+            findViewById<TextView>(R.id.tvWorkingDate).text = this?.workingDateLabel ?: ""
+            findViewById<TextView>(R.id.tvPaymentValue).text = this?.unitViewEntity?.paymentValue ?: ""
+            findViewById<TextView>(R.id.tvPaymentUnit).text = this?.unitViewEntity?.paymentUnit ?: ""
             findViewById<TextView>(R.id.tvWorkingTime).run {
-                text = unitViewEntity.timeLabel
+                text = entity.optional.unitRelated?.unitViewEntity?.timeLabel ?: ""
                 isSelected = true
             }
         }
