@@ -68,6 +68,7 @@ class AllOrderFragment : AppBarFragment(),
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rvAllDeliJobs)?.adapter = null
         super.onDestroyView()
     }
 
