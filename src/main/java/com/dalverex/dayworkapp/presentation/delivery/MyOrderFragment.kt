@@ -223,6 +223,7 @@ class MyOrderFragment : AppBarFragment(), OnItemClickListener, OrderDelegate.Ord
             // does nothing.
             DeliveringState -> {}
             CompletedState -> {
+                userId = null
                 stateDialog = FinishOrderDialog
                     .create(
                         context = requireContext(),
