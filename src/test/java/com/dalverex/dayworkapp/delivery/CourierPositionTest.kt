@@ -43,11 +43,12 @@ class CourierPositionTest {
 
     private fun positions() = (StandIns.databaseValue("location/rider-1") as Map<*, *>?)?.values?.map { it as Map<*, *> }.orEmpty()
 
-    /** What the system does with the queued work: runs it in the service. */
+    /** What the system does with the queued work: runs it in the service, on a worker thread. */
     private fun runQueuedWork() {
         val service = Robolectric.buildService(LocationUpdateService2::class.java).create().get()
-        LocationUpdateService2::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-            .apply { isAccessible = true }.invoke(service, Intent())
+        val onHandleWork = LocationUpdateService2::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }
+        Thread { onHandleWork.invoke(service, Intent()) }.apply { start() }.also { worker -> standIns.waitUntil(10000) { !worker.isAlive } }
     }
 
     @Test

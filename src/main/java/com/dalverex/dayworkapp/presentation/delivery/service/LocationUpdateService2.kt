@@ -63,7 +63,10 @@ class LocationUpdateService2 : JobIntentService() {
             .flatMap { locationProviderUseCase().toMaybe() }
             .compose(createLocationUploader())
             .subscribeOn(Schedulers.io())
-            .subscribe(LogSuccessConsumer, LogErrorConsumer)
+            .doOnSuccess(LogSuccessConsumer)
+            .doOnError(LogErrorConsumer)
+            .onErrorComplete()
+            .blockingGet()
     }
 
     /**
@@ -112,14 +115,14 @@ class LocationUpdateService2 : JobIntentService() {
                         .toLocalTime()
                         .run { this.hour to this.minute }
                 }.let { (endHour, endMinute) ->
-                    val current = LocalDateTime.now()
+                    val current = LocalDateTime.now(ZoneId.of(zoneIdProvider.getTimeZoneId()))
                     // The start is one hour before the job's start hour and minute, which are
                     // read in the configured zone.
                     val workingPeriodStart = LocalDateTime
-                        .of(LocalDate.now(), LocalTime.of(hour, minute))
+                        .of(current.toLocalDate(), LocalTime.of(hour, minute))
                         .minusHours(1L)
                     val workingPeriodEnd = LocalDateTime
-                        .of(LocalDate.now(), LocalTime.of(endHour, endMinute))
+                        .of(current.toLocalDate(), LocalTime.of(endHour, endMinute))
                     // The current time must fall strictly between the start and the end.
                     if (current.isAfter(workingPeriodStart) && current.isBefore(workingPeriodEnd)) {
                         Timber.d("During working hours. ✓")
