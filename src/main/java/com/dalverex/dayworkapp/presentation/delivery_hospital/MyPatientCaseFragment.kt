@@ -102,9 +102,8 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
             skipLengthCheck = viewModel.editable.value
         ) { result ->
             scanDialog = null
-            // Uses selectedItem, not the item passed to this method, so the edit goes to the case
-            // held by the bottom bar.
-            selectedItem?.let { viewModel.editPatientHospitalId(it.patientCaseId, result.patientHospitalId, result.patientHospitalPrefixType) }
+            // Uses the item passed to this method, so the edit goes to the tapped case.
+            viewModel.editPatientHospitalId(item.patientCaseId, result.patientHospitalId, result.patientHospitalPrefixType)
         }
         scanDialog?.show()
     }
