@@ -299,9 +299,9 @@ class TodoWorksFragment :
 
 
     /**
-     * Must be assigned before selections() is called, or reading the lateinit field throws.
+     * Holds the selection state that selections() hands to the bottom sheet.
      */
-    private lateinit var bottomSheetSelectorItem: MutableLiveData<SelectorBottomSheet.State>
+    private val bottomSheetSelectorItem: MutableLiveData<SelectorBottomSheet.State> = MutableLiveData()
 
 
 
