@@ -206,6 +206,7 @@ class OtRequestViewImpl @AssistedInject constructor(
         }
 
         checkBox.setOnCheckedChangeListener { _, isChecked ->
+            if (checkBox.visibility != View.VISIBLE) return@setOnCheckedChangeListener
             state =
                 if (isChecked)
                     OtRequestState.UserMadeNewOTRequest
@@ -624,9 +625,8 @@ class OtRequestViewImpl @AssistedInject constructor(
         val image = attachedPhotoView.tag as? String
         // The photo is taken from the image view's tag, not from its drawable. It counts only
         // while the tag holds a String, set by showPhoto or bindPhoto and cleared by the remove
-        // button. A blank reason still passes this check, because it is only compared with null;
-        // the blank case is handled below only when check is already false.
-        val check = ot.isNotBlank() && end.isNotBlank() && ot != end && image != null && reason != null
+        // button. A missing or blank reason fails this check.
+        val check = ot.isNotBlank() && end.isNotBlank() && ot != end && image != null && !reason.isNullOrBlank()
         if (!check) {
             // Only one error is reported per call, in this order: missing period, equal start and
             // end, missing reason, missing photo. For example, "09:00" to "09:00" with no photo
