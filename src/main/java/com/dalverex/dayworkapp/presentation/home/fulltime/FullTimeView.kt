@@ -237,11 +237,11 @@ class FullTimeView @JvmOverloads constructor(
             // No check
             state is JobState.NoCheckState -> {
                 styleTextView(
-                    tvAction, R.string.label_job_no_check,
+                    tvStatus, R.string.label_job_no_check,
                     getActiveColor(context), null
                 )
                 applyActionMode(
-                    ActionMode.ShowBoth
+                    ActionMode.ShowStatus
                 )
             }
 
@@ -263,7 +263,7 @@ class FullTimeView @JvmOverloads constructor(
                     getSuccessColor(context), null
                 )
                 applyActionMode(
-                    ActionMode.ShowBoth
+                    ActionMode.ShowStatus
                 )
             }
 
