@@ -67,7 +67,7 @@ class UnitsGroupByBranchMapper @Inject constructor(
 
 				val instant = org.threeten.bp.Instant.parse(workUnit.startDateTime)
 				val endOfTheDay = instant.epochSecond.toInt()
-				if (dateInEpoch < groupByBranch.earliestStartTimeInThisBranch) {
+				if (endOfTheDay < groupByBranch.earliestStartTimeInThisBranch) {
 					groupByBranch.earliestStartTimeInThisBranch = endOfTheDay
 				}
 
