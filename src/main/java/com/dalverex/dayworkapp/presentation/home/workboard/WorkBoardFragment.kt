@@ -406,6 +406,11 @@ class WorkBoardFragment : HomeFragment(),
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        rvWork.layoutManager = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun newInstance(): Fragment = WorkBoardFragment()
         private const val REQUEST_CODE_SETTING_FILTER = 105
