@@ -30,13 +30,14 @@ class IDCardViewModel @Inject constructor(
         userCertificateStore.value = it
         postDone()
       }
+      .map {
+        // If no entry has the ID card code, the throw here goes to the error callback below.
+        (it.firstOrNull { it.certId == DocumentType.ID_CARD.code }
+          ?: throw IllegalStateException("ID card certificate not found!")).certState
+      }
       .subscribe(
         {
-          // If no entry has the ID card code, the throw inside onSuccess goes to RxJava's global
-          // error handler instead of the error callback below.
-          userCertificateLiveData.value =
-            (it.firstOrNull { it.certId == DocumentType.ID_CARD.code }
-              ?: throw InternalError("ID card certificate not found!")).certState
+          userCertificateLiveData.value = it
         },
         {
           // Errors from the request are passed to the base handling before they are logged.
