@@ -24,6 +24,7 @@ import kotlinx.android.synthetic.main.fragment_id_card_scanner.*
 
 class IdCardScannerFragment : HeaderThemedFragment() {
     companion object Factory {
+        private const val KEY_RESULT_HANDLED = "key_result_handled"
 
         fun create(): IdCardScannerFragment {
             val fragment = IdCardScannerFragment()
@@ -55,6 +56,8 @@ class IdCardScannerFragment : HeaderThemedFragment() {
 
     private val viewModel: ProcessIdCardViewModel by viewModels { dayWorkViewModelFactory }
 
+    private var handledResult: Any? = null
+
 
     override val middleView: View get() {
         return TextView(context).also {
@@ -66,7 +69,15 @@ class IdCardScannerFragment : HeaderThemedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         bindStartCameraButton()
+        if (handledResult == null && savedInstanceState?.getBoolean(KEY_RESULT_HANDLED) == true) {
+            handledResult = viewModel.result.value
+        }
         observeScanResults()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_RESULT_HANDLED, handledResult != null && handledResult === viewModel.result.value)
     }
 
     override fun onDestroyView() {
@@ -98,6 +109,8 @@ class IdCardScannerFragment : HeaderThemedFragment() {
 
         viewModel.result
             .observe(viewLifecycleOwner) {
+                if (it === handledResult) return@observe
+                handledResult = it
 
                 // Exactly one address: go straight to the manager screen; several or none: let the
                 // user search for an address instead.
