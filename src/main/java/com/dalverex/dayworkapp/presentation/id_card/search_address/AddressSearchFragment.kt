@@ -54,6 +54,8 @@ class AddressSearchFragment : AppBarFragment(),
 
     private val layoutId = R.layout.fragment_search_address
 
+    private val setupHandler = Handler(Looper.getMainLooper())
+
     private val viewModel: SearchAddressViewModel by viewModels { dayWorkViewModelFactory }
     @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
@@ -189,7 +191,7 @@ class AddressSearchFragment : AppBarFragment(),
 
         // Deferred 200 ms after the view is set up. Focus, text and keyboard changes happen only
         // once that delay has passed.
-        Handler(Looper.getMainLooper()).postDelayed({
+        setupHandler.postDelayed({
             requireActivity().currentFocus?.clearFocus()
             val idCardResultEntity = arguments?.getParcelable("IDCardScannedResultEntityCodeLabel") as SatisfactionResult?
             if (idCardResultEntity != null) {
@@ -216,6 +218,7 @@ class AddressSearchFragment : AppBarFragment(),
     }
 
     override fun onDestroyView() {
+        setupHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
