@@ -55,6 +55,10 @@ class ImageViewerActivity : AppCompatActivity() {
 
                         // The drawable is never released here, so there is nothing to clear.
                         override fun onLoadCleared(placeholder: Drawable?) = Unit
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            startPostponedEnterTransition()
+                        }
                     })
             }
         }
