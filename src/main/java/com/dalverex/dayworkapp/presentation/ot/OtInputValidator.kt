@@ -20,7 +20,7 @@ object OtInputValidator {
     val valid =
       startTime.isNotBlank() && endTime.isNotBlank() &&
           startTime != endTime &&
-          otRequestPhoto != null && reason != null
+          otRequestPhoto != null && !reason.isNullOrBlank()
 
     if (!valid) {
 
@@ -34,8 +34,7 @@ object OtInputValidator {
         return false
       }
 
-      // Blank text counts as missing here, although the fast check above only tests for null; a
-      // blank reason still fails.
+      // Blank text counts as missing here, as it does in the fast check above.
       if (reason == null || reason.isBlank()) {
         val oldItem = stvOTReason.item
         // The inline error can only be shown on the reason entity type; for other item types the
