@@ -34,7 +34,7 @@ class ResetPasswordViewModel @Inject constructor(
                 requestPasswordReset(email)
             ).subscribe({
                 successState.postValue(resetPasswordMessageProvider.onSentComplete())
-            })
+            }, { })
     }
 
     private fun requestPasswordReset(email: String): Completable {
