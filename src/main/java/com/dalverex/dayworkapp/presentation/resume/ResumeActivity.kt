@@ -205,8 +205,9 @@ class ResumeActivity : BaseActivity() {
         // up.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        // This runs on every create, including after recreation, so the initial page replaces
-        // whatever was restored.
-        showInitialFragment()
+        // This runs only on a fresh create, so a page restored after recreation is kept.
+        if (savedInstanceState == null) {
+            showInitialFragment()
+        }
     }
 }
