@@ -34,7 +34,7 @@ class JobInterestFragment : ResumeStepFragment(), OnItemClickListener {
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
 
     // Holds the last list pushed to the adapter; it stays null until the observer fires, and the
-    // save sends it as is.
+    // save is skipped while it is null.
     private var jobInterests: List<LayoutProvider>? = null
     override val layoutResId: Int = R.layout.fragment_resume_job_interest
     override val stateLiveData: MutableLiveData<Outcome> get() = viewModel.viewState
@@ -82,7 +82,8 @@ class JobInterestFragment : ResumeStepFragment(), OnItemClickListener {
         // Debounced so quick repeated taps do not start several saves; the subscription is tied to
         // the fragment's disposables.
         btnNavigate.setOnClickWithDebounce(disposables) {
-            viewModel.updateJobInterests(jobInterests)
+            val currentInterests = jobInterests ?: return@setOnClickWithDebounce
+            viewModel.updateJobInterests(currentInterests)
                 .observe(viewLifecycleOwner, Observer {
                     requireActivity().currentFocus?.clearFocus()
                     when (mode) {
