@@ -79,6 +79,7 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
                         }
                     }.toMutableList()
                     languages?.add(AddResumeItemViewEntity(bottomLabelResId = R.string.label_add_more_language))
+                    dropAddButtonBeforeSubmit()
                     // The divider decoration receives the same list as the adapter so it can skip
                     // the line after each language item.
                     chipAdapter.items = languages ?: emptyList()
@@ -90,11 +91,12 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
                         it.listening || it.speaking || it.reading || it.writing
                     }.toMutableList()
                     languages?.add(AddResumeItemViewEntity(bottomLabelResId = R.string.label_add_more_language))
+                    dropAddButtonBeforeSubmit()
                     chipAdapter.items = languages ?: emptyList()
                     languageAdapter.submitList(languages)
                 }
-                // Runs after every emission because the rebuilt list always ends with an add
-                // button, which must go if no language is left to add.
+                // Runs after every emission; the add button is already dropped before submission
+                // when no language is left to add, so this only re-checks.
                 removeTrailingAddButton()
             }
         }
@@ -133,9 +135,17 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
         }
     }
 
+    private fun dropAddButtonBeforeSubmit() {
+        val list = languages ?: return
+        val count = list.filterIsInstance<LanguageItemViewEntity>().mapNotNull { it.languageId }.size
+        if (viewModel.hasLanguageCount(count) && list.size > 1 && list.last() is AddResumeItemViewEntity) {
+            list.removeAt(list.lastIndex)
+        }
+    }
+
     private fun appendAddButton() {
         languages?.let { list ->
-            if (list[list.lastIndex] !is AddResumeItemViewEntity) {
+            if (list.lastOrNull() !is AddResumeItemViewEntity) {
                 list.add(AddResumeItemViewEntity(bottomLabelResId = R.string.label_add_more_language))
                 languageAdapter.notifyItemInserted(list.lastIndex)
             }
