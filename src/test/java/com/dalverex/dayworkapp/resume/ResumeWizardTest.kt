@@ -2,6 +2,7 @@ package com.dalverex.dayworkapp.resume
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
@@ -65,7 +66,8 @@ class ResumeWizardTest {
         pageOf<JobInterestFragment>(activity)
         tap(shown(root, "Delivery"), "Delivery")
         next(activity)
-        pageOf<MediaFragment>(activity)
+        val media = pageOf<MediaFragment>(activity)
+        until { media.requireView().findViewById<RecyclerView>(R.id.rvMedia).adapter!!.itemCount > 0 }
         next(activity)
         pageOf<UserCharacterFragment>(activity)
         tap(shown(root, "Honest"), "Honest")

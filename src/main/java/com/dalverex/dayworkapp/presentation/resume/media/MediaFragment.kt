@@ -87,7 +87,8 @@ class MediaFragment : ResumeStepFragment(),
 	private fun setupNavigation() {
 		val navigationButton: Button = requireView().findViewById(R.id.btnNavigate)
 		navigationButton.setOnClickWithDebounce(disposables) {
-			viewModel.updateUserPhotos(mediaItems).observe(viewLifecycleOwner) {
+			val items = mediaItems ?: return@setOnClickWithDebounce
+			viewModel.updateUserPhotos(items).observe(viewLifecycleOwner) {
 				val activity = requireActivity()
 				activity.currentFocus?.clearFocus()
 
