@@ -26,6 +26,10 @@ class PhotoChildViewHolder(
     // Set on every bind; the click handlers read it, so a click before the first bind would throw.
     private lateinit var currentItem: PhotoItemChildViewEntity
 
+    private var pendingPreDraw: OneShotPreDrawListener? = null
+
+    private var photoTarget: PhotoPreDrawRunnable.PhotoLoadTarget? = null
+
     private val backgroundColorLazy: Int by lazy {
         itemView.context.getColorFromThemeAttribute(R.attr.dayWorkAppBackgroundVariant)
     }
@@ -73,6 +77,10 @@ class PhotoChildViewHolder(
 
     override fun bind(item: PhotoItemChildViewEntity) {
         currentItem = item
+        pendingPreDraw?.removeListener()
+        pendingPreDraw = null
+        photoTarget?.let { Glide.with(itemView.context).clear(it) }
+        photoTarget = null
         val photoUrl = item.photoUrl
         if (photoUrl != null) {
             // Clears any placeholder background left from a previous empty binding of this
@@ -92,7 +100,7 @@ class PhotoChildViewHolder(
                 .also {
                     imvPhoto
                         .let { view ->
-                            OneShotPreDrawListener.add(view, PhotoPreDrawRunnable(view, this, it))
+                            pendingPreDraw = OneShotPreDrawListener.add(view, PhotoPreDrawRunnable(view, this, it))
                         }
                 }
 
@@ -116,7 +124,7 @@ class PhotoChildViewHolder(
     ) : Runnable {
         override fun run() {
             // Loads at the measured size of the image view, which is only known after layout.
-            request.into(
+            holder.photoTarget = request.into(
                 PhotoLoadTarget(
                     holder.imvPhoto.width,
                     holder.imvPhoto.height,
