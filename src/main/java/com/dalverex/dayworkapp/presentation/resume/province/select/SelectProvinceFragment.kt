@@ -70,7 +70,7 @@ class SelectProvinceFragment : BaseTransitionFragment(), OnItemClickListener,
                 viewStore.retrieve(),
                 RxTextView.textChanges(edtSearchProvince).toFlowable(BackpressureStrategy.LATEST)
             )
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.main())
             .observeOn(schedulerProvider.main())
             .subscribe({ (items, searchQuery) ->
                 // match the search query with province name then push these items to the RecyclerView
