@@ -123,7 +123,7 @@ class SelectDistrictFragment : BaseTransitionFragment(), OnItemClickListener {
             viewStore.retrieve(),
             RxTextView.textChanges(edtSearchDistrict).toFlowable(BackpressureStrategy.LATEST)
         )
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.main())
             .observeOn(schedulerProvider.main())
             .subscribe({ (selectDistrictViews, query) ->
                 adapter.submitList(selectDistrictViews.filter { it.districtName.contains(query) })
