@@ -131,9 +131,12 @@ class SearchJobViewModel @Inject constructor(
                             verifiedByDW = view.verifiedByDw
                         )
                     )
-                        .subscribe {
-                            Timber.d("Insert recent search complete")
-                        }
+                        .subscribe(
+                            {
+                                Timber.d("Insert recent search complete")
+                            },
+                            { error -> Timber.d("Error on insert recent search : ${error.message}") }
+                        )
                 },
                 {
                     Timber.d("Error on insert recent search : ${it.message}")
