@@ -176,7 +176,7 @@ class SearchPlaceActivity :
             RxTextView.afterTextChangeEvents(findViewById<EditText>(ViewIds.edtSearchPlace))
                 .skipInitialValue()
                 .debounce(100L, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
                 .subscribe { event -> viewModel.searchProvinces(event.view().text.toString().trim()) }
         // Does nothing until a place is selected, so the caller never gets RESULT_OK without a
         // location.
