@@ -168,6 +168,7 @@ class SelectJobFunctionActivity : BaseActivity(), OnItemClickListener,
             jobFunctions =
                 it.getParcelableArrayListExtra<ChildJobFunctionViewEntity>("jobFunctionBundleTag")?.toList()
 
+            selectedItems.clear()
             // Items already marked selected seed the selection so the three-item cap counts them.
             jobFunctions?.forEach { childJobFunctionViewEntity ->
                 if (childJobFunctionViewEntity.selected) {
