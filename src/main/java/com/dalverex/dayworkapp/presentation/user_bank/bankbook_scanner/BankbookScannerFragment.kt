@@ -68,7 +68,10 @@ class BankbookScannerFragment : HeaderThemedFragment() {
         }
 
         // Each result opens a new result screen, added to the back stack so back returns here.
+        // A result already held when the view is created has been shown before, so it is skipped.
+        val shownResult = bankbookViewModel.processingResult.value
         bankbookViewModel.processingResult.observe(viewLifecycleOwner) {
+            if (shownResult != null && it === shownResult) return@observe
             val view = view!!
             parentFragmentManager.beginTransaction().setReorderingAllowed(true).apply {
                 // The uri is read back from the tag; if it is not a String, null is passed
