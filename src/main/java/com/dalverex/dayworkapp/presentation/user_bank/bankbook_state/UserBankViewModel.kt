@@ -51,12 +51,14 @@ class BookBankViewModel @Inject constructor(
      */
     init {
         // Bank list and the user's bank load independently; either may arrive first, and a failure
-        // in the bank list is not caught here.
+        // in the bank list is only logged here.
         disposables += getBanksUseCase.execute(Placeholder())
             .map { entityToViewBankMapper.apply(it) }
-            .subscribe { value: List<BankViewEntity> ->
+            .subscribe({ value: List<BankViewEntity> ->
                 banks.postValue(value)
-            }
+            }, {
+                timber.log.Timber.e("Error on loading banks: ${it.message}")
+            })
         // Only the first user bank is shown; the operating and error view states are driven by
         // this load, not by the bank list.
         disposables += retrieveUserBanksUseCase()
