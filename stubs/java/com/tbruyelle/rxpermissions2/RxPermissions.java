@@ -74,6 +74,25 @@ public class RxPermissions {
         });
     }
 
+    /** One answer for all the permissions: granted when every one is, with a rationale when any has one. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().map(new Function<List<Permission>, Permission>() {
+            @Override
+            public Permission apply(List<Permission> answers) {
+                StringBuilder names = new StringBuilder();
+                boolean granted = !answers.isEmpty();
+                boolean rationale = false;
+                for (Permission p : answers) {
+                    if (names.length() > 0) names.append(", ");
+                    names.append(p.name);
+                    granted &= p.granted;
+                    rationale |= p.shouldShowRequestPermissionRationale;
+                }
+                return new Permission(names.toString(), granted, rationale);
+            }
+        }).toObservable();
+    }
+
     public boolean isGranted(String permission) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;

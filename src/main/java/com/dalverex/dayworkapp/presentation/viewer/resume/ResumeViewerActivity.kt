@@ -316,8 +316,8 @@ class ResumeViewerActivity : BaseActivity() {
                 DurationType.Year -> getString(R.string.label_u_year)
                 null -> ""
             }
-            // With no duration, the length prints as "null" and the unit is empty.
-            tvWorkDuration.text = "${experience.duration?.length} $durationUInt".trim()
+            // With no duration, the length and the unit are both empty.
+            tvWorkDuration.text = "${experience.duration?.length ?: ""} $durationUInt".trim()
 
             tvWorkDescription.text = experience.workDescription
         }
@@ -520,13 +520,13 @@ class ResumeViewerActivity : BaseActivity() {
     }
 
     private fun requestStoragePermission(onPermissionGranted: () -> Unit) {
-        disposables += rxPermissions.requestEach(
+        disposables += rxPermissions.requestEachCombined(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
             .subscribe {
-                // The callback runs once per requested permission, so onPermissionGranted can run
-                // twice when both are granted.
+                // The results for both permissions are combined, so the callback runs once per
+                // request.
                 if (it.granted) {
                     onPermissionGranted()
                 } else if (it.shouldShowRequestPermissionRationale) {
