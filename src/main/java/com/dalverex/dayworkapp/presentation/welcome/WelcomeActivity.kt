@@ -71,8 +71,10 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
         // and any restored fragments use them.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        // Runs on every onCreate, including recreation after a configuration change, so each call
-        // adds another WelcomeFragment to the container.
-        showLoginFragment()
+        // Runs only on first creation; after a configuration change the fragment manager restores
+        // the existing WelcomeFragment.
+        if (savedInstanceState == null) {
+            showLoginFragment()
+        }
     }
 }
