@@ -154,8 +154,8 @@ class WorkDetailActivity : BaseActivity(), WorkDetailView {
 
         (savedInstanceState?.asIntent() ?: intent).reconcile()
 
-        // Adds a new fragment on every onCreate, including after recreation.
-        showDetailFragment()
+        // Adds the fragment only on first creation; after recreation the restored one is kept.
+        if (savedInstanceState == null) showDetailFragment()
 
         observeWorkData()
     }
