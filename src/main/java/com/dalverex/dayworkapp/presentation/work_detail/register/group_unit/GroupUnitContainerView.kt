@@ -166,28 +166,29 @@ class GroupUnitContainerView : LinearLayout, OnItemClickListener,
         badgeDateAdapter.submitList(item.unitsGroupByDate.toList() as List<RecycleItemViewEntity>)
         val totalDates = item.unitsGroupByDate.size()
         tvSeeAllUnits.text = "${context.getString(R.string.label_all)} $totalDates ${context.getString(R.string.label_days)}"
-        // With no dates the unit list keeps whatever it showed before and no unit listener is set.
+        // With no dates the unit list keeps whatever it showed before.
         if (totalDates != 0) {
-            // Only the first date is checked; if it is not marked selected, the unit list is not
-            // rebound even when another date is selected.
-            val unitsByDate = item.unitsGroupByDate.valueAt(0)
-            if (unitsByDate.isDateSelected) {
+            // The date marked selected is bound; if no date is marked selected, the unit list is
+            // not rebound.
+            val unitsByDate = (0 until totalDates).map { item.unitsGroupByDate.valueAt(it) }
+                .firstOrNull { it.isDateSelected }
+            if (unitsByDate != null) {
                 workUnitContainer.bind(
                     unitsByDate,
                     if (containerStyle == ContainerStyle.FOR_CONFIRM) WorkUnitContainerView.ContainerStyle.FOR_CONFIRM else null
                 )
-                workUnitContainer.setListener(object : WorkUnitContainerView.UnitChangeListener {
-                    override fun onUnitSelected(
-                        unitView: ViewEntity,
-                        unitReadableDate: String
-                    ) {
-                        // Selecting any unit is reported as a group action on the whole group; the
-                        // unit and its date are not passed on.
-                        listener?.onGroupActionClick(item)
-                    }
-                })
             }
         }
+        workUnitContainer.setListener(object : WorkUnitContainerView.UnitChangeListener {
+            override fun onUnitSelected(
+                unitView: ViewEntity,
+                unitReadableDate: String
+            ) {
+                // Selecting any unit is reported as a group action on the whole group; the
+                // unit and its date are not passed on.
+                listener?.onGroupActionClick(item)
+            }
+        })
         // The explanation line is only shown when animate is true; otherwise it is hidden but
         // keeps its old text.
         if (animate) {
