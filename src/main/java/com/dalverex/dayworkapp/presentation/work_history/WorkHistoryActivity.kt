@@ -65,7 +65,7 @@ class WorkHistoryActivity : HeaderThemedActivity(), SelectorBottomSheet.Selectio
     }
 
     private var entity: JobMenuClickedHandler.Entity? = null
-    private lateinit var bottomSheetSelectorItem: MutableLiveData<SelectorBottomSheet.State>
+    private var bottomSheetSelectorItem: MutableLiveData<SelectorBottomSheet.State> = MutableLiveData()
 
     @Inject
     lateinit var dayWorkViewModelFactory: DayWorkViewModelFactory
@@ -122,7 +122,7 @@ class WorkHistoryActivity : HeaderThemedActivity(), SelectorBottomSheet.Selectio
     }
 
     /**
-     * This reads a lateinit property, so calling it before onItemsPrepared has run throws.
+     * Before onItemsPrepared has run, this returns an empty LiveData with no state set.
      */
     override fun selections(): MutableLiveData<SelectorBottomSheet.State> = bottomSheetSelectorItem
 
