@@ -106,10 +106,13 @@ class WorkHistoryViewModel @Inject constructor(
 				this._workPeriodStream.toFlowable(BackpressureStrategy.LATEST),
 				this._rangeStream.toFlowable(BackpressureStrategy.LATEST),
 				RequestCombiner(),
-			).switchMapSingle { input ->
-				return@switchMapSingle this.getWorkHistoryUseCase.invoke(input).map { response ->
+			).switchMapMaybe { input ->
+				return@switchMapMaybe this.getWorkHistoryUseCase.invoke(input).map { response ->
 					return@map Pair(input.workPeriod, this.entityToViewWorkHistoryMapper.apply(response))
 				}.subscribeOn(this.schedulerProvider.io())
+					.toMaybe()
+					.doOnError(this::setErrorViewState)
+					.onErrorComplete()
 			}
 				.map {
 					return@map it.let {
