@@ -190,9 +190,9 @@ class WorkHistoryItemHolder(
 
         itemView.findViewById<TextView>(tvDateLabel).text = item.dateRepresentedString
         itemView.findViewById<BranchDetailView>(branchDetailView).setValue(item.branch)
-        // For example, currency "THB" and amount 500 render as "THB 500". tvPayment's visibility
-        // is not set here, so it depends on the full-time path never having hidden it in this
-        // reused view.
+        // For example, currency "THB" and amount 500 render as "THB 500". tvPayment is made
+        // visible here, since the full-time path hides it in this reused view.
+        itemView.findViewById<TextView>(tvPayment).isVisible = true
         itemView.findViewById<TextView>(tvPayment).text =
                 "${record.unit.paymentUnit} ${record.unit.paymentValue}"
         itemView.findViewById<TextView>(tvWorkingTime).text = record.unit.timeLabel
