@@ -83,10 +83,12 @@ object LeaveFormHelper {
                     !(workStartTimeInMinute <= leaveStartTimeInMinute && (24 * 60 - 1) > leaveStartTimeInMinute)
                         &&
                             !(leaveStartTimeInMinute >= 0 && leaveEndTimeInMinute > leaveStartTimeInMinute) -> false
-                    // The overnight length check counts from 23:59, not 24:00, on both sides, so
-                    // the one-minute offset cancels out.
+                    // A leave within the evening or the morning part counts its own length; for one
+                    // crossing midnight, the length check counts from 23:59, not 24:00, on both
+                    // sides, so the one-minute offset cancels out.
                     leaveEndTimeInMinute > workEndTimeInMinute && leaveEndTimeInMinute <= leaveStartTimeInMinute -> false
-                    ((24 * 60 - 1 - leaveStartTimeInMinute) + leaveEndTimeInMinute) > ((24 * 60 - 1 - workStartTimeInMinute) + workEndTimeInMinute) -> false
+                    (if (leaveEndTimeInMinute > leaveStartTimeInMinute && (leaveStartTimeInMinute >= workStartTimeInMinute || leaveEndTimeInMinute <= workEndTimeInMinute)) leaveEndTimeInMinute - leaveStartTimeInMinute
+                    else (24 * 60 - 1 - leaveStartTimeInMinute) + leaveEndTimeInMinute) > ((24 * 60 - 1 - workStartTimeInMinute) + workEndTimeInMinute) -> false
                     else -> true
                 }
             } else if (leaveStartTimeInMinute != leaveEndTimeInMinute) {
