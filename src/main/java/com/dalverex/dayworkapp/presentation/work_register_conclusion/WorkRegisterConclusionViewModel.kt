@@ -64,14 +64,17 @@ class WorkRegisterConclusionViewModel @Inject constructor(
             branchId = branchId,
             workBranchId = workBranchId
         ).run {
-            // Loading is posted on subscribe but the normal state is restored only on completion,
-            // so an error leaves the loading state in place and is just logged.
+            // Loading is posted on subscribe and the normal state is restored on completion;
+            // an error is logged and passed to handleError.
             disposables += fetchWorkUnitsByBranchIdUseCase.execute(this)
                 .doOnSubscribe { postLoading() }
                 .doOnComplete(this@WorkRegisterConclusionViewModel::setNormalViewState)
                 .subscribe(
                     { Timber.d("Successfully fetching works by branch id") },
-                    { error -> Timber.e("Failed on fetching works by branch id: ${error.message}") }
+                    { error ->
+                        Timber.e("Failed on fetching works by branch id: ${error.message}")
+                        handleError(error)
+                    }
                 )
         }
 
