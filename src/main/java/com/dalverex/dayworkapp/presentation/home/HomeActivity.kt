@@ -182,7 +182,7 @@ class HomeActivity : LocationPermissionActivity(),
     /**
      *  Bottom Sheet Job menu builder
      */
-    private lateinit var bottomSheetSelectorItem: MutableLiveData<SelectorBottomSheetState>
+    private var bottomSheetSelectorItem: MutableLiveData<SelectorBottomSheetState> = MutableLiveData()
 
     /**
      * Set by onJobMenuClicked and read later by onItemPicked, so picks always refer to the job
