@@ -26,7 +26,6 @@ import com.dalverex.dayworkapp.presentation.work_filter.child_job_function.Child
 import com.dalverex.dayworkapp.presentation.work_filter.child_job_function.ChildJobFunctionViewEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
 
 class SelectJobFunctionActivity : BaseActivity(), OnItemClickListener,
     ChildJobFunctionAdapter.ChildJobFunctionListener {
@@ -200,7 +199,6 @@ class SelectJobFunctionActivity : BaseActivity(), OnItemClickListener,
         //Search
         getDisposables() += RxTextView.afterTextChangeEvents(findViewById<EditText>(ViewIds.edtSearchJobFunction))
             .skipInitialValue()
-            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 event.view().text
