@@ -149,6 +149,7 @@ class AvailableCasesFragment : AppBarFragment(), OnItemClickListener, PatientCas
 
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.rvAvailablePatientCase)?.adapter = null
         super.onDestroyView()
     }
 }
