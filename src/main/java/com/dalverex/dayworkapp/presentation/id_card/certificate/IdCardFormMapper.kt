@@ -36,7 +36,7 @@ class IdCardFormMapper @Inject constructor(private val context: Context, private
         val layoutProviders = mutableListOf<LayoutProvider>()
         // Throws when no certificate carries the ID card document code, which includes an empty
         // input list. Only the first match is used.
-        val idCardCert = input.find { it.certId == DocumentType.ID_CARD.code } ?: throw InternalError("ID card certificate not found!")
+        val idCardCert = input.find { it.certId == DocumentType.ID_CARD.code } ?: throw IllegalStateException("ID card certificate not found!")
         // A status banner is added for every state except PendingAddressState. In that state the
         // list starts directly with the prefix field.
         if (idCardCert.certState != PendingAddressState) layoutProviders.add(IDCardCertStatusViewEntity(idCardCert.certState))
