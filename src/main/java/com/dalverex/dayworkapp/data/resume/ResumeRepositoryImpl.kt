@@ -215,9 +215,9 @@ class ResumeRepositoryImpl @Inject constructor(
                 )
             ).compose(mapSingleNetworkErrors())
                 .subscribeOn(schedulerProvider.io())
-            }.map { it }
+            }.map { it.handleByCompletable() }
             .subscribeOn(schedulerProvider.compute())
-            .flatMapCompletable { Completable.complete() }
+            .flatMapCompletable { it }
             .andThen(fetchEducation())
             .andThen(fetchResumeConclusionAndProgress())
     }
