@@ -12,6 +12,7 @@ import dagger.android.AndroidInjection
 
 import io.reactivex.disposables.CompositeDisposable
 
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
 class UserBankRefresherService : JobIntentService() {
@@ -45,14 +46,22 @@ class UserBankRefresherService : JobIntentService() {
   }
 
   /**
-   * Work runs asynchronously and failures are only logged, so a failed refresh is never retried
-   * here.
+   * The work is held until the fetch ends; failures are only logged, so a failed refresh is never
+   * retried here.
    */
   override fun onHandleWork(intent: Intent) {
+    val latch = CountDownLatch(1)
     compositeDisposable.add(
       fetchUserBanksUseCase()
+        .doFinally { latch.countDown() }
         .subscribe({ timber.log.Timber.d("Refresh user banks completed!") },
            { e -> timber.log.Timber.e("Failed on refreshing user banks: ${e.message}") }))
+    latch.await()
+  }
+
+  override fun onDestroy() {
+    compositeDisposable.clear()
+    super.onDestroy()
   }
 
 }
