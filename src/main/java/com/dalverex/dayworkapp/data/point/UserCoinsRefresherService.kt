@@ -10,6 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.plusAssign
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
 class UserCoinsRefresherService : JobIntentService() {
@@ -46,14 +47,22 @@ class UserCoinsRefresherService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        // The fetch is started and returns without waiting. Both the completion and the failure
-        // are only logged.
+        // The work is held until the fetch ends. Both the completion and the failure are only
+        // logged.
+        val latch = CountDownLatch(1)
         val disposable = fetchUserCoinsUseCase()
+            .doFinally { latch.countDown() }
             .subscribe(
                 Action { timber.log.Timber.d("Refresh user coins completed!") },
                 Consumer<Throwable> { throwable -> timber.log.Timber.e("Failed on refreshing user coins: ${throwable.message}") }
             )
 
         compositeDisposable += disposable
+        latch.await()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 }
