@@ -10,6 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.plusAssign
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
 class UserCoinsTransactionRefresherService : JobIntentService() {
@@ -42,9 +43,11 @@ class UserCoinsTransactionRefresherService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        // The fetch is started and returns without waiting. A failure is only logged, and the job
-        // is not retried.
+        // The work is held until the fetch ends. A failure is only logged, and the job is not
+        // retried.
+        val latch = CountDownLatch(1)
         val disposable = fetchCoinsTransactionUseCase()
+            .doFinally { latch.countDown() }
             .subscribe(
                 Action {
                     timber.log.Timber.d("Refresh user coins transaction completed!")
@@ -52,5 +55,11 @@ class UserCoinsTransactionRefresherService : JobIntentService() {
                 Consumer<Throwable> { throwable -> timber.log.Timber.e("Failed on refreshing user coins transaction: ${throwable.message}") })
 
         compositeDisposable += disposable
+        latch.await()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 }
