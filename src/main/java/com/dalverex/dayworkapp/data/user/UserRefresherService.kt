@@ -8,6 +8,7 @@ import com.dalverex.dayworkapp.domain.user.FetchUserUseCase
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
 /**
@@ -45,14 +46,20 @@ class UserRefresherService : JobIntentService() {
     }
 
     /**
-     * The subscription is only added to compositeDisposable, which is never cleared here, so the
-     * fetch is not cancelled with the service.
+     * The work is held until the fetch ends; the subscription is cleared with the service.
      */
     override fun onHandleWork(intent: Intent) {
-        compositeDisposable.add(fetchUserUseCase().subscribe(
+        val latch = CountDownLatch(1)
+        compositeDisposable.add(fetchUserUseCase().doFinally { latch.countDown() }.subscribe(
             { Timber.d("Refresh user completed!") },
             { e -> Timber.e("Failed on refreshing user: ${e.message}") }
         ))
+        latch.await()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
 }
