@@ -14,6 +14,7 @@ import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 
 import timber.log.Timber
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 
 class CertificateRefresherService : JobIntentService() {
@@ -30,9 +31,17 @@ class CertificateRefresherService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        compositeDisposable.add(fetchUserCertificateUseCase().subscribe(
+        // The work is held until the fetch ends.
+        val latch = CountDownLatch(1)
+        compositeDisposable.add(fetchUserCertificateUseCase().doFinally { latch.countDown() }.subscribe(
             { Timber.d("Refresh user certificates completed!") },
             { Timber.e("Failed on refreshing user certificates jobs: ${it.message}") }))
+        latch.await()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     companion object {
