@@ -8,6 +8,7 @@ import com.dalverex.dayworkapp.domain.work.LoadRegisteredWorksUseCase
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -41,10 +42,17 @@ class MyJobsRefresherService: JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
         // The result is only logged; failures are logged with their message and never rethrown.
-        // The subscription is added to the disposable and never cleared here.
-        compositeDisposable+=fetchRegisteredWorkUseCase().subscribe(
+        // The work is held until the fetch ends, and the subscription is cleared with the service.
+        val latch = CountDownLatch(1)
+        compositeDisposable+=fetchRegisteredWorkUseCase().doFinally { latch.countDown() }.subscribe(
             {Timber.d("Refresh registered jobs completed!")},
             {error -> Timber.e("Failed on refreshing registered jobs: ${error.message}")}
         )
+        latch.await()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 }
