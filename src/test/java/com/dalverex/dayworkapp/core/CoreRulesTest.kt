@@ -7,6 +7,8 @@ import app.error.mapper.DayWorkExceptionMapper
 import app.network.error.ApiException2
 import app.timezone.TimeZoneConfig
 import com.dalverex.dayworkapp.R
+import com.dalverex.dayworkapp.core.auth.ImageSizeCalculator
+import com.dalverex.dayworkapp.core.auth.ImageSizeCalculator.WidthAndHeight
 import com.dalverex.dayworkapp.core.theme.setAppLanguage
 import com.dalverex.dayworkapp.data.mapCompletableNetworkErrors
 import com.dalverex.dayworkapp.data.mapSingleNetworkErrors
@@ -15,6 +17,7 @@ import com.dalverex.dayworkapp.presentation.splash_screen.SplashActivity
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.net.UnknownHostException
+import java.util.TimeZone
 import javax.net.ssl.SSLException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -83,5 +86,25 @@ class CoreRulesTest {
         assertEquals("2024-03-05T00:00:00Z", birthDate.apply("2567-3-5"))
         assertEquals("1990-12-01T00:00:00Z", birthDate.apply("1990-12-01"))
         assertEquals("", birthDate.apply("05/03/2024"))
+    }
+
+    @Test
+    fun theTimeSinceAMomentIsCountedInTheConfiguredZoneWhateverTheDevicesZone() {
+        val mapper = DateTimeMapper(LanguageProviderImpl(app), TimeZoneConfig(), app)
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            while (System.currentTimeMillis() % 60_000 > 58_000) Thread.sleep(100)
+            val justNow = mapper.formatEpochMillis(System.currentTimeMillis(), DateTimeMapper.FormatType.DateAndTimeType)
+            assertEquals(app.getString(R.string.label_less_than_minute), justNow.passedTimeLabel)
+        } finally {
+            TimeZone.setDefault(null)
+        }
+    }
+
+    @Test
+    fun anImageOverTheLimitOnOneSideIsScaledToItAlsoWhenTheOtherSideIsExactlyTheLimit() {
+        val calculator = ImageSizeCalculator()
+        assertEquals(WidthAndHeight(1000, 500), calculator.fitWithin(WidthAndHeight(2000, 1000), 1000))
+        assertEquals(WidthAndHeight(500, 1000), calculator.fitWithin(WidthAndHeight(1000, 2000), 1000))
     }
 }
