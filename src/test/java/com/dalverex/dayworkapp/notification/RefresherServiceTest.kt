@@ -65,7 +65,8 @@ class RefresherServiceTest {
         queueAll()
         NotificationUpdateFlagService.enqueueWork(app, 40)
         Platform.runQueuedJobs(standIns)
-        Platform.waitShown(15000, seen = { log.lines }) { refreshed.all(log::has) && log.has("Set read flag on notification id 40: complete!") }
+        // each job's work is held until its fetch has ended
+        assertTrue(log.lines.toString(), refreshed.all(log::has) && log.has("Set read flag on notification id 40: complete!"))
         assertEquals(listOf<String>(), log.lines.filter { it.startsWith("Failed") })
         assertTrue(StandInServer.requests().all { it.uid == "demo-user" && it.status == 200 })
         assertTrue(readOnServer(40))
