@@ -8,6 +8,7 @@ import com.dalverex.dayworkapp.home.HomeTesting
 import com.dalverex.dayworkapp.presentation.work_register_conclusion.WorkRegisterConclusionActivity
 import com.dalverex.dayworkapp.testing.StandInRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +47,9 @@ class WorkRegisterConclusionTest {
         assertEquals(200, StandInServer.requests("POST", "userwork/group/changestatus/userconfirmed").single().status)
         // the group's new state comes back from the server call's thread and opens the confirmed dialog
         HomeTesting.dialogShows(standIns, activity.getString(R.string.label_dialog_work_confirmed))
+        // a back press cancels it: the rating dialog opens once, and the screen stays until that one closes
+        ShadowDialog.getLatestDialog().cancel()
+        HomeTesting.dialogShows(standIns, activity.getString(R.string.label_rate_our_app))
+        assertFalse(activity.isFinishing)
     }
 }
