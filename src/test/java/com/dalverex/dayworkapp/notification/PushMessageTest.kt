@@ -98,6 +98,13 @@ class PushMessageTest {
     }
 
     @Test
+    fun anAnnouncementWithABlankCenterIdIsStillPosted() {
+        Platform.push("notificationTypeID" to "14", "notificationCenterID" to "", "title" to "Training",
+            "description" to "Sign up now", "createdAt" to "2024-03-01T02:00:00Z", "externalLink" to "https://backend.example/news/x")
+        assertEquals(listOf("Training"), Platform.notifications().allNotifications.map { it.extras.getString("android.title") })
+    }
+
+    @Test
     fun locationRequestsStartTheLocationServiceWithoutANotification() {
         Platform.push("notificationTypeID" to "69")
         assertEquals(listOf("LocationUpdateService2"), Platform.queuedServices())
