@@ -95,8 +95,9 @@ class SkillFragment : ResumeStepFragment(), OnItemClickListener {
     private fun setupNavigateButton() {
         // Debounced and tied to disposables, so quick repeat taps do not send several saves.
         btnNavigate.setOnClickWithDebounce(disposables) {
-            // Sends the last emitted list; it is null if no list came before the tap.
-            viewModel.updateSkills(skills).observe(viewLifecycleOwner) {
+            // Sends the last emitted list; the save is skipped while no list has come.
+            val currentSkills = skills ?: return@setOnClickWithDebounce
+            viewModel.updateSkills(currentSkills).observe(viewLifecycleOwner) {
                 requireActivity().currentFocus?.clearFocus()
                 when (mode) {
                     // In Edit mode, the screen leaves via back only when the outcome is a success.
