@@ -80,7 +80,8 @@ class UserCharacterFragment : ResumeStepFragment(), OnItemClickListener {
     requireView().findViewById<Button>(ViewIds.btnNavigate).setOnClickWithDebounce(disposables) {
       // Each tap creates a new LiveData from the view model, so each save result is observed once
       // on its own.
-      viewModel.saveUserCharacters(userCharacters)
+      val currentCharacters = userCharacters ?: return@setOnClickWithDebounce
+      viewModel.saveUserCharacters(currentCharacters)
         .observe(viewLifecycleOwner) { result: Result<Unit> ->
           requireActivity().currentFocus?.clearFocus()
           // In Edit mode the activity goes back only when the save succeeds; in Register mode the
