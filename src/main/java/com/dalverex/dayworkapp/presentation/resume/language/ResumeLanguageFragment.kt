@@ -157,10 +157,11 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
     private fun setupNavigateButton() {
         val button = btnNavigate
         button.setOnClickWithDebounce(disposables) {
+            val currentLanguages = languages ?: return@setOnClickWithDebounce
             // Set before saving so a later emission from languagesLiveData does not re-seed
             // register defaults over the user's edits.
             loaded = true
-            viewModel.updateResumeLanguages(languages).observe(viewLifecycleOwner) {
+            viewModel.updateResumeLanguages(currentLanguages).observe(viewLifecycleOwner) {
                 requireActivity().currentFocus?.clearFocus()
                 when (mode) {
                     Mode.Register -> {
