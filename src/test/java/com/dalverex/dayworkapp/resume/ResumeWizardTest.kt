@@ -61,7 +61,8 @@ class ResumeWizardTest {
         shown(root, "Chinese")
         assertEquals("Thai is ticked for a new resume", listOf("Listening", "Speaking", "Reading", "Writing"), checked(root()))
         next(activity)
-        pageOf<EducationFragment>(activity)
+        val education = pageOf<EducationFragment>(activity)
+        until { education.requireView().findViewById<RecyclerView>(R.id.rvEducation).adapter!!.itemCount > 0 }
         next(activity)
         pageOf<JobInterestFragment>(activity)
         tap(shown(root, "Delivery"), "Delivery")
@@ -72,7 +73,8 @@ class ResumeWizardTest {
         pageOf<UserCharacterFragment>(activity)
         tap(shown(root, "Honest"), "Honest")
         next(activity)
-        pageOf<ResumeDistrictFragment>(activity)
+        val district = pageOf<ResumeDistrictFragment>(activity)
+        until { district.requireView().findViewById<RecyclerView>(R.id.rvProvince).adapter!!.itemCount > 0 }
         next(activity)
         pageOf<ResumeCertificateFragment>(activity)
         until { ResumeScreens.views(root()) { it.id == R.id.edtCertificateTitle }.size == 1 }

@@ -179,8 +179,9 @@ EducationItemAdapter.Listener, EducationSelectionDialog.Listener {
 
   private fun setupNavigateButton() {
     requireView().findViewById<Button>(R.id.btnNavigate).setOnClickWithDebounce(disposables) {
-      // Submits the live list, including the add row, to the view model.
-      viewModelLazy.updateEducations(educationItems).observe(this@EducationFragment.viewLifecycleOwner, Observer { result ->
+      // Submits the live list, including the add row, to the view model; nothing while no list has come.
+      val currentEducations = educationItems ?: return@setOnClickWithDebounce
+      viewModelLazy.updateEducations(currentEducations).observe(this@EducationFragment.viewLifecycleOwner, Observer { result ->
         requireActivity().currentFocus?.clearFocus()
 
         when (mode) {
