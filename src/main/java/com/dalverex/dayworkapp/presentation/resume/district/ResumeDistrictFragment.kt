@@ -132,7 +132,8 @@ class ResumeDistrictFragment : ResumeStepFragment(), OnItemClickListener,
      */
     private fun setupNavigateButton() {
         btnNavigate.setOnClickWithDebounce(disposables) {
-            viewModel.updateProvinces(items)
+            val currentItems = items ?: return@setOnClickWithDebounce
+            viewModel.updateProvinces(currentItems)
                 .observe(viewLifecycleOwner) { result ->
                     requireActivity().currentFocus?.clearFocus()
                     // In edit mode the page is left only when the update succeeds; register mode
