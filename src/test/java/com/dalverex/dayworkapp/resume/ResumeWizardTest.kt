@@ -2,6 +2,7 @@ package com.dalverex.dayworkapp.resume
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
@@ -60,17 +61,20 @@ class ResumeWizardTest {
         shown(root, "Chinese")
         assertEquals("Thai is ticked for a new resume", listOf("Listening", "Speaking", "Reading", "Writing"), checked(root()))
         next(activity)
-        pageOf<EducationFragment>(activity)
+        val education = pageOf<EducationFragment>(activity)
+        until { education.requireView().findViewById<RecyclerView>(R.id.rvEducation).adapter!!.itemCount > 0 }
         next(activity)
         pageOf<JobInterestFragment>(activity)
         tap(shown(root, "Delivery"), "Delivery")
         next(activity)
-        pageOf<MediaFragment>(activity)
+        val media = pageOf<MediaFragment>(activity)
+        until { media.requireView().findViewById<RecyclerView>(R.id.rvMedia).adapter!!.itemCount > 0 }
         next(activity)
         pageOf<UserCharacterFragment>(activity)
         tap(shown(root, "Honest"), "Honest")
         next(activity)
-        pageOf<ResumeDistrictFragment>(activity)
+        val district = pageOf<ResumeDistrictFragment>(activity)
+        until { district.requireView().findViewById<RecyclerView>(R.id.rvProvince).adapter!!.itemCount > 0 }
         next(activity)
         pageOf<ResumeCertificateFragment>(activity)
         until { ResumeScreens.views(root()) { it.id == R.id.edtCertificateTitle }.size == 1 }
