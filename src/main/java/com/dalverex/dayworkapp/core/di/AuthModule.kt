@@ -24,7 +24,7 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 /**
- * Bindings of part P2 (sign-up, sign-in and onboarding): its repositories behind their interfaces and its view models.
+ * Bindings of the part for sign-up, sign-in and onboarding: its repositories behind their interfaces and its view models.
  */
 @Module
 abstract class AuthModule {

@@ -29,7 +29,7 @@ import dagger.multibindings.IntoMap
 import javax.inject.Scope
 
 /**
- * Bindings of part P5 (chat): its repositories behind their interfaces and its view models.
+ * Bindings of the chat part: its repositories behind their interfaces and its view models.
  */
 @Module
 abstract class ChatModule {

@@ -13,7 +13,7 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 /**
- * Bindings of part P8 (courier and hospital delivery): its repositories behind their interfaces and its view models.
+ * Bindings of the part for courier and hospital delivery: its repositories behind their interfaces and its view models.
  */
 @Module
 abstract class DeliveryModule {

@@ -25,7 +25,7 @@ import dagger.multibindings.IntoMap
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Bindings of part P4 (the Home shell, My work, attendance, OT, leave and history): its repositories behind their interfaces and its view models.
+ * Bindings of the part for the Home shell, My work, attendance, OT, leave and history: its repositories behind their interfaces and its view models.
  */
 @Module
 abstract class HomeModule {

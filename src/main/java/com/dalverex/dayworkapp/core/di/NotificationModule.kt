@@ -29,7 +29,7 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 
 /**
- * Bindings of part P9 (push, notifications and result screens, and the shared screens): its repositories behind their interfaces and its view models.
+ * Bindings of the part for push, notifications and result screens, and the shared screens: its repositories behind their interfaces and its view models.
  */
 @Module
 abstract class NotificationModule {

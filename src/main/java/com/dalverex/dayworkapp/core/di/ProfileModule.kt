@@ -39,7 +39,7 @@ import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
- * Bindings of part P7 (profile, ID card, bank account and coins): its repositories behind their interfaces and its view models.
+ * Bindings of the part for profile, ID card, bank account and coins: its repositories behind their interfaces and its view models.
  */
 @Module(subcomponents = [BookBankFragmentSubcomponent::class, BankbookScannerFragmentSubcomponent::class])
 abstract class ProfileModule {

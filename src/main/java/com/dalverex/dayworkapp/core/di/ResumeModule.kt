@@ -23,7 +23,7 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 /**
- * Bindings of part P6 (the resume): its repositories behind their interfaces and its view models.
+ * Bindings of the resume part: its repositories behind their interfaces and its view models.
  */
 @Module
 abstract class ResumeModule {

@@ -33,7 +33,7 @@ import dagger.multibindings.IntoMap
 import com.dalverex.dayworkapp.presentation.work_detail.detail.WorkDetailViewModel as WorkDetailInfoViewModel
 
 /**
- * Bindings of part P3 (finding jobs, work detail and registration): its repositories behind their interfaces and its view models.
+ * Bindings of the part for finding jobs, work detail and registration: its repositories behind their interfaces and its view models.
  */
 @Module
 abstract class WorkModule {
