@@ -33,7 +33,7 @@ import com.dalverex.dayworkapp.core.base.OnItemClickListener
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.theme.AfterConfirmJob
 import com.dalverex.dayworkapp.core.theme.DpValue
-import com.dalverex.dayworkapp.core.theme.showAppRatingDialogIfNeeded as handleJobDynamicLink
+import com.dalverex.dayworkapp.core.theme.showAppRatingDialogIfNeeded
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
 import com.dalverex.dayworkapp.core.model.Outcome
@@ -399,10 +399,10 @@ class GroupDetailFragment : HeaderThemedFragment(), OnItemClickListener {
                     WorkUnitView.UnitState.WAIT_FOR_CONFIRMING -> {
                         if (confirmDialog == null) {
                             confirmDialog = ConfirmWorkCompletedDialog.Factory.create(requireContext()) {
-                                // When handleJobDynamicLink returns true, it is given the
+                                // When showAppRatingDialogIfNeeded returns true, it is given the
                                 // back-press to run itself; when it returns false, back is pressed
                                 // here directly.
-                                if (requireActivity().handleJobDynamicLink(AfterConfirmJob) {
+                                if (requireActivity().showAppRatingDialogIfNeeded(AfterConfirmJob) {
                                         requireActivity().onBackPressed()
                                     }) {
                                 } else {

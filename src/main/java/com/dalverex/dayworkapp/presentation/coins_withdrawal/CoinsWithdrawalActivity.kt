@@ -16,7 +16,7 @@ import com.dalverex.dayworkapp.core.base.BaseActivity
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.AfterWithdrawal
 import com.dalverex.dayworkapp.core.theme.DrawableSide
-import com.dalverex.dayworkapp.core.theme.showAppRatingDialogIfNeeded as navigateTo
+import com.dalverex.dayworkapp.core.theme.showAppRatingDialogIfNeeded
 import com.dalverex.dayworkapp.core.theme.setDrawable
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.domain.bank.BankMessages
@@ -133,7 +133,7 @@ class CoinsWithdrawalActivity : BaseActivity() {
             ) {
                 // Finishes the activity only when navigation to the after-withdrawal screen does
                 // not happen.
-                if (navigateTo(AfterWithdrawal).not()) {
+                if (showAppRatingDialogIfNeeded(AfterWithdrawal).not()) {
                     finish()
                 }
             }.show()
