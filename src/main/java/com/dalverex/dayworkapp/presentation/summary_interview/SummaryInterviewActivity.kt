@@ -198,7 +198,7 @@ class SummaryInterviewActivity : BaseActivity() {
     private fun observeViewState() {
         // Runs on the main thread after postValue; branchId is refreshed here so the OK button
         // sends the branch of the last shown entity.
-        viewModel.viewState2.observe(this) { entity ->
+        viewModel.summaryLiveData.observe(this) { entity ->
             branchId = entity.branchId ?: -1
             with(findViewById<TextView>(R.id.tvInterviewLabel)) {
                 text = getString(R.string.label_job_interview_announce)

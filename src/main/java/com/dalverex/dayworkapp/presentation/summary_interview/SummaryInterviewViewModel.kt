@@ -29,7 +29,7 @@ class SummaryInterviewViewModel @Inject constructor(
     // endregion
 
     // region 20) livedata
-    val viewState2 = MutableLiveData<SummaryInterviewViewEntity>()
+    val summaryLiveData = MutableLiveData<SummaryInterviewViewEntity>()
     // endregion
 
     // region 21) events
@@ -84,7 +84,7 @@ class SummaryInterviewViewModel @Inject constructor(
                 notificationCreatedDateTime = notificationCreatedDateTime,
                 notificationDescription = notificationDescription)
             )
-        }.subscribe(FunctionConsumer { viewState2.postValue(it) }, FunctionConsumer { setErrorViewState(it) })
+        }.subscribe(FunctionConsumer { summaryLiveData.postValue(it) }, FunctionConsumer { setErrorViewState(it) })
 
         // Kept so the subscription is disposed with the view model's disposables.
         disposables += disposable
