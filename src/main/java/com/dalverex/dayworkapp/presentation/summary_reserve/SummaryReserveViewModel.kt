@@ -22,7 +22,7 @@ class SummaryReserveViewModel @Inject constructor(
     private val mWorkMessage: WorkMessages
 ) : BaseViewModel() {
 
-    val viewState3 = MutableLiveData<SummaryReservedViewEntity>()
+    val summaryLiveData = MutableLiveData<SummaryReservedViewEntity>()
 
     fun loadSummary(workId: Int, workUnitId: Int, workGroupId: Int, workUnitIDs: List<Int>?, workGroupIDs: List<Int>?, notificationCreatedDateTime: String?, notificationDescription: String?) {
         timber.log.Timber.d("workUnitId: $workUnitId || workGroupId: $workGroupId || workUnitIDs: $workUnitIDs || workGroupIDs: $workGroupIDs")
@@ -51,6 +51,6 @@ class SummaryReserveViewModel @Inject constructor(
                 val input = InputEntityToSummaryReservedViewMapper(it, workUnitId, workGroupId, workUnitIDs, workGroupIDs, notificationCreatedDateTime, notificationDescription)
                 mEntityToSummaryReservedViewMapper.apply(input)
             }
-            .subscribe(viewState3::postValue, ::setErrorViewState))
+            .subscribe(summaryLiveData::postValue, ::setErrorViewState))
     }
 }

@@ -115,7 +115,7 @@ class SummaryReservedActivity:BaseActivity() {
 
     private fun observeViewState(){
 
-        viewModel.viewState3.observe(this, object:Observer<SummaryReservedViewEntity>{
+        viewModel.summaryLiveData.observe(this, object:Observer<SummaryReservedViewEntity>{
             override fun onChanged(summaryReservedViewEntity: SummaryReservedViewEntity) {
                 // branchId stays -1 until the first summary arrives, so an early OK tap opens the
                 // detail screen with branch -1.
