@@ -144,7 +144,7 @@ class SummaryWorkLeaveActivity : HeaderThemedActivity() {
     }
 
     private fun bindViewState() {
-        viewModel.viewState4.observe(this, Observer {
+        viewModel.summaryLiveData.observe(this, Observer {
 
             // A branch id of -1 means no result; the OK button is only enabled once a real id
             // arrives, and it then opens the work detail with this id.

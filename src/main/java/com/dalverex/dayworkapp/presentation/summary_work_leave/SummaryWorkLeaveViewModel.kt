@@ -27,12 +27,12 @@ class SummaryWorkLeaveViewModel @Inject constructor(
     /**
      * Updated with postValue, so results from a background thread are delivered safely.
      */
-    val viewState4 = MutableLiveData<SummaryWorkLeaveViewEntity>()
+    val summaryLiveData = MutableLiveData<SummaryWorkLeaveViewEntity>()
 
     fun loadSummary(input: LoaderInput) {
         // Only approved or rejected leaves have a summary.
         val stateBy4 = when (input.workLeaveRawStatus) {
-            // Any other raw status returns without posting anything, leaving viewState4 unchanged.
+            // Any other raw status returns without posting anything, leaving summaryLiveData unchanged.
             WorkLeaveStatus.Approved.code -> WorkLeaveSummaryState.Approved
             WorkLeaveStatus.Rejected.code -> WorkLeaveSummaryState.Rejected
             else -> return
@@ -63,7 +63,7 @@ class SummaryWorkLeaveViewModel @Inject constructor(
                 // through the subscribe error handler.
                 entityToViewSummaryWorkLeaveMapper.apply(mapperInput)
             }
-            .subscribe(viewState4::postValue, ::setErrorViewState)
+            .subscribe(summaryLiveData::postValue, ::setErrorViewState)
             .addTo(disposables)
     }
 
