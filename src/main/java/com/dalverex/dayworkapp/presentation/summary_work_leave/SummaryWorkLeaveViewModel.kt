@@ -31,7 +31,7 @@ class SummaryWorkLeaveViewModel @Inject constructor(
 
     fun loadSummary(input: LoaderInput) {
         // Only approved or rejected leaves have a summary.
-        val stateBy4 = when (input.workLeaveRawStatus) {
+        val summaryState = when (input.workLeaveRawStatus) {
             // Any other raw status returns without posting anything, leaving summaryLiveData unchanged.
             WorkLeaveStatus.Approved.code -> WorkLeaveSummaryState.Approved
             WorkLeaveStatus.Rejected.code -> WorkLeaveSummaryState.Rejected
@@ -55,7 +55,7 @@ class SummaryWorkLeaveViewModel @Inject constructor(
                     targetUnitId = input.workUnitId,
                     notificationIssuedDateTime = input.notificationIssuedDateTime,
                     workLeaveWorkingTime = input.workLeaveWorkingTime,
-                    workLeaveSummaryState = stateBy4,
+                    workLeaveSummaryState = summaryState,
                     workLeaveRejectedRemark = input.workLeaveRejectedRemark
                 )
 
