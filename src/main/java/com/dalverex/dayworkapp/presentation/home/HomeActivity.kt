@@ -177,7 +177,7 @@ class HomeActivity : LocationPermissionActivity(),
      */
     private var currentFragmentClass: Class<out Fragment>? = null
 
-    private lateinit var loadingDialog2: UpdateDialog
+    private lateinit var updateDialog: UpdateDialog
 
     /**
      *  Bottom Sheet Job menu builder
@@ -667,11 +667,11 @@ class HomeActivity : LocationPermissionActivity(),
             if (it.isOutdated) {
                 // Made once and reused, so repeated outdated-version events never stack several
                 // update dialogs.
-                if (!::loadingDialog2.isInitialized) {
-                    loadingDialog2 = UpdateDialog.create(this)
+                if (!::updateDialog.isInitialized) {
+                    updateDialog = UpdateDialog.create(this)
                 }
-                if (::loadingDialog2.isInitialized && !loadingDialog2.isShowing()) {
-                    loadingDialog2.showDialog()
+                if (::updateDialog.isInitialized && !updateDialog.isShowing()) {
+                    updateDialog.showDialog()
                 }
             }
         })
