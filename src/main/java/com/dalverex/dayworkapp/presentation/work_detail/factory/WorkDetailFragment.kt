@@ -84,7 +84,7 @@ class WorkRegisterFragment : WorkDetailFragment(),
         ViewModelProvider(this, dayWorkViewModelFactory).get(WorkUnitsViewModel::class.java)
     }
 
-    private val stateLiveData12: MutableLiveData<Outcome> by lazy { viewModel.viewState }
+    private val viewStateLiveData: MutableLiveData<Outcome> by lazy { viewModel.viewState }
 
     /**
      * Lazy because a context is needed, which exists only once the fragment is attached.
@@ -299,7 +299,7 @@ class WorkRegisterFragment : WorkDetailFragment(),
     }
 
     override val stateLiveData: MutableLiveData<Outcome> get() {
-        return stateLiveData12
+        return viewStateLiveData
     }
 
     override val endView: View get() {
