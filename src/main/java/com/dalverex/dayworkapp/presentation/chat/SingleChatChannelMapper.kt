@@ -11,14 +11,14 @@ import io.reactivex.functions.Function
 class SingleChatChannelMapper @Inject constructor() : Function<SingleChatChannelMapper.Input, SingleChatChannelViewEntity> {
 
     data class Input(
-        val input1: WorkEntity?,
-        val input2: ChatChannelEntity,
+        val work: WorkEntity?,
+        val channel: ChatChannelEntity,
     )
 
     override fun apply(input: Input): SingleChatChannelViewEntity {
         return SingleChatChannelViewEntity(
-            channel = input.input2,
-            work = input.input1,
+            channel = input.channel,
+            work = input.work,
         )
     }
 }
