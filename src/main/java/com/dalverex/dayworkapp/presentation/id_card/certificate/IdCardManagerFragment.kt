@@ -89,11 +89,11 @@ class IdCardManagerFragment : AppBarFragment(),
     override fun onItemClick(position: Int) {
     }
 
-    override fun onItemClick(item: StateTextView.StateTextItem, i1: Int) {
+    override fun onItemClick(item: StateTextView.StateTextItem, position: Int) {
         // Remembers which row opened a picker, so onDateSelectedReadable and updatePrefixLabel
         // know which item and adapter position to update. A later tap on another row overwrites
         // it.
-        textStateItem = Pair(item,i1)
+        textStateItem = Pair(item,position)
         when(item.key){
             // The expire date picker is capped at year 2030, while the birth date picker uses the
             // picker's own default range. Both use the Thai calendar only when the default locale
@@ -133,7 +133,7 @@ class IdCardManagerFragment : AppBarFragment(),
         }
     }
 
-    override fun onImageItemClick(item: StateImageView.Item, i1: Int) {
+    override fun onImageItemClick(item: StateImageView.Item, position: Int) {
     }
 
     override fun onDateSelectedReadable(date: Int, month: Int, year: Int, localReadableDate: String) {
