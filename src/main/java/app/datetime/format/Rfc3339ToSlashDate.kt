@@ -12,10 +12,10 @@ class Rfc3339ToSlashDate @Inject constructor(
     private val context: Context
 ) : Function<String, String> {
 
-    override fun apply(rtf3339: String): String {
+    override fun apply(rfc3339: String): String {
 
         // Fixed to UTC with no configured zone, so the calendar date is the UTC date.
-        val date: ZonedDateTime = Instant.parse(rtf3339).atZone(ZoneOffset.UTC)
+        val date: ZonedDateTime = Instant.parse(rfc3339).atZone(ZoneOffset.UTC)
 
         var year = date.year
 
