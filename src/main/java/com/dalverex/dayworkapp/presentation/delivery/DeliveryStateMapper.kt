@@ -37,11 +37,11 @@ class DeliveryStateMapper @Inject constructor(
         val startTimeLocal = dateToLocalTimeOTMapper.apply(job.startTime)
         val endTimeLocal = dateToLocalTimeOTMapper.apply(job.endTime)
         // The job's local start and end times are placed on today's date
-        val rfv3339 = localTimeToRFC3339OTMapper.apply(
+        val rfc3339Range = localTimeToRFC3339OTMapper.apply(
             TimeRangeConverter.TimeRangeInput(startTimeLocal, endTimeLocal, LocalDate.now())
         )
-        val startTimeMilli = Instant.parse(rfv3339.startTimeRFC3339).epochSecond
-        val endTimeMilli = Instant.parse(rfv3339.endTimeRFC3339).epochSecond
+        val startTimeMilli = Instant.parse(rfc3339Range.startTimeRFC3339).epochSecond
+        val endTimeMilli = Instant.parse(rfc3339Range.endTimeRFC3339).epochSecond
         // Now is read after the window is built, so all three millisecond values come from the
         // same run of this method.
         val nowMilli = Instant.now().epochSecond
