@@ -57,16 +57,16 @@ class WorkUnitViewMapper @Inject constructor(
          * the displayed "HH:mm" times and the millisecond values follow that zone rather than the
          * device default.
          */
-        val startDateTime1: ZonedDateTime =
+        val zonedStartDateTime: ZonedDateTime =
             Instant.parse(startDateTime)
                 .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
-        val startDateMillis = startDateTime1.toEpochSecond()
-        val startTime: LocalTime = startDateTime1.toLocalTime()
-        val endDateTime1: ZonedDateTime =
+        val startDateMillis = zonedStartDateTime.toEpochSecond()
+        val startTime: LocalTime = zonedStartDateTime.toLocalTime()
+        val zonedEndDateTime: ZonedDateTime =
             Instant.parse(endDateTime)
                 .atZone(ZoneId.of(zoneIdProvider.getTimeZoneId()))
-        val endDateMillis = endDateTime1.toEpochSecond()
-        val endTime: LocalTime = endDateTime1.toLocalTime()
+        val endDateMillis = zonedEndDateTime.toEpochSecond()
+        val endTime: LocalTime = zonedEndDateTime.toLocalTime()
         /**
          * Shown as a range such as "09:00 - 17:30" built from the zoned start and end times.
          */
