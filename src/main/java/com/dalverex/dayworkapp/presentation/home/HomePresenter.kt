@@ -116,7 +116,7 @@ class HomePresenter @Inject constructor(
                 // Keeps a unit if it is running at the current second (start <= now <= end) or
                 // starts within the next 86400 seconds, so a unit that began yesterday and is
                 // still open counts as today's work.
-                val todoWorks2: List<TodoWorksViewEntity> = todoWorks
+                val dailyTodoWorks: List<TodoWorksViewEntity> = todoWorks
                     .filterIsInstance<TodoWorksViewEntity>()
                     .mapNotNull { todoWork ->
                         todoWork.branchWorkUnitsOnDateList.mapNotNull { branchUnit ->
@@ -135,7 +135,7 @@ class HomePresenter @Inject constructor(
                             if (it.isNotEmpty()) todoWork.copy(branchWorkUnitsOnDateList = it.toMutableList()) else null
                         }
                     }
-                Triple(todoWorks, waitingWorks, todoWorks2)
+                Triple(todoWorks, waitingWorks, dailyTodoWorks)
             }
             .subscribeOn(schedulerProvider.compute())
             .subscribe({
