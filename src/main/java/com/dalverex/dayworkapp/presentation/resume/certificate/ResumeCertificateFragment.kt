@@ -175,7 +175,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
         super.onViewCreated(view, sIS)
 
         setupRecyclerView()
-        observeState2()
+        observeImageSelection()
         setupNoExperienceAndNavigate()
     }
 
@@ -192,7 +192,7 @@ class ResumeCertificateFragment : ResumeStepFragment(),
     }
 
     // handling image select callback
-    private fun observeState2() {
+    private fun observeImageSelection() {
         // An upload result is applied only when a certificate and its callback were both stored by
         // onImageSelected. Otherwise the event is ignored.
         imageSelectedEvents.observe(viewLifecycleOwner) { event ->
