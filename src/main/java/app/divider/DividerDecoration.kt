@@ -74,9 +74,9 @@ class DividerDecoration(
                 // A thick divider is the thick band with the thin line drawn over its top edge
                 val top = child.bottom
                 val bottom = top + thinHeight
-                val bottom2 = top + thickHeight
+                val thickBottom = top + thickHeight
                 thickDrawable.setBounds(
-                    left, top, right, bottom2
+                    left, top, right, thickBottom
                 )
                 thinDrawable.setBounds(
                     left, top, right, bottom
