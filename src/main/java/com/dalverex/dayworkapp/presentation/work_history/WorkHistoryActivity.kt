@@ -242,15 +242,15 @@ class WorkHistoryActivity : HeaderThemedActivity(), SelectorBottomSheet.Selectio
 
         when (item.key) {
             JobMenuClickedHandler.MenuItem.BranchInfoItem.hashCode() -> {
-                val ob = branch?.outsideWorkLocation
+                val outsideLocation = branch?.outsideWorkLocation
 
                 // The outside work location replaces the branch location only when both are
                 // present. Otherwise the branch location is used, or nothing when there is no
                 // branch.
-                val location = if (branch == null || ob == null) branch?.branchLocationEntity
+                val location = if (branch == null || outsideLocation == null) branch?.branchLocationEntity
                 else LocationEntity(
-                    ob.lat,
-                    ob.lng,
+                    outsideLocation.lat,
+                    outsideLocation.lng,
                     getString(R.string.label_outside_work_location),
                     getString(R.string.label_outside_work_location)
                 )
