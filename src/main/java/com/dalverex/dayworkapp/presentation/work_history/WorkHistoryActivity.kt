@@ -88,7 +88,7 @@ class WorkHistoryActivity : HeaderThemedActivity(), SelectorBottomSheet.Selectio
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Reload the history when a launched request screen finishes successfully
-        if ((requestCode == 2096 || requestCode == 2097) && resultCode == RESULT_OK) {
+        if ((requestCode == OTManagerActivity.REQUEST_CODE || requestCode == 2097) && resultCode == RESULT_OK) {
             viewModel.refresh()
         }
     }
