@@ -350,11 +350,10 @@ class ResumeRepositoryImpl @Inject constructor(
         return resumeUserCharacterStore.retrieve()
     }
 
-    // The parameter holds user character entities despite its name; only their ids go into the
-    // request.
-    override fun updateUserCharacters(videos: List<UserCharacterEntity>): Completable {
+    // Only the characters' ids go into the request.
+    override fun updateUserCharacters(characters: List<UserCharacterEntity>): Completable {
         return getUserFireBaseToken()
-            .map { token -> Pair(token.requireData(), RequestUpdateUserCharacter(videos.map { it.id })) }
+            .map { token -> Pair(token.requireData(), RequestUpdateUserCharacter(characters.map { it.id })) }
             .subscribeOn(schedulerProvider.compute())
             .flatMap { userCharactersRequest ->
                 apiService.updateUserCharacters(userCharactersRequest.first, userCharactersRequest.second).compose(mapSingleNetworkErrors())

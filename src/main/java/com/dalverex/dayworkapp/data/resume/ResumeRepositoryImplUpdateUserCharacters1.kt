@@ -8,11 +8,11 @@ import io.reactivex.functions.Function
 /**
  * Pairs the wrapper data with a request listing the ids of the captured user characters, in order.
  */
-private class ResumeRepositoryImplUpdateUserCharacters1(private val videos: List<UserCharacterEntity>) :
+private class ResumeRepositoryImplUpdateUserCharacters1(private val characters: List<UserCharacterEntity>) :
     Function<ResultWrapper, Pair<String, RequestUpdateUserCharacter>> {
     override fun apply(it: ResultWrapper): Pair<String, RequestUpdateUserCharacter> {
         return Pair(
-            it.requireData(), RequestUpdateUserCharacter(videos.map { it.id })
+            it.requireData(), RequestUpdateUserCharacter(characters.map { it.id })
         )
     }
 }
