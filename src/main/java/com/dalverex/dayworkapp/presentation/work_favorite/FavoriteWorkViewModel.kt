@@ -9,7 +9,7 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.core.i.empty.EmptyViewEntity
 import com.dalverex.dayworkapp.core.usecase.invoke
 import com.dalverex.dayworkapp.core.viewmodel.BaseViewModel
-import com.dalverex.dayworkapp.domain.work.GetFavoriteWorksUseCase2 as FetchFavoriteWorksUseCase
+import com.dalverex.dayworkapp.domain.work.FetchFavoriteWorksUseCase
 import com.dalverex.dayworkapp.domain.work.GetFavoriteWorksUseCase
 import com.dalverex.dayworkapp.domain.work.RetrieveWorkCategoriesUseCase
 import com.dalverex.dayworkapp.domain.work.WorkCategoryEntity

@@ -6,7 +6,7 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 import com.dalverex.dayworkapp.domain.work.GetFavoriteWorksUseCase;
-import com.dalverex.dayworkapp.domain.work.GetFavoriteWorksUseCase2;
+import com.dalverex.dayworkapp.domain.work.FetchFavoriteWorksUseCase;
 import com.dalverex.dayworkapp.domain.work.RetrieveWorkCategoriesUseCase;
 import com.dalverex.dayworkapp.domain.work.WorkMessages;
 import com.dalverex.dayworkapp.presentation.home.workboard.WorkListMapper;
@@ -32,7 +32,7 @@ public final class FavoriteWorkViewModel_Factory implements Factory<FavoriteWork
 
   private final Provider<WorkListMapper> favoriteFilterProvider;
 
-  private final Provider<GetFavoriteWorksUseCase2> workRepositoryProvider;
+  private final Provider<FetchFavoriteWorksUseCase> workRepositoryProvider;
 
   private final Provider<WorkMessages> workUseCaseProvider;
 
@@ -44,7 +44,7 @@ public final class FavoriteWorkViewModel_Factory implements Factory<FavoriteWork
       Provider<RetrieveWorkCategoriesUseCase> timeRepositoryProvider,
       Provider<SchedulerProvider> settingsStoreProvider, Provider<Context> contextProvider,
       Provider<WorkListMapper> favoriteFilterProvider,
-      Provider<GetFavoriteWorksUseCase2> workRepositoryProvider,
+      Provider<FetchFavoriteWorksUseCase> workRepositoryProvider,
       Provider<WorkMessages> workUseCaseProvider, Provider<CheckUserLoggedIn> userSessionProvider,
       Provider<DayWorkExceptionMapper> analyticsProvider) {
     this.taskRepositoryProvider = taskRepositoryProvider;
@@ -63,7 +63,7 @@ public final class FavoriteWorkViewModel_Factory implements Factory<FavoriteWork
       Provider<RetrieveWorkCategoriesUseCase> timeRepositoryProvider,
       Provider<SchedulerProvider> settingsStoreProvider, Provider<Context> contextProvider,
       Provider<WorkListMapper> favoriteFilterProvider,
-      Provider<GetFavoriteWorksUseCase2> workRepositoryProvider,
+      Provider<FetchFavoriteWorksUseCase> workRepositoryProvider,
       Provider<WorkMessages> workUseCaseProvider, Provider<CheckUserLoggedIn> userSessionProvider,
       Provider<DayWorkExceptionMapper> analyticsProvider) {
     return new FavoriteWorkViewModel_Factory(taskRepositoryProvider, timeRepositoryProvider, settingsStoreProvider, contextProvider, favoriteFilterProvider, workRepositoryProvider, workUseCaseProvider, userSessionProvider, analyticsProvider);
@@ -76,7 +76,7 @@ public final class FavoriteWorkViewModel_Factory implements Factory<FavoriteWork
    */
   public static FavoriteWorkViewModel newInstance(GetFavoriteWorksUseCase taskRepository,
       RetrieveWorkCategoriesUseCase timeRepository, SchedulerProvider settingsStore, Context context,
-      WorkListMapper favoriteFilter, GetFavoriteWorksUseCase2 workRepository,
+      WorkListMapper favoriteFilter, FetchFavoriteWorksUseCase workRepository,
       WorkMessages workUseCase) {
     return new FavoriteWorkViewModel(taskRepository, timeRepository, settingsStore, context, favoriteFilter, workRepository, workUseCase);
   }

@@ -12,7 +12,7 @@ import com.dalverex.dayworkapp.domain.work.CreateFavoriteWorkUseCase
 import com.dalverex.dayworkapp.domain.work.DeleteFavoriteWorkUseCase
 import com.dalverex.dayworkapp.domain.work.FullTimeUnitEntity
 import com.dalverex.dayworkapp.domain.work.FullTimeUnitState
-import com.dalverex.dayworkapp.domain.work.GetFavoriteWorksUseCase2
+import com.dalverex.dayworkapp.domain.work.FetchFavoriteWorksUseCase
 import com.dalverex.dayworkapp.domain.work.WorkEntity
 import com.dalverex.dayworkapp.domain.work.WorkFavoriteEntity
 import com.dalverex.dayworkapp.domain.work.WorkLocationType
@@ -32,7 +32,7 @@ internal class WorkDetailViewModel @Inject constructor(
     private val deleteWorkFavoriteUseCase: DeleteFavoriteWorkUseCase,
     private val fullTimeUnitManager: FullTimeJobRegistrar,
     private val workMessage: WorkMessages,
-    private val fetchFavoriteWorkUseCase: GetFavoriteWorksUseCase2,
+    private val fetchFavoriteWorkUseCase: FetchFavoriteWorksUseCase,
 ) : BaseViewModel() {
 
     data class FullTimeConsumableEvent(

@@ -4,7 +4,7 @@ import com.dalverex.dayworkapp.core.viewmodel.UserContextMembersInjector;
 import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 import com.dalverex.dayworkapp.domain.work.CreateFavoriteWorkUseCase;
 import com.dalverex.dayworkapp.domain.work.DeleteFavoriteWorkUseCase;
-import com.dalverex.dayworkapp.domain.work.GetFavoriteWorksUseCase2;
+import com.dalverex.dayworkapp.domain.work.FetchFavoriteWorksUseCase;
 import com.dalverex.dayworkapp.domain.work.WorkMessages;
 
 import app.error.mapper.DayWorkExceptionMapper;
@@ -35,7 +35,7 @@ public final class WorkDetailViewModel_Factory implements Factory<WorkDetailView
 
     private final Provider<WorkMessages> workMessages;
 
-    private final Provider<GetFavoriteWorksUseCase2> getFavoriteWorksUseCase2;
+    private final Provider<FetchFavoriteWorksUseCase> fetchFavoriteWorksUseCase;
 
     private final Provider<CheckUserLoggedIn> checkUserLoggedIn;
 
@@ -49,7 +49,7 @@ public final class WorkDetailViewModel_Factory implements Factory<WorkDetailView
             Provider<DeleteFavoriteWorkUseCase> deleteFavoriteWorkUseCase,
             Provider<FullTimeJobRegistrar> fullTimeJobRegistrar,
             Provider<WorkMessages> workMessages,
-            Provider<GetFavoriteWorksUseCase2> getFavoriteWorksUseCase2,
+            Provider<FetchFavoriteWorksUseCase> fetchFavoriteWorksUseCase,
             Provider<CheckUserLoggedIn> checkUserLoggedIn,
             Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
         this.view = view;
@@ -60,7 +60,7 @@ public final class WorkDetailViewModel_Factory implements Factory<WorkDetailView
         this.deleteFavoriteWorkUseCase = deleteFavoriteWorkUseCase;
         this.fullTimeJobRegistrar = fullTimeJobRegistrar;
         this.workMessages = workMessages;
-        this.getFavoriteWorksUseCase2 = getFavoriteWorksUseCase2;
+        this.fetchFavoriteWorksUseCase = fetchFavoriteWorksUseCase;
         this.checkUserLoggedIn = checkUserLoggedIn;
         this.dayWorkExceptionMapper = dayWorkExceptionMapper;
     }
@@ -69,7 +69,7 @@ public final class WorkDetailViewModel_Factory implements Factory<WorkDetailView
     public WorkDetailViewModel get() {
         // Nine constructor arguments must stay in the same order as the DetailViewModel
         // constructor. The last two dependencies are field-injected afterward.
-        WorkDetailViewModel instance = newInstance(view.get(), workInfoMapper.get(), workSectionMapper.get(), jobPhotosMapper.get(), createFavoriteWorkUseCase.get(), deleteFavoriteWorkUseCase.get(), fullTimeJobRegistrar.get(), workMessages.get(), getFavoriteWorksUseCase2.get());
+        WorkDetailViewModel instance = newInstance(view.get(), workInfoMapper.get(), workSectionMapper.get(), jobPhotosMapper.get(), createFavoriteWorkUseCase.get(), deleteFavoriteWorkUseCase.get(), fullTimeJobRegistrar.get(), workMessages.get(), fetchFavoriteWorksUseCase.get());
         // These run after construction, so DetailViewModel cannot read the user check or exception
         // mapper in its constructor.
         UserContextMembersInjector.injectUser(instance, checkUserLoggedIn.get());
@@ -85,10 +85,10 @@ public final class WorkDetailViewModel_Factory implements Factory<WorkDetailView
             Provider<DeleteFavoriteWorkUseCase> deleteFavoriteWorkUseCase,
             Provider<FullTimeJobRegistrar> fullTimeJobRegistrar,
             Provider<WorkMessages> workMessages,
-            Provider<GetFavoriteWorksUseCase2> getFavoriteWorksUseCase2,
+            Provider<FetchFavoriteWorksUseCase> fetchFavoriteWorksUseCase,
             Provider<CheckUserLoggedIn> checkUserLoggedIn,
             Provider<DayWorkExceptionMapper> dayWorkExceptionMapper) {
-        return new WorkDetailViewModel_Factory(view, workInfoMapper, workSectionMapper, jobPhotosMapper, createFavoriteWorkUseCase, deleteFavoriteWorkUseCase, fullTimeJobRegistrar, workMessages, getFavoriteWorksUseCase2, checkUserLoggedIn, dayWorkExceptionMapper);
+        return new WorkDetailViewModel_Factory(view, workInfoMapper, workSectionMapper, jobPhotosMapper, createFavoriteWorkUseCase, deleteFavoriteWorkUseCase, fullTimeJobRegistrar, workMessages, fetchFavoriteWorksUseCase, checkUserLoggedIn, dayWorkExceptionMapper);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class WorkDetailViewModel_Factory implements Factory<WorkDetailView
             JobPhotosMapper jobPhotosMapper, CreateFavoriteWorkUseCase createFavoriteWorkUseCase,
             DeleteFavoriteWorkUseCase deleteFavoriteWorkUseCase,
             FullTimeJobRegistrar fullTimeJobRegistrar, WorkMessages workMessages,
-            GetFavoriteWorksUseCase2 getFavoriteWorksUseCase2) {
-        return new WorkDetailViewModel(view, workInfoMapper, workSectionMapper, jobPhotosMapper, createFavoriteWorkUseCase, deleteFavoriteWorkUseCase, fullTimeJobRegistrar, workMessages, getFavoriteWorksUseCase2);
+            FetchFavoriteWorksUseCase fetchFavoriteWorksUseCase) {
+        return new WorkDetailViewModel(view, workInfoMapper, workSectionMapper, jobPhotosMapper, createFavoriteWorkUseCase, deleteFavoriteWorkUseCase, fullTimeJobRegistrar, workMessages, fetchFavoriteWorksUseCase);
     }
 }

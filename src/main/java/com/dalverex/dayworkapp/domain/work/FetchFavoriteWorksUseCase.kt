@@ -9,7 +9,7 @@ import io.reactivex.Completable
  * Triggers a favorite-works fetch and completes; the results are read through
  * retrieveFavoriteWorks, not returned here.
  */
-class GetFavoriteWorksUseCase2 @Inject constructor(
+class FetchFavoriteWorksUseCase @Inject constructor(
     private val workRepository: WorkRepository
 ) : CompletableUseCase<Placeholder>() {
     override fun buildUseCase(param: Placeholder): Completable {
