@@ -21,7 +21,7 @@ import com.dalverex.dayworkapp.data.user.UserBlacklistStore
 import com.dalverex.dayworkapp.data.work.RegisteredJobStore
 import com.dalverex.dayworkapp.domain.chat.ChatMessageRepository
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelRepository
-import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelDao2
+import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelRepository
 import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoRepository
 import com.dalverex.dayworkapp.domain.user.RemoveFcmTokenUseCase
 import com.dalverex.dayworkapp.domain.user.UserRepository
@@ -36,7 +36,7 @@ class ClearLocalDataUseCase @Inject constructor(
     private val chatMessageRepository: ChatMessageRepository,
     private val chatChannelRepository: ChatChannelRepository,
     private val chatPersonInfoRepository: ChatPersonInfoRepository,
-    private val chatPersonInChannelRepository: ChatPersonInChannelDao2,
+    private val chatPersonInChannelRepository: ChatPersonInChannelRepository,
     private val workRepository: WorkRepository,
     private val setFilterSettingUseCase: SetFilterUseCase,
     private val removeUserFCMTokenUseCase: RemoveFcmTokenUseCase,

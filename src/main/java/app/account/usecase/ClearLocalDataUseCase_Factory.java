@@ -14,7 +14,7 @@ import com.dalverex.dayworkapp.data.user.UserBlacklistStore;
 import com.dalverex.dayworkapp.data.work.RegisteredJobStore;
 import com.dalverex.dayworkapp.domain.chat.ChatMessageRepository;
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelRepository;
-import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelDao2;
+import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelRepository;
 import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoRepository;
 import com.dalverex.dayworkapp.domain.user.RemoveFcmTokenUseCase;
 import com.dalverex.dayworkapp.domain.user.UserRepository;
@@ -46,7 +46,7 @@ public final class ClearLocalDataUseCase_Factory implements Factory<ClearLocalDa
 
   private final Provider<ChatPersonInfoRepository> personInfoStore;
 
-  private final Provider<ChatPersonInChannelDao2> personInChannelStore;
+  private final Provider<ChatPersonInChannelRepository> personInChannelStore;
 
   private final Provider<WorkRepository> jobService;
 
@@ -88,7 +88,7 @@ public final class ClearLocalDataUseCase_Factory implements Factory<ClearLocalDa
   public ClearLocalDataUseCase_Factory(Provider<FirebaseTokenLoader> gateway, Provider<UserRepository> userService,
       Provider<ChatMessageRepository> chatStore, Provider<ChatChannelRepository> channelStore,
       Provider<ChatPersonInfoRepository> personInfoStore,
-      Provider<ChatPersonInChannelDao2> personInChannelStore, Provider<WorkRepository> jobService,
+      Provider<ChatPersonInChannelRepository> personInChannelStore, Provider<WorkRepository> jobService,
       Provider<SetFilterUseCase> pricing, Provider<RemoveFcmTokenUseCase> userDomain,
       Provider<UserCertificateStore> eventBus, Provider<UserCoinsStore> coinsStore,
       Provider<CoinsTransactionStore> coinsTransactionStore,
@@ -127,7 +127,7 @@ public final class ClearLocalDataUseCase_Factory implements Factory<ClearLocalDa
    */
   public static ClearLocalDataUseCase_Factory create(Provider<FirebaseTokenLoader> gateway, Provider<UserRepository> userService,
       Provider<ChatMessageRepository> chatStore, Provider<ChatChannelRepository> channelStore,
-      Provider<ChatPersonInfoRepository> personInfoStore, Provider<ChatPersonInChannelDao2> personInChannelStore,
+      Provider<ChatPersonInfoRepository> personInfoStore, Provider<ChatPersonInChannelRepository> personInChannelStore,
       Provider<WorkRepository> jobService,
       Provider<SetFilterUseCase> pricing, Provider<RemoveFcmTokenUseCase> userDomain,
       Provider<UserCertificateStore> eventBus,
@@ -152,7 +152,7 @@ public final class ClearLocalDataUseCase_Factory implements Factory<ClearLocalDa
   public static ClearLocalDataUseCase newInstance(FirebaseTokenLoader gateway,
       UserRepository userService, ChatMessageRepository chatStore,
       ChatChannelRepository channelStore, ChatPersonInfoRepository personInfoStore,
-      ChatPersonInChannelDao2 personInChannelStore, WorkRepository jobService,
+      ChatPersonInChannelRepository personInChannelStore, WorkRepository jobService,
       SetFilterUseCase pricing, RemoveFcmTokenUseCase userDomain,
       UserCertificateStore eventBus, UserCoinsStore coinsStore,
       CoinsTransactionStore coinsTransactionStore, UserCompanyStore companyService,

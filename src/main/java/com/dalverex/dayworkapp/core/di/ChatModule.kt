@@ -17,7 +17,7 @@ import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelMarker
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelRepository
 import com.dalverex.dayworkapp.domain.chat_list.ChatListRepository
 import com.dalverex.dayworkapp.domain.chat_list.ChatListStrings
-import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelDao2
+import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelRepository
 import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoMarker
 import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoRepository
 import com.dalverex.dayworkapp.presentation.chat.ChatViewModel
@@ -56,7 +56,7 @@ abstract class ChatModule {
     abstract fun bindEmptyChatMessageProvider(provider: ChatListMessageProviderImpl): EmptyChatMessageProvider
 
     @Binds
-    abstract fun bindChatPersonInChannelRepository(repository: ChatPersonInChannelRepositoryImpl): ChatPersonInChannelDao2
+    abstract fun bindChatPersonInChannelRepository(repository: ChatPersonInChannelRepositoryImpl): ChatPersonInChannelRepository
 
     @Binds
     abstract fun bindChatPersonInfoRepository(repository: ChatPersonInfoRepositoryImpl): ChatPersonInfoRepository

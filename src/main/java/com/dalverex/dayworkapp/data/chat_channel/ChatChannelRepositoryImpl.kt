@@ -18,7 +18,7 @@ import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelEntity
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelMarker
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelRepository
 import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelEntity
-import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelDao2
+import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelRepository
 import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoRepository
 
 import io.reactivex.Flowable
@@ -36,7 +36,7 @@ class ChatChannelRepositoryImpl @Inject constructor(
         private val mGeneralMessage: ErrorMessageProvider,
         private val chatPersonInfoRepository: ChatPersonInfoRepository,
         private val rawToEntityChatPersonInfoEntity: RawToEntityChatPersonInfoEntity,
-        private val chatPersonInChannelRepository: ChatPersonInChannelDao2,
+        private val chatPersonInChannelRepository: ChatPersonInChannelRepository,
         private val rawToEntityPersonInChannelEntity: RawToEntityPersonInChannelEntity,
         private val languageProvider: LanguageProvider,
         private val chatMessageRepository: ChatMessageRepository

@@ -8,7 +8,7 @@ import com.dalverex.dayworkapp.data.chat_person_in_channel.RawToEntityPersonInCh
 import com.dalverex.dayworkapp.data.chat_person_info.RawToEntityChatPersonInfoEntity;
 import com.dalverex.dayworkapp.domain.chat.ChatMessageRepository;
 import com.dalverex.dayworkapp.domain.chat_channel.ChatChannelMarker;
-import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelDao2;
+import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelRepository;
 import com.dalverex.dayworkapp.domain.chat_person_info.ChatPersonInfoRepository;
 
 import app.account.usecase.ErrorMessageProvider;
@@ -47,9 +47,7 @@ public final class ChatChannelRepositoryImpl_Factory implements Factory<ChatChan
 
   private final Provider<RawToEntityChatPersonInfoEntity> rawToEntityChatPersonInfoEntityProvider;
 
-  // This field is typed ChatPersonInChannelDao2 even though its name says repository; injection
-  // goes by the type.
-  private final Provider<ChatPersonInChannelDao2> chatPersonInChannelRepositoryProvider;
+  private final Provider<ChatPersonInChannelRepository> chatPersonInChannelRepositoryProvider;
 
   private final Provider<RawToEntityPersonInChannelEntity> rawToEntityPersonInChannelEntityProvider;
 
@@ -67,7 +65,7 @@ public final class ChatChannelRepositoryImpl_Factory implements Factory<ChatChan
       Provider<ErrorMessageProvider> mGeneralMessageProvider,
       Provider<ChatPersonInfoRepository> chatPersonInfoRepositoryProvider,
       Provider<RawToEntityChatPersonInfoEntity> rawToEntityChatPersonInfoEntityProvider,
-      Provider<ChatPersonInChannelDao2> chatPersonInChannelRepositoryProvider,
+      Provider<ChatPersonInChannelRepository> chatPersonInChannelRepositoryProvider,
       Provider<RawToEntityPersonInChannelEntity> rawToEntityPersonInChannelEntityProvider,
       Provider<LanguageProvider> languageProvider, Provider<ChatMessageRepository> chatMessageRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
@@ -101,7 +99,7 @@ public final class ChatChannelRepositoryImpl_Factory implements Factory<ChatChan
       Provider<ErrorMessageProvider> mGeneralMessageProvider,
       Provider<ChatPersonInfoRepository> chatPersonInfoRepositoryProvider,
       Provider<RawToEntityChatPersonInfoEntity> rawToEntityChatPersonInfoEntityProvider,
-      Provider<ChatPersonInChannelDao2> chatPersonInChannelRepositoryProvider,
+      Provider<ChatPersonInChannelRepository> chatPersonInChannelRepositoryProvider,
       Provider<RawToEntityPersonInChannelEntity> rawToEntityPersonInChannelEntityProvider,
       Provider<LanguageProvider> languageProvider, Provider<ChatMessageRepository> chatMessageRepositoryProvider) {
     return new ChatChannelRepositoryImpl_Factory(schedulerProvider, appDatabaseProvider, chatChannelMessageProvider, apiServiceProvider, rawToEntityChatChannelMapperProvider, getUserFireBaseTokenProvider, mGeneralMessageProvider, chatPersonInfoRepositoryProvider, rawToEntityChatPersonInfoEntityProvider, chatPersonInChannelRepositoryProvider, rawToEntityPersonInChannelEntityProvider, languageProvider, chatMessageRepositoryProvider);
@@ -116,7 +114,7 @@ public final class ChatChannelRepositoryImpl_Factory implements Factory<ChatChan
       FirebaseTokenLoader getUserFireBaseToken, ErrorMessageProvider mGeneralMessageProvider,
       ChatPersonInfoRepository chatPersonInfoRepository,
       RawToEntityChatPersonInfoEntity rawToEntityChatPersonInfoEntity,
-      ChatPersonInChannelDao2 chatPersonInChannelRepository,
+      ChatPersonInChannelRepository chatPersonInChannelRepository,
       RawToEntityPersonInChannelEntity rawToEntityPersonInChannelEntity,
       LanguageProvider languageProvider, ChatMessageRepository chatMessageRepository) {
     return new ChatChannelRepositoryImpl(schedulerProvider, appDatabase, chatChannelMessageProvider, apiService, rawToEntityChatChannelMapper, getUserFireBaseToken, mGeneralMessageProvider, chatPersonInfoRepository, rawToEntityChatPersonInfoEntity, chatPersonInChannelRepository, rawToEntityPersonInChannelEntity, languageProvider, chatMessageRepository);

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import com.dalverex.dayworkapp.core.data.local.AppDatabase
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
 import com.dalverex.dayworkapp.data.mapSingleRoomDatabaseErrors
-import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelDao2
+import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelRepository
 import com.dalverex.dayworkapp.domain.chat_person_in_channel.ChatPersonInChannelEntity
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -12,7 +12,7 @@ import io.reactivex.Single
 class ChatPersonInChannelRepositoryImpl @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val appDatabase: AppDatabase
-) : ChatPersonInChannelDao2{
+) : ChatPersonInChannelRepository{
 
     /**
      * Runs on the calling thread with no scheduler, so a caller must not invoke it on the main

@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  * Repository of the channel memberships kept in the local database.
  */
-interface ChatPersonInChannelDao2 {
+interface ChatPersonInChannelRepository {
 
     fun deleteAllPersonInChannels()
 
