@@ -25,6 +25,7 @@ import com.dalverex.dayworkapp.core.i.empty.EmptyViewDelegate
 import com.dalverex.dayworkapp.core.model.Outcome
 import com.dalverex.dayworkapp.core.theme.setTitleText
 import com.dalverex.dayworkapp.core.usecase.invoke
+import com.dalverex.dayworkapp.data.chat_list.ChatListRepositoryImpl
 import com.dalverex.dayworkapp.domain.user.GetLocalUser
 import com.dalverex.dayworkapp.domain.user.UserEntity
 import com.dalverex.dayworkapp.presentation.chat.ChatActivity
@@ -82,7 +83,7 @@ class ChatListFragment : AppBarFragment(), OnItemClickListener, EmptyItemListene
                 putExtra(
                     "CHAT_PAGE_INPUT",
                     InitChatInput(
-                        workId = 1,
+                        workId = ChatListRepositoryImpl.DW_SUPPORTER_WORK_ID,
                         senderName = "DayWork Admin",
                         subSenderName = "",
                         defaultSenderProperties = DefaultSenderProperties(
