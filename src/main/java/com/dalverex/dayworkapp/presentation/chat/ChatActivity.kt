@@ -177,7 +177,7 @@ class ChatActivity : BaseActivity(),
     // The part after the last "[@]->" marker is shown as the sub title.
     private fun parseWorkName(workName: String?): Pair<String, String> {
         if (workName == null) return "" to ""
-        val splitParts = (workName as CharSequence).split("[@]->")
+        val splitParts = workName.split("[@]->")
         // CharSequence.split always returns at least one element, so this is only a guard.
         if (splitParts.isEmpty()) return "" to ""
 
