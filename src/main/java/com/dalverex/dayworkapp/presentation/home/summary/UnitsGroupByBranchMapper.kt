@@ -92,7 +92,7 @@ class UnitsGroupByBranchMapper @Inject constructor(
 
 			for (byDateIndex in 0 until groupByBranch.byDateList.size()) {
 				groupByBranch.byDateList.keyAt(byDateIndex)
-				val byDateData = groupByBranch.byDateList.valueAt(byDateIndex) as UnitsByDateViewEntity
+				val byDateData = groupByBranch.byDateList.valueAt(byDateIndex)
 				// Lists with zero or one unit are already in order.
 				if (byDateData.units.size > 1) {
 					byDateData.units.sortWith(compareBy { it.startTimeInEpoch })
@@ -101,11 +101,11 @@ class UnitsGroupByBranchMapper @Inject constructor(
 
 			for (byGroupIndex in 0 until groupByBranch.byGroupList.size()) {
 				groupByBranch.byGroupList.keyAt(byGroupIndex)
-				val byGroupData = groupByBranch.byGroupList.valueAt(byGroupIndex) as UnitsGroupViewEntity
+				val byGroupData = groupByBranch.byGroupList.valueAt(byGroupIndex)
 				for (dateGroupIndex in 0 until byGroupData.unitsGroupByDate.size()) {
 					byGroupData.unitsGroupByDate.keyAt(dateGroupIndex)
 					val dateGroupData =
-						byGroupData.unitsGroupByDate.valueAt(dateGroupIndex) as UnitsByDateViewEntity
+						byGroupData.unitsGroupByDate.valueAt(dateGroupIndex)
 					if (dateGroupData.units.size > 1) {
 						dateGroupData.units.sortWith(compareBy { it.startTimeInEpoch })
 					}
@@ -116,7 +116,7 @@ class UnitsGroupByBranchMapper @Inject constructor(
 				// The first date entry in each group starts selected. Empty groups get no
 				// selection.
 				if (byGroupData.unitsGroupByDate.size() != 0) {
-					(byGroupData.unitsGroupByDate.valueAt(0) as UnitsByDateViewEntity).isDateSelected =
+					byGroupData.unitsGroupByDate.valueAt(0).isDateSelected =
 						true
 				}
 			}
