@@ -256,16 +256,15 @@ abstract class AppBarFragment : Fragment(), HasAndroidInjector, LoadingView,
     private val failedTitle by lazy { getString(R.string.label_failed) }
 
     /**
-     * Loading hides the dialog and Success shows it, carrying outcome.value as the message; the
-     * names and actions are crossed, so check the Outcome producers before swapping them.
+     * Done hides the dialog and Operating shows it, carrying outcome.value as the message.
      */
     private fun renderState(outcome: Outcome) {
         when (outcome) {
-            is Outcome.Loading -> {
+            is Outcome.Done -> {
                 hideLoading()
             }
 
-            is Outcome.Success -> {
+            is Outcome.Operating -> {
                 showLoading(outcome.value)
             }
 

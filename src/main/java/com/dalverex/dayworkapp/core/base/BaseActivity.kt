@@ -210,10 +210,10 @@ abstract class BaseActivity : AppCompatActivity(), LoadingView, SelectImageDialo
             is Outcome.Idle -> {
                 handleCustomEvent(event)
             }
-            is Outcome.Loading -> {
+            is Outcome.Done -> {
                 hideLoading()
             }
-            is Outcome.Success -> {
+            is Outcome.Operating -> {
                 showLoading(event.value)
             }
             is Outcome.EntityOutcome -> {

@@ -15,10 +15,10 @@ sealed class Outcome {
     open class Event : Idle()
 
     /** The operation ended: the screen hides its loading view. */
-    class Loading : Outcome()
+    class Done : Outcome()
 
     /** The operation runs: the screen shows its loading view with [value] as the message. */
-    class Success(val value: String? = null) : Outcome()
+    class Operating(val value: String? = null) : Outcome()
 
     /** The operation failed: the screen shows [entity]. */
     class EntityOutcome(val entity: ErrorViewEntity) : Outcome()

@@ -128,19 +128,19 @@ abstract class BaseViewModel : ViewModel() {
         viewState.postValue(event)
     }
 
-    fun postDone() = viewState.postValue(Outcome.Loading())
+    fun postDone() = viewState.postValue(Outcome.Done())
 
     /**
-     *  Posts [Outcome.Success] with the [message] to [viewState] and logs the message
+     *  Posts [Outcome.Operating] with the [message] to [viewState] and logs the message
      */
     fun setOperatingViewState(message: String? = null) {
-        viewState.postValue(Outcome.Success(message))
+        viewState.postValue(Outcome.Operating(message))
         timber.log.Timber.d(message)
     }
 
 
     fun postLoading(subscription: Subscription) =
-        viewState.postValue(Outcome.Success())
+        viewState.postValue(Outcome.Operating())
 
     /* The forms the view models call these by. */
     fun postLoading(message: String? = null) = setOperatingViewState(message)
