@@ -18,8 +18,8 @@ data class UserCertificateEntity(val certId: Int,
     companion object {
         /**
          * Blank names and null image mark a certificate that has not been filled in yet, starting
-         * in InitialState.
+         * in NoRecordState.
          */
-        fun createWithId(id: Int) = UserCertificateEntity(certId = id, certPrimaryImageUrl = null, certPrefix = null, certNameTH = "", certNameEN = "", certState = PendingAddressState)
+        fun createWithId(id: Int) = UserCertificateEntity(certId = id, certPrimaryImageUrl = null, certPrefix = null, certNameTH = "", certNameEN = "", certState = NoRecordState)
     }
 }

@@ -1,7 +1,7 @@
 package app.account.usecase
 
 import javax.inject.Inject
-import app.certificate.NoState
+import app.certificate.ApprovedState
 import app.certificate.UserCertificateEntity
 import app.certificate.UserCertificateStoreUseCase
 import com.dalverex.dayworkapp.core.j.placeholder.Placeholder
@@ -32,8 +32,8 @@ class CertificateAndBankStatusUseCase @Inject constructor(
     }
 
     /**
-     * The total counts certificates in any state other than NoState plus banks in any state other
-     * than Pending. For example, 2 certificates of which 1 is NoState, and 3 banks of which 2 are
+     * The total counts certificates in any state other than ApprovedState plus banks in any state other
+     * than Pending. For example, 2 certificates of which 1 is ApprovedState, and 3 banks of which 2 are
      * Pending, gives 1 + 1 = 2.
      */
     private object NotApprovedCounter : Function<Pair<List<UserCertificateEntity>, List<UserBankEntity>>, Int> {
@@ -42,7 +42,7 @@ class CertificateAndBankStatusUseCase @Inject constructor(
             val banks = it.second
 
             return certificates
-                .count { cert -> cert.certState != NoState } +
+                .count { cert -> cert.certState != ApprovedState } +
                     banks.count { bank -> bank.userBankState != UserBankState.Pending }
         }
     }

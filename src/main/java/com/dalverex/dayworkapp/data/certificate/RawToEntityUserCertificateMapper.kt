@@ -8,10 +8,10 @@ import com.dalverex.dayworkapp.data.address.RawToEntityProvinceMapper
 import com.dalverex.dayworkapp.data.address.RawToEntitySubDistrictMapper
 
 import app.address.AddressEntity
-import app.certificate.CertificateRequest
-import app.certificate.NoAddressState
-import app.certificate.NoState
-import app.certificate.PendingAddressState
+import app.certificate.RejectedState
+import app.certificate.VerifyingState
+import app.certificate.ApprovedState
+import app.certificate.NoRecordState
 import app.certificate.UserCertificate
 
 import io.reactivex.functions.Function
@@ -39,13 +39,13 @@ class RawToEntityUserCertificateMapper @Inject constructor(
                 certNameEN = userCertificateRaw.certificate?.nameEN ?: "",
                 certState = when (userCertificateRaw.certificateStatusId) {
                     // Only status ids 1, 2 and 3 have fixed states; every other id, null included,
-                    // is shown as PendingAddressState.
-                    1 -> NoAddressState
-                    2 -> NoState
+                    // is shown as NoRecordState.
+                    1 -> VerifyingState
+                    2 -> ApprovedState
                     // A request state with no note still gets an empty note rather than null.
-                    3 -> CertificateRequest(userCertificateRaw.verificationNote ?: "")
+                    3 -> RejectedState(userCertificateRaw.verificationNote ?: "")
 
-                    else -> PendingAddressState
+                    else -> NoRecordState
                 },
                 citizenCardId = userCertificateRaw.citizenId,
                 certExpiredDate = userCertificateRaw.card_expired_date,

@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.domain.work
 
 import javax.inject.Inject
-import app.certificate.CertificateRequest
+import app.certificate.RejectedState
 import app.certificate.CertificateState
 import app.certificate.DocumentType
-import app.certificate.NoAddressState
-import app.certificate.NoState
-import app.certificate.PendingAddressState
+import app.certificate.VerifyingState
+import app.certificate.ApprovedState
+import app.certificate.NoRecordState
 import app.certificate.UserCertificate
 import app.certificate.UserCertificateStoreUseCase
 import app.network.error.ApiException2
@@ -60,9 +60,9 @@ class GroupUserWorkHandler @Inject constructor(
         // Only the last ID-card certificate in the list counts; earlier entries for the same
         // document are ignored.
         val currentIDCardCert = certificates.lastOrNull { it.certId == DocumentType.ID_CARD.code }
-        // With no ID-card certificate the state falls back to PendingAddressState, so confirming
+        // With no ID-card certificate the state falls back to NoRecordState, so confirming
         // reports Pending instead of calling the server.
-        val certificateState: CertificateState = currentIDCardCert?.certState ?: PendingAddressState
+        val certificateState: CertificateState = currentIDCardCert?.certState ?: NoRecordState
         // Unverified users get NotLoggedIn whatever the unit state, and no use case is subscribed.
         if (isVerified) {
             when (item.groupState) {
@@ -128,16 +128,16 @@ class GroupUserWorkHandler @Inject constructor(
                     })
                 }
                 UnitState.WAIT_FOR_CONFIRMING -> {
-                    // Only NoState allows confirming; pending or requested certificates give
-                    // Pending and NoAddressState gives Done without a server call.
+                    // Only ApprovedState allows confirming; pending or requested certificates give
+                    // Pending and VerifyingState gives Done without a server call.
                     when (certificateState) {
-                        PendingAddressState, is CertificateRequest -> {
+                        NoRecordState, is RejectedState -> {
                             onEvent(WorkUnitActionEvent.Pending)
                         }
-                        NoAddressState -> {
+                        VerifyingState -> {
                             onEvent(WorkUnitActionEvent.Done)
                         }
-                        NoState -> {
+                        ApprovedState -> {
                             compositeDisposable += confirmGroupUserWorkUseCase(
                                 InputConfirmGroupUserWork(item.workId, item.groupId)
                             ).doOnSubscribe {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.address.AddressEntity
-import app.certificate.PendingAddressState
+import app.certificate.NoRecordState
 import app.certificate.SatisfactionResult
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.DayWorkViewModelFactory
@@ -79,9 +79,9 @@ class IDCardActivity : BaseActivity(), IDCardView {
     // so a repeated emission rebuilds the current screen.
     viewModel.userCertificateLiveData.observe(this, Observer {
       it?.let {
-        // Only PendingAddressState leads to the scanner. Every other certificate state opens the
+        // Only NoRecordState leads to the scanner. Every other certificate state opens the
         // manager.
-        if (it == PendingAddressState) {
+        if (it == NoRecordState) {
           // Go to scanner.
           supportFragmentManager.beginTransaction()
             .apply {

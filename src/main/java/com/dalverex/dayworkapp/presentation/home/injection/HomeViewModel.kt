@@ -3,7 +3,7 @@ package com.dalverex.dayworkapp.presentation.home.injection
 import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import app.certificate.DocumentType
-import app.certificate.NoState
+import app.certificate.ApprovedState
 import app.certificate.UserCertificate
 import app.certificate.UserCertificateStoreUseCase
 import com.dalverex.dayworkapp.core.base.SchedulerProvider
@@ -54,13 +54,13 @@ class HomeViewModel @Inject constructor(
 
     }
 
-    // True when any ID card certificate of the user is in the NoState state.
+    // True when any ID card certificate of the user is in the ApprovedState state.
     private object IdCardApprovedMapper : Function<List<UserCertificate>, Boolean> {
         override fun apply(certs: List<UserCertificate>): Boolean {
             // An empty certificate list yields false, the same as a list with no matching ID card.
             return certs.any { cert ->
                 cert.certId == DocumentType.ID_CARD.code &&
-                        cert.certState == NoState
+                        cert.certState == ApprovedState
             }
         }
     }

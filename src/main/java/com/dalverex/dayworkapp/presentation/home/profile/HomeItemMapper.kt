@@ -2,11 +2,11 @@ package com.dalverex.dayworkapp.presentation.home.profile
 
 import javax.inject.Inject
 import android.content.Context
-import app.certificate.CertificateRequest
+import app.certificate.RejectedState
 import app.certificate.DocumentType
-import app.certificate.NoAddressState
-import app.certificate.NoState
-import app.certificate.PendingAddressState
+import app.certificate.VerifyingState
+import app.certificate.ApprovedState
+import app.certificate.NoRecordState
 import app.certificate.UserCertificate
 import app.coins.UserCoinsEntity as UserCoins
 import app.resume.certificate.ResumeCertificateEntity as ResumeCertificate
@@ -116,21 +116,21 @@ internal class HomeItemMapper @Inject constructor(private val context: Context):
             // new state will not compile until it is mapped.
             fun certStatus(): ProfileCertState {
                 return when(identity.certState){
-                    NoState -> ProfileCertState.Approved
-                    NoAddressState -> ProfileCertState.Verifying
-                    PendingAddressState -> ProfileCertState.NoRecord
-                    is CertificateRequest -> ProfileCertState.Rejected
+                    ApprovedState -> ProfileCertState.Approved
+                    VerifyingState -> ProfileCertState.Verifying
+                    NoRecordState -> ProfileCertState.NoRecord
+                    is RejectedState -> ProfileCertState.Rejected
                 }
             }
 
-            // Only the CertificateRequest state carries a message; a null query becomes an empty
+            // Only the RejectedState state carries a message; a null query becomes an empty
             // string.
             fun message(): String =
                 when(identity.certState){
-                    is CertificateRequest -> identity.certState.query ?: ""
-                    NoState -> ""
-                    NoAddressState -> ""
-                    PendingAddressState -> ""
+                    is RejectedState -> identity.certState.query ?: ""
+                    ApprovedState -> ""
+                    VerifyingState -> ""
+                    NoRecordState -> ""
                 }
 
             val certification =

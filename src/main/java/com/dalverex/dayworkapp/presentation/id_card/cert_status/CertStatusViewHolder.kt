@@ -9,9 +9,9 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.resources.ViewIds
-import app.certificate.CertificateRequest
-import app.certificate.NoAddressState
-import app.certificate.NoState
+import app.certificate.RejectedState
+import app.certificate.VerifyingState
+import app.certificate.ApprovedState
 
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.BaseViewHolder
@@ -48,15 +48,15 @@ class CertStatusViewHolder(view: View, listener: OnItemClickListener?) :
      */
     override fun bind(item: IDCardCertStatusViewEntity) {
         val state = item.certState
-        // The branches test the state types in this fixed order: NoState means approved,
-        // NoAddressState means pending, CertificateRequest means rejected.
-        if (state is NoState) {
+        // The branches test the state types in this fixed order: ApprovedState means approved,
+        // VerifyingState means pending, RejectedState means rejected.
+        if (state is ApprovedState) {
             // Approved state
             showApprovedState()
-        } else if (state is NoAddressState) {
+        } else if (state is VerifyingState) {
             // Pending state
             showPendingState()
-        } else if (state is CertificateRequest) {
+        } else if (state is RejectedState) {
             // Rejected state
             showRejectedState(state.query)
         }

@@ -4,13 +4,13 @@ import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.certificate.CertificateMessages
-import app.certificate.CertificateRequest
+import app.certificate.RejectedState
 import app.certificate.CertificateState
 import app.certificate.CreateUserCertificateUseCase
 import app.certificate.DocumentType
 import app.certificate.FetchUserCertificateUseCase
-import app.certificate.NoAddressState
-import app.certificate.PendingAddressState
+import app.certificate.VerifyingState
+import app.certificate.NoRecordState
 import app.certificate.RemoveUserCertificateUseCase
 import app.certificate.SatisfactionResult.SatisfiedWith1Address
 import app.certificate.UploadCertificate
@@ -155,7 +155,7 @@ class IdCardCertificatePresenter @Inject constructor(
                 // The certificate state picks the call: pending address creates a new certificate,
                 // while no-address and an existing request update it.
                 when (certificateState) {
-                    PendingAddressState -> {
+                    NoRecordState -> {
                         createIDCardCertificateUseCase(certificate)
                             .doOnSubscribe {
                                 postMessage(certificateMessageProvider.onUploadingCertificate())
@@ -177,7 +177,7 @@ class IdCardCertificatePresenter @Inject constructor(
                             .addTo(disposables)
 
                     }
-                    NoAddressState, is CertificateRequest -> {
+                    VerifyingState, is RejectedState -> {
                         updateIDCardCertificateUseCase(certificate)
                             .doOnSubscribe {
                                 postMessage(certificateMessageProvider.onUpdatingCertificate())

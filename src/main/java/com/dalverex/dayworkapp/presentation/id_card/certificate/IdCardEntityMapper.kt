@@ -2,7 +2,7 @@ package com.dalverex.dayworkapp.presentation.id_card.certificate
 
 import javax.inject.Inject
 import app.certificate.DocumentType
-import app.certificate.PendingAddressState
+import app.certificate.NoRecordState
 import app.certificate.SatisfactionResult.SatisfiedWith1Address
 import app.certificate.UserCertificate
 import app.datetime.format.BirthDateToRfc3339
@@ -25,7 +25,7 @@ class IdCardEntityMapper @Inject constructor(
             certPrefix = idCard.prefix,
             certNameTH = "",
             certNameEN = "",
-            certState = PendingAddressState,
+            certState = NoRecordState,
             citizenCardId = idCard.citizenId,
             certExpiredDate = birthDateToRfc3339.apply(idCard.dateOfExpiry).ifBlank { null },
             certOwnerFirstName = idCard.firstName,

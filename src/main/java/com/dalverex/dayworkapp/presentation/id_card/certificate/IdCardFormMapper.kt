@@ -21,11 +21,11 @@ import com.dalverex.dayworkapp.presentation.id_card.address_header.AddressHeader
 import com.dalverex.dayworkapp.presentation.id_card.cert_status.IDCardCertStatusViewEntity
 import com.dalverex.dayworkapp.presentation.id_card.image_view.IDCardImageViewEntity
 import com.dalverex.dayworkapp.presentation.id_card.scan.certificate.list.textfield.IDCardTextFieldViewEntity
-import app.certificate.CertificateRequest
+import app.certificate.RejectedState
 import app.certificate.CertificateState
 import app.certificate.DocumentType
-import app.certificate.NoAddressState
-import app.certificate.PendingAddressState
+import app.certificate.VerifyingState
+import app.certificate.NoRecordState
 import app.certificate.UserCertificate
 import app.datetime.format.Rfc3339ToSlashDate
 import io.reactivex.functions.Function
@@ -37,15 +37,15 @@ class IdCardFormMapper @Inject constructor(private val context: Context, private
         // Throws when no certificate carries the ID card document code, which includes an empty
         // input list. Only the first match is used.
         val idCardCert = input.find { it.certId == DocumentType.ID_CARD.code } ?: throw IllegalStateException("ID card certificate not found!")
-        // A status banner is added for every state except PendingAddressState. In that state the
+        // A status banner is added for every state except NoRecordState. In that state the
         // list starts directly with the prefix field.
-        if (idCardCert.certState != PendingAddressState) layoutProviders.add(IDCardCertStatusViewEntity(idCardCert.certState))
+        if (idCardCert.certState != NoRecordState) layoutProviders.add(IDCardCertStatusViewEntity(idCardCert.certState))
         // Pending-address, no-address and request states leave the fields idle. Every other state
         // gets the overlay state, which is applied to all text and address fields.
         val validationState = when (idCardCert.certState) {
-            PendingAddressState,
-            NoAddressState,
-            is CertificateRequest -> ValidationState.IdleState
+            NoRecordState,
+            VerifyingState,
+            is RejectedState -> ValidationState.IdleState
             else -> ValidationState.OverlayState
         }
 

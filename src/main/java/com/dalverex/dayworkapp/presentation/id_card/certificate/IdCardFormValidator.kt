@@ -7,7 +7,7 @@ import app.address.DistrictEntity
 import app.address.ProvinceEntity
 import app.address.SubDistrictEntity
 import app.certificate.DocumentType
-import app.certificate.PendingAddressState
+import app.certificate.NoRecordState
 import app.certificate.UserCertificate
 import app.datetime.format.DisplayBirthDateToRfc3339
 import com.dalverex.dayworkapp.R
@@ -94,7 +94,7 @@ class IdCardFormValidator @Inject constructor(
             certPrefix = field(ID_CARD_PREFIX)?.value,
             certNameTH = "",
             certNameEN = "",
-            certState = PendingAddressState,
+            certState = NoRecordState,
             citizenCardId = text(ID_CARD_CITIZEN_ID),
             certExpiredDate = displayBirthDateToRfc3339.apply(text(ID_CARD_EXPIRE_DATE)),
             certOwnerFirstName = text(ID_CARD_FIRST_NAME),

@@ -51,8 +51,8 @@ import kotlinx.android.synthetic.main.fragment_id_card_manager.*
 import app.address.AddressEntity
 import app.certificate.CertificateState
 import app.certificate.SatisfactionResult
-import app.certificate.NoState
-import app.certificate.PendingAddressState
+import app.certificate.ApprovedState
+import app.certificate.NoRecordState
 import app.divider.DividerDecoration
 
 class IdCardManagerFragment : AppBarFragment(),
@@ -189,10 +189,10 @@ class IdCardManagerFragment : AppBarFragment(),
     }
 
     override fun onEndClick() {
-        // Removal is only offered once an item state exists and it is not PendingAddressState. A
+        // Removal is only offered once an item state exists and it is not NoRecordState. A
         // null state makes the tap do nothing.
         itemsState?.third?.let{ certStateType ->
-            if(certStateType != PendingAddressState){
+            if(certStateType != NoRecordState){
                 showConfirmDialog(
                     title = getString(R.string.label_remove_certificate_title),
                     message = getString(R.string.label_remove_certificate_description),
@@ -257,7 +257,7 @@ class IdCardManagerFragment : AppBarFragment(),
         swipeRefreshLayout.setOnRefreshListener {
             // Refresh is blocked while an address is pending. The spinner is still cleared, or it
             // would keep spinning with no load behind it.
-            if (itemsState?.third != PendingAddressState) {
+            if (itemsState?.third != NoRecordState) {
                 viewModel.retrieveCertificate()
             } else if (swipeRefreshLayout.isRefreshing) {
                 swipeRefreshLayout.isRefreshing = false
@@ -345,18 +345,18 @@ class IdCardManagerFragment : AppBarFragment(),
                 }
             }
             // The end action (remove certificate) is hidden while the state is
-            // PendingAddressState. onEndClick and swipe refresh check the same state and do
+            // NoRecordState. onEndClick and swipe refresh check the same state and do
             // nothing in it.
-            if(itemsState?.third == PendingAddressState){
+            if(itemsState?.third == NoRecordState){
                 flEnd.visibility = View.GONE
             }
             else{
                 flEnd.visibility = View.VISIBLE
             }
 
-            // NoState hides the action area (the save button container). Any other state,
+            // ApprovedState hides the action area (the save button container). Any other state,
             // including a null one, shows it.
-            if(itemsState?.third == NoState){
+            if(itemsState?.third == ApprovedState){
                 flAction.visibility = View.GONE
             }
             else{

@@ -1,11 +1,11 @@
 package com.dalverex.dayworkapp.presentation.work_detail.detail
 
 import javax.inject.Inject
-import app.certificate.CertificateRequest
+import app.certificate.RejectedState
 import app.certificate.DocumentType
-import app.certificate.NoAddressState
-import app.certificate.NoState
-import app.certificate.PendingAddressState
+import app.certificate.VerifyingState
+import app.certificate.ApprovedState
+import app.certificate.NoRecordState
 import app.certificate.UserCertificateStoreUseCase
 import app.network.error.ApiException2
 import com.dalverex.dayworkapp.core.usecase.invoke
@@ -54,9 +54,9 @@ class FullTimeJobRegistrar @Inject constructor(
         val userCertList = retrieveUserCertificateUseCase().blockingFirst()
 
         // The last matching ID-card entry wins; with no ID-card entry the user is treated as
-        // pending, so registration only starts once a certificate state of NoState is found.
+        // pending, so registration only starts once a certificate state of ApprovedState is found.
         val idCardCertState = userCertList.findLast { it.certId == DocumentType.ID_CARD.code }?.certState
-            ?: PendingAddressState
+            ?: NoRecordState
 
         // Login is checked before the unit state, so a logged-out user always gets NotLoggedIn
         // whatever the unit's state.
@@ -68,11 +68,11 @@ class FullTimeJobRegistrar @Inject constructor(
             } else {
                 // A pending state or an open certificate request both show the pending message
                 // instead of registering.
-                if (idCardCertState == PendingAddressState || idCardCertState is CertificateRequest) {
+                if (idCardCertState == NoRecordState || idCardCertState is RejectedState) {
                     onEvent(WorkUnitActionEvent.Pending)
-                } else if (idCardCertState == NoAddressState) {
+                } else if (idCardCertState == VerifyingState) {
                     onEvent(WorkUnitActionEvent.Done)
-                } else if (idCardCertState == NoState) {
+                } else if (idCardCertState == ApprovedState) {
                     // Any other certificate state falls through every branch and emits nothing.
                     compositeDisposable += registerFullTimeJobUseCase(item.fullTimeUnitId)
                         .doOnSubscribe { onOperating() }

@@ -1,12 +1,12 @@
 package com.dalverex.dayworkapp.presentation.work_detail.factory
 
 import javax.inject.Inject
-import app.certificate.CertificateRequest
+import app.certificate.RejectedState
 import app.certificate.CertificateState
 import app.certificate.DocumentType
-import app.certificate.NoAddressState
-import app.certificate.NoState
-import app.certificate.PendingAddressState
+import app.certificate.VerifyingState
+import app.certificate.ApprovedState
+import app.certificate.NoRecordState
 import app.certificate.UserCertificate
 import app.certificate.UserCertificateStoreUseCase
 import app.network.error.ApiException2
@@ -66,9 +66,9 @@ class WorkUnitActionPresenter @Inject constructor(
         val idCardCert: UserCertificate? = retrieveUserCertificateUseCase().blockingFirst()
                 .findLast { it.certId == DocumentType.ID_CARD.code }
 
-        // With no ID card certificate, the state falls back to PendingAddressState, so confirming
+        // With no ID card certificate, the state falls back to NoRecordState, so confirming
         // answers Pending instead of calling the server.
-        val certState: CertificateState = idCardCert?.certState ?: PendingAddressState
+        val certState: CertificateState = idCardCert?.certState ?: NoRecordState
 
         // An unverified user gets only NotLoggedIn; no unit state starts a request.
         if (isUserVerified) {
@@ -123,13 +123,13 @@ class WorkUnitActionPresenter @Inject constructor(
                     compositeDisposable.add(customerCancelWork)
                 }
                 WAIT_FOR_CONFIRMING -> {
-                    // Only NoState leads to the confirm request; any certificate state not matched
+                    // Only ApprovedState leads to the confirm request; any certificate state not matched
                     // here sends no event and no callback at all.
-                    if (certState == PendingAddressState || certState is CertificateRequest) {
+                    if (certState == NoRecordState || certState is RejectedState) {
                         onEvent(WorkUnitActionEvent.Pending)
-                    } else if (certState == NoAddressState) {
+                    } else if (certState == VerifyingState) {
                         onEvent(WorkUnitActionEvent.Done)
-                    } else if (certState == NoState) {
+                    } else if (certState == ApprovedState) {
                         val customerConfirmWork = confirmUserWorkUseCase
                                 .execute(InputConfirmUserWork(item.workId, item.workUnitId, item.userWorkId))
                                 .doOnSubscribe { onOperating() }

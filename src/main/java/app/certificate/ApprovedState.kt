@@ -1,0 +1,6 @@
+package app.certificate
+
+/**
+ * Certificate state approved by the reviewer.
+ */
+object ApprovedState : CertificateState()

@@ -1,6 +1,0 @@
-package app.certificate
-
-/**
- * Certificate state with no address attached.
- */
-object NoAddressState : CertificateState()

@@ -1,6 +1,0 @@
-package app.certificate
-
-/**
- * State with no certificate activity.
- */
-object NoState : CertificateState()

@@ -1,6 +1,0 @@
-package app.certificate
-
-/**
- * Certificate state whose address is still pending.
- */
-object PendingAddressState : CertificateState()

@@ -1,0 +1,6 @@
+package app.certificate
+
+/**
+ * Certificate state still being verified by the reviewer.
+ */
+object VerifyingState : CertificateState()
