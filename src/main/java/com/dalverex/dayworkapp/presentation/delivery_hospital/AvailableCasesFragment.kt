@@ -81,10 +81,10 @@ class AvailableCasesFragment : AppBarFragment(), OnItemClickListener, PatientCas
         )
         viewModel.outcomeData.observe(viewLifecycleOwner, object : Observer<Outcome> {
             override fun onChanged(outcome: Outcome) {
-                // Only the loading event is handled here; any other outcome is ignored by this
+                // Only the loaded event is handled here; any other outcome is ignored by this
                 // screen.
                 when (outcome) {
-                    is PatientCaseEvent.LoadingEvent -> {
+                    is PatientCaseEvent.LoadedEvent -> {
                         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).run {
                             // Clears the spinner only when a swipe started it, so a load not
                             // triggered by the user leaves the indicator untouched.

@@ -210,7 +210,7 @@ class DeliveryHospitalViewModel @Inject constructor(
                             // Loading ends only when the case list arrives, never on the job
                             // result alone.
                             postDone()
-                            outcomeData.value = PatientCaseEvent.LoadingEvent
+                            outcomeData.value = PatientCaseEvent.LoadedEvent
                         }
                     }
                 },
@@ -252,10 +252,10 @@ class DeliveryHospitalViewModel @Inject constructor(
                         outcomeData.value = PatientCaseEvent.PatientCaseTokenMatched(patientItem)
                     }
                     PatientCaseUpdater.CaseUpdateResult.StartedSendingCase -> {
-                        outcomeData.value = PatientCaseEvent.ErrorEvent
+                        outcomeData.value = PatientCaseEvent.StartedSendingEvent
                     }
                     PatientCaseUpdater.CaseUpdateResult.FinishSuccessfully -> {
-                        outcomeData.value = PatientCaseEvent.EmptyEvent
+                        outcomeData.value = PatientCaseEvent.CaseFinishedEvent
                     }
                     is PatientCaseUpdater.CaseUpdateResult.PatientHospitalIdNotMatched -> {
                         outcomeData.value = PatientCaseEvent.PatientCaseTokenNotMatched(result.patientTokenThatNotFound)

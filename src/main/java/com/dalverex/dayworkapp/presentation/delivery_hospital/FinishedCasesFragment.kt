@@ -82,8 +82,8 @@ class FinishedCasesFragment : AppBarFragment(), OnItemClickListener,
         viewModel.outcomeData.observe(viewLifecycleOwner, object : Observer<Outcome> {
             override fun onChanged(outcome: Outcome) {
                 when (outcome) {
-                    is PatientCaseEvent.LoadingEvent -> {
-                        // Stops the swipe spinner on a loading event only if it is currently
+                    is PatientCaseEvent.LoadedEvent -> {
+                        // Stops the swipe spinner on a loaded event only if it is currently
                         // showing.
                         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).run {
                             if (isRefreshing) {

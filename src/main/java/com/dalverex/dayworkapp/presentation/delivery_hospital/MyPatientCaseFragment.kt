@@ -31,9 +31,9 @@ import com.dalverex.dayworkapp.core.theme.showNaturalDialog
 import com.dalverex.dayworkapp.core.theme.showInformationDialog
 import com.dalverex.dayworkapp.core.theme.showNoticeDialog
 import com.dalverex.dayworkapp.core.theme.showJustTitlePositiveDialog
-import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.EmptyEvent
-import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.ErrorEvent
-import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.LoadingEvent
+import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.CaseFinishedEvent
+import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.StartedSendingEvent
+import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.LoadedEvent
 import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.PatientCaseTokenMatched
 import com.dalverex.dayworkapp.presentation.delivery_hospital.PatientCaseEvent.PatientCaseTokenNotMatched
 import com.dalverex.dayworkapp.presentation.delivery_hospital.dialogs.ClaimMenu
@@ -122,7 +122,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
 
     private fun setupActions() {
         val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
-        // A refresh triggers requestJob; the spinner is turned off when the next LoadingEvent
+        // A refresh triggers requestJob; the spinner is turned off when the next LoadedEvent
         // arrives.
         swipeRefreshLayout.setOnRefreshListener(viewModel::loadData)
 
@@ -269,7 +269,7 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
 
         viewModel.outcomeData.observe(viewLifecycleOwner) { event ->
             when (event) {
-                LoadingEvent -> {
+                LoadedEvent -> {
                     // Only stops a refresh spinner that is running; other loading is not shown
                     // here.
                     if (requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing) {
@@ -277,13 +277,13 @@ class MyPatientCaseFragment : AppBarFragment(), OnItemClickListener, PatientCase
                     }
                 }
 
-                EmptyEvent -> {
+                CaseFinishedEvent -> {
                     showJustTitlePositiveDialog(
                         title = getString(R.string.label_patient_case_finished_successfully)
                     )
                 }
 
-                ErrorEvent -> {
+                StartedSendingEvent -> {
                     showNoticeDialog(
                         title = buildSpannedString {
                             bold {

@@ -13,7 +13,7 @@ sealed class PatientCaseEvent : Outcome.Idle() {
      * Holds the token that found no case, so it can be reported back.
      */
     data class PatientCaseTokenNotMatched(val patientTokenThatNotFound: String) : PatientCaseEvent()
-    object LoadingEvent : PatientCaseEvent()
-    object ErrorEvent : PatientCaseEvent()
-    object EmptyEvent : PatientCaseEvent()
+    object LoadedEvent : PatientCaseEvent()
+    object StartedSendingEvent : PatientCaseEvent()
+    object CaseFinishedEvent : PatientCaseEvent()
 }
