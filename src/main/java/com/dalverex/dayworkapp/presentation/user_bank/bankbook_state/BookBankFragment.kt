@@ -255,7 +255,7 @@ class BookBankFragment : HeaderThemedFragment(), SelectorBottomSheet.SelectionHo
                 ).show()
             }
 
-            ScanState.Failed -> {
+            ScanState.Updated -> {
                 // Shows the edit-success message and stays on this screen.
                 PositiveDialog.create(
                     requireContext(),

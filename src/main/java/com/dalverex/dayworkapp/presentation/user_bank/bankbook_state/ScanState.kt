@@ -9,5 +9,5 @@ import com.dalverex.dayworkapp.core.model.Outcome
 sealed class ScanState : Outcome.Idle() {
     object Idle : ScanState()
     object Processing : ScanState()
-    object Failed : ScanState()
+    object Updated : ScanState()
 }

@@ -134,7 +134,7 @@ class BookBankViewModel @Inject constructor(
             }
             .doOnComplete {
                 postDone()
-                postEvent(ScanState.Failed)
+                postEvent(ScanState.Updated)
             }
             .doOnError(this::setErrorViewState)
             .subscribe({}, {})
