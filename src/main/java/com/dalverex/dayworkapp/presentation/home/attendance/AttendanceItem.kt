@@ -7,17 +7,17 @@ interface AttendanceItem {
 
     val itemId: String
 
-    val isRead: Boolean
+    val isVerifiedByDayWork: Boolean
 
     val senderName: String
 
     val time: String
 
-    val message: String?
+    val companyImageUrl: String?
 
-    val isVerified: Boolean
+    val isPhotoRequired: Boolean
 
-    val imageUrl: String
+    val workingTimeText: String
 
     val workName: String
 

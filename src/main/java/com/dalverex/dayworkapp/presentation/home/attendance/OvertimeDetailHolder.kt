@@ -157,10 +157,10 @@ class OvertimeDetailHolder {
         this.view = view
         currentTimeText!!.text = item.time
         Glide.with(view.context)
-            .load(item.message)
+            .load(item.companyImageUrl)
             .apply(RequestOptions().centerCrop().placeholder(null))
             .into(jobPhoto!!)
-        verifiedBadge!!.visibility = if (item.isRead) {
+        verifiedBadge!!.visibility = if (item.isVerifiedByDayWork) {
             View.VISIBLE
         } else {
             View.GONE
@@ -168,10 +168,10 @@ class OvertimeDetailHolder {
         jobName!!.text = item.workName
         jobAddress!!.text = item.senderName
         workRegisterDate!!.setDateValue(item.itemId)
-        jobDetail!!.text = item.imageUrl
+        jobDetail!!.text = item.workingTimeText
         checkInButton!!.text = item.workId
-        // The photo-selection area is shown only for verified items.
-        photoSelectionLayout!!.visibility = if (item.isVerified) {
+        // The photo-selection area is shown only for items that require a photo.
+        photoSelectionLayout!!.visibility = if (item.isPhotoRequired) {
             View.VISIBLE
         } else {
             View.GONE

@@ -33,7 +33,7 @@ class CheckInOutInfo @AssistedInject constructor(
             epochMillis = Instant.now().toEpochMilli(),
             mapperType = DateTimeMapper.FormatType.DateAndTimeType3
         ).localDate
-    override val isRead: Boolean
+    override val isVerifiedByDayWork: Boolean
         get() = viewEntity.branchDetailView.isVerifiedByDW
     override val senderName: String
         get() = viewEntity.branchDetailView.branchLocationEntity?.name.orEmpty()
@@ -47,14 +47,13 @@ class CheckInOutInfo @AssistedInject constructor(
             mapperType = DateTimeMapper.FormatType.DateAndTimeType3
         ).localTime
     /**
-     * The AttendanceItem message slot is filled with the company image URL, and imageUrl below
-     * holds the working time.
+     * The company image URL of the branch; workingTimeText below holds the working time.
      */
-    override val message: String?
+    override val companyImageUrl: String?
         get() = viewEntity.branchDetailView.companyImageUrl
-    override val isVerified: Boolean
+    override val isPhotoRequired: Boolean
         get() = viewEntity.entity.isPhotoRequiredWhenPerformingCheckInCheckOut
-    override val imageUrl: String
+    override val workingTimeText: String
         get() = viewEntity.workingTime
     override val workName: String
         get() = viewEntity.branchDetailView.workName

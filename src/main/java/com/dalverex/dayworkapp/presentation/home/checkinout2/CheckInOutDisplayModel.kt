@@ -34,9 +34,9 @@ class CheckInOutDisplayModel @AssistedInject constructor(
         ).localDate
 
     /**
-     * A missing branch reads as not read, never null.
+     * A missing branch reads as not verified, never null.
      */
-    override val isRead: Boolean
+    override val isVerifiedByDayWork: Boolean
         get() = branchDetailView?.isVerifiedByDW ?: false
 
     override val senderName: String
@@ -56,13 +56,13 @@ class CheckInOutDisplayModel @AssistedInject constructor(
     /**
      * Carries the branch's company image URL, and is null when there is no branch.
      */
-    override val message: String?
+    override val companyImageUrl: String?
         get() = branchDetailView?.companyImageUrl
 
-    override val isVerified: Boolean
+    override val isPhotoRequired: Boolean
         get() = workUnitView.isPhotoRequiredWhenCheckInOut
 
-    override val imageUrl: String
+    override val workingTimeText: String
         get() = workUnitView.timeLabel
 
     override val workName: String
