@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Items count as the same only under full equality; contents are then compared by layout and
- * display time alone.
+ * item id alone.
  */
 class ChatMessageDiffCallback(private val oldList: List<ChatItem>, private val newList: List<ChatItem>) : DiffUtil.Callback() {
 
@@ -16,14 +16,14 @@ class ChatMessageDiffCallback(private val oldList: List<ChatItem>, private val n
         return oldMessage == newItem
     }
 
-    // Contents match when layout and display time match
+    // Contents match when layout and item id match
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldMessage = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
 
         // Changes to other fields do not trigger a rebind once the items already count as the
         // same.
-        return oldMessage.layoutId == newItem.layoutId && oldMessage.displayTime == newItem.displayTime
+        return oldMessage.layoutId == newItem.layoutId && oldMessage.itemId == newItem.itemId
     }
 
     // Size of the new list

@@ -24,8 +24,8 @@ data class ChatGroupCheckedInMessageViewEntity(
         get() = 6
 
     /**
-     * The message id stands as the display time, as in the other message rows.
+     * The message id stands as the item id, as in the other message rows.
      */
-    override val displayTime: String
+    override val itemId: String
         get() = messageId
 }

@@ -15,10 +15,10 @@ data class OtherTextMessageEntity(
     private val isVerifiedByDW: Boolean
 ) : ChatItem() {
     /**
-     * displayTime holds the message id, not a clock time. The time shown to the user comes from
+     * itemId holds the message id. The time shown to the user comes from
      * sendingTime.
      */
-    override val displayTime: String = messageId
+    override val itemId: String = messageId
 
     // View type registered by OtherTextAdapter
     override val layoutId: Int
@@ -30,11 +30,11 @@ data class OtherTextMessageEntity(
 
     /**
      * The string lists every constructor field, including the private ones, and labels messageId
-     * with the value of displayTime.
+     * with the value of itemId.
      */
     override fun toString(): String {
         return "ChatOtherTextMessageViewEntity(" +
-                "messageId=$displayTime, data=$data, sendingTime=$sendingTime, senderUserId=$senderUserId, " +
+                "messageId=$itemId, data=$data, sendingTime=$sendingTime, senderUserId=$senderUserId, " +
                 "senderName=$senderName, senderProfileImageUrl=$senderProfileImageUrl, " +
                 "defaultSenderProfileImageResId=$defaultSenderProfileImageResId, isVerifiedByDW=$isVerifiedByDW" +
                 ")"

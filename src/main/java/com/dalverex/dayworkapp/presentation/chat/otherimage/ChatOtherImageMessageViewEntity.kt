@@ -27,8 +27,8 @@ data class ChatOtherImageMessageViewEntity(
         get() = 1
 
     /**
-     * The message id stands as the display time, as in the other message rows.
+     * The message id stands as the item id, as in the other message rows.
      */
-    override val displayTime: String
+    override val itemId: String
         get() = messageId
 }

@@ -23,23 +23,23 @@ class ChatOwnerImageMessageViewEntity(private val messageId: String,
         true
     } else {
         other is ChatOwnerImageMessageViewEntity
-                && displayTime == other.displayTime
+                && itemId == other.itemId
                 && data == other.data
                 && sendingTime == other.sendingTime
                 && msgDeliveryState == other.msgDeliveryState
     }
 
     /**
-     * The display time is the message id, so equality and hashing key on the id rather than on
+     * The item id is the message id, so equality and hashing key on the id rather than on
      * sendingTime.
      */
-    override val displayTime: String get() = messageId
+    override val itemId: String get() = messageId
 
     /**
      * Uses the same fields as equals, so equal items always hash alike.
      */
     override fun hashCode(): Int {
-        var result = displayTime.hashCode()
+        var result = itemId.hashCode()
         result = 31 * result + data.hashCode()
         result = 31 * result + sendingTime.hashCode()
         result = 31 * result + msgDeliveryState.hashCode()
@@ -47,6 +47,6 @@ class ChatOwnerImageMessageViewEntity(private val messageId: String,
     }
 
     override fun toString(): String {
-        return "ChatOwnerImageMessageViewEntity(messageId=${displayTime}, data=$data, sendingTime=$sendingTime, msgDeliveryState=$msgDeliveryState)"
+        return "ChatOwnerImageMessageViewEntity(messageId=${itemId}, data=$data, sendingTime=$sendingTime, msgDeliveryState=$msgDeliveryState)"
     }
 }

@@ -10,9 +10,9 @@ class ChatOwnerPDFMessageViewEntity(private val messageId: String,
                                     val msgDeliveryState: ChatViewState) :
     ChatItem() {
   /**
-   * The message id serves as the display time, so equality and hashing key on the id.
+   * The message id serves as the item id, so equality and hashing key on the id.
    */
-  override val displayTime: String get() = messageId
+  override val itemId: String get() = messageId
   /**
    * Layout id 5 must match the viewType of PdfMessageDelegate.
    */
@@ -25,7 +25,7 @@ class ChatOwnerPDFMessageViewEntity(private val messageId: String,
     true
   } else {
     other is ChatOwnerPDFMessageViewEntity
-        && displayTime == other.displayTime
+        && itemId == other.itemId
         && data == other.data
         && sendingTime == other.sendingTime
         && msgDeliveryState == other.msgDeliveryState
@@ -35,7 +35,7 @@ class ChatOwnerPDFMessageViewEntity(private val messageId: String,
    * Same fields as equals, keeping equal items' hashes equal.
    */
   override fun hashCode(): Int {
-    var result = displayTime.hashCode()
+    var result = itemId.hashCode()
     result = 31 * result + data.hashCode()
     result = 31 * result + sendingTime.hashCode()
     result = 31 * result + msgDeliveryState.hashCode()
@@ -44,7 +44,7 @@ class ChatOwnerPDFMessageViewEntity(private val messageId: String,
 
   override fun toString(): String {
     return "ChatOwnerPDFMessageViewEntity(" +
-        "messageId=${displayTime}, " +
+        "messageId=${itemId}, " +
         "data=$data, " +
         "sendingTime=$sendingTime, " +
         "msgDeliveryState=$msgDeliveryState)"

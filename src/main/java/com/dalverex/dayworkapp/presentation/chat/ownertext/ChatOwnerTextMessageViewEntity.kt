@@ -18,8 +18,8 @@ data class ChatOwnerTextMessageViewEntity(
     override val layoutId: Int = 3
 
     /**
-     * Reports the message id as the display time, not the sending time.
+     * Reports the message id as the item id, not the sending time.
      */
-    override val displayTime get() = messageId
+    override val itemId get() = messageId
 
 }
