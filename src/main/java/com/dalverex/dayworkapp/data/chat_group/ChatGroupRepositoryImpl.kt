@@ -164,26 +164,24 @@ class ChatGroupRepositoryImpl @Inject constructor(
      */
     override fun endChatSocket(workID: Int): Completable {
         return Completable.create { emitter ->
-            chatSocket.let { chatSocket ->
-                val data = RequestChatGroupLeaveRoomRaw(workID = workID.toString())
-                val json = Gson().toJson(data)
-                // The leave request is emitted before listeners are removed and the socket is
-                // disconnected, so it still goes out on the live connection.
-                if (chatSocket.connected()) chatSocket.emit(
-                    "leave-group", JSONObject(json)
-                )
-                // Removing all listeners also removes the connect listener, so a later reconnect
-                // does not rejoin this group.
-                chatSocket.off()
-                // Clearing the group and every store means that when a group is opened again it
-                // starts from an empty state.
-                currentChatGroup = null
-                chatGroupNewMemberJoinedStore.clear()
-                chatGroupMemberStore.clearMembers()
-                chatGroupMessageStore.clearMessages()
-                chatGroupAnnounceStore.clearMessages()
-                chatSocket.disconnect()
-            }
+            val data = RequestChatGroupLeaveRoomRaw(workID = workID.toString())
+            val json = Gson().toJson(data)
+            // The leave request is emitted before listeners are removed and the socket is
+            // disconnected, so it still goes out on the live connection.
+            if (chatSocket.connected()) chatSocket.emit(
+                "leave-group", JSONObject(json)
+            )
+            // Removing all listeners also removes the connect listener, so a later reconnect
+            // does not rejoin this group.
+            chatSocket.off()
+            // Clearing the group and every store means that when a group is opened again it
+            // starts from an empty state.
+            currentChatGroup = null
+            chatGroupNewMemberJoinedStore.clear()
+            chatGroupMemberStore.clearMembers()
+            chatGroupMessageStore.clearMessages()
+            chatGroupAnnounceStore.clearMessages()
+            chatSocket.disconnect()
             emitter.onComplete()
         }
     }
