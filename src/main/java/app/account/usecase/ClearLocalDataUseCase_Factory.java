@@ -31,152 +31,150 @@ import javax.inject.Provider;
 
 /**
  * Builds ClearLocalDataUseCase from twenty-one collaborators, then injects the scheduler provider.
- * The field names do not match their types (for example, pricing holds a SetFilterUseCase and
- * eventBus holds a UserCertificateStore), so check the type, not the name.
  */
 public final class ClearLocalDataUseCase_Factory implements Factory<ClearLocalDataUseCase> {
 
-  private final Provider<FirebaseTokenLoader> gateway;
+  private final Provider<FirebaseTokenLoader> getUserFireBaseToken;
 
-  private final Provider<UserRepository> userService;
+  private final Provider<UserRepository> userRepository;
 
-  private final Provider<ChatMessageRepository> chatStore;
+  private final Provider<ChatMessageRepository> chatMessageRepository;
 
-  private final Provider<ChatChannelRepository> channelStore;
+  private final Provider<ChatChannelRepository> chatChannelRepository;
 
-  private final Provider<ChatPersonInfoRepository> personInfoStore;
+  private final Provider<ChatPersonInfoRepository> chatPersonInfoRepository;
 
-  private final Provider<ChatPersonInChannelRepository> personInChannelStore;
+  private final Provider<ChatPersonInChannelRepository> chatPersonInChannelRepository;
 
-  private final Provider<WorkRepository> jobService;
+  private final Provider<WorkRepository> workRepository;
 
-  private final Provider<SetFilterUseCase> pricing;
+  private final Provider<SetFilterUseCase> setFilterSettingUseCase;
 
-  private final Provider<RemoveFcmTokenUseCase> userDomain;
+  private final Provider<RemoveFcmTokenUseCase> removeUserFCMTokenUseCase;
 
-  private final Provider<UserCertificateStore> eventBus;
+  private final Provider<UserCertificateStore> userCertificateStore;
 
-  private final Provider<UserCoinsStore> coinsStore;
+  private final Provider<UserCoinsStore> userCoinsStore;
 
   private final Provider<CoinsTransactionStore> coinsTransactionStore;
 
-  private final Provider<UserCompanyStore> companyService;
+  private final Provider<UserCompanyStore> userCompanyStore;
 
-  private final Provider<UserBankStore> bankStore;
+  private final Provider<UserBankStore> userBankStore;
 
-  private final Provider<ResetStateOnLogoutUseCase> kStore;
+  private final Provider<ResetStateOnLogoutUseCase> requestResetDeliveryHospitalStateUseCase;
 
-  private final Provider<WorkListStore> workService;
+  private final Provider<WorkListStore> fullTimeRegisteredWorksReactiveStore;
 
   private final Provider<RegisteredJobStore> registeredJobStore;
 
-  private final Provider<ChatGroupChannelStore> chatGroupStore;
+  private final Provider<ChatGroupChannelStore> chatGroupChannelStore;
 
-  private final Provider<ResumeCertificateStateStore> certificateStore;
+  private final Provider<ResumeCertificateStateStore> resumeCertificateStateStore;
 
-  private final Provider<UserBlacklistStore> blacklistStore;
+  private final Provider<UserBlacklistStore> userBlacklistStore;
 
   private final Provider<Context> context;
 
-  private final Provider<SchedulerProvider> settings;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   /**
    * Parameter order here must match create, newInstance and the ClearLocalDataUseCase constructor.
    * Several parameters share the same position pattern, and a swap compiles only when the types
    * line up. Reordering one list without the others breaks construction.
    */
-  public ClearLocalDataUseCase_Factory(Provider<FirebaseTokenLoader> gateway, Provider<UserRepository> userService,
-      Provider<ChatMessageRepository> chatStore, Provider<ChatChannelRepository> channelStore,
-      Provider<ChatPersonInfoRepository> personInfoStore,
-      Provider<ChatPersonInChannelRepository> personInChannelStore, Provider<WorkRepository> jobService,
-      Provider<SetFilterUseCase> pricing, Provider<RemoveFcmTokenUseCase> userDomain,
-      Provider<UserCertificateStore> eventBus, Provider<UserCoinsStore> coinsStore,
+  public ClearLocalDataUseCase_Factory(Provider<FirebaseTokenLoader> getUserFireBaseToken, Provider<UserRepository> userRepository,
+      Provider<ChatMessageRepository> chatMessageRepository, Provider<ChatChannelRepository> chatChannelRepository,
+      Provider<ChatPersonInfoRepository> chatPersonInfoRepository,
+      Provider<ChatPersonInChannelRepository> chatPersonInChannelRepository, Provider<WorkRepository> workRepository,
+      Provider<SetFilterUseCase> setFilterSettingUseCase, Provider<RemoveFcmTokenUseCase> removeUserFCMTokenUseCase,
+      Provider<UserCertificateStore> userCertificateStore, Provider<UserCoinsStore> userCoinsStore,
       Provider<CoinsTransactionStore> coinsTransactionStore,
-      Provider<UserCompanyStore> companyService, Provider<UserBankStore> bankStore,
-      Provider<ResetStateOnLogoutUseCase> kStore, Provider<WorkListStore> workService,
-      Provider<RegisteredJobStore> registeredJobStore, Provider<ChatGroupChannelStore> chatGroupStore,
-      Provider<ResumeCertificateStateStore> certificateStore, Provider<UserBlacklistStore> blacklistStore,
-      Provider<Context> context, Provider<SchedulerProvider> settings) {
-    this.gateway = gateway;
-    this.userService = userService;
-    this.chatStore = chatStore;
-    this.channelStore = channelStore;
-    this.personInfoStore = personInfoStore;
-    this.personInChannelStore = personInChannelStore;
-    this.jobService = jobService;
-    this.pricing = pricing;
-    this.userDomain = userDomain;
-    this.eventBus = eventBus;
-    this.coinsStore = coinsStore;
+      Provider<UserCompanyStore> userCompanyStore, Provider<UserBankStore> userBankStore,
+      Provider<ResetStateOnLogoutUseCase> requestResetDeliveryHospitalStateUseCase, Provider<WorkListStore> fullTimeRegisteredWorksReactiveStore,
+      Provider<RegisteredJobStore> registeredJobStore, Provider<ChatGroupChannelStore> chatGroupChannelStore,
+      Provider<ResumeCertificateStateStore> resumeCertificateStateStore, Provider<UserBlacklistStore> userBlacklistStore,
+      Provider<Context> context, Provider<SchedulerProvider> schedulerProvider) {
+    this.getUserFireBaseToken = getUserFireBaseToken;
+    this.userRepository = userRepository;
+    this.chatMessageRepository = chatMessageRepository;
+    this.chatChannelRepository = chatChannelRepository;
+    this.chatPersonInfoRepository = chatPersonInfoRepository;
+    this.chatPersonInChannelRepository = chatPersonInChannelRepository;
+    this.workRepository = workRepository;
+    this.setFilterSettingUseCase = setFilterSettingUseCase;
+    this.removeUserFCMTokenUseCase = removeUserFCMTokenUseCase;
+    this.userCertificateStore = userCertificateStore;
+    this.userCoinsStore = userCoinsStore;
     this.coinsTransactionStore = coinsTransactionStore;
-    this.companyService = companyService;
-    this.bankStore = bankStore;
-    this.kStore = kStore;
-    this.workService = workService;
+    this.userCompanyStore = userCompanyStore;
+    this.userBankStore = userBankStore;
+    this.requestResetDeliveryHospitalStateUseCase = requestResetDeliveryHospitalStateUseCase;
+    this.fullTimeRegisteredWorksReactiveStore = fullTimeRegisteredWorksReactiveStore;
     this.registeredJobStore = registeredJobStore;
-    this.chatGroupStore = chatGroupStore;
-    this.certificateStore = certificateStore;
-    this.blacklistStore = blacklistStore;
+    this.chatGroupChannelStore = chatGroupChannelStore;
+    this.resumeCertificateStateStore = resumeCertificateStateStore;
+    this.userBlacklistStore = userBlacklistStore;
     this.context = context;
-    this.settings = settings;
+    this.schedulerProvider = schedulerProvider;
   }
 
   /**
    * Static entry point that takes the same twenty-two providers in the same order as the
    * constructor.
    */
-  public static ClearLocalDataUseCase_Factory create(Provider<FirebaseTokenLoader> gateway, Provider<UserRepository> userService,
-      Provider<ChatMessageRepository> chatStore, Provider<ChatChannelRepository> channelStore,
-      Provider<ChatPersonInfoRepository> personInfoStore, Provider<ChatPersonInChannelRepository> personInChannelStore,
-      Provider<WorkRepository> jobService,
-      Provider<SetFilterUseCase> pricing, Provider<RemoveFcmTokenUseCase> userDomain,
-      Provider<UserCertificateStore> eventBus,
-      Provider<UserCoinsStore> coinsStore, Provider<CoinsTransactionStore> coinsTransactionStore,
-      Provider<UserCompanyStore> companyService, Provider<UserBankStore> bankStore,
-      Provider<ResetStateOnLogoutUseCase> kStore, Provider<WorkListStore> workService,
-      Provider<RegisteredJobStore> registeredJobStore, Provider<ChatGroupChannelStore> chatGroupStore,
-      Provider<ResumeCertificateStateStore> certificateStore, Provider<UserBlacklistStore> blacklistStore,
+  public static ClearLocalDataUseCase_Factory create(Provider<FirebaseTokenLoader> getUserFireBaseToken, Provider<UserRepository> userRepository,
+      Provider<ChatMessageRepository> chatMessageRepository, Provider<ChatChannelRepository> chatChannelRepository,
+      Provider<ChatPersonInfoRepository> chatPersonInfoRepository, Provider<ChatPersonInChannelRepository> chatPersonInChannelRepository,
+      Provider<WorkRepository> workRepository,
+      Provider<SetFilterUseCase> setFilterSettingUseCase, Provider<RemoveFcmTokenUseCase> removeUserFCMTokenUseCase,
+      Provider<UserCertificateStore> userCertificateStore,
+      Provider<UserCoinsStore> userCoinsStore, Provider<CoinsTransactionStore> coinsTransactionStore,
+      Provider<UserCompanyStore> userCompanyStore, Provider<UserBankStore> userBankStore,
+      Provider<ResetStateOnLogoutUseCase> requestResetDeliveryHospitalStateUseCase, Provider<WorkListStore> fullTimeRegisteredWorksReactiveStore,
+      Provider<RegisteredJobStore> registeredJobStore, Provider<ChatGroupChannelStore> chatGroupChannelStore,
+      Provider<ResumeCertificateStateStore> resumeCertificateStateStore, Provider<UserBlacklistStore> userBlacklistStore,
       Provider<Context> context,
-      Provider<SchedulerProvider> settings) {
-    return new ClearLocalDataUseCase_Factory(gateway, userService, chatStore, channelStore, personInfoStore,
-        personInChannelStore, jobService, pricing, userDomain, eventBus, coinsStore,
-        coinsTransactionStore, companyService, bankStore, kStore,
-        workService, registeredJobStore, chatGroupStore, certificateStore, blacklistStore, context,
-        settings);
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new ClearLocalDataUseCase_Factory(getUserFireBaseToken, userRepository, chatMessageRepository, chatChannelRepository, chatPersonInfoRepository,
+        chatPersonInChannelRepository, workRepository, setFilterSettingUseCase, removeUserFCMTokenUseCase, userCertificateStore, userCoinsStore,
+        coinsTransactionStore, userCompanyStore, userBankStore, requestResetDeliveryHospitalStateUseCase,
+        fullTimeRegisteredWorksReactiveStore, registeredJobStore, chatGroupChannelStore, resumeCertificateStateStore, userBlacklistStore, context,
+        schedulerProvider);
   }
 
   /**
    * Takes every dependency except the scheduler provider, which is only set afterwards in get().
    * The context parameter comes last, after all the stores.
    */
-  public static ClearLocalDataUseCase newInstance(FirebaseTokenLoader gateway,
-      UserRepository userService, ChatMessageRepository chatStore,
-      ChatChannelRepository channelStore, ChatPersonInfoRepository personInfoStore,
-      ChatPersonInChannelRepository personInChannelStore, WorkRepository jobService,
-      SetFilterUseCase pricing, RemoveFcmTokenUseCase userDomain,
-      UserCertificateStore eventBus, UserCoinsStore coinsStore,
-      CoinsTransactionStore coinsTransactionStore, UserCompanyStore companyService,
-      UserBankStore bankStore, ResetStateOnLogoutUseCase kStore, WorkListStore workService,
-      RegisteredJobStore registeredJobStore, ChatGroupChannelStore chatGroupStore,
-      ResumeCertificateStateStore certificateStore, UserBlacklistStore blacklistStore,
+  public static ClearLocalDataUseCase newInstance(FirebaseTokenLoader getUserFireBaseToken,
+      UserRepository userRepository, ChatMessageRepository chatMessageRepository,
+      ChatChannelRepository chatChannelRepository, ChatPersonInfoRepository chatPersonInfoRepository,
+      ChatPersonInChannelRepository chatPersonInChannelRepository, WorkRepository workRepository,
+      SetFilterUseCase setFilterSettingUseCase, RemoveFcmTokenUseCase removeUserFCMTokenUseCase,
+      UserCertificateStore userCertificateStore, UserCoinsStore userCoinsStore,
+      CoinsTransactionStore coinsTransactionStore, UserCompanyStore userCompanyStore,
+      UserBankStore userBankStore, ResetStateOnLogoutUseCase requestResetDeliveryHospitalStateUseCase, WorkListStore fullTimeRegisteredWorksReactiveStore,
+      RegisteredJobStore registeredJobStore, ChatGroupChannelStore chatGroupChannelStore,
+      ResumeCertificateStateStore resumeCertificateStateStore, UserBlacklistStore userBlacklistStore,
       Context context) {
-    return new ClearLocalDataUseCase(gateway, userService, chatStore, channelStore, personInfoStore,
-        personInChannelStore, jobService, pricing, userDomain, eventBus, coinsStore,
-        coinsTransactionStore, companyService, bankStore, kStore, workService, registeredJobStore,
-        chatGroupStore, certificateStore, blacklistStore, context);
+    return new ClearLocalDataUseCase(getUserFireBaseToken, userRepository, chatMessageRepository, chatChannelRepository, chatPersonInfoRepository,
+        chatPersonInChannelRepository, workRepository, setFilterSettingUseCase, removeUserFCMTokenUseCase, userCertificateStore, userCoinsStore,
+        coinsTransactionStore, userCompanyStore, userBankStore, requestResetDeliveryHospitalStateUseCase, fullTimeRegisteredWorksReactiveStore, registeredJobStore,
+        chatGroupChannelStore, resumeCertificateStateStore, userBlacklistStore, context);
   }
 
   @Override
   public ClearLocalDataUseCase get() {
-    ClearLocalDataUseCase instance = newInstance(gateway.get(), userService.get(), chatStore.get(),
-        channelStore.get(), personInfoStore.get(), personInChannelStore.get(), jobService.get(),
-        pricing.get(), userDomain.get(), eventBus.get(), coinsStore.get(),
-        coinsTransactionStore.get(), companyService.get(), bankStore.get(), kStore.get(),
-        workService.get(), registeredJobStore.get(), chatGroupStore.get(),
-        certificateStore.get(), blacklistStore.get(), context.get());
+    ClearLocalDataUseCase instance = newInstance(getUserFireBaseToken.get(), userRepository.get(), chatMessageRepository.get(),
+        chatChannelRepository.get(), chatPersonInfoRepository.get(), chatPersonInChannelRepository.get(), workRepository.get(),
+        setFilterSettingUseCase.get(), removeUserFCMTokenUseCase.get(), userCertificateStore.get(), userCoinsStore.get(),
+        coinsTransactionStore.get(), userCompanyStore.get(), userBankStore.get(), requestResetDeliveryHospitalStateUseCase.get(),
+        fullTimeRegisteredWorksReactiveStore.get(), registeredJobStore.get(), chatGroupChannelStore.get(),
+        resumeCertificateStateStore.get(), userBlacklistStore.get(), context.get());
     // Uses the result-task injector. This must match the base type of ClearLocalDataUseCase,
     // otherwise the scheduler field is never set.
-    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, settings.get());
+    SingleUseCase_MembersInjector.injectSchedulerProvider(instance, schedulerProvider.get());
     return instance;
   }
 }
