@@ -14,69 +14,62 @@ import javax.inject.Provider;
  * Builds UserCharacterViewModel, then fills the user context fields it inherits.
  */
 public final class UserCharacterViewModel_Factory implements Factory<UserCharacterViewModel> {
-    private final Provider<RetrieveUserCharactersUseCase> dataProvider;
+    private final Provider<RetrieveUserCharactersUseCase> retrieveUserCharactersUseCaseProvider;
 
-    private final Provider<UserCharacterEntityMapper> presenterProvider;
+    private final Provider<UserCharacterEntityMapper> entityToViewUserCharacterMapperProvider;
 
-    private final Provider<SchedulerProvider> routerProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-    private final Provider<FetchUserCharactersUseCase> repositoryProvider;
+    private final Provider<FetchUserCharactersUseCase> fetchUserCharacterUseCaseProvider;
 
-    /**
-     * Despite the name mapperProvider, this supplies the update use case, not a mapper.
-     */
-    private final Provider<UpdateUserCharactersUseCase> mapperProvider;
+    private final Provider<UpdateUserCharactersUseCase> updateUserCharacterUseCaseProvider;
 
-    private final Provider<CheckUserLoggedIn> userProvider;
+    private final Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider;
 
-    private final Provider<DayWorkExceptionMapper> resourceProvider;
+    private final Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider;
 
-    /**
-     * The field names do not match the types they hold: repositoryProvider supplies the fetch use
-     * case.
-     */
-    public UserCharacterViewModel_Factory(Provider<RetrieveUserCharactersUseCase> dataProvider,
-            Provider<UserCharacterEntityMapper> presenterProvider,
-            Provider<SchedulerProvider> routerProvider,
-            Provider<FetchUserCharactersUseCase> repositoryProvider,
-            Provider<UpdateUserCharactersUseCase> mapperProvider,
-            Provider<CheckUserLoggedIn> userProvider,
-            Provider<DayWorkExceptionMapper> resourceProvider) {
-        this.dataProvider = dataProvider;
-        this.presenterProvider = presenterProvider;
-        this.routerProvider = routerProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.mapperProvider = mapperProvider;
-        this.userProvider = userProvider;
-        this.resourceProvider = resourceProvider;
+    public UserCharacterViewModel_Factory(Provider<RetrieveUserCharactersUseCase> retrieveUserCharactersUseCaseProvider,
+            Provider<UserCharacterEntityMapper> entityToViewUserCharacterMapperProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
+            Provider<FetchUserCharactersUseCase> fetchUserCharacterUseCaseProvider,
+            Provider<UpdateUserCharactersUseCase> updateUserCharacterUseCaseProvider,
+            Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+            Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+        this.retrieveUserCharactersUseCaseProvider = retrieveUserCharactersUseCaseProvider;
+        this.entityToViewUserCharacterMapperProvider = entityToViewUserCharacterMapperProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.fetchUserCharacterUseCaseProvider = fetchUserCharacterUseCaseProvider;
+        this.updateUserCharacterUseCaseProvider = updateUserCharacterUseCaseProvider;
+        this.checkIfUserSessionFoundUseCaseProvider = checkIfUserSessionFoundUseCaseProvider;
+        this.entityToViewErrorMapperProvider = entityToViewErrorMapperProvider;
     }
 
-    public static UserCharacterViewModel_Factory create(Provider<RetrieveUserCharactersUseCase> dataProvider,
-            Provider<UserCharacterEntityMapper> presenterProvider,
-            Provider<SchedulerProvider> routerProvider,
-            Provider<FetchUserCharactersUseCase> repositoryProvider,
-            Provider<UpdateUserCharactersUseCase> mapperProvider,
-            Provider<CheckUserLoggedIn> userProvider,
-            Provider<DayWorkExceptionMapper> resourceProvider) {
-        return new UserCharacterViewModel_Factory(dataProvider, presenterProvider, routerProvider, repositoryProvider, mapperProvider, userProvider, resourceProvider);
+    public static UserCharacterViewModel_Factory create(Provider<RetrieveUserCharactersUseCase> retrieveUserCharactersUseCaseProvider,
+            Provider<UserCharacterEntityMapper> entityToViewUserCharacterMapperProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
+            Provider<FetchUserCharactersUseCase> fetchUserCharacterUseCaseProvider,
+            Provider<UpdateUserCharactersUseCase> updateUserCharacterUseCaseProvider,
+            Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+            Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+        return new UserCharacterViewModel_Factory(retrieveUserCharactersUseCaseProvider, entityToViewUserCharacterMapperProvider, schedulerProviderProvider, fetchUserCharacterUseCaseProvider, updateUserCharacterUseCaseProvider, checkIfUserSessionFoundUseCaseProvider, entityToViewErrorMapperProvider);
     }
 
     /**
      * The argument order must match the constructor: retrieve, mapper, scheduler, fetch, update;
      * it differs from SkillViewModel's.
      */
-    public static UserCharacterViewModel newInstance(RetrieveUserCharactersUseCase data,
-            UserCharacterEntityMapper presenter, SchedulerProvider router,
-            FetchUserCharactersUseCase repository, UpdateUserCharactersUseCase update) {
-        return new UserCharacterViewModel(data, presenter, router, repository, update);
+    public static UserCharacterViewModel newInstance(RetrieveUserCharactersUseCase retrieveUserCharactersUseCase,
+            UserCharacterEntityMapper entityToViewUserCharacterMapper, SchedulerProvider schedulerProvider,
+            FetchUserCharactersUseCase fetchUserCharacterUseCase, UpdateUserCharactersUseCase updateUserCharacterUseCase) {
+        return new UserCharacterViewModel(retrieveUserCharactersUseCase, entityToViewUserCharacterMapper, schedulerProvider, fetchUserCharacterUseCase, updateUserCharacterUseCase);
     }
 
     @Override
     public UserCharacterViewModel get() {
-        UserCharacterViewModel instance = newInstance(dataProvider.get(), presenterProvider.get(), routerProvider.get(), repositoryProvider.get(), mapperProvider.get());
+        UserCharacterViewModel instance = newInstance(retrieveUserCharactersUseCaseProvider.get(), entityToViewUserCharacterMapperProvider.get(), schedulerProviderProvider.get(), fetchUserCharacterUseCaseProvider.get(), updateUserCharacterUseCaseProvider.get());
         // The user context fields are set after construction, so the constructor cannot use them.
-        UserContextMembersInjector.injectUser(instance, userProvider.get());
-        UserContextMembersInjector.injectConfig(instance, resourceProvider.get());
+        UserContextMembersInjector.injectUser(instance, checkIfUserSessionFoundUseCaseProvider.get());
+        UserContextMembersInjector.injectConfig(instance, entityToViewErrorMapperProvider.get());
         return instance;
     }
 }
