@@ -18,55 +18,54 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a FavoriteWorkViewModel, despite the class name. The provider field names do not match
- * the types they hold; trust the types.
+ * Builds a FavoriteWorkViewModel.
  */
 public final class FavoriteWorkViewModel_Factory implements Factory<FavoriteWorkViewModel> {
-  private final Provider<GetFavoriteWorksUseCase> taskRepositoryProvider;
+  private final Provider<GetFavoriteWorksUseCase> retrieveFavoriteWorkUseCaseProvider;
 
-  private final Provider<RetrieveWorkCategoriesUseCase> timeRepositoryProvider;
+  private final Provider<RetrieveWorkCategoriesUseCase> retrieveWorkCategoryUseCaseProvider;
 
-  private final Provider<SchedulerProvider> settingsStoreProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<WorkListMapper> favoriteFilterProvider;
+  private final Provider<WorkListMapper> jobNormalMapperProvider;
 
-  private final Provider<FetchFavoriteWorksUseCase> workRepositoryProvider;
+  private final Provider<FetchFavoriteWorksUseCase> fetchFavoriteWorkUseCaseProvider;
 
-  private final Provider<WorkMessages> workUseCaseProvider;
+  private final Provider<WorkMessages> mWorkMessageProvider;
 
-  private final Provider<CheckUserLoggedIn> userSessionProvider;
+  private final Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider;
 
-  private final Provider<DayWorkExceptionMapper> analyticsProvider;
+  private final Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider;
 
-  public FavoriteWorkViewModel_Factory(Provider<GetFavoriteWorksUseCase> taskRepositoryProvider,
-      Provider<RetrieveWorkCategoriesUseCase> timeRepositoryProvider,
-      Provider<SchedulerProvider> settingsStoreProvider, Provider<Context> contextProvider,
-      Provider<WorkListMapper> favoriteFilterProvider,
-      Provider<FetchFavoriteWorksUseCase> workRepositoryProvider,
-      Provider<WorkMessages> workUseCaseProvider, Provider<CheckUserLoggedIn> userSessionProvider,
-      Provider<DayWorkExceptionMapper> analyticsProvider) {
-    this.taskRepositoryProvider = taskRepositoryProvider;
-    this.timeRepositoryProvider = timeRepositoryProvider;
-    this.settingsStoreProvider = settingsStoreProvider;
+  public FavoriteWorkViewModel_Factory(Provider<GetFavoriteWorksUseCase> retrieveFavoriteWorkUseCaseProvider,
+      Provider<RetrieveWorkCategoriesUseCase> retrieveWorkCategoryUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<Context> contextProvider,
+      Provider<WorkListMapper> jobNormalMapperProvider,
+      Provider<FetchFavoriteWorksUseCase> fetchFavoriteWorkUseCaseProvider,
+      Provider<WorkMessages> mWorkMessageProvider, Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+      Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+    this.retrieveFavoriteWorkUseCaseProvider = retrieveFavoriteWorkUseCaseProvider;
+    this.retrieveWorkCategoryUseCaseProvider = retrieveWorkCategoryUseCaseProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     this.contextProvider = contextProvider;
-    this.favoriteFilterProvider = favoriteFilterProvider;
-    this.workRepositoryProvider = workRepositoryProvider;
-    this.workUseCaseProvider = workUseCaseProvider;
-    this.userSessionProvider = userSessionProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.jobNormalMapperProvider = jobNormalMapperProvider;
+    this.fetchFavoriteWorkUseCaseProvider = fetchFavoriteWorkUseCaseProvider;
+    this.mWorkMessageProvider = mWorkMessageProvider;
+    this.checkIfUserSessionFoundUseCaseProvider = checkIfUserSessionFoundUseCaseProvider;
+    this.entityToViewErrorMapperProvider = entityToViewErrorMapperProvider;
   }
 
   public static FavoriteWorkViewModel_Factory create(
-      Provider<GetFavoriteWorksUseCase> taskRepositoryProvider,
-      Provider<RetrieveWorkCategoriesUseCase> timeRepositoryProvider,
-      Provider<SchedulerProvider> settingsStoreProvider, Provider<Context> contextProvider,
-      Provider<WorkListMapper> favoriteFilterProvider,
-      Provider<FetchFavoriteWorksUseCase> workRepositoryProvider,
-      Provider<WorkMessages> workUseCaseProvider, Provider<CheckUserLoggedIn> userSessionProvider,
-      Provider<DayWorkExceptionMapper> analyticsProvider) {
-    return new FavoriteWorkViewModel_Factory(taskRepositoryProvider, timeRepositoryProvider, settingsStoreProvider, contextProvider, favoriteFilterProvider, workRepositoryProvider, workUseCaseProvider, userSessionProvider, analyticsProvider);
+      Provider<GetFavoriteWorksUseCase> retrieveFavoriteWorkUseCaseProvider,
+      Provider<RetrieveWorkCategoriesUseCase> retrieveWorkCategoryUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<Context> contextProvider,
+      Provider<WorkListMapper> jobNormalMapperProvider,
+      Provider<FetchFavoriteWorksUseCase> fetchFavoriteWorkUseCaseProvider,
+      Provider<WorkMessages> mWorkMessageProvider, Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+      Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+    return new FavoriteWorkViewModel_Factory(retrieveFavoriteWorkUseCaseProvider, retrieveWorkCategoryUseCaseProvider, schedulerProviderProvider, contextProvider, jobNormalMapperProvider, fetchFavoriteWorkUseCaseProvider, mWorkMessageProvider, checkIfUserSessionFoundUseCaseProvider, entityToViewErrorMapperProvider);
   }
 
   /**
@@ -74,11 +73,11 @@ public final class FavoriteWorkViewModel_Factory implements Factory<FavoriteWork
    * here, so an instance built through this method alone has them unset until they are injected
    * separately.
    */
-  public static FavoriteWorkViewModel newInstance(GetFavoriteWorksUseCase taskRepository,
-      RetrieveWorkCategoriesUseCase timeRepository, SchedulerProvider settingsStore, Context context,
-      WorkListMapper favoriteFilter, FetchFavoriteWorksUseCase workRepository,
-      WorkMessages workUseCase) {
-    return new FavoriteWorkViewModel(taskRepository, timeRepository, settingsStore, context, favoriteFilter, workRepository, workUseCase);
+  public static FavoriteWorkViewModel newInstance(GetFavoriteWorksUseCase retrieveFavoriteWorkUseCase,
+      RetrieveWorkCategoriesUseCase retrieveWorkCategoryUseCase, SchedulerProvider schedulerProvider, Context context,
+      WorkListMapper jobNormalMapper, FetchFavoriteWorksUseCase fetchFavoriteWorkUseCase,
+      WorkMessages mWorkMessage) {
+    return new FavoriteWorkViewModel(retrieveFavoriteWorkUseCase, retrieveWorkCategoryUseCase, schedulerProvider, context, jobNormalMapper, fetchFavoriteWorkUseCase, mWorkMessage);
   }
 
   @Override
@@ -86,12 +85,12 @@ public final class FavoriteWorkViewModel_Factory implements Factory<FavoriteWork
     // Providers are resolved in constructor-parameter order. Reordering the arguments must match
     // the FavoriteWorkViewModel constructor exactly, since several parameters could be confused by
     // name alone.
-    FavoriteWorkViewModel instance = newInstance(taskRepositoryProvider.get(), timeRepositoryProvider.get(), settingsStoreProvider.get(), contextProvider.get(), favoriteFilterProvider.get(), workRepositoryProvider.get(), workUseCaseProvider.get());
+    FavoriteWorkViewModel instance = newInstance(retrieveFavoriteWorkUseCaseProvider.get(), retrieveWorkCategoryUseCaseProvider.get(), schedulerProviderProvider.get(), contextProvider.get(), jobNormalMapperProvider.get(), fetchFavoriteWorkUseCaseProvider.get(), mWorkMessageProvider.get());
     // Field injection runs after construction, so the constructor of FavoriteWorkViewModel cannot
     // rely on the user check or exception mapper being set.
-    UserContextMembersInjector.injectUser(instance, userSessionProvider.get());
+    UserContextMembersInjector.injectUser(instance, checkIfUserSessionFoundUseCaseProvider.get());
     // The exception mapper is injected last; anything reading it must run after get returns.
-    UserContextMembersInjector.injectConfig(instance, analyticsProvider.get());
+    UserContextMembersInjector.injectConfig(instance, entityToViewErrorMapperProvider.get());
     return instance;
   }
 }
