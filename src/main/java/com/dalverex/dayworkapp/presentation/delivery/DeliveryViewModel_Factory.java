@@ -15,95 +15,95 @@ import javax.inject.Provider;
 
 /**
  * Builds a DeliveryViewModel from thirteen providers; eleven go to the constructor and the last
- * two are member-injected afterwards. Field names do not match the types they provide, so go by
- * the generic type.
+ * two are member-injected afterwards.
  */
 public final class DeliveryViewModel_Factory implements Factory<DeliveryViewModel> {
-  private final Provider<OrderListFetcher> sessionProvider;
+  private final Provider<OrderListFetcher> requestOrdersUseCaseProvider;
 
-  private final Provider<DeliveryJobFetcher> stateProvider;
+  private final Provider<DeliveryJobFetcher> requestDeliveryJobUseCaseProvider;
 
-  private final Provider<OrderViewMapper> deliveryProvider;
+  private final Provider<OrderViewMapper> entityToViewOrderMapperProvider;
 
-  private final Provider<ShopInfoMapper> presenterProvider;
+  private final Provider<ShopInfoMapper> entityToViewDeliveryJobMapperProvider;
 
-  private final Provider<DeliveryStateMapper> ottProvider;
+  private final Provider<DeliveryStateMapper> entityToViewAttendanceMapperProvider;
 
-  private final Provider<DeliveryStateLabelMapper> contextHelperProvider;
+  private final Provider<DeliveryStateLabelMapper> entityToViewRiderMapperProvider;
 
-  private final Provider<ChangeOrderStateUseCase> adapterProvider;
+  private final Provider<ChangeOrderStateUseCase> changeOrderStateUseCaseProvider;
 
-  private final Provider<SetUserStateUseCase> checkerProvider;
+  private final Provider<SetUserStateUseCase> changeUserDeliveringStateUseCaseProvider;
 
-  private final Provider<CheckInOutUseCase> repositoryProvider;
+  private final Provider<CheckInOutUseCase> changeUserAttendanceStateUseCaseProvider;
 
-  private final Provider<DeliveryJobSetter> clockProvider;
+  private final Provider<DeliveryJobSetter> setCurrentDeliveryJobUseCaseProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<CheckUserLoggedIn> userProvider;
+  private final Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider;
 
-  private final Provider<DayWorkExceptionMapper> loggerProvider;
+  private final Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider;
 
   /**
    * Argument order must match the fields one for one; every parameter shares a few types with
    * others only by name, so a swap compiles only where types happen to agree.
    */
-  public DeliveryViewModel_Factory(Provider<OrderListFetcher> sessionProvider,
-      Provider<DeliveryJobFetcher> stateProvider, Provider<OrderViewMapper> deliveryProvider,
-      Provider<ShopInfoMapper> presenterProvider, Provider<DeliveryStateMapper> ottProvider,
-      Provider<DeliveryStateLabelMapper> contextHelperProvider,
-      Provider<ChangeOrderStateUseCase> adapterProvider, Provider<SetUserStateUseCase> checkerProvider,
-      Provider<CheckInOutUseCase> repositoryProvider, Provider<DeliveryJobSetter> clockProvider,
-      Provider<Context> contextProvider, Provider<CheckUserLoggedIn> userProvider,
-      Provider<DayWorkExceptionMapper> loggerProvider) {
-    this.sessionProvider = sessionProvider;
-    this.stateProvider = stateProvider;
-    this.deliveryProvider = deliveryProvider;
-    this.presenterProvider = presenterProvider;
-    this.ottProvider = ottProvider;
-    this.contextHelperProvider = contextHelperProvider;
-    this.adapterProvider = adapterProvider;
-    this.checkerProvider = checkerProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.clockProvider = clockProvider;
+  public DeliveryViewModel_Factory(Provider<OrderListFetcher> requestOrdersUseCaseProvider,
+      Provider<DeliveryJobFetcher> requestDeliveryJobUseCaseProvider, Provider<OrderViewMapper> entityToViewOrderMapperProvider,
+      Provider<ShopInfoMapper> entityToViewDeliveryJobMapperProvider, Provider<DeliveryStateMapper> entityToViewAttendanceMapperProvider,
+      Provider<DeliveryStateLabelMapper> entityToViewRiderMapperProvider,
+      Provider<ChangeOrderStateUseCase> changeOrderStateUseCaseProvider, Provider<SetUserStateUseCase> changeUserDeliveringStateUseCaseProvider,
+      Provider<CheckInOutUseCase> changeUserAttendanceStateUseCaseProvider, Provider<DeliveryJobSetter> setCurrentDeliveryJobUseCaseProvider,
+      Provider<Context> contextProvider, Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+      Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+    this.requestOrdersUseCaseProvider = requestOrdersUseCaseProvider;
+    this.requestDeliveryJobUseCaseProvider = requestDeliveryJobUseCaseProvider;
+    this.entityToViewOrderMapperProvider = entityToViewOrderMapperProvider;
+    this.entityToViewDeliveryJobMapperProvider = entityToViewDeliveryJobMapperProvider;
+    this.entityToViewAttendanceMapperProvider = entityToViewAttendanceMapperProvider;
+    this.entityToViewRiderMapperProvider = entityToViewRiderMapperProvider;
+    this.changeOrderStateUseCaseProvider = changeOrderStateUseCaseProvider;
+    this.changeUserDeliveringStateUseCaseProvider = changeUserDeliveringStateUseCaseProvider;
+    this.changeUserAttendanceStateUseCaseProvider = changeUserAttendanceStateUseCaseProvider;
+    this.setCurrentDeliveryJobUseCaseProvider = setCurrentDeliveryJobUseCaseProvider;
     this.contextProvider = contextProvider;
-    this.userProvider = userProvider;
-    this.loggerProvider = loggerProvider;
+    this.checkIfUserSessionFoundUseCaseProvider = checkIfUserSessionFoundUseCaseProvider;
+    this.entityToViewErrorMapperProvider = entityToViewErrorMapperProvider;
   }
 
-  public static DeliveryViewModel_Factory create(Provider<OrderListFetcher> sessionProvider,
-      Provider<DeliveryJobFetcher> stateProvider, Provider<OrderViewMapper> deliveryProvider,
-      Provider<ShopInfoMapper> presenterProvider, Provider<DeliveryStateMapper> ottProvider,
-      Provider<DeliveryStateLabelMapper> contextHelperProvider,
-      Provider<ChangeOrderStateUseCase> adapterProvider, Provider<SetUserStateUseCase> checkerProvider,
-      Provider<CheckInOutUseCase> repositoryProvider, Provider<DeliveryJobSetter> clockProvider,
-      Provider<Context> contextProvider, Provider<CheckUserLoggedIn> userProvider,
-      Provider<DayWorkExceptionMapper> loggerProvider) {
-    return new DeliveryViewModel_Factory(sessionProvider, stateProvider, deliveryProvider, presenterProvider, ottProvider, contextHelperProvider, adapterProvider, checkerProvider, repositoryProvider, clockProvider, contextProvider, userProvider, loggerProvider);
+  public static DeliveryViewModel_Factory create(Provider<OrderListFetcher> requestOrdersUseCaseProvider,
+      Provider<DeliveryJobFetcher> requestDeliveryJobUseCaseProvider, Provider<OrderViewMapper> entityToViewOrderMapperProvider,
+      Provider<ShopInfoMapper> entityToViewDeliveryJobMapperProvider, Provider<DeliveryStateMapper> entityToViewAttendanceMapperProvider,
+      Provider<DeliveryStateLabelMapper> entityToViewRiderMapperProvider,
+      Provider<ChangeOrderStateUseCase> changeOrderStateUseCaseProvider, Provider<SetUserStateUseCase> changeUserDeliveringStateUseCaseProvider,
+      Provider<CheckInOutUseCase> changeUserAttendanceStateUseCaseProvider, Provider<DeliveryJobSetter> setCurrentDeliveryJobUseCaseProvider,
+      Provider<Context> contextProvider, Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+      Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+    return new DeliveryViewModel_Factory(requestOrdersUseCaseProvider, requestDeliveryJobUseCaseProvider, entityToViewOrderMapperProvider, entityToViewDeliveryJobMapperProvider, entityToViewAttendanceMapperProvider, entityToViewRiderMapperProvider, changeOrderStateUseCaseProvider, changeUserDeliveringStateUseCaseProvider, changeUserAttendanceStateUseCaseProvider, setCurrentDeliveryJobUseCaseProvider, contextProvider, checkIfUserSessionFoundUseCaseProvider, entityToViewErrorMapperProvider);
   }
 
   /**
-   * Takes eleven arguments; userProvider and loggerProvider are not used here, so an instance from
-   * this method alone lacks the user and exception mapper until get injects them.
+   * Takes eleven arguments; checkIfUserSessionFoundUseCaseProvider and
+   * entityToViewErrorMapperProvider are not used here, so an instance from this method alone lacks
+   * the user and exception mapper until get injects them.
    */
-  public static DeliveryViewModel newInstance(OrderListFetcher session,
-      DeliveryJobFetcher state, OrderViewMapper delivery, ShopInfoMapper presenter,
-      DeliveryStateMapper ott, DeliveryStateLabelMapper contextHelper,
-      ChangeOrderStateUseCase adapter, SetUserStateUseCase checker, CheckInOutUseCase repository,
-      DeliveryJobSetter clock, Context context) {
-    return new DeliveryViewModel(session, state, delivery, presenter, ott, contextHelper, adapter, checker, repository, clock, context);
+  public static DeliveryViewModel newInstance(OrderListFetcher requestOrdersUseCase,
+      DeliveryJobFetcher requestDeliveryJobUseCase, OrderViewMapper entityToViewOrderMapper, ShopInfoMapper entityToViewDeliveryJobMapper,
+      DeliveryStateMapper entityToViewAttendanceMapper, DeliveryStateLabelMapper entityToViewRiderMapper,
+      ChangeOrderStateUseCase changeOrderStateUseCase, SetUserStateUseCase changeUserDeliveringStateUseCase, CheckInOutUseCase changeUserAttendanceStateUseCase,
+      DeliveryJobSetter setCurrentDeliveryJobUseCase, Context context) {
+    return new DeliveryViewModel(requestOrdersUseCase, requestDeliveryJobUseCase, entityToViewOrderMapper, entityToViewDeliveryJobMapper, entityToViewAttendanceMapper, entityToViewRiderMapper, changeOrderStateUseCase, changeUserDeliveringStateUseCase, changeUserAttendanceStateUseCase, setCurrentDeliveryJobUseCase, context);
   }
 
   @Override
   public DeliveryViewModel get() {
     // Each call to get asks every provider again, so unscoped dependencies are new objects for
     // each view model.
-    DeliveryViewModel instance = newInstance(sessionProvider.get(), stateProvider.get(), deliveryProvider.get(), presenterProvider.get(), ottProvider.get(), contextHelperProvider.get(), adapterProvider.get(), checkerProvider.get(), repositoryProvider.get(), clockProvider.get(), contextProvider.get());
+    DeliveryViewModel instance = newInstance(requestOrdersUseCaseProvider.get(), requestDeliveryJobUseCaseProvider.get(), entityToViewOrderMapperProvider.get(), entityToViewDeliveryJobMapperProvider.get(), entityToViewAttendanceMapperProvider.get(), entityToViewRiderMapperProvider.get(), changeOrderStateUseCaseProvider.get(), changeUserDeliveringStateUseCaseProvider.get(), changeUserAttendanceStateUseCaseProvider.get(), setCurrentDeliveryJobUseCaseProvider.get(), contextProvider.get());
     // Member injection runs after construction, so the constructor must not rely on the injected
     // user or exception mapper.
-    UserContextMembersInjector.injectUser(instance, userProvider.get());
-    UserContextMembersInjector.injectConfig(instance, loggerProvider.get());
+    UserContextMembersInjector.injectUser(instance, checkIfUserSessionFoundUseCaseProvider.get());
+    UserContextMembersInjector.injectConfig(instance, entityToViewErrorMapperProvider.get());
     return instance;
   }
 }
