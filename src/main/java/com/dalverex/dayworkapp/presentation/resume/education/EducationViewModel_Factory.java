@@ -16,83 +16,77 @@ import javax.inject.Provider;
  * members afterwards.
  */
 public final class EducationViewModel_Factory implements Factory<EducationViewModel> {
-  private final Provider<RetrieveUserEducationUseCase> viewProvider;
+  private final Provider<RetrieveUserEducationUseCase> retrieveEducationUseCaseProvider;
 
-  private final Provider<SchedulerProvider> navigatorProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<EducationItemMapper> stateProvider;
+  private final Provider<EducationItemMapper> entityToViewEducationMapperProvider;
 
-  private final Provider<EducationLevelMapper> modelProvider;
+  private final Provider<EducationLevelMapper> entityToViewEducationLevelMapperProvider;
 
-  private final Provider<EducationViewToEntityMapper> routerProvider;
+  private final Provider<EducationViewToEntityMapper> viewToEntityEducationMapperProvider;
 
-  private final Provider<FetchEducationUseCase> mapperProvider;
+  private final Provider<FetchEducationUseCase> fetchEducationUseCaseProvider;
 
-  private final Provider<RetrieveEducationLevelUseCase> editStateProvider;
+  private final Provider<RetrieveEducationLevelUseCase> retrieveEducationLevelUseCaseProvider;
 
-  private final Provider<UpdateEducationUseCase> membersInjectorProvider;
+  private final Provider<UpdateEducationUseCase> updateEducationUseCaseProvider;
 
-  private final Provider<CheckUserLoggedIn> userProvider;
+  private final Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider;
 
-  private final Provider<DayWorkExceptionMapper> analyticsProvider;
+  private final Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider;
 
-  /**
-   * Field names do not match their types; the type of each Provider, not its name, says what it
-   * supplies.
-   */
-  public EducationViewModel_Factory(Provider<RetrieveUserEducationUseCase> viewProvider,
-      Provider<SchedulerProvider> navigatorProvider, Provider<EducationItemMapper> stateProvider,
-      Provider<EducationLevelMapper> modelProvider,
-      Provider<EducationViewToEntityMapper> routerProvider,
-      Provider<FetchEducationUseCase> mapperProvider,
-      Provider<RetrieveEducationLevelUseCase> editStateProvider,
-      Provider<UpdateEducationUseCase> membersInjectorProvider, Provider<CheckUserLoggedIn> userProvider,
-      Provider<DayWorkExceptionMapper> analyticsProvider) {
-    this.viewProvider = viewProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.stateProvider = stateProvider;
-    this.modelProvider = modelProvider;
-    this.routerProvider = routerProvider;
-    this.mapperProvider = mapperProvider;
-    this.editStateProvider = editStateProvider;
-    this.membersInjectorProvider = membersInjectorProvider;
-    this.userProvider = userProvider;
-    this.analyticsProvider = analyticsProvider;
+  public EducationViewModel_Factory(Provider<RetrieveUserEducationUseCase> retrieveEducationUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EducationItemMapper> entityToViewEducationMapperProvider,
+      Provider<EducationLevelMapper> entityToViewEducationLevelMapperProvider,
+      Provider<EducationViewToEntityMapper> viewToEntityEducationMapperProvider,
+      Provider<FetchEducationUseCase> fetchEducationUseCaseProvider,
+      Provider<RetrieveEducationLevelUseCase> retrieveEducationLevelUseCaseProvider,
+      Provider<UpdateEducationUseCase> updateEducationUseCaseProvider, Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+      Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+    this.retrieveEducationUseCaseProvider = retrieveEducationUseCaseProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.entityToViewEducationMapperProvider = entityToViewEducationMapperProvider;
+    this.entityToViewEducationLevelMapperProvider = entityToViewEducationLevelMapperProvider;
+    this.viewToEntityEducationMapperProvider = viewToEntityEducationMapperProvider;
+    this.fetchEducationUseCaseProvider = fetchEducationUseCaseProvider;
+    this.retrieveEducationLevelUseCaseProvider = retrieveEducationLevelUseCaseProvider;
+    this.updateEducationUseCaseProvider = updateEducationUseCaseProvider;
+    this.checkIfUserSessionFoundUseCaseProvider = checkIfUserSessionFoundUseCaseProvider;
+    this.entityToViewErrorMapperProvider = entityToViewErrorMapperProvider;
   }
 
   @Override
   public EducationViewModel get() {
     // Argument order must match the EducationViewModel constructor exactly, since two adjacent
     // parameters share no type check beyond their declared types.
-    EducationViewModel instance = newInstance(viewProvider.get(), navigatorProvider.get(), stateProvider.get(), modelProvider.get(), routerProvider.get(), mapperProvider.get(), editStateProvider.get(), membersInjectorProvider.get());
+    EducationViewModel instance = newInstance(retrieveEducationUseCaseProvider.get(), schedulerProviderProvider.get(), entityToViewEducationMapperProvider.get(), entityToViewEducationLevelMapperProvider.get(), viewToEntityEducationMapperProvider.get(), fetchEducationUseCaseProvider.get(), retrieveEducationLevelUseCaseProvider.get(), updateEducationUseCaseProvider.get());
     // Member injection runs after construction, so the constructor of EducationViewModel cannot
     // rely on the user or config fields being set.
-    UserContextMembersInjector.injectUser(instance, userProvider.get());
-    // The DayWorkExceptionMapper is handed to injectConfig despite its field being called
-    // analyticsProvider.
-    UserContextMembersInjector.injectConfig(instance, analyticsProvider.get());
+    UserContextMembersInjector.injectUser(instance, checkIfUserSessionFoundUseCaseProvider.get());
+    UserContextMembersInjector.injectConfig(instance, entityToViewErrorMapperProvider.get());
     return instance;
   }
 
-  public static EducationViewModel_Factory create(Provider<RetrieveUserEducationUseCase> viewProvider,
-      Provider<SchedulerProvider> navigatorProvider, Provider<EducationItemMapper> stateProvider,
-      Provider<EducationLevelMapper> modelProvider,
-      Provider<EducationViewToEntityMapper> routerProvider,
-      Provider<FetchEducationUseCase> mapperProvider,
-      Provider<RetrieveEducationLevelUseCase> editStateProvider,
-      Provider<UpdateEducationUseCase> membersInjectorProvider, Provider<CheckUserLoggedIn> userProvider,
-      Provider<DayWorkExceptionMapper> analyticsProvider) {
-    return new EducationViewModel_Factory(viewProvider, navigatorProvider, stateProvider, modelProvider, routerProvider, mapperProvider, editStateProvider, membersInjectorProvider, userProvider, analyticsProvider);
+  public static EducationViewModel_Factory create(Provider<RetrieveUserEducationUseCase> retrieveEducationUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EducationItemMapper> entityToViewEducationMapperProvider,
+      Provider<EducationLevelMapper> entityToViewEducationLevelMapperProvider,
+      Provider<EducationViewToEntityMapper> viewToEntityEducationMapperProvider,
+      Provider<FetchEducationUseCase> fetchEducationUseCaseProvider,
+      Provider<RetrieveEducationLevelUseCase> retrieveEducationLevelUseCaseProvider,
+      Provider<UpdateEducationUseCase> updateEducationUseCaseProvider, Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+      Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+    return new EducationViewModel_Factory(retrieveEducationUseCaseProvider, schedulerProviderProvider, entityToViewEducationMapperProvider, entityToViewEducationLevelMapperProvider, viewToEntityEducationMapperProvider, fetchEducationUseCaseProvider, retrieveEducationLevelUseCaseProvider, updateEducationUseCaseProvider, checkIfUserSessionFoundUseCaseProvider, entityToViewErrorMapperProvider);
   }
 
   /**
    * Static entry point that takes resolved instances; it skips the user and config injection that
    * get() performs.
    */
-  public static EducationViewModel newInstance(RetrieveUserEducationUseCase view,
-      SchedulerProvider navigator, EducationItemMapper state, EducationLevelMapper model,
-      EducationViewToEntityMapper router, FetchEducationUseCase mapper,
-      RetrieveEducationLevelUseCase editState, UpdateEducationUseCase membersInjector) {
-    return new EducationViewModel(view, navigator, state, model, router, mapper, editState, membersInjector);
+  public static EducationViewModel newInstance(RetrieveUserEducationUseCase retrieveEducationUseCase,
+      SchedulerProvider schedulerProvider, EducationItemMapper entityToViewEducationMapper, EducationLevelMapper entityToViewEducationLevelMapper,
+      EducationViewToEntityMapper viewToEntityEducationMapper, FetchEducationUseCase fetchEducationUseCase,
+      RetrieveEducationLevelUseCase retrieveEducationLevelUseCase, UpdateEducationUseCase updateEducationUseCase) {
+    return new EducationViewModel(retrieveEducationUseCase, schedulerProvider, entityToViewEducationMapper, entityToViewEducationLevelMapper, viewToEntityEducationMapper, fetchEducationUseCase, retrieveEducationLevelUseCase, updateEducationUseCase);
   }
 }
