@@ -15,23 +15,19 @@ import javax.inject.Provider;
 public final class ResumePreviewViewModel_Factory implements Factory<ResumePreviewViewModel> {
 
     private final Provider<FetchResumeDetailUseCase> fetchResumeDetailUseCaseProvider;
-    /**
-     * Despite its name, this field provides the ResumePreviewViewMapper that is passed as the
-     * constructor's second argument.
-     */
-    private final Provider<ResumePreviewViewMapper> interactor;
+    private final Provider<ResumePreviewViewMapper> resumePreviewViewMapperProvider;
     private final Provider<PdfExporter> pdfExporterProvider;
     private final Provider<CheckUserLoggedIn> checkUserLoggedInProvider;
     private final Provider<DayWorkExceptionMapper> exceptionMapperProvider;
 
     public ResumePreviewViewModel_Factory(
             Provider<FetchResumeDetailUseCase> fetchResumeDetailUseCaseProvider,
-            Provider<ResumePreviewViewMapper> interactor,
+            Provider<ResumePreviewViewMapper> resumePreviewViewMapperProvider,
             Provider<PdfExporter> pdfExporterProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
             Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
         this.fetchResumeDetailUseCaseProvider = fetchResumeDetailUseCaseProvider;
-        this.interactor = interactor;
+        this.resumePreviewViewMapperProvider = resumePreviewViewMapperProvider;
         this.pdfExporterProvider = pdfExporterProvider;
         this.checkUserLoggedInProvider = checkUserLoggedInProvider;
         this.exceptionMapperProvider = exceptionMapperProvider;
@@ -41,7 +37,7 @@ public final class ResumePreviewViewModel_Factory implements Factory<ResumePrevi
     public ResumePreviewViewModel get() {
         // The argument order must match the constructor: fetch use case, mapper, then PDF
         // exporter. Swapping them breaks compilation only if the types differ, and here they do.
-        ResumePreviewViewModel instance = newInstance(fetchResumeDetailUseCaseProvider.get(), interactor.get(), pdfExporterProvider.get());
+        ResumePreviewViewModel instance = newInstance(fetchResumeDetailUseCaseProvider.get(), resumePreviewViewMapperProvider.get(), pdfExporterProvider.get());
         // These are set only after construction, so the constructor must not depend on them.
         UserContextMembersInjector.injectUser(instance, checkUserLoggedInProvider.get());
         UserContextMembersInjector.injectConfig(instance, exceptionMapperProvider.get());
@@ -53,18 +49,18 @@ public final class ResumePreviewViewModel_Factory implements Factory<ResumePrevi
      */
     public static ResumePreviewViewModel_Factory create(
             Provider<FetchResumeDetailUseCase> fetchResumeDetailUseCaseProvider,
-            Provider<ResumePreviewViewMapper> interactor,
+            Provider<ResumePreviewViewMapper> resumePreviewViewMapperProvider,
             Provider<PdfExporter> pdfExporterProvider,
             Provider<CheckUserLoggedIn> checkUserLoggedInProvider,
             Provider<DayWorkExceptionMapper> exceptionMapperProvider) {
-        return new ResumePreviewViewModel_Factory(fetchResumeDetailUseCaseProvider, interactor, pdfExporterProvider, checkUserLoggedInProvider, exceptionMapperProvider);
+        return new ResumePreviewViewModel_Factory(fetchResumeDetailUseCaseProvider, resumePreviewViewMapperProvider, pdfExporterProvider, checkUserLoggedInProvider, exceptionMapperProvider);
     }
 
     /**
      * Builds the view model without the user or config members; callers must inject those
      * themselves.
      */
-    public static ResumePreviewViewModel newInstance(FetchResumeDetailUseCase fetchResumeDetailUseCase, ResumePreviewViewMapper interactor, PdfExporter pdfExporter) {
-        return new ResumePreviewViewModel(fetchResumeDetailUseCase, interactor, pdfExporter);
+    public static ResumePreviewViewModel newInstance(FetchResumeDetailUseCase fetchResumeDetailUseCase, ResumePreviewViewMapper resumePreviewViewMapper, PdfExporter pdfExporter) {
+        return new ResumePreviewViewModel(fetchResumeDetailUseCase, resumePreviewViewMapper, pdfExporter);
     }
 }
