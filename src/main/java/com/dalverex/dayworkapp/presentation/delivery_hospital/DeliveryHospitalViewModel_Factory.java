@@ -22,8 +22,7 @@ import com.dalverex.dayworkapp.presentation.delivery_hospital.status.Transporter
 
 /**
  * Builds DeliveryHospitalViewModel from seventeen providers: fifteen go to the constructor and two
- * are set on the instance afterwards. Field names do not match their types (repositoryProvider
- * holds a SchedulerProvider, clockProvider a PatientNumberMatcher), so match by type when editing.
+ * are set on the instance afterwards.
  */
 public final class DeliveryHospitalViewModel_Factory implements dagger.internal.Factory<DeliveryHospitalViewModel> {
     /**
@@ -32,74 +31,74 @@ public final class DeliveryHospitalViewModel_Factory implements dagger.internal.
      */
     private final javax.inject.Provider<Context> contextProvider;
 
-    private final javax.inject.Provider<SchedulerProvider> repositoryProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProviderProvider;
 
-    private final javax.inject.Provider<HospitalJobFetcher> settingsProvider;
+    private final javax.inject.Provider<HospitalJobFetcher> requestHospitalDeliveryJobUseCaseProvider;
 
-    private final javax.inject.Provider<PatientCaseListUseCase> cacheProvider;
+    private final javax.inject.Provider<PatientCaseListUseCase> requestPatientCasesUseCaseProvider;
 
-    private final javax.inject.Provider<CheckInOutUseCase> sessionProvider;
+    private final javax.inject.Provider<CheckInOutUseCase> changeTransporterAttendanceStateUseCaseProvider;
 
-    private final javax.inject.Provider<PatientCaseUpdater> storeProvider;
+    private final javax.inject.Provider<PatientCaseUpdater> changePatientCaseStateUseCaseProvider;
 
-    private final javax.inject.Provider<ClaimSender> presenterProvider;
+    private final javax.inject.Provider<ClaimSender> entityToViewDeliveryHospitalJobMapperProvider;
 
-    private final javax.inject.Provider<AttendanceMapper> subcomponentProvider;
+    private final javax.inject.Provider<AttendanceMapper> entityToViewHospitalAttendanceMapperProvider;
 
-    private final javax.inject.Provider<TransporterStatusLabelMapper> stateProvider;
+    private final javax.inject.Provider<TransporterStatusLabelMapper> entityToViewTransporterMapperProvider;
 
-    private final javax.inject.Provider<PatientCaseMapper> viewStateProvider;
+    private final javax.inject.Provider<PatientCaseMapper> entityToViewPatientCaseMapperProvider;
 
-    private final javax.inject.Provider<EditPatientHospitalIdUseCase> locationProvider;
+    private final javax.inject.Provider<EditPatientHospitalIdUseCase> requestEditPatientHospitalIdUseCaseProvider;
 
-    private final javax.inject.Provider<PatientNumberMatcher> clockProvider;
+    private final javax.inject.Provider<PatientNumberMatcher> hospitalNumberPattenFinderProvider;
 
-    private final javax.inject.Provider<ReportPatternNotFoundUseCase> accessProvider;
+    private final javax.inject.Provider<ReportPatternNotFoundUseCase> reportPatternNotFoundUseCaseProvider;
 
-    private final javax.inject.Provider<SpecialPatientCaseUseCase> networkProvider;
+    private final javax.inject.Provider<SpecialPatientCaseUseCase> createSpecialPatientCaseUseCaseProvider;
 
-    private final javax.inject.Provider<FinishSpecialPatientCaseUseCase> analyticsProvider;
+    private final javax.inject.Provider<FinishSpecialPatientCaseUseCase> finishSpecialPatientCaseUseCaseProvider;
 
-    private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider;
 
-    private final javax.inject.Provider<DayWorkExceptionMapper> trackerProvider;
+    private final javax.inject.Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider;
 
     /**
      * Parameter order must stay in step with create() and with the order newInstance passes values
      * to the constructor; swapping two same-shaped providers would compile only if their types
      * matched, so keep the order by type.
      */
-    public DeliveryHospitalViewModel_Factory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> repositoryProvider,
-                           javax.inject.Provider<HospitalJobFetcher> settingsProvider, javax.inject.Provider<PatientCaseListUseCase> cacheProvider,
-                           javax.inject.Provider<CheckInOutUseCase> sessionProvider, javax.inject.Provider<PatientCaseUpdater> storeProvider,
-                           javax.inject.Provider<ClaimSender> presenterProvider,
-                           javax.inject.Provider<AttendanceMapper> subcomponentProvider,
-                           javax.inject.Provider<TransporterStatusLabelMapper> stateProvider,
-                           javax.inject.Provider<PatientCaseMapper> viewStateProvider,
-                           javax.inject.Provider<EditPatientHospitalIdUseCase> locationProvider,
-                           javax.inject.Provider<PatientNumberMatcher> clockProvider,
-                           javax.inject.Provider<ReportPatternNotFoundUseCase> accessProvider,
-                           javax.inject.Provider<SpecialPatientCaseUseCase> networkProvider,
-                           javax.inject.Provider<FinishSpecialPatientCaseUseCase> analyticsProvider,
-                           javax.inject.Provider<CheckUserLoggedIn> userProvider,
-                           javax.inject.Provider<DayWorkExceptionMapper> trackerProvider) {
+    public DeliveryHospitalViewModel_Factory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> schedulerProviderProvider,
+                           javax.inject.Provider<HospitalJobFetcher> requestHospitalDeliveryJobUseCaseProvider, javax.inject.Provider<PatientCaseListUseCase> requestPatientCasesUseCaseProvider,
+                           javax.inject.Provider<CheckInOutUseCase> changeTransporterAttendanceStateUseCaseProvider, javax.inject.Provider<PatientCaseUpdater> changePatientCaseStateUseCaseProvider,
+                           javax.inject.Provider<ClaimSender> entityToViewDeliveryHospitalJobMapperProvider,
+                           javax.inject.Provider<AttendanceMapper> entityToViewHospitalAttendanceMapperProvider,
+                           javax.inject.Provider<TransporterStatusLabelMapper> entityToViewTransporterMapperProvider,
+                           javax.inject.Provider<PatientCaseMapper> entityToViewPatientCaseMapperProvider,
+                           javax.inject.Provider<EditPatientHospitalIdUseCase> requestEditPatientHospitalIdUseCaseProvider,
+                           javax.inject.Provider<PatientNumberMatcher> hospitalNumberPattenFinderProvider,
+                           javax.inject.Provider<ReportPatternNotFoundUseCase> reportPatternNotFoundUseCaseProvider,
+                           javax.inject.Provider<SpecialPatientCaseUseCase> createSpecialPatientCaseUseCaseProvider,
+                           javax.inject.Provider<FinishSpecialPatientCaseUseCase> finishSpecialPatientCaseUseCaseProvider,
+                           javax.inject.Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+                           javax.inject.Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
         this.contextProvider = contextProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.settingsProvider = settingsProvider;
-        this.cacheProvider = cacheProvider;
-        this.sessionProvider = sessionProvider;
-        this.storeProvider = storeProvider;
-        this.presenterProvider = presenterProvider;
-        this.subcomponentProvider = subcomponentProvider;
-        this.stateProvider = stateProvider;
-        this.viewStateProvider = viewStateProvider;
-        this.locationProvider = locationProvider;
-        this.clockProvider = clockProvider;
-        this.accessProvider = accessProvider;
-        this.networkProvider = networkProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.userProvider = userProvider;
-        this.trackerProvider = trackerProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.requestHospitalDeliveryJobUseCaseProvider = requestHospitalDeliveryJobUseCaseProvider;
+        this.requestPatientCasesUseCaseProvider = requestPatientCasesUseCaseProvider;
+        this.changeTransporterAttendanceStateUseCaseProvider = changeTransporterAttendanceStateUseCaseProvider;
+        this.changePatientCaseStateUseCaseProvider = changePatientCaseStateUseCaseProvider;
+        this.entityToViewDeliveryHospitalJobMapperProvider = entityToViewDeliveryHospitalJobMapperProvider;
+        this.entityToViewHospitalAttendanceMapperProvider = entityToViewHospitalAttendanceMapperProvider;
+        this.entityToViewTransporterMapperProvider = entityToViewTransporterMapperProvider;
+        this.entityToViewPatientCaseMapperProvider = entityToViewPatientCaseMapperProvider;
+        this.requestEditPatientHospitalIdUseCaseProvider = requestEditPatientHospitalIdUseCaseProvider;
+        this.hospitalNumberPattenFinderProvider = hospitalNumberPattenFinderProvider;
+        this.reportPatternNotFoundUseCaseProvider = reportPatternNotFoundUseCaseProvider;
+        this.createSpecialPatientCaseUseCaseProvider = createSpecialPatientCaseUseCaseProvider;
+        this.finishSpecialPatientCaseUseCaseProvider = finishSpecialPatientCaseUseCaseProvider;
+        this.checkIfUserSessionFoundUseCaseProvider = checkIfUserSessionFoundUseCaseProvider;
+        this.entityToViewErrorMapperProvider = entityToViewErrorMapperProvider;
     }
 
     /**
@@ -109,12 +108,12 @@ public final class DeliveryHospitalViewModel_Factory implements dagger.internal.
     public DeliveryHospitalViewModel get() {
         // Every provider is read once per call, in constructor parameter order, before any member
         // injection happens.
-        DeliveryHospitalViewModel instance = newInstance(contextProvider.get(), repositoryProvider.get(), settingsProvider.get(), cacheProvider.get(), sessionProvider.get(), storeProvider.get(), presenterProvider.get(), subcomponentProvider.get(), stateProvider.get(), viewStateProvider.get(), locationProvider.get(), clockProvider.get(), accessProvider.get(), networkProvider.get(), analyticsProvider.get());
+        DeliveryHospitalViewModel instance = newInstance(contextProvider.get(), schedulerProviderProvider.get(), requestHospitalDeliveryJobUseCaseProvider.get(), requestPatientCasesUseCaseProvider.get(), changeTransporterAttendanceStateUseCaseProvider.get(), changePatientCaseStateUseCaseProvider.get(), entityToViewDeliveryHospitalJobMapperProvider.get(), entityToViewHospitalAttendanceMapperProvider.get(), entityToViewTransporterMapperProvider.get(), entityToViewPatientCaseMapperProvider.get(), requestEditPatientHospitalIdUseCaseProvider.get(), hospitalNumberPattenFinderProvider.get(), reportPatternNotFoundUseCaseProvider.get(), createSpecialPatientCaseUseCaseProvider.get(), finishSpecialPatientCaseUseCaseProvider.get());
         // The last two dependencies are injected as members after construction.
-        UserContextMembersInjector.injectUser(instance, userProvider.get());
+        UserContextMembersInjector.injectUser(instance, checkIfUserSessionFoundUseCaseProvider.get());
         // This runs after injectUser, so by the time get() returns both members are set; code in
         // the constructor cannot rely on either of them yet.
-        UserContextMembersInjector.injectConfig(instance, trackerProvider.get());
+        UserContextMembersInjector.injectConfig(instance, entityToViewErrorMapperProvider.get());
         // The instance is returned only after both member injections.
         return instance;
     }
@@ -122,20 +121,20 @@ public final class DeliveryHospitalViewModel_Factory implements dagger.internal.
     /**
      * Static entry point that simply wraps the constructor; argument order must match it exactly.
      */
-    public static DeliveryHospitalViewModel_Factory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> repositoryProvider,
-                                         javax.inject.Provider<HospitalJobFetcher> settingsProvider, javax.inject.Provider<PatientCaseListUseCase> cacheProvider,
-                                         javax.inject.Provider<CheckInOutUseCase> sessionProvider, javax.inject.Provider<PatientCaseUpdater> storeProvider,
-                                         javax.inject.Provider<ClaimSender> presenterProvider,
-                                         javax.inject.Provider<AttendanceMapper> subcomponentProvider, javax.inject.Provider<TransporterStatusLabelMapper> stateProvider,
-                                         javax.inject.Provider<PatientCaseMapper> viewStateProvider,
-                                         javax.inject.Provider<EditPatientHospitalIdUseCase> locationProvider,
-                                         javax.inject.Provider<PatientNumberMatcher> clockProvider,
-                                         javax.inject.Provider<ReportPatternNotFoundUseCase> accessProvider,
-                                         javax.inject.Provider<SpecialPatientCaseUseCase> networkProvider,
-                                         javax.inject.Provider<FinishSpecialPatientCaseUseCase> analyticsProvider,
-                                         javax.inject.Provider<CheckUserLoggedIn> userProvider,
-                                         javax.inject.Provider<DayWorkExceptionMapper> trackerProvider) {
-        return new DeliveryHospitalViewModel_Factory(contextProvider, repositoryProvider, settingsProvider, cacheProvider, sessionProvider, storeProvider, presenterProvider, subcomponentProvider, stateProvider, viewStateProvider, locationProvider, clockProvider, accessProvider, networkProvider, analyticsProvider, userProvider, trackerProvider);
+    public static DeliveryHospitalViewModel_Factory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> schedulerProviderProvider,
+                                         javax.inject.Provider<HospitalJobFetcher> requestHospitalDeliveryJobUseCaseProvider, javax.inject.Provider<PatientCaseListUseCase> requestPatientCasesUseCaseProvider,
+                                         javax.inject.Provider<CheckInOutUseCase> changeTransporterAttendanceStateUseCaseProvider, javax.inject.Provider<PatientCaseUpdater> changePatientCaseStateUseCaseProvider,
+                                         javax.inject.Provider<ClaimSender> entityToViewDeliveryHospitalJobMapperProvider,
+                                         javax.inject.Provider<AttendanceMapper> entityToViewHospitalAttendanceMapperProvider, javax.inject.Provider<TransporterStatusLabelMapper> entityToViewTransporterMapperProvider,
+                                         javax.inject.Provider<PatientCaseMapper> entityToViewPatientCaseMapperProvider,
+                                         javax.inject.Provider<EditPatientHospitalIdUseCase> requestEditPatientHospitalIdUseCaseProvider,
+                                         javax.inject.Provider<PatientNumberMatcher> hospitalNumberPattenFinderProvider,
+                                         javax.inject.Provider<ReportPatternNotFoundUseCase> reportPatternNotFoundUseCaseProvider,
+                                         javax.inject.Provider<SpecialPatientCaseUseCase> createSpecialPatientCaseUseCaseProvider,
+                                         javax.inject.Provider<FinishSpecialPatientCaseUseCase> finishSpecialPatientCaseUseCaseProvider,
+                                         javax.inject.Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+                                         javax.inject.Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+        return new DeliveryHospitalViewModel_Factory(contextProvider, schedulerProviderProvider, requestHospitalDeliveryJobUseCaseProvider, requestPatientCasesUseCaseProvider, changeTransporterAttendanceStateUseCaseProvider, changePatientCaseStateUseCaseProvider, entityToViewDeliveryHospitalJobMapperProvider, entityToViewHospitalAttendanceMapperProvider, entityToViewTransporterMapperProvider, entityToViewPatientCaseMapperProvider, requestEditPatientHospitalIdUseCaseProvider, hospitalNumberPattenFinderProvider, reportPatternNotFoundUseCaseProvider, createSpecialPatientCaseUseCaseProvider, finishSpecialPatientCaseUseCaseProvider, checkIfUserSessionFoundUseCaseProvider, entityToViewErrorMapperProvider);
     }
 
     /**
@@ -143,20 +142,20 @@ public final class DeliveryHospitalViewModel_Factory implements dagger.internal.
      * directly must set those members itself.
      */
     public static DeliveryHospitalViewModel newInstance(Context context,
-                                                        SchedulerProvider repositoryProvider,
-                                                        HospitalJobFetcher settingsProvider,
-                                                        PatientCaseListUseCase cacheProvider,
-                                                        CheckInOutUseCase sessionProvider,
-                                                        PatientCaseUpdater storeProvider,
-                                                        ClaimSender presenterProvider,
-                                                        AttendanceMapper subcomponentProvider,
-                                                        TransporterStatusLabelMapper stateProvider,
-                                                        PatientCaseMapper viewStateProvider,
-                                                        EditPatientHospitalIdUseCase locationProvider,
-                                                        PatientNumberMatcher clockProvider,
-                                                        ReportPatternNotFoundUseCase accessProvider,
-                                                        SpecialPatientCaseUseCase networkProvider,
-                                                        FinishSpecialPatientCaseUseCase analyticsProvider) {
-        return new DeliveryHospitalViewModel(context, repositoryProvider, settingsProvider, cacheProvider, sessionProvider, storeProvider, presenterProvider, subcomponentProvider, stateProvider, viewStateProvider, locationProvider, clockProvider, accessProvider, networkProvider, analyticsProvider);
+                                                        SchedulerProvider schedulerProvider,
+                                                        HospitalJobFetcher requestHospitalDeliveryJobUseCase,
+                                                        PatientCaseListUseCase requestPatientCasesUseCase,
+                                                        CheckInOutUseCase changeTransporterAttendanceStateUseCase,
+                                                        PatientCaseUpdater changePatientCaseStateUseCase,
+                                                        ClaimSender entityToViewDeliveryHospitalJobMapper,
+                                                        AttendanceMapper entityToViewHospitalAttendanceMapper,
+                                                        TransporterStatusLabelMapper entityToViewTransporterMapper,
+                                                        PatientCaseMapper entityToViewPatientCaseMapper,
+                                                        EditPatientHospitalIdUseCase requestEditPatientHospitalIdUseCase,
+                                                        PatientNumberMatcher hospitalNumberPattenFinder,
+                                                        ReportPatternNotFoundUseCase reportPatternNotFoundUseCase,
+                                                        SpecialPatientCaseUseCase createSpecialPatientCaseUseCase,
+                                                        FinishSpecialPatientCaseUseCase finishSpecialPatientCaseUseCase) {
+        return new DeliveryHospitalViewModel(context, schedulerProvider, requestHospitalDeliveryJobUseCase, requestPatientCasesUseCase, changeTransporterAttendanceStateUseCase, changePatientCaseStateUseCase, entityToViewDeliveryHospitalJobMapper, entityToViewHospitalAttendanceMapper, entityToViewTransporterMapper, entityToViewPatientCaseMapper, requestEditPatientHospitalIdUseCase, hospitalNumberPattenFinder, reportPatternNotFoundUseCase, createSpecialPatientCaseUseCase, finishSpecialPatientCaseUseCase);
     }
 }
