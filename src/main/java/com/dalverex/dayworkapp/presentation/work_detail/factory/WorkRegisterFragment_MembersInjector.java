@@ -6,30 +6,30 @@ import com.dalverex.dayworkapp.core.base.SchedulerProvider;
 import dagger.MembersInjector;
 
 /**
- * Field injector for WorkDetailFragment; the static methods assign the package-visible fields
+ * Field injector for WorkRegisterFragment; the static methods assign the package-visible fields
  * directly.
  */
 public final class WorkRegisterFragment_MembersInjector implements MembersInjector<WorkRegisterFragment> {
     // Members are injected through the static methods below.
     @Override
-    public void injectMembers(WorkRegisterFragment workDetailFragment) {
+    public void injectMembers(WorkRegisterFragment instance) {
         // Always throws, so callers must use the static inject methods instead of this instance
         // method.
         throw new UnsupportedOperationException();
     }
 
     /**
-     * Method names do not match what they set; this one assigns the view model factory.
+     * Assigns the view model factory.
      */
-    public static void injectDayWorkViewModelFactory(WorkRegisterFragment workDetailFragment, DayWorkViewModelFactory dayWorkViewModelFactory) {
-        workDetailFragment.dayWorkViewModelFactory = dayWorkViewModelFactory;
+    public static void injectDayWorkViewModelFactory(WorkRegisterFragment instance, DayWorkViewModelFactory dayWorkViewModelFactory) {
+        instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
     }
 
-    public static void injectLanguageProvider(WorkRegisterFragment workDetailFragment, LanguageProvider languageProvider) {
-        workDetailFragment.languageProvider = languageProvider;
+    public static void injectLanguageProvider(WorkRegisterFragment instance, LanguageProvider languageProvider) {
+        instance.languageProvider = languageProvider;
     }
 
-    public static void injectSchedulerProvider(WorkRegisterFragment workDetailFragment, SchedulerProvider schedulerProvider) {
-        workDetailFragment.schedulerProvider = schedulerProvider;
+    public static void injectSchedulerProvider(WorkRegisterFragment instance, SchedulerProvider schedulerProvider) {
+        instance.schedulerProvider = schedulerProvider;
     }
 }
