@@ -7,25 +7,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for UnitGroupingMapper; field names do not match the types they provide, so go by
- * the generic type when wiring.
+ * Dagger factory for UnitGroupingMapper.
  */
 public final class UnitGroupingMapper_Factory implements Factory<UnitGroupingMapper> {
-    private final Provider<WorkUnitGroupMapper> workRepositoryProvider;
-    private final Provider<GetRepresentedDateInEpoch> workDetailServiceProvider;
-    private final Provider<WorkUnitStateMapper> workUnitViewModelProvider;
+    private final Provider<WorkUnitGroupMapper> unitsGroupsFormerProvider;
+    private final Provider<GetRepresentedDateInEpoch> getRepresentedDateInEpochProvider;
+    private final Provider<WorkUnitStateMapper> unitStateMapperProvider;
 
-    public UnitGroupingMapper_Factory(Provider<WorkUnitGroupMapper> workRepositoryProvider, Provider<GetRepresentedDateInEpoch> workDetailServiceProvider, Provider<WorkUnitStateMapper> workUnitViewModelProvider) {
-        this.workRepositoryProvider = workRepositoryProvider;
-        this.workDetailServiceProvider = workDetailServiceProvider;
-        this.workUnitViewModelProvider = workUnitViewModelProvider;
+    public UnitGroupingMapper_Factory(Provider<WorkUnitGroupMapper> unitsGroupsFormerProvider, Provider<GetRepresentedDateInEpoch> getRepresentedDateInEpochProvider, Provider<WorkUnitStateMapper> unitStateMapperProvider) {
+        this.unitsGroupsFormerProvider = unitsGroupsFormerProvider;
+        this.getRepresentedDateInEpochProvider = getRepresentedDateInEpochProvider;
+        this.unitStateMapperProvider = unitStateMapperProvider;
     }
 
     /**
      * Holds the providers only; nothing is resolved until get() is called.
      */
-    public static UnitGroupingMapper_Factory create(Provider<WorkUnitGroupMapper> workRepositoryProvider, Provider<GetRepresentedDateInEpoch> workDetailServiceProvider, Provider<WorkUnitStateMapper> workUnitViewModelProvider) {
-        return new UnitGroupingMapper_Factory(workRepositoryProvider, workDetailServiceProvider, workUnitViewModelProvider);
+    public static UnitGroupingMapper_Factory create(Provider<WorkUnitGroupMapper> unitsGroupsFormerProvider, Provider<GetRepresentedDateInEpoch> getRepresentedDateInEpochProvider, Provider<WorkUnitStateMapper> unitStateMapperProvider) {
+        return new UnitGroupingMapper_Factory(unitsGroupsFormerProvider, getRepresentedDateInEpochProvider, unitStateMapperProvider);
     }
 
     public static UnitGroupingMapper newInstance(WorkUnitGroupMapper workUnitGroupMapper, GetRepresentedDateInEpoch getRepresentedDateInEpoch, WorkUnitStateMapper workUnitStateMapper) {
@@ -38,6 +37,6 @@ public final class UnitGroupingMapper_Factory implements Factory<UnitGroupingMap
      */
     @Override // javax.inject.Provider
     public UnitGroupingMapper get() {
-        return newInstance(this.workRepositoryProvider.get(), this.workDetailServiceProvider.get(), this.workUnitViewModelProvider.get());
+        return newInstance(this.unitsGroupsFormerProvider.get(), this.getRepresentedDateInEpochProvider.get(), this.unitStateMapperProvider.get());
     }
 }
