@@ -9,19 +9,18 @@ import com.dalverex.dayworkapp.presentation.home.checkinout2.CheckInOutPresenter
 import com.dalverex.dayworkapp.presentation.home.checkinout2.OtRequestViewImpl;
 
 /**
- * Field setters for WorkBoardFragment. Method names do not match the fields they set, so go by
- * parameter type and the assigned field.
+ * Field setters for WorkBoardFragment.
  */
 public final class WorkBoardFragment_MembersInjector implements dagger.MembersInjector<WorkBoardFragment> {
   /**
    * Writes the field directly, so the field must not be private.
    */
-  public static void injectDayWorkViewModelFactory(WorkBoardFragment instance, DayWorkViewModelFactory session) {
-    instance.dayWorkViewModelFactory = session;
+  public static void injectDayWorkViewModelFactory(WorkBoardFragment instance, DayWorkViewModelFactory dayWorkViewModelFactory) {
+    instance.dayWorkViewModelFactory = dayWorkViewModelFactory;
   }
 
   /**
-   * Sets the full-time attendance handler factory despite the method name.
+   * Sets the full-time attendance handler factory.
    */
   public static void injectFullTimeAttendanceHandlerFactory(WorkBoardFragment instance,
       FullTimeAttendancePresenter.PresenterFactory fullTimeAttendanceHandlerFactory) {
