@@ -6,22 +6,21 @@ import app.datetime.format.DateTimeMapper;
 import app.notification.NotificationTypeMapper;
 
 /**
- * Factory for NotificationItemMapper; the gatewayProvider and storeProvider names do not match
- * their types, which are DateTimeMapper and NotificationTypeMapper.
+ * Factory for NotificationItemMapper.
  */
 public final class NotificationItemMapper_Factory implements dagger.internal.Factory<NotificationItemMapper> {
-    private final javax.inject.Provider<DateTimeMapper> gatewayProvider;
-    private final javax.inject.Provider<NotificationTypeMapper> storeProvider;
+    private final javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider;
+    private final javax.inject.Provider<NotificationTypeMapper> notificationStateMapperProvider;
     private final javax.inject.Provider<Context> contextProvider;
 
-    public NotificationItemMapper_Factory(javax.inject.Provider<DateTimeMapper> gatewayProvider, javax.inject.Provider<NotificationTypeMapper> storeProvider, javax.inject.Provider<Context> contextProvider) {
-        this.gatewayProvider = gatewayProvider;
-        this.storeProvider = storeProvider;
+    public NotificationItemMapper_Factory(javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider, javax.inject.Provider<NotificationTypeMapper> notificationStateMapperProvider, javax.inject.Provider<Context> contextProvider) {
+        this.dateTimeMapperProvider = dateTimeMapperProvider;
+        this.notificationStateMapperProvider = notificationStateMapperProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static NotificationItemMapper_Factory create(javax.inject.Provider<DateTimeMapper> gatewayProvider, javax.inject.Provider<NotificationTypeMapper> storeProvider, javax.inject.Provider<Context> contextProvider) {
-        return new NotificationItemMapper_Factory(gatewayProvider, storeProvider, contextProvider);
+    public static NotificationItemMapper_Factory create(javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider, javax.inject.Provider<NotificationTypeMapper> notificationStateMapperProvider, javax.inject.Provider<Context> contextProvider) {
+        return new NotificationItemMapper_Factory(dateTimeMapperProvider, notificationStateMapperProvider, contextProvider);
     }
 
     /**
@@ -36,6 +35,6 @@ public final class NotificationItemMapper_Factory implements dagger.internal.Fac
     public NotificationItemMapper get() {
         // Context is resolved on each get(); the instance passed in is whichever one the Context
         // binding provides.
-        return newInstance(this.gatewayProvider.get(), this.storeProvider.get(), this.contextProvider.get());
+        return newInstance(this.dateTimeMapperProvider.get(), this.notificationStateMapperProvider.get(), this.contextProvider.get());
     }
 }
