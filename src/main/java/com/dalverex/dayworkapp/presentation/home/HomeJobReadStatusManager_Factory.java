@@ -12,69 +12,67 @@ import javax.inject.Provider;
  * seven stores, a scheduler and two read-status use cases.
  */
 public final class HomeJobReadStatusManager_Factory implements Factory<HomeJobReadStatusManager> {
-  private final Provider<WorkDetailListStore> presenterProvider;
+  private final Provider<WorkDetailListStore> dailyTodoJobStoreProvider;
 
-  private final Provider<HomeTextStore> storeProvider;
+  private final Provider<HomeTextStore> currentPageStoreProvider;
 
-  private final Provider<BooleanStore> hostProvider;
+  private final Provider<BooleanStore> workBoardPageActiveStoreProvider;
 
-  private final Provider<HomeDetailListStore> navigatorProvider;
+  private final Provider<HomeDetailListStore> waitingJobsStoreProvider;
 
-  private final Provider<HomeWorkStore> clockProvider;
+  private final Provider<HomeWorkStore> todoJobsStoreProvider;
 
-  private final Provider<HomeStatusListStore> chatListProvider;
+  private final Provider<HomeStatusListStore> fullTimeWaitingJobsStoreProvider;
 
-  private final Provider<HomeWorkDetailStore> syncProvider;
+  private final Provider<HomeWorkDetailStore> fullTimeTodoJobsStoreProvider;
 
-  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<SetJobReadStatusUseCase> workProvider;
+  private final Provider<SetJobReadStatusUseCase> setJobReadStatusUseCaseProvider;
 
-  private final Provider<RetrieveJobReadStatusUseCase> taskProvider;
+  private final Provider<RetrieveJobReadStatusUseCase> retrieveJobReadStatusUseCaseProvider;
 
-  public HomeJobReadStatusManager_Factory(Provider<WorkDetailListStore> presenterProvider,
-      Provider<HomeTextStore> storeProvider, Provider<BooleanStore> hostProvider,
-      Provider<HomeDetailListStore> navigatorProvider, Provider<HomeWorkStore> clockProvider,
-      Provider<HomeStatusListStore> chatListProvider, Provider<HomeWorkDetailStore> syncProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<SetJobReadStatusUseCase> workProvider,
-      Provider<RetrieveJobReadStatusUseCase> taskProvider) {
-    this.presenterProvider = presenterProvider;
-    this.storeProvider = storeProvider;
-    this.hostProvider = hostProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.clockProvider = clockProvider;
-    this.chatListProvider = chatListProvider;
-    this.syncProvider = syncProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.workProvider = workProvider;
-    this.taskProvider = taskProvider;
+  public HomeJobReadStatusManager_Factory(Provider<WorkDetailListStore> dailyTodoJobStoreProvider,
+      Provider<HomeTextStore> currentPageStoreProvider, Provider<BooleanStore> workBoardPageActiveStoreProvider,
+      Provider<HomeDetailListStore> waitingJobsStoreProvider, Provider<HomeWorkStore> todoJobsStoreProvider,
+      Provider<HomeStatusListStore> fullTimeWaitingJobsStoreProvider, Provider<HomeWorkDetailStore> fullTimeTodoJobsStoreProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<SetJobReadStatusUseCase> setJobReadStatusUseCaseProvider,
+      Provider<RetrieveJobReadStatusUseCase> retrieveJobReadStatusUseCaseProvider) {
+    this.dailyTodoJobStoreProvider = dailyTodoJobStoreProvider;
+    this.currentPageStoreProvider = currentPageStoreProvider;
+    this.workBoardPageActiveStoreProvider = workBoardPageActiveStoreProvider;
+    this.waitingJobsStoreProvider = waitingJobsStoreProvider;
+    this.todoJobsStoreProvider = todoJobsStoreProvider;
+    this.fullTimeWaitingJobsStoreProvider = fullTimeWaitingJobsStoreProvider;
+    this.fullTimeTodoJobsStoreProvider = fullTimeTodoJobsStoreProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.setJobReadStatusUseCaseProvider = setJobReadStatusUseCaseProvider;
+    this.retrieveJobReadStatusUseCaseProvider = retrieveJobReadStatusUseCaseProvider;
   }
 
   @Override
   public HomeJobReadStatusManager get() {
-    // Arguments are positional and field names do not match their types (clockProvider holds a
-    // HomeWorkStore, syncProvider a HomeWorkDetailStore), so keep the order in step with
-    // newInstance.
-    return newInstance(presenterProvider.get(), storeProvider.get(), hostProvider.get(), navigatorProvider.get(), clockProvider.get(), chatListProvider.get(), syncProvider.get(), schedulerProvider.get(), workProvider.get(), taskProvider.get());
+    // Arguments are positional, so keep the order in step with newInstance.
+    return newInstance(dailyTodoJobStoreProvider.get(), currentPageStoreProvider.get(), workBoardPageActiveStoreProvider.get(), waitingJobsStoreProvider.get(), todoJobsStoreProvider.get(), fullTimeWaitingJobsStoreProvider.get(), fullTimeTodoJobsStoreProvider.get(), schedulerProviderProvider.get(), setJobReadStatusUseCaseProvider.get(), retrieveJobReadStatusUseCaseProvider.get());
   }
 
-  public static HomeJobReadStatusManager_Factory create(Provider<WorkDetailListStore> presenterProvider,
-      Provider<HomeTextStore> storeProvider, Provider<BooleanStore> hostProvider,
-      Provider<HomeDetailListStore> navigatorProvider, Provider<HomeWorkStore> clockProvider,
-      Provider<HomeStatusListStore> chatListProvider, Provider<HomeWorkDetailStore> syncProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<SetJobReadStatusUseCase> workProvider,
-      Provider<RetrieveJobReadStatusUseCase> taskProvider) {
-    return new HomeJobReadStatusManager_Factory(presenterProvider, storeProvider, hostProvider, navigatorProvider, clockProvider, chatListProvider, syncProvider, schedulerProvider, workProvider, taskProvider);
+  public static HomeJobReadStatusManager_Factory create(Provider<WorkDetailListStore> dailyTodoJobStoreProvider,
+      Provider<HomeTextStore> currentPageStoreProvider, Provider<BooleanStore> workBoardPageActiveStoreProvider,
+      Provider<HomeDetailListStore> waitingJobsStoreProvider, Provider<HomeWorkStore> todoJobsStoreProvider,
+      Provider<HomeStatusListStore> fullTimeWaitingJobsStoreProvider, Provider<HomeWorkDetailStore> fullTimeTodoJobsStoreProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<SetJobReadStatusUseCase> setJobReadStatusUseCaseProvider,
+      Provider<RetrieveJobReadStatusUseCase> retrieveJobReadStatusUseCaseProvider) {
+    return new HomeJobReadStatusManager_Factory(dailyTodoJobStoreProvider, currentPageStoreProvider, workBoardPageActiveStoreProvider, waitingJobsStoreProvider, todoJobsStoreProvider, fullTimeWaitingJobsStoreProvider, fullTimeTodoJobsStoreProvider, schedulerProviderProvider, setJobReadStatusUseCaseProvider, retrieveJobReadStatusUseCaseProvider);
   }
 
-  public static HomeJobReadStatusManager newInstance(WorkDetailListStore presenterProvider,
-      HomeTextStore storeProvider, BooleanStore hostProvider,
-      HomeDetailListStore navigatorProvider, HomeWorkStore clockProvider,
-      HomeStatusListStore chatListProvider, HomeWorkDetailStore syncProvider,
-      SchedulerProvider schedulerProvider, SetJobReadStatusUseCase workProvider,
-      RetrieveJobReadStatusUseCase taskProvider) {
+  public static HomeJobReadStatusManager newInstance(WorkDetailListStore dailyTodoJobStore,
+      HomeTextStore currentPageStore, BooleanStore workBoardPageActiveStore,
+      HomeDetailListStore waitingJobsStore, HomeWorkStore todoJobsStore,
+      HomeStatusListStore fullTimeWaitingJobsStore, HomeWorkDetailStore fullTimeTodoJobsStore,
+      SchedulerProvider schedulerProvider, SetJobReadStatusUseCase setJobReadStatusUseCase,
+      RetrieveJobReadStatusUseCase retrieveJobReadStatusUseCase) {
     // The stores passed here are the same types HomePresenter takes; the manager sees the
     // presenter's data only if their providers return the same instances.
-    return new HomeJobReadStatusManager(presenterProvider, storeProvider, hostProvider, navigatorProvider, clockProvider, chatListProvider, syncProvider, schedulerProvider, workProvider, taskProvider);
+    return new HomeJobReadStatusManager(dailyTodoJobStore, currentPageStore, workBoardPageActiveStore, waitingJobsStore, todoJobsStore, fullTimeWaitingJobsStore, fullTimeTodoJobsStore, schedulerProvider, setJobReadStatusUseCase, retrieveJobReadStatusUseCase);
   }
 }
