@@ -9,50 +9,49 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for GroupUserWorkHandler. Field names do not match their types; go by the generic
- * type of each provider.
+ * Dagger factory for GroupUserWorkHandler.
  */
 public final class GroupUserWorkHandler_Factory implements Factory<GroupUserWorkHandler> {
-  private final Provider<CreateGroupUserWork> sessionProvider;
+  private final Provider<CreateGroupUserWork> createGroupUserWorkUseCaseProvider;
 
-  private final Provider<RegisterGroupUserWorkUseCase> schedulerProvider;
+  private final Provider<RegisterGroupUserWorkUseCase> registerGroupUserWorkUseCaseProvider;
 
-  private final Provider<CancelGroupUserWork> repositoryProvider;
+  private final Provider<CancelGroupUserWork> cancelGroupUserWorkUseCaseProvider;
 
-  private final Provider<ConfirmGroupUserWork> policyProvider;
+  private final Provider<ConfirmGroupUserWork> confirmGroupUserWorkUseCaseProvider;
 
-  private final Provider<GetLocalUser> userProvider;
+  private final Provider<GetLocalUser> retrieveUserLocalUseCaseProvider;
 
   /**
-   * Provider for app.certificate.UserCertificateStoreUseCase, passed to the handler as its userCertificateStore argument.
+   * Provider for app.certificate.UserCertificateStoreUseCase, passed to the handler as its retrieveUserCertificateUseCase argument.
    */
-  private final Provider<app.certificate.UserCertificateStoreUseCase> clockProvider;
+  private final Provider<app.certificate.UserCertificateStoreUseCase> retrieveUserCertificateUseCaseProvider;
 
-  private final Provider<DeleteJobReadStatusUseCase> configProvider;
+  private final Provider<DeleteJobReadStatusUseCase> deleteJobReadStatusUseCaseProvider;
 
-  public GroupUserWorkHandler_Factory(Provider<CreateGroupUserWork> sessionProvider,
-      Provider<RegisterGroupUserWorkUseCase> schedulerProvider,
-      Provider<CancelGroupUserWork> repositoryProvider,
-      Provider<ConfirmGroupUserWork> policyProvider, Provider<GetLocalUser> userProvider,
-      Provider<app.certificate.UserCertificateStoreUseCase> clockProvider,
-      Provider<DeleteJobReadStatusUseCase> configProvider) {
-    this.sessionProvider = sessionProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.policyProvider = policyProvider;
-    this.userProvider = userProvider;
-    this.clockProvider = clockProvider;
-    this.configProvider = configProvider;
+  public GroupUserWorkHandler_Factory(Provider<CreateGroupUserWork> createGroupUserWorkUseCaseProvider,
+      Provider<RegisterGroupUserWorkUseCase> registerGroupUserWorkUseCaseProvider,
+      Provider<CancelGroupUserWork> cancelGroupUserWorkUseCaseProvider,
+      Provider<ConfirmGroupUserWork> confirmGroupUserWorkUseCaseProvider, Provider<GetLocalUser> retrieveUserLocalUseCaseProvider,
+      Provider<app.certificate.UserCertificateStoreUseCase> retrieveUserCertificateUseCaseProvider,
+      Provider<DeleteJobReadStatusUseCase> deleteJobReadStatusUseCaseProvider) {
+    this.createGroupUserWorkUseCaseProvider = createGroupUserWorkUseCaseProvider;
+    this.registerGroupUserWorkUseCaseProvider = registerGroupUserWorkUseCaseProvider;
+    this.cancelGroupUserWorkUseCaseProvider = cancelGroupUserWorkUseCaseProvider;
+    this.confirmGroupUserWorkUseCaseProvider = confirmGroupUserWorkUseCaseProvider;
+    this.retrieveUserLocalUseCaseProvider = retrieveUserLocalUseCaseProvider;
+    this.retrieveUserCertificateUseCaseProvider = retrieveUserCertificateUseCaseProvider;
+    this.deleteJobReadStatusUseCaseProvider = deleteJobReadStatusUseCaseProvider;
   }
 
-  public static GroupUserWorkHandler_Factory create(Provider<CreateGroupUserWork> sessionProvider,
-      Provider<RegisterGroupUserWorkUseCase> schedulerProvider,
-      Provider<CancelGroupUserWork> repositoryProvider,
-      Provider<ConfirmGroupUserWork> policyProvider, Provider<GetLocalUser> userProvider,
-      Provider<app.certificate.UserCertificateStoreUseCase> clockProvider,
-      Provider<DeleteJobReadStatusUseCase> configProvider) {
-    return new GroupUserWorkHandler_Factory(sessionProvider, schedulerProvider, repositoryProvider,
-        policyProvider, userProvider, clockProvider, configProvider);
+  public static GroupUserWorkHandler_Factory create(Provider<CreateGroupUserWork> createGroupUserWorkUseCaseProvider,
+      Provider<RegisterGroupUserWorkUseCase> registerGroupUserWorkUseCaseProvider,
+      Provider<CancelGroupUserWork> cancelGroupUserWorkUseCaseProvider,
+      Provider<ConfirmGroupUserWork> confirmGroupUserWorkUseCaseProvider, Provider<GetLocalUser> retrieveUserLocalUseCaseProvider,
+      Provider<app.certificate.UserCertificateStoreUseCase> retrieveUserCertificateUseCaseProvider,
+      Provider<DeleteJobReadStatusUseCase> deleteJobReadStatusUseCaseProvider) {
+    return new GroupUserWorkHandler_Factory(createGroupUserWorkUseCaseProvider, registerGroupUserWorkUseCaseProvider, cancelGroupUserWorkUseCaseProvider,
+        confirmGroupUserWorkUseCaseProvider, retrieveUserLocalUseCaseProvider, retrieveUserCertificateUseCaseProvider, deleteJobReadStatusUseCaseProvider);
   }
 
   /**
@@ -60,22 +59,22 @@ public final class GroupUserWorkHandler_Factory implements Factory<GroupUserWork
    * are distinct types, but reordering same-kind providers in get() would still compile if types
    * coincided.
    */
-  public static GroupUserWorkHandler newInstance(CreateGroupUserWork createGroupUserWork,
-      RegisterGroupUserWorkUseCase registerGroupUserWork,
-      CancelGroupUserWork cancelGroupUserWork,
-      ConfirmGroupUserWork confirmGroupUserWork, GetLocalUser getLocalUser,
-      app.certificate.UserCertificateStoreUseCase userCertificateStore,
-      DeleteJobReadStatusUseCase deleteJobReadStatus) {
-    return new GroupUserWorkHandler(createGroupUserWork, registerGroupUserWork,
-        cancelGroupUserWork, confirmGroupUserWork, getLocalUser, userCertificateStore,
-        deleteJobReadStatus);
+  public static GroupUserWorkHandler newInstance(CreateGroupUserWork createGroupUserWorkUseCase,
+      RegisterGroupUserWorkUseCase registerGroupUserWorkUseCase,
+      CancelGroupUserWork cancelGroupUserWorkUseCase,
+      ConfirmGroupUserWork confirmGroupUserWorkUseCase, GetLocalUser retrieveUserLocalUseCase,
+      app.certificate.UserCertificateStoreUseCase retrieveUserCertificateUseCase,
+      DeleteJobReadStatusUseCase deleteJobReadStatusUseCase) {
+    return new GroupUserWorkHandler(createGroupUserWorkUseCase, registerGroupUserWorkUseCase,
+        cancelGroupUserWorkUseCase, confirmGroupUserWorkUseCase, retrieveUserLocalUseCase, retrieveUserCertificateUseCase,
+        deleteJobReadStatusUseCase);
   }
 
   @Override
   public GroupUserWorkHandler get() {
     // Unlike the other factories here, no scheduler is injected after construction; the handler is
     // returned as built. All seven providers are resolved on every call.
-    return newInstance(sessionProvider.get(), schedulerProvider.get(), repositoryProvider.get(),
-        policyProvider.get(), userProvider.get(), clockProvider.get(), configProvider.get());
+    return newInstance(createGroupUserWorkUseCaseProvider.get(), registerGroupUserWorkUseCaseProvider.get(), cancelGroupUserWorkUseCaseProvider.get(),
+        confirmGroupUserWorkUseCaseProvider.get(), retrieveUserLocalUseCaseProvider.get(), retrieveUserCertificateUseCaseProvider.get(), deleteJobReadStatusUseCaseProvider.get());
   }
 }
