@@ -8,57 +8,56 @@ import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkStartDateCom
 
 public final class TodoWorksMapper_Factory implements dagger.internal.Factory<TodoWorksMapper> {
 
-    private final javax.inject.Provider<DateTimeMapper> dataProvider;
+    private final javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider;
 
-    private final javax.inject.Provider<TodayEpochDay> repoProvider;
+    private final javax.inject.Provider<TodayEpochDay> getTodayRepresentedDateInEpochProvider;
 
     private final javax.inject.Provider<Context> contextProvider;
 
-    private final javax.inject.Provider<WorkStartDateComparator> viewModelProvider;
+    private final javax.inject.Provider<WorkStartDateComparator> comparatorProvider;
 
     public TodoWorksMapper_Factory(
-            javax.inject.Provider<DateTimeMapper> dataProvider,
-            javax.inject.Provider<TodayEpochDay> repoProvider,
+            javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider,
+            javax.inject.Provider<TodayEpochDay> getTodayRepresentedDateInEpochProvider,
             javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<WorkStartDateComparator> viewModelProvider) {
-        this.dataProvider = dataProvider;
-        this.repoProvider = repoProvider;
+            javax.inject.Provider<WorkStartDateComparator> comparatorProvider) {
+        this.dateTimeMapperProvider = dateTimeMapperProvider;
+        this.getTodayRepresentedDateInEpochProvider = getTodayRepresentedDateInEpochProvider;
         this.contextProvider = contextProvider;
-        this.viewModelProvider = viewModelProvider;
+        this.comparatorProvider = comparatorProvider;
     }
 
     public static TodoWorksMapper_Factory create(
-            javax.inject.Provider<DateTimeMapper> dataProvider,
-            javax.inject.Provider<TodayEpochDay> repoProvider,
+            javax.inject.Provider<DateTimeMapper> dateTimeMapperProvider,
+            javax.inject.Provider<TodayEpochDay> getTodayRepresentedDateInEpochProvider,
             javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<WorkStartDateComparator> viewModelProvider) {
+            javax.inject.Provider<WorkStartDateComparator> comparatorProvider) {
         return new TodoWorksMapper_Factory(
-                dataProvider,
-                repoProvider,
+                dateTimeMapperProvider,
+                getTodayRepresentedDateInEpochProvider,
                 contextProvider,
-                viewModelProvider
+                comparatorProvider
         );
     }
 
     /**
-     * Parameter names do not match their types; order follows the constructor: date mapper, today
-     * epoch day, context, start-date comparator.
+     * Order follows the constructor: date mapper, today epoch day, context, start-date comparator.
      */
     public static TodoWorksMapper newInstance(
-            DateTimeMapper HomeDataFetcher,
-            TodayEpochDay HomeRepository,
-            Context Context,
-            WorkStartDateComparator WorkStartDateComparator) {
-        return new TodoWorksMapper(HomeDataFetcher,
-                                   HomeRepository,
-                                   Context,
-                                   WorkStartDateComparator);
+            DateTimeMapper dateTimeMapper,
+            TodayEpochDay getTodayRepresentedDateInEpoch,
+            Context context,
+            WorkStartDateComparator comparator) {
+        return new TodoWorksMapper(dateTimeMapper,
+                                   getTodayRepresentedDateInEpoch,
+                                   context,
+                                   comparator);
     }
 
     @Override
     public TodoWorksMapper get() {
         // All four providers are read on each call in constructor order.
-        return newInstance(this.dataProvider.get(), this.repoProvider.get(), this.contextProvider.get(),
-                           this.viewModelProvider.get());
+        return newInstance(this.dateTimeMapperProvider.get(), this.getTodayRepresentedDateInEpochProvider.get(), this.contextProvider.get(),
+                           this.comparatorProvider.get());
     }
 }
