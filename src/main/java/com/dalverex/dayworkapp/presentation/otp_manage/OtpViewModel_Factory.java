@@ -11,57 +11,54 @@ import com.dalverex.dayworkapp.domain.user.CheckUserLoggedIn;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-/**
- * Field names do not match their types; go by the type and by argument position when wiring.
- */
 public final class OtpViewModel_Factory implements Factory<OtpViewModel> {
-  private final Provider<SchedulerProvider> otpRepositoryProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<ConfirmOtpUseCase> otpApiProvider;
+  private final Provider<ConfirmOtpUseCase> confirmOTPAndRefreshNumberUseCaseProvider;
 
-  private final Provider<PhoneNumberThValidator> sessionProvider;
+  private final Provider<PhoneNumberThValidator> phoneNumberTHValidatorUseCaseProvider;
 
-  private final Provider<PhoneNumberInternationalValidator> managerProvider;
+  private final Provider<PhoneNumberInternationalValidator> phoneNumberInternationalValidatorUseCaseProvider;
 
-  private final Provider<RequestOtpUseCase> formatterProvider;
+  private final Provider<RequestOtpUseCase> requestOTPUseCaseProvider;
 
-  private final Provider<OtpData> timerProvider;
+  private final Provider<OtpData> otpMessageProviderProvider;
 
-  private final Provider<DialingCodesUseCase> validatorProvider;
+  private final Provider<DialingCodesUseCase> requestDialingCodesUseCaseProvider;
 
-  private final Provider<CheckUserLoggedIn> userProvider;
+  private final Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider;
 
-  private final Provider<DayWorkExceptionMapper> analyticsProvider;
+  private final Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider;
 
-  public OtpViewModel_Factory(Provider<SchedulerProvider> otpRepositoryProvider,
-      Provider<ConfirmOtpUseCase> otpApiProvider,
-      Provider<PhoneNumberThValidator> sessionProvider,
-      Provider<PhoneNumberInternationalValidator> managerProvider,
-      Provider<RequestOtpUseCase> formatterProvider, Provider<OtpData> timerProvider,
-      Provider<DialingCodesUseCase> validatorProvider, Provider<CheckUserLoggedIn> userProvider,
-      Provider<DayWorkExceptionMapper> analyticsProvider) {
-    this.otpRepositoryProvider = otpRepositoryProvider;
-    this.otpApiProvider = otpApiProvider;
-    this.sessionProvider = sessionProvider;
-    this.managerProvider = managerProvider;
-    this.formatterProvider = formatterProvider;
-    this.timerProvider = timerProvider;
-    this.validatorProvider = validatorProvider;
-    this.userProvider = userProvider;
-    this.analyticsProvider = analyticsProvider;
+  public OtpViewModel_Factory(Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<ConfirmOtpUseCase> confirmOTPAndRefreshNumberUseCaseProvider,
+      Provider<PhoneNumberThValidator> phoneNumberTHValidatorUseCaseProvider,
+      Provider<PhoneNumberInternationalValidator> phoneNumberInternationalValidatorUseCaseProvider,
+      Provider<RequestOtpUseCase> requestOTPUseCaseProvider, Provider<OtpData> otpMessageProviderProvider,
+      Provider<DialingCodesUseCase> requestDialingCodesUseCaseProvider, Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+      Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.confirmOTPAndRefreshNumberUseCaseProvider = confirmOTPAndRefreshNumberUseCaseProvider;
+    this.phoneNumberTHValidatorUseCaseProvider = phoneNumberTHValidatorUseCaseProvider;
+    this.phoneNumberInternationalValidatorUseCaseProvider = phoneNumberInternationalValidatorUseCaseProvider;
+    this.requestOTPUseCaseProvider = requestOTPUseCaseProvider;
+    this.otpMessageProviderProvider = otpMessageProviderProvider;
+    this.requestDialingCodesUseCaseProvider = requestDialingCodesUseCaseProvider;
+    this.checkIfUserSessionFoundUseCaseProvider = checkIfUserSessionFoundUseCaseProvider;
+    this.entityToViewErrorMapperProvider = entityToViewErrorMapperProvider;
   }
 
   @Override
   public OtpViewModel get() {
     // The seven constructor arguments are passed in declaration order; swapping two of the same
     // slot type order would break wiring, so keep this order in step with newInstance.
-    OtpViewModel instance = newInstance(otpRepositoryProvider.get(), otpApiProvider.get(), sessionProvider.get(), managerProvider.get(), formatterProvider.get(), timerProvider.get(), validatorProvider.get());
+    OtpViewModel instance = newInstance(schedulerProviderProvider.get(), confirmOTPAndRefreshNumberUseCaseProvider.get(), phoneNumberTHValidatorUseCaseProvider.get(), phoneNumberInternationalValidatorUseCaseProvider.get(), requestOTPUseCaseProvider.get(), otpMessageProviderProvider.get(), requestDialingCodesUseCaseProvider.get());
     // User and config are injected after construction, so the view model's constructor must not
     // read them.
-    UserContextMembersInjector.injectUser(instance, userProvider.get());
+    UserContextMembersInjector.injectUser(instance, checkIfUserSessionFoundUseCaseProvider.get());
     // Each get call pulls fresh values from every provider, so each call yields a new view model
     // unless a provider itself returns a shared instance.
-    UserContextMembersInjector.injectConfig(instance, analyticsProvider.get());
+    UserContextMembersInjector.injectConfig(instance, entityToViewErrorMapperProvider.get());
     return instance;
   }
 
@@ -69,23 +66,23 @@ public final class OtpViewModel_Factory implements Factory<OtpViewModel> {
    * Static entry point used in place of the constructor; returns a new factory every call.
    */
   public static OtpViewModel_Factory create(
-      Provider<SchedulerProvider> otpRepositoryProvider,
-      Provider<ConfirmOtpUseCase> otpApiProvider,
-      Provider<PhoneNumberThValidator> sessionProvider,
-      Provider<PhoneNumberInternationalValidator> managerProvider,
-      Provider<RequestOtpUseCase> formatterProvider, Provider<OtpData> timerProvider,
-      Provider<DialingCodesUseCase> validatorProvider, Provider<CheckUserLoggedIn> userProvider,
-      Provider<DayWorkExceptionMapper> analyticsProvider) {
-    return new OtpViewModel_Factory(otpRepositoryProvider, otpApiProvider, sessionProvider, managerProvider, formatterProvider, timerProvider, validatorProvider, userProvider, analyticsProvider);
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<ConfirmOtpUseCase> confirmOTPAndRefreshNumberUseCaseProvider,
+      Provider<PhoneNumberThValidator> phoneNumberTHValidatorUseCaseProvider,
+      Provider<PhoneNumberInternationalValidator> phoneNumberInternationalValidatorUseCaseProvider,
+      Provider<RequestOtpUseCase> requestOTPUseCaseProvider, Provider<OtpData> otpMessageProviderProvider,
+      Provider<DialingCodesUseCase> requestDialingCodesUseCaseProvider, Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider,
+      Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+    return new OtpViewModel_Factory(schedulerProviderProvider, confirmOTPAndRefreshNumberUseCaseProvider, phoneNumberTHValidatorUseCaseProvider, phoneNumberInternationalValidatorUseCaseProvider, requestOTPUseCaseProvider, otpMessageProviderProvider, requestDialingCodesUseCaseProvider, checkIfUserSessionFoundUseCaseProvider, entityToViewErrorMapperProvider);
   }
 
   /**
    * Builds the view model without the post-construction user and config injection that get
    * performs.
    */
-  public static OtpViewModel newInstance(SchedulerProvider scheduler, ConfirmOtpUseCase otpRepository,
-      PhoneNumberThValidator session, PhoneNumberInternationalValidator manager,
-      RequestOtpUseCase formatter, OtpData timer, DialingCodesUseCase validator) {
-    return new OtpViewModel(scheduler, otpRepository, session, manager, formatter, timer, validator);
+  public static OtpViewModel newInstance(SchedulerProvider schedulerProvider, ConfirmOtpUseCase confirmOTPAndRefreshNumberUseCase,
+      PhoneNumberThValidator phoneNumberTHValidatorUseCase, PhoneNumberInternationalValidator phoneNumberInternationalValidatorUseCase,
+      RequestOtpUseCase requestOTPUseCase, OtpData otpMessageProvider, DialingCodesUseCase requestDialingCodesUseCase) {
+    return new OtpViewModel(schedulerProvider, confirmOTPAndRefreshNumberUseCase, phoneNumberTHValidatorUseCase, phoneNumberInternationalValidatorUseCase, requestOTPUseCase, otpMessageProvider, requestDialingCodesUseCase);
   }
 }
