@@ -22,87 +22,86 @@ import javax.inject.Provider;
  * more are set afterwards through the user context members injector.
  */
 public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
-  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<FetchNotificationUseCase> userProvider;
+  private final Provider<FetchNotificationUseCase> fetchNotificationUseCaseProvider;
 
-  private final Provider<UpdateUserOnStartup> sessionProvider;
+  private final Provider<UpdateUserOnStartup> updateUserOnStartupProvider;
 
-  private final Provider<ConclusionAndProgressUseCase> navigatorProvider;
+  private final Provider<ConclusionAndProgressUseCase> fetchConclusionAndProgressUseCaseProvider;
 
-  private final Provider<CheckWorkLeave> workProvider;
+  private final Provider<CheckWorkLeave> checkWorkLeaveProvider;
 
-  private final Provider<SyncAppVersion> chatProvider;
+  private final Provider<SyncAppVersion> syncAppVersionProvider;
 
-  private final Provider<FetchUnreadCountUseCase> clockProvider;
+  private final Provider<FetchUnreadCountUseCase> fetchUnreadCountUseCaseProvider;
 
-  private final Provider<RetrieveUnreadChatChannelCountUseCase> chatListProvider;
+  private final Provider<RetrieveUnreadChatChannelCountUseCase> retrieveUnreadChatChannelCountUseCaseProvider;
 
-  private final Provider<CertificateAndBankStatusUseCase> settingsProvider;
+  private final Provider<CertificateAndBankStatusUseCase> certificateAndBankStatusUseCaseProvider;
 
-  private final Provider<FetchAppVersion> syncProvider;
+  private final Provider<FetchAppVersion> fetchAppVersionProvider;
 
-  private final Provider<UserSatisfiedStateWatcher> userProfileProvider;
+  private final Provider<UserSatisfiedStateWatcher> userSatisfiedStateWatcherProvider;
 
   /**
    * Not passed to the constructor; it is only set after construction in get().
    */
-  private final Provider<CheckUserLoggedIn> userProvider2;
+  private final Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider;
 
   /**
    * Also set only after construction, so this value is absent while the HomeViewModel constructor
    * runs.
    */
-  private final Provider<DayWorkExceptionMapper> errorProvider;
+  private final Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider;
 
-  public HomeViewModel_Factory(Provider<SchedulerProvider> schedulerProvider,
-      Provider<FetchNotificationUseCase> userProvider,
-      Provider<UpdateUserOnStartup> sessionProvider,
-      Provider<ConclusionAndProgressUseCase> navigatorProvider, Provider<CheckWorkLeave> workProvider,
-      Provider<SyncAppVersion> chatProvider, Provider<FetchUnreadCountUseCase> clockProvider,
-      Provider<RetrieveUnreadChatChannelCountUseCase> chatListProvider,
-      Provider<CertificateAndBankStatusUseCase> settingsProvider,
-      Provider<FetchAppVersion> syncProvider,
-      Provider<UserSatisfiedStateWatcher> userProfileProvider,
-      Provider<CheckUserLoggedIn> userProvider2, Provider<DayWorkExceptionMapper> errorProvider) {
-    this.schedulerProvider = schedulerProvider;
-    this.userProvider = userProvider;
-    this.sessionProvider = sessionProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.workProvider = workProvider;
-    this.chatProvider = chatProvider;
-    this.clockProvider = clockProvider;
-    this.chatListProvider = chatListProvider;
-    this.settingsProvider = settingsProvider;
-    this.syncProvider = syncProvider;
-    this.userProfileProvider = userProfileProvider;
-    this.userProvider2 = userProvider2;
-    this.errorProvider = errorProvider;
+  public HomeViewModel_Factory(Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<FetchNotificationUseCase> fetchNotificationUseCaseProvider,
+      Provider<UpdateUserOnStartup> updateUserOnStartupProvider,
+      Provider<ConclusionAndProgressUseCase> fetchConclusionAndProgressUseCaseProvider, Provider<CheckWorkLeave> checkWorkLeaveProvider,
+      Provider<SyncAppVersion> syncAppVersionProvider, Provider<FetchUnreadCountUseCase> fetchUnreadCountUseCaseProvider,
+      Provider<RetrieveUnreadChatChannelCountUseCase> retrieveUnreadChatChannelCountUseCaseProvider,
+      Provider<CertificateAndBankStatusUseCase> certificateAndBankStatusUseCaseProvider,
+      Provider<FetchAppVersion> fetchAppVersionProvider,
+      Provider<UserSatisfiedStateWatcher> userSatisfiedStateWatcherProvider,
+      Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider, Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.fetchNotificationUseCaseProvider = fetchNotificationUseCaseProvider;
+    this.updateUserOnStartupProvider = updateUserOnStartupProvider;
+    this.fetchConclusionAndProgressUseCaseProvider = fetchConclusionAndProgressUseCaseProvider;
+    this.checkWorkLeaveProvider = checkWorkLeaveProvider;
+    this.syncAppVersionProvider = syncAppVersionProvider;
+    this.fetchUnreadCountUseCaseProvider = fetchUnreadCountUseCaseProvider;
+    this.retrieveUnreadChatChannelCountUseCaseProvider = retrieveUnreadChatChannelCountUseCaseProvider;
+    this.certificateAndBankStatusUseCaseProvider = certificateAndBankStatusUseCaseProvider;
+    this.fetchAppVersionProvider = fetchAppVersionProvider;
+    this.userSatisfiedStateWatcherProvider = userSatisfiedStateWatcherProvider;
+    this.checkIfUserSessionFoundUseCaseProvider = checkIfUserSessionFoundUseCaseProvider;
+    this.entityToViewErrorMapperProvider = entityToViewErrorMapperProvider;
   }
 
   @Override
   public HomeViewModel get() {
-    // Constructor arguments are positional and the field names do not match their types, so keep
-    // this order in step with newInstance.
-    HomeViewModel instance = newInstance(schedulerProvider.get(), userProvider.get(), sessionProvider.get(), navigatorProvider.get(), workProvider.get(), chatProvider.get(), clockProvider.get(), chatListProvider.get(), settingsProvider.get(), syncProvider.get(), userProfileProvider.get());
+    // Constructor arguments are positional, so keep this order in step with newInstance.
+    HomeViewModel instance = newInstance(schedulerProviderProvider.get(), fetchNotificationUseCaseProvider.get(), updateUserOnStartupProvider.get(), fetchConclusionAndProgressUseCaseProvider.get(), checkWorkLeaveProvider.get(), syncAppVersionProvider.get(), fetchUnreadCountUseCaseProvider.get(), retrieveUnreadChatChannelCountUseCaseProvider.get(), certificateAndBankStatusUseCaseProvider.get(), fetchAppVersionProvider.get(), userSatisfiedStateWatcherProvider.get());
     // Set after construction, so HomeViewModel must not use the user check or the exception mapper
     // from its constructor.
-    UserContextMembersInjector.injectUser(instance, userProvider2.get());
-    UserContextMembersInjector.injectConfig(instance, errorProvider.get());
+    UserContextMembersInjector.injectUser(instance, checkIfUserSessionFoundUseCaseProvider.get());
+    UserContextMembersInjector.injectConfig(instance, entityToViewErrorMapperProvider.get());
     return instance;
   }
 
-  public static HomeViewModel_Factory create(Provider<SchedulerProvider> schedulerProvider,
-      Provider<FetchNotificationUseCase> userProvider,
-      Provider<UpdateUserOnStartup> sessionProvider,
-      Provider<ConclusionAndProgressUseCase> navigatorProvider, Provider<CheckWorkLeave> workProvider,
-      Provider<SyncAppVersion> chatProvider, Provider<FetchUnreadCountUseCase> clockProvider,
-      Provider<RetrieveUnreadChatChannelCountUseCase> chatListProvider,
-      Provider<CertificateAndBankStatusUseCase> settingsProvider,
-      Provider<FetchAppVersion> syncProvider,
-      Provider<UserSatisfiedStateWatcher> userProfileProvider,
-      Provider<CheckUserLoggedIn> userProvider2, Provider<DayWorkExceptionMapper> errorProvider) {
-    return new HomeViewModel_Factory(schedulerProvider, userProvider, sessionProvider, navigatorProvider, workProvider, chatProvider, clockProvider, chatListProvider, settingsProvider, syncProvider, userProfileProvider, userProvider2, errorProvider);
+  public static HomeViewModel_Factory create(Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<FetchNotificationUseCase> fetchNotificationUseCaseProvider,
+      Provider<UpdateUserOnStartup> updateUserOnStartupProvider,
+      Provider<ConclusionAndProgressUseCase> fetchConclusionAndProgressUseCaseProvider, Provider<CheckWorkLeave> checkWorkLeaveProvider,
+      Provider<SyncAppVersion> syncAppVersionProvider, Provider<FetchUnreadCountUseCase> fetchUnreadCountUseCaseProvider,
+      Provider<RetrieveUnreadChatChannelCountUseCase> retrieveUnreadChatChannelCountUseCaseProvider,
+      Provider<CertificateAndBankStatusUseCase> certificateAndBankStatusUseCaseProvider,
+      Provider<FetchAppVersion> fetchAppVersionProvider,
+      Provider<UserSatisfiedStateWatcher> userSatisfiedStateWatcherProvider,
+      Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider, Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+    return new HomeViewModel_Factory(schedulerProviderProvider, fetchNotificationUseCaseProvider, updateUserOnStartupProvider, fetchConclusionAndProgressUseCaseProvider, checkWorkLeaveProvider, syncAppVersionProvider, fetchUnreadCountUseCaseProvider, retrieveUnreadChatChannelCountUseCaseProvider, certificateAndBankStatusUseCaseProvider, fetchAppVersionProvider, userSatisfiedStateWatcherProvider, checkIfUserSessionFoundUseCaseProvider, entityToViewErrorMapperProvider);
   }
 
   /**
@@ -110,12 +109,12 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
    * directly must inject both.
    */
   public static HomeViewModel newInstance(SchedulerProvider schedulerProvider,
-      FetchNotificationUseCase userProvider, UpdateUserOnStartup sessionProvider,
-      ConclusionAndProgressUseCase navigatorProvider, CheckWorkLeave workProvider,
-      SyncAppVersion chatProvider, FetchUnreadCountUseCase clockProvider,
-      RetrieveUnreadChatChannelCountUseCase chatListProvider,
-      CertificateAndBankStatusUseCase settingsProvider, FetchAppVersion syncProvider,
-      UserSatisfiedStateWatcher userProfileProvider) {
-    return new HomeViewModel(schedulerProvider, userProvider, sessionProvider, navigatorProvider, workProvider, chatProvider, clockProvider, chatListProvider, settingsProvider, syncProvider, userProfileProvider);
+      FetchNotificationUseCase fetchNotificationUseCase, UpdateUserOnStartup updateUserOnStartup,
+      ConclusionAndProgressUseCase fetchConclusionAndProgressUseCase, CheckWorkLeave checkWorkLeave,
+      SyncAppVersion syncAppVersion, FetchUnreadCountUseCase fetchUnreadCountUseCase,
+      RetrieveUnreadChatChannelCountUseCase retrieveUnreadChatChannelCountUseCase,
+      CertificateAndBankStatusUseCase certificateAndBankStatusUseCase, FetchAppVersion fetchAppVersion,
+      UserSatisfiedStateWatcher userSatisfiedStateWatcher) {
+    return new HomeViewModel(schedulerProvider, fetchNotificationUseCase, updateUserOnStartup, fetchConclusionAndProgressUseCase, checkWorkLeave, syncAppVersion, fetchUnreadCountUseCase, retrieveUnreadChatChannelCountUseCase, certificateAndBankStatusUseCase, fetchAppVersion, userSatisfiedStateWatcher);
   }
 }
