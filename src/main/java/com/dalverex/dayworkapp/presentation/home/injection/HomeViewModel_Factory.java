@@ -17,34 +17,34 @@ import com.dalverex.dayworkapp.presentation.work_detail.factory.WorkUnitActionPr
  * injected into fields afterwards.
  */
 public final class HomeViewModel_Factory implements dagger.internal.Factory<HomeViewModel> {
-    private final javax.inject.Provider<SchedulerProvider> coreProvider;
-    private final javax.inject.Provider<UserCertificateStoreUseCase> dataProvider;
-    private final javax.inject.Provider<WorkUnitActionPresenter> detailProvider;
-    private final javax.inject.Provider<GroupUserWorkHandler> workProvider;
-    private final javax.inject.Provider<FullTimeJobRegistrar> detailScreenProvider;
-    private final javax.inject.Provider<LoadRegisteredWorksUseCase> workUnitProvider;
-    private final javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> approvalProvider;
-    private final javax.inject.Provider<CheckUserLoggedIn> userProvider;
-    private final javax.inject.Provider<DayWorkExceptionMapper> sessionProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProviderProvider;
+    private final javax.inject.Provider<UserCertificateStoreUseCase> retrieveUserCertificateUseCaseProvider;
+    private final javax.inject.Provider<WorkUnitActionPresenter> unitManagerProvider;
+    private final javax.inject.Provider<GroupUserWorkHandler> groupUnitManagerProvider;
+    private final javax.inject.Provider<FullTimeJobRegistrar> fullTimeUnitManagerProvider;
+    private final javax.inject.Provider<LoadRegisteredWorksUseCase> fetchRegisteredWorkUseCaseProvider;
+    private final javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> fetchFullTimeRegisteredWorksUseCaseProvider;
+    private final javax.inject.Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider;
+    private final javax.inject.Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider;
 
     /**
      * Argument order must match the field list exactly; several providers share similar names, so
      * a swap is easy and would only be caught if the generic types differ.
      */
-    public HomeViewModel_Factory(javax.inject.Provider<SchedulerProvider> coreProvider, javax.inject.Provider<UserCertificateStoreUseCase> dataProvider, javax.inject.Provider<WorkUnitActionPresenter> detailProvider, javax.inject.Provider<GroupUserWorkHandler> workProvider, javax.inject.Provider<FullTimeJobRegistrar> detailScreenProvider, javax.inject.Provider<LoadRegisteredWorksUseCase> workUnitProvider, javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> approvalProvider, javax.inject.Provider<CheckUserLoggedIn> userProvider, javax.inject.Provider<DayWorkExceptionMapper> sessionProvider) {
-        this.coreProvider = coreProvider;
-        this.dataProvider = dataProvider;
-        this.detailProvider = detailProvider;
-        this.workProvider = workProvider;
-        this.detailScreenProvider = detailScreenProvider;
-        this.workUnitProvider = workUnitProvider;
-        this.approvalProvider = approvalProvider;
-        this.userProvider = userProvider;
-        this.sessionProvider = sessionProvider;
+    public HomeViewModel_Factory(javax.inject.Provider<SchedulerProvider> schedulerProviderProvider, javax.inject.Provider<UserCertificateStoreUseCase> retrieveUserCertificateUseCaseProvider, javax.inject.Provider<WorkUnitActionPresenter> unitManagerProvider, javax.inject.Provider<GroupUserWorkHandler> groupUnitManagerProvider, javax.inject.Provider<FullTimeJobRegistrar> fullTimeUnitManagerProvider, javax.inject.Provider<LoadRegisteredWorksUseCase> fetchRegisteredWorkUseCaseProvider, javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> fetchFullTimeRegisteredWorksUseCaseProvider, javax.inject.Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider, javax.inject.Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.retrieveUserCertificateUseCaseProvider = retrieveUserCertificateUseCaseProvider;
+        this.unitManagerProvider = unitManagerProvider;
+        this.groupUnitManagerProvider = groupUnitManagerProvider;
+        this.fullTimeUnitManagerProvider = fullTimeUnitManagerProvider;
+        this.fetchRegisteredWorkUseCaseProvider = fetchRegisteredWorkUseCaseProvider;
+        this.fetchFullTimeRegisteredWorksUseCaseProvider = fetchFullTimeRegisteredWorksUseCaseProvider;
+        this.checkIfUserSessionFoundUseCaseProvider = checkIfUserSessionFoundUseCaseProvider;
+        this.entityToViewErrorMapperProvider = entityToViewErrorMapperProvider;
     }
 
-    public static HomeViewModel_Factory create(javax.inject.Provider<SchedulerProvider> coreProvider, javax.inject.Provider<UserCertificateStoreUseCase> dataProvider, javax.inject.Provider<WorkUnitActionPresenter> detailProvider, javax.inject.Provider<GroupUserWorkHandler> workProvider, javax.inject.Provider<FullTimeJobRegistrar> detailScreenProvider, javax.inject.Provider<LoadRegisteredWorksUseCase> workUnitProvider, javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> approvalProvider, javax.inject.Provider<CheckUserLoggedIn> userProvider, javax.inject.Provider<DayWorkExceptionMapper> sessionProvider) {
-        return new HomeViewModel_Factory(coreProvider, dataProvider, detailProvider, workProvider, detailScreenProvider, workUnitProvider, approvalProvider, userProvider, sessionProvider);
+    public static HomeViewModel_Factory create(javax.inject.Provider<SchedulerProvider> schedulerProviderProvider, javax.inject.Provider<UserCertificateStoreUseCase> retrieveUserCertificateUseCaseProvider, javax.inject.Provider<WorkUnitActionPresenter> unitManagerProvider, javax.inject.Provider<GroupUserWorkHandler> groupUnitManagerProvider, javax.inject.Provider<FullTimeJobRegistrar> fullTimeUnitManagerProvider, javax.inject.Provider<LoadRegisteredWorksUseCase> fetchRegisteredWorkUseCaseProvider, javax.inject.Provider<FetchFullTimeRegisteredWorksUseCase> fetchFullTimeRegisteredWorksUseCaseProvider, javax.inject.Provider<CheckUserLoggedIn> checkIfUserSessionFoundUseCaseProvider, javax.inject.Provider<DayWorkExceptionMapper> entityToViewErrorMapperProvider) {
+        return new HomeViewModel_Factory(schedulerProviderProvider, retrieveUserCertificateUseCaseProvider, unitManagerProvider, groupUnitManagerProvider, fullTimeUnitManagerProvider, fetchRegisteredWorkUseCaseProvider, fetchFullTimeRegisteredWorksUseCaseProvider, checkIfUserSessionFoundUseCaseProvider, entityToViewErrorMapperProvider);
     }
 
     /**
@@ -59,13 +59,11 @@ public final class HomeViewModel_Factory implements dagger.internal.Factory<Home
     public HomeViewModel get() {
         // Every provider is queried per call, so each HomeViewModel gets whatever instances the
         // bindings hand out, shared or fresh.
-        HomeViewModel newInstance = newInstance(this.coreProvider.get(), this.dataProvider.get(), this.detailProvider.get(), this.workProvider.get(), this.detailScreenProvider.get(), this.workUnitProvider.get(), this.approvalProvider.get());
+        HomeViewModel newInstance = newInstance(this.schedulerProviderProvider.get(), this.retrieveUserCertificateUseCaseProvider.get(), this.unitManagerProvider.get(), this.groupUnitManagerProvider.get(), this.fullTimeUnitManagerProvider.get(), this.fetchRegisteredWorkUseCaseProvider.get(), this.fetchFullTimeRegisteredWorksUseCaseProvider.get());
         // User and config injection come after construction, so the constructor itself must not
         // rely on either value being set.
-        UserContextMembersInjector.injectUser(newInstance, this.userProvider.get());
-        // sessionProvider supplies the DayWorkExceptionMapper here despite its name; it goes in
-        // through injectConfig.
-        UserContextMembersInjector.injectConfig(newInstance, this.sessionProvider.get());
+        UserContextMembersInjector.injectUser(newInstance, this.checkIfUserSessionFoundUseCaseProvider.get());
+        UserContextMembersInjector.injectConfig(newInstance, this.entityToViewErrorMapperProvider.get());
         return newInstance;
     }
 }
