@@ -32,10 +32,8 @@ class ChatOtherImageViewHolder(
     // item currently shown.
     lateinit var currentItem: ChatOtherImageMessageViewEntity
 
-    // Corner radius of the chatted image.
-    private val imageSize: Int by lazy {
-        // Despite its name, this value is used as the corner radius of the chatted image, in
-        // pixels.
+    // Corner radius of the chatted image, in pixels.
+    private val cornerRadius: Int by lazy {
         itemView.context.resources.getDimensionPixelSize(R.dimen.size8dp)
     }
 
@@ -114,7 +112,7 @@ class ChatOtherImageViewHolder(
                 .apply(
                     RequestOptions.bitmapTransform(
                         RoundedCorners(
-                            holder.imageSize
+                            holder.cornerRadius
                         )
                     )
                 )
