@@ -79,7 +79,7 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
                         }
                     }.toMutableList()
                     languages?.add(AddResumeItemViewEntity(bottomLabelResId = R.string.label_add_more_language))
-                    dropAddButtonBeforeSubmit()
+                    removeTrailingAddButton(notify = false)
                     // The divider decoration receives the same list as the adapter so it can skip
                     // the line after each language item.
                     chipAdapter.items = languages ?: emptyList()
@@ -91,13 +91,10 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
                         it.listening || it.speaking || it.reading || it.writing
                     }.toMutableList()
                     languages?.add(AddResumeItemViewEntity(bottomLabelResId = R.string.label_add_more_language))
-                    dropAddButtonBeforeSubmit()
+                    removeTrailingAddButton(notify = false)
                     chipAdapter.items = languages ?: emptyList()
                     languageAdapter.submitList(languages)
                 }
-                // Runs after every emission; the add button is already dropped before submission
-                // when no language is left to add, so this only re-checks.
-                removeTrailingAddButton()
             }
         }
     private val thaiLabel by lazy { getString(R.string.label_resume_language_th) }
@@ -112,7 +109,8 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
     private var languages: MutableList<LayoutProvider>? = null
     private val skillsHelper by lazy { LanguageSelectorDialog.create(requireContext(), this) }
 
-    private fun removeTrailingAddButton() {
+    /** [notify] is false before the list is submitted: the adapter has not seen it yet. */
+    private fun removeTrailingAddButton(notify: Boolean = true) {
         // Counts only entries with a non-null languageId, so the view model decides from selected
         // ids whether every language is taken and the add button should go.
         val hasAllLanguageSkill = viewModel.hasLanguageCount(
@@ -129,17 +127,9 @@ class ResumeLanguageFragment : ResumeStepFragment(), OnItemClickListener,
                     list.removeAt(lastIndex)
                     // Notified by hand since the list instance was already submitted and is
                     // mutated in place.
-                    languageAdapter.notifyItemRemoved(lastIndex)
+                    if (notify) languageAdapter.notifyItemRemoved(lastIndex)
                 }
             }
-        }
-    }
-
-    private fun dropAddButtonBeforeSubmit() {
-        val list = languages ?: return
-        val count = list.filterIsInstance<LanguageItemViewEntity>().mapNotNull { it.languageId }.size
-        if (viewModel.hasLanguageCount(count) && list.size > 1 && list.last() is AddResumeItemViewEntity) {
-            list.removeAt(list.lastIndex)
         }
     }
 
