@@ -9,6 +9,7 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.service.DayWorkFireBaseMessagingService
 import com.dalverex.dayworkapp.presentation.delivery.DeliveryActivity
 import com.dalverex.dayworkapp.presentation.delivery.service.LocationUpdateService2
+import com.dalverex.dayworkapp.testing.JobWork
 import com.dalverex.dayworkapp.testing.StandInRule
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
@@ -46,9 +47,7 @@ class CourierPositionTest {
     /** What the system does with the queued work: runs it in the service, on a worker thread. */
     private fun runQueuedWork() {
         val service = Robolectric.buildService(LocationUpdateService2::class.java).create().get()
-        val onHandleWork = LocationUpdateService2::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-            .apply { isAccessible = true }
-        Thread { onHandleWork.invoke(service, Intent()) }.apply { start() }.also { worker -> standIns.waitUntil(10000) { !worker.isAlive } }
+        JobWork.runOnWorker(service, Intent(), standIns)
     }
 
     @Test

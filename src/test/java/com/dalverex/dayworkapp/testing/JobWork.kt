@@ -58,14 +58,20 @@ object JobWork {
     fun runQueued(rule: StandInRule? = null): Int {
         val work = queued()
         clear()
-        val onHandleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-            .apply { isAccessible = true }
         for ((name, intent) in work) {
             @Suppress("UNCHECKED_CAST")
             val service = Robolectric.buildService(Class.forName(name) as Class<Service>).create().get()
             if (rule == null) onHandleWork.invoke(service, intent)
-            else Thread { onHandleWork.invoke(service, intent) }.apply { start() }.also { worker -> rule.waitUntil(10000) { !worker.isAlive } }
+            else runOnWorker(service, intent, rule)
         }
         return work.size
     }
+
+    /** Hands [service] the work [intent] on a worker thread, as JobIntentService does, and waits for it with [rule]. */
+    fun runOnWorker(service: Service, intent: Intent, rule: StandInRule) {
+        Thread { onHandleWork.invoke(service, intent) }.apply { start() }.also { worker -> rule.waitUntil(10000) { !worker.isAlive } }
+    }
+
+    private val onHandleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+        .apply { isAccessible = true }
 }
