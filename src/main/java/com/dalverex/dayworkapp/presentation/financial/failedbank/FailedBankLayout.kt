@@ -4,8 +4,8 @@ import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.core.base.LayoutProvider
 
 /**
- * The private constructor means no instance can be created from outside this class.
+ * The failed-bank row has no data of its own, so one instance serves every list.
  */
-class FailedBankLayout private constructor() : LayoutProvider {
+object FailedBankLayout : LayoutProvider {
     override val layoutId: Int = R.layout.layout_failed_user_bank
 }

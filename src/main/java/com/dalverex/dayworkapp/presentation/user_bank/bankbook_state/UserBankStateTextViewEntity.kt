@@ -29,12 +29,12 @@ data class UserBankStateTextViewEntity(
         get() = 0                                         // 文字項目固定返回 0
     
     /**
-     * 將傳入的文字存入 value 欄位
-     * @param message 要存入的文字
+     * 將傳入的文字存入 error 欄位，並將狀態設為失敗
+     * @param message 要顯示的錯誤文字
      */
     override fun setErrorMessage(message: String?) {
-        // The message goes into value, not into error, so error and state stay unchanged and a
-        // null message clears value.
-        this.value = message
+        // The field's value stays; a null message clears the error text.
+        this.error = message ?: ""
+        this.state = StateTextView.ValidationState.FailedState
     }
 }
