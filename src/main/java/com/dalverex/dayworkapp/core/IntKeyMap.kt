@@ -53,17 +53,24 @@ class IntKeyMap<T> : SparseArray<T>(10), Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeInt(size())
+        for (i in 0 until size()) {
+            parcel.writeInt(keyAt(i))
+            parcel.writeValue(valueAt(i))
+        }
     }
 
     companion object CREATOR : Parcelable.Creator<IntKeyMap<Any?>?> {
         override fun createFromParcel(parcel: Parcel): IntKeyMap<Any?>? {
 
 
-            // Zero yields null; any other marker yields a new, empty map.
+            // Zero yields null; any other marker is followed by the size and each key and value.
             return parcel.readInt().let {
                 when (it) {
                     0 -> null
-                    else -> IntKeyMap<Any?>()
+                    else -> IntKeyMap<Any?>().apply {
+                        repeat(parcel.readInt()) { put(parcel.readInt(), parcel.readValue(IntKeyMap::class.java.classLoader)) }
+                    }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.dalverex.dayworkapp.core
 
 import android.content.Intent
+import android.os.Parcel
 import app.datetime.format.BirthDateToRfc3339
 import app.datetime.format.DateTimeMapper
 import app.error.mapper.DayWorkExceptionMapper
@@ -99,6 +100,16 @@ class CoreRulesTest {
         } finally {
             TimeZone.setDefault(null)
         }
+    }
+
+    @Test
+    fun anIntKeyMapComesBackFromAParcelWithItsEntries() {
+        val map = IntKeyMap<Any?>().apply { put(3, "three"); put(1, 1L) }
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(map, 0)
+        parcel.setDataPosition(0)
+        assertEquals(map, parcel.readParcelable<IntKeyMap<Any?>>(IntKeyMap::class.java.classLoader))
+        parcel.recycle()
     }
 
     @Test
