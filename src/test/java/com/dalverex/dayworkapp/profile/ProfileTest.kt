@@ -2,6 +2,7 @@ package com.dalverex.dayworkapp.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalverex.dayworkapp.R
@@ -21,6 +22,7 @@ import com.dalverex.dayworkapp.presentation.welcome.WelcomeActivity
 import com.dalverex.dayworkapp.presentation.work_favorite.WorkFavoriteActivity
 import com.dalverex.dayworkapp.testing.StandInRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowInstrumentation
 import standin.StandIns
 import standin.server.StandInServer
 import java.io.File
@@ -112,6 +115,24 @@ class ProfileTest {
         var next: Intent? = null
         standIns.waitUntil { next = shadowOf(again).nextStartedActivity; next != null }
         assertEquals(WelcomeActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun aMenuPickOpensOneScreenAndTheSheetClosesAfterHomeSavedItsState() {
+        val home = Screens.openProfile(standIns)
+        val view = home.supportFragmentManager.findFragmentByTag("MORE_FRAGMENT_TAG")!!.requireView()
+        view.findViewById<View>(R.id.flEnd).performClick()
+        standIns.settle(100)
+        val sheet = Screens.latestDialog()!!
+        // a second row tapped before the sheet closes opens nothing more
+        Screens.viewWithText(sheet.window!!.decorView, "About").performClick()
+        Screens.viewWithText(sheet.window!!.decorView, "Contact us").performClick()
+        assertEquals(AboutActivity::class.java.name, shadowOf(home).nextStartedActivity!!.component!!.className)
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+        // home goes to the background before the sheet's delayed close: it still closes
+        ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(home, Bundle())
+        Screens.advance(150)
+        assertFalse(sheet.isShowing)
     }
 
     companion object {

@@ -38,6 +38,7 @@ class SelectorBottomSheet : BottomSheetDialogFragment(), OnItemClickListener,
     }
 
     private val disposables = CompositeDisposable()
+    private var picked = false
     private val adapter by lazy {
         ItemAdapter(this, SelectorDiffCallback).apply {
             addRenderer(BottomSheetSelectorAdapter(disposables))
@@ -81,12 +82,16 @@ class SelectorBottomSheet : BottomSheetDialogFragment(), OnItemClickListener,
     override fun onItemClick(position: Int) {}
 
     override fun onItemClick(item: BottomSheetSelectorItemViewEntity) {
+        // Only the first pick reaches the host; taps while the sheet is closing are ignored.
+        if (picked) return
+        picked = true
         val host = parentFragment as? SelectionHost ?: activity as? SelectionHost
             ?: throw NotImplementedError("Caller of this component must implement ${SelectionHost::class.java}!")
         host.onItemPicked(item)
         // The pick is delivered at once, but dismissal waits 150 ms on the main looper so the
-        // row's touch feedback can show before the sheet closes.
-        Handler(Looper.getMainLooper()).postDelayed({ dismiss() }, 150)
+        // row's touch feedback can show before the sheet closes; by then the host may have saved
+        // its state, so the state loss is allowed.
+        Handler(Looper.getMainLooper()).postDelayed({ dismissAllowingStateLoss() }, 150)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
