@@ -3,6 +3,7 @@ package com.dalverex.dayworkapp.chat
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.chat.ChatKit.staffWrites
 import com.dalverex.dayworkapp.chat.ChatKit.texts
@@ -13,6 +14,7 @@ import com.dalverex.dayworkapp.presentation.chat.InitChatInput
 import com.dalverex.dayworkapp.testing.StandInRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +48,20 @@ class ChatRulesTest {
         chat.findViewById<View>(R.id.imvSend).performClick()
         rule.settle()
         assertEquals(2, (StandIns.databaseValue("messages/2") as Map<*, *>).size)
+    }
+
+    @Test
+    fun aWorkChatKeepsItsStaffNameAfterTheChatOfAnotherWorkOfTheSameCompanyIsOpened() {
+        StandIns.signIn(ChatKit.USER)
+        staffWrites(1, "Parcels are at dock 2", senderId = "company-1")
+        staffWrites(3, "Shelves start at row A", senderId = "company-1")
+        fun open(workId: Int, shown: String) = Robolectric.buildActivity(ChatActivity::class.java, chatOf(ChatActivity::class.java, workId))
+            .setup().get().also { chat -> rule.waitUntil(10000) { texts(chat.window.decorView).contains(shown) } }
+        val name = open(1, "Parcels are at dock 2").findViewById<TextView>(R.id.tvSenderName).text.toString()
+        assertNotEquals(DefaultSenderProperties().defaultSenderName, name)
+        // work 5 is of the same company, so its chat stores the same staff person again
+        open(5, "Shelves start at row A")
+        assertEquals(name, open(1, "Parcels are at dock 2").findViewById<TextView>(R.id.tvSenderName).text.toString())
     }
 
     @Test

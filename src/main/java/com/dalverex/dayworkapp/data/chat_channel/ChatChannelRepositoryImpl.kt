@@ -221,7 +221,7 @@ class ChatChannelRepositoryImpl @Inject constructor(
                     .flatMap {
                         // The channel id comes from the remote item, not from the insert result,
                         // so the emitted Int is the server's chatChannelID even when the insert
-                        // replaced an existing row.
+                        // skipped an existing row.
                         var chatChannelId = getChatChannelItem.chatChannelID
                         getChatChannelItem.otherUsers?.ifEmpty { null }?.let { chatUsers ->
                             val chatPersonInChannelEntities = mutableListOf<ChatPersonInChannelEntity>()

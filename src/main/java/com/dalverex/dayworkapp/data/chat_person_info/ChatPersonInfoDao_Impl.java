@@ -34,12 +34,12 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
 
   public ChatPersonInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // The insert uses INSERT OR REPLACE, so a row whose uid already exists is overwritten instead
+    // The insert uses INSERT OR IGNORE, so a row whose uid already exists is kept as it is instead
     // of failing. The bind indexes 1 to 5 must match the column order in createQuery.
     this.__insertionAdapterOfChatPersonInfoEntity = new EntityInsertionAdapter<ChatPersonInfoEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `ChatPersonInfoEntity` (`uid`,`firstName`,`lastName`,`profileImageUrl`,`isVerifiedByDW`) VALUES (?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `ChatPersonInfoEntity` (`uid`,`firstName`,`lastName`,`profileImageUrl`,`isVerifiedByDW`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -87,8 +87,8 @@ public final class ChatPersonInfoDao_Impl implements ChatPersonInfoDao {
   }
 
   /**
-   * Returns the rowid of the inserted or replaced row. A failed insert rolls back, because the
-   * transaction is closed in finally without being marked successful.
+   * Returns the rowid of the inserted row, or -1 when the uid is already stored. A failed insert
+   * rolls back, because the transaction is closed in finally without being marked successful.
    */
   @Override
   public long insertChatPersonInfo(final ChatPersonInfoEntity chatPersonInfoEntity) {
