@@ -8,6 +8,7 @@ import app.resources.ViewIds
 import com.dalverex.dayworkapp.data.user.UserRefresherService
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.presentation.summary_ot.SummaryOTActivity
+import com.dalverex.dayworkapp.presentation.summary_work_leave.SummaryWorkLeaveActivity
 import com.dalverex.dayworkapp.presentation.work_detail.WorkDetailActivity
 import com.dalverex.dayworkapp.testing.FreshJobQueues
 import com.dalverex.dayworkapp.testing.StandInRule
@@ -109,6 +110,23 @@ class SummaryScreensTest {
             .putExtras(SummaryOTActivity.createIntent(RuntimeEnvironment.getApplication(), 7, true, 1, 104, "", 1, "", null))
         Robolectric.buildActivity(SummaryOTActivity::class.java, read).setup()
         assertTrue(Platform.queuedIntents("NotificationUpdateFlagService").isEmpty())
+    }
+
+    @Test
+    fun aReusedLeaveSummaryMarksAndOpensTheNewNotification() {
+        signIn()
+        val leave = listOf("title" to "Leave", "createdAt" to "2024-03-01T02:00:00Z", "notificationTypeID" to "24", "workLeaveStatusID" to "3", "workLeaveWorkingTime" to "10:00 - 15:00")
+        Platform.push("notificationCenterID" to "630", "workID" to "2", "workUnitID" to "204", *leave.toTypedArray())
+        val controller = Robolectric.buildActivity(SummaryWorkLeaveActivity::class.java, Platform.tap(630)).setup()
+        val screen = controller.get()
+        Platform.waitShown { Platform.texts(screen.window.decorView).contains(workName(2)) }
+        Platform.clearQueue()
+        // a second leave notification tapped while the first summary is still open
+        Platform.push("notificationCenterID" to "631", "workID" to "1", "workUnitID" to "104", *leave.toTypedArray())
+        controller.newIntent(Platform.tap(631))
+        assertEquals(listOf(631), Platform.queuedIntents("NotificationUpdateFlagService").map { it.getIntExtra("NOTIFICATION_ID_CODE", -1) })
+        Platform.waitShown { Platform.texts(screen.window.decorView).contains(workName(1)) }
+        assertEquals(1, okLeadsTo(screen).getIntExtra("WORK_ID_INTENT_CODE", -1))
     }
 
     @Test

@@ -81,6 +81,23 @@ class MapAndSettingsTest {
     }
 
     @Test
+    fun aReusedMapPinsTheNewPlace() {
+        val start = Intent(app, ViewMapsActivity::class.java)
+            .putExtra("WORK_LOCATION_INTENT_CODE", LocationEntity(13.7456, 100.5347, "Siam Square", "Rama I Rd"))
+        val controller = Robolectric.buildActivity(ViewMapsActivity::class.java, start).setup()
+        var map: GoogleMap? = null
+        (controller.get().supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        Platform.waitShown { map?.standInMarkers()?.size == 1 }
+        controller.newIntent(Intent(app, ViewMapsActivity::class.java)
+            .putExtra("WORK_LOCATION_INTENT_CODE", LocationEntity(18.7883, 98.9853, "Tha Phae Gate", "Chiang Mai")))
+        Platform.waitShown { map!!.standInMarkers().size == 2 }
+        val marker = map!!.standInMarkers().last()
+        assertEquals("Tha Phae Gate", marker.title)
+        assertEquals(LatLng(18.7883, 98.9853), marker.position)
+        assertEquals(LatLng(18.7883, 98.9853), map!!.cameraPosition.target)
+    }
+
+    @Test
     fun withoutGoogleMapsTheOpenActionDoesNothing() {
         val screen = Robolectric.buildActivity(ViewMapsActivity::class.java, Intent(app, ViewMapsActivity::class.java)
             .putExtra("WORK_LOCATION_INTENT_CODE", LocationEntity(13.0, 100.0))).setup().get()

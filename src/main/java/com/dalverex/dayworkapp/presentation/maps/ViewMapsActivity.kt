@@ -103,9 +103,9 @@ class ViewMapsActivity : BaseActivity(), OnMapReadyCallback {
   }
 
   /**
-   * Reads the location from the activity's intent rather than workLocation, so after a restore or
-   * onNewIntent the pin follows getIntent(), while the marker title and snippet come from
-   * workLocation.
+   * Reads the location from the activity's intent rather than workLocation, so after a restore the
+   * pin follows getIntent(), while the marker title and snippet come from workLocation. onNewIntent
+   * replaces the activity's intent, so both then show the new location.
    */
   private fun drawWorkLocation() {
     getIntent().getParcelableExtra<LocationEntity>(WORK_LOCATION_INTENT_CODE)
@@ -226,9 +226,11 @@ class ViewMapsActivity : BaseActivity(), OnMapReadyCallback {
   }
 
   /**
-   * Updates workLocation and signals again, so the map is drawn once more.
+   * Replaces the activity's intent and updates workLocation, then signals again, so the map is
+   * drawn once more at the new location.
    */
   override fun onNewIntent(intent: Intent?) {
+    intent?.let { setIntent(it) }
     handleIntent(intent)
     super.onNewIntent(intent)
   }

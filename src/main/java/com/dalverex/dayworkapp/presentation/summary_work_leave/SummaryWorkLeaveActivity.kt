@@ -97,12 +97,13 @@ class SummaryWorkLeaveActivity : HeaderThemedActivity() {
         bindOkButton()
     }
 
-    // The activity may be reused for a new notification; the summary is reloaded from the new
-    // intent. The activity's own intent is not replaced, so later reads of it still see the first
-    // one.
+    // The activity may be reused for a new notification; the new intent replaces the old one and
+    // the summary is reloaded from it, so later reads of work id and notification extras see the
+    // latest values.
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent == null) return
+        this.intent = intent
         viewModel.loadSummary(
             SummaryWorkLeaveActivity.parseArguments(
                 intent
