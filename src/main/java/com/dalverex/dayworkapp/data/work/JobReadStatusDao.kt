@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 @Dao
 interface JobReadStatusDao {
 
-    @Query("SELECT * FROM job_read_status")
+    @Query("SELECT * FROM JobReadStatus")
     fun retrieveJobReadStatus():Flowable<List<JobReadStatus>>
 
     /**
@@ -25,10 +25,10 @@ interface JobReadStatusDao {
     /**
      * Takes the prefixed id, for example "F12", not the raw numeric id.
      */
-    @Query("DELETE FROM job_read_status WHERE jobUniqueId=:jobUniqueId")
+    @Query("DELETE FROM JobReadStatus WHERE jobUniqueId=:jobUniqueId")
     fun deleteJobReadStatusById(jobUniqueId: String)
 
-    @Query("DELETE FROM job_read_status")
+    @Query("DELETE FROM JobReadStatus")
 
     fun deleteAllJobReadStatus()
 }
