@@ -2,7 +2,9 @@ package com.dalverex.dayworkapp.home
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.home.HomeTesting.T
 import com.dalverex.dayworkapp.home.HomeTesting.clickId
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +74,32 @@ class FullTimeClockingTest {
         assertEquals(2, clockings().last().get("checkedInOutType").asInt)
         assertEquals(checkIn.get("fullTimeClockingID").asInt, clockings().last().get("referTo").asInt)
         card(home, "Job check in")
+    }
+
+    @Test
+    fun aLateClockInWhoseReasonTheServerRefusesShowsTheFailure() {
+        // demo-user's full-time job is working; the shift began 20 minutes ago, so the clock-in is late
+        table("fullTimeRegistrations").update("fullTimeRegistrationID", 1) { it.addProperty("fullTimeStatusID", 3) }
+        table("fullTimeUnits").update("fullTimeID", 1) {
+            it.addProperty("startTime", Instant.now().minusSeconds(20 * 60).toString())
+            it.addProperty("endTime", Instant.now().plusSeconds(600).toString())
+        }
+        val home = HomeTesting.startHome(standIns)
+        StandIns.setLocation(13.7235, 100.5295)
+        HomeTesting.myWork(standIns, home)
+        HomeTesting.click(standIns, card(home, "Job check in"), "Job check in")
+        standIns.waitUntil(T) { home.supportFragmentManager.findFragmentByTag("Attendance")?.view != null }
+        val overlay = home.supportFragmentManager.findFragmentByTag("Attendance")!!.requireView()
+        clickId(standIns, overlay, R.id.tvAttachPhoto)
+        HomeTesting.takePhoto(standIns, home)
+        clickId(standIns, overlay, R.id.btnCheckInCheckOut)
+
+        // the app asks for a reason; by the time it is sent the clock-in is gone on the server
+        fun excuse() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(ViewIds.edtExcuse) != null }
+        standIns.waitUntil(T) { excuse() != null }
+        table("fullTimeClockings").remove("fullTimeClockingID", clockings().last().get("fullTimeClockingID").asInt)
+        excuse()!!.findViewById<EditText>(ViewIds.edtExcuse).setText("Traffic jam")
+        excuse()!!.findViewById<View>(ViewIds.btnSendExcuse).performClick()
+        HomeTesting.dialogShows(standIns, "clocking not found")
     }
 }

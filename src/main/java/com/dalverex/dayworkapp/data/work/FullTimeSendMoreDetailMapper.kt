@@ -1,5 +1,6 @@
 package com.dalverex.dayworkapp.data.work
 
+import app.network.error.ApiException2
 import com.dalverex.dayworkapp.data.check_in_out.ResponseSendMoreDetail
 
 import io.reactivex.Completable
@@ -7,10 +8,12 @@ import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
 /**
- * Completes whatever the response holds, so no server-side error in it reaches the caller.
+ * Completes when the response carries no error; otherwise it errors with the server's code and
+ * message.
  */
 object FullTimeSendMoreDetailMapper : Function<ResponseSendMoreDetail, CompletableSource> {
     override fun apply(it: ResponseSendMoreDetail): CompletableSource {
-        return Completable.complete()
+        return it.error?.let { error -> Completable.error(ApiException2.UnhandledApiException(error.message, error.code)) }
+            ?: Completable.complete()
     }
 }

@@ -1051,7 +1051,7 @@ class WorkRepositoryImpl @Inject constructor(
                 ).compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
             }
-            .flatMapCompletable { Completable.complete() }
+            .flatMapCompletable(FullTimeSendMoreDetailMapper)
     }
 
     override fun sendMoreDetailCheckIn(input: SendMoreDetailUseCase.Input): Single<Boolean> {
