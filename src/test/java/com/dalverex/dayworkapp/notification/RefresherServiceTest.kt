@@ -87,6 +87,22 @@ class RefresherServiceTest {
     }
 
     @Test
+    fun aCompanyRefreshThatCannotReachTheServerFails() {
+        StandIns.signIn("demo-user")
+        val log = LogLines.plant()
+        // the network is lost: nothing answers at the servers' address
+        val server = System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:1")
+        try {
+            UserCompanyRefresherService.start(app)
+            Platform.runQueuedJobs(standIns)
+            Platform.waitShown(seen = { log.lines }) { log.has("user companies") }
+        } finally {
+            System.setProperty(StandInServer.PROPERTY, server)
+        }
+        assertTrue(log.lines.toString(), log.has("Failed on refreshing user companies"))
+    }
+
+    @Test
     fun aReadFlagThatCannotBeSentFetchesNoList() {
         StandIns.signIn("demo-user")
         val log = LogLines.plant()

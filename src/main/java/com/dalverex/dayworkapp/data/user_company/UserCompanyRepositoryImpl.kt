@@ -34,10 +34,6 @@ class UserCompanyRepositoryImpl @Inject constructor(
 
                         Single.just(companies);
                     }
-                    // Any failure while loading yields an empty company list
-                    .onErrorReturn {
-                        ArrayList()
-                    }
                     .subscribeOn(schedulerProvider.io())
             }
     }
