@@ -69,6 +69,19 @@ class CheckInOutTest {
     }
 
     @Test
+    fun aLateCheckInWhoseExcuseTheServerRefusesShowsTheFailure() {
+        HomeTesting.unitAt(105, -30)
+        val home = HomeTesting.startHome(standIns)
+        HomeTesting.myWork(standIns, home)
+        attend(home, "Job check in")
+        // by the time the excuse is sent the record is gone on the server
+        standIns.waitUntil(T) { record().get("checkedInStatus").asBoolean }
+        table("userWorks").remove("userWorkID", 4)
+        excuse("Bus broke down")
+        HomeTesting.dialogShows(standIns, "user work 4 not found")
+    }
+
+    @Test
     fun aCheckInWithoutTheRequiredPhotoIsRefusedThenOneOnTimeNeedsNoExcuse() {
         HomeTesting.unitAt(105, 10)
         val home = HomeTesting.startHome(standIns)

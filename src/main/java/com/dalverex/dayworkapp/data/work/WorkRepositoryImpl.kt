@@ -1066,7 +1066,7 @@ class WorkRepositoryImpl @Inject constructor(
                 ).compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
             }
-            .map { input.didOTRequestProcess }
+            .flatMapCompletable(FullTimeSendMoreDetailMapper).toSingleDefault(input.didOTRequestProcess)
     }
 
     override fun sendMoreDetailCheckOut(input: SendMoreDetailUseCase.Input): Single<Boolean> {
@@ -1081,7 +1081,7 @@ class WorkRepositoryImpl @Inject constructor(
                 ).compose(mapSingleNetworkErrors())
                     .subscribeOn(schedulerProvider.io())
             }
-            .map { input.didOTRequestProcess }
+            .flatMapCompletable(FullTimeSendMoreDetailMapper).toSingleDefault(input.didOTRequestProcess)
     }
 
     override fun setJobReadStatus(jobsReadStatus: List<JobReadStatus>): Array<Long> {
