@@ -1,8 +1,5 @@
 package com.dalverex.dayworkapp.home
 
-import android.view.View
-import android.widget.EditText
-import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.home.HomeTesting.T
 import com.dalverex.dayworkapp.home.HomeTesting.clickId
@@ -15,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -25,23 +21,10 @@ class CheckInOutTest {
 
     private fun record() = table("userWorks").find("userWorkID", 4)!!
 
-    /** Types [excuse] into the excuse dialog, once it shows, and sends it. */
-    private fun excuse(excuse: String) {
-        fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(ViewIds.edtExcuse) != null }
-        standIns.waitUntil(T) { dialog() != null }
-        dialog()!!.findViewById<EditText>(ViewIds.edtExcuse).setText(excuse)
-        dialog()!!.findViewById<View>(ViewIds.btnSendExcuse).performClick()
-        standIns.settle()
-    }
-
     /** Opens the attendance overlay from the unit's [action] in My work, attaches a photo and submits. */
     private fun attend(home: androidx.fragment.app.FragmentActivity, action: String) {
         HomeTesting.click(standIns, home.findViewById(R.id.rvTodoWorks), action)
-        standIns.waitUntil(T) { home.supportFragmentManager.findFragmentByTag("Attendance")?.view != null }
-        val overlay = home.supportFragmentManager.findFragmentByTag("Attendance")!!.requireView()
-        clickId(standIns, overlay, R.id.tvAttachPhoto)
-        HomeTesting.takePhoto(standIns, home)
-        clickId(standIns, overlay, R.id.btnCheckInCheckOut)
+        HomeTesting.submitAttendance(standIns, home)
     }
 
     @Test
@@ -50,7 +33,7 @@ class CheckInOutTest {
         val home = HomeTesting.startHome(standIns)
         HomeTesting.myWork(standIns, home)
         attend(home, "Job check in")
-        excuse("Bus broke down")
+        HomeTesting.excuse(standIns, "Bus broke down")
         standIns.waitUntil(T) { record().has("checkedInInfo") }
         val r = record()
         assertEquals("Bus broke down", r.get("checkedInInfo").asString)
@@ -62,7 +45,7 @@ class CheckInOutTest {
 
         // the unit now offers the check-out, early: another excuse
         attend(home, "Job check out")
-        excuse("Feeling sick")
+        HomeTesting.excuse(standIns, "Feeling sick")
         standIns.waitUntil(T) { record().has("checkedOutInfo") }
         assertTrue(record().get("checkedOutStatus").asBoolean)
         HomeTesting.clickInDialogs(standIns, "OK")
@@ -77,7 +60,7 @@ class CheckInOutTest {
         // by the time the excuse is sent the record is gone on the server
         standIns.waitUntil(T) { record().get("checkedInStatus").asBoolean }
         table("userWorks").remove("userWorkID", 4)
-        excuse("Bus broke down")
+        HomeTesting.excuse(standIns, "Bus broke down")
         HomeTesting.dialogShows(standIns, "user work 4 not found")
     }
 

@@ -2,12 +2,9 @@ package com.dalverex.dayworkapp.home
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.home.HomeTesting.T
-import com.dalverex.dayworkapp.home.HomeTesting.clickId
 import com.dalverex.dayworkapp.home.HomeTesting.table
 import com.dalverex.dayworkapp.presentation.home.fulltime.FullTimeView
 import com.dalverex.dayworkapp.testing.StandInRule
@@ -18,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +36,7 @@ class FullTimeClockingTest {
     /** Taps the card's [action], attaches the required photo in the attendance overlay and submits. */
     private fun clock(home: FragmentActivity, action: String, success: Int) {
         HomeTesting.click(standIns, card(home, action), action)
-        standIns.waitUntil(T) { home.supportFragmentManager.findFragmentByTag("Attendance")?.view != null }
-        val overlay = home.supportFragmentManager.findFragmentByTag("Attendance")!!.requireView()
-        clickId(standIns, overlay, R.id.tvAttachPhoto)
-        HomeTesting.takePhoto(standIns, home)
-        clickId(standIns, overlay, R.id.btnCheckInCheckOut)
+        HomeTesting.submitAttendance(standIns, home)
         HomeTesting.dialogShows(standIns, home.getString(success))
         HomeTesting.clickInDialogs(standIns, "OK")
         standIns.waitUntil(T) { home.supportFragmentManager.findFragmentByTag("Attendance") == null }
@@ -88,18 +80,12 @@ class FullTimeClockingTest {
         StandIns.setLocation(13.7235, 100.5295)
         HomeTesting.myWork(standIns, home)
         HomeTesting.click(standIns, card(home, "Job check in"), "Job check in")
-        standIns.waitUntil(T) { home.supportFragmentManager.findFragmentByTag("Attendance")?.view != null }
-        val overlay = home.supportFragmentManager.findFragmentByTag("Attendance")!!.requireView()
-        clickId(standIns, overlay, R.id.tvAttachPhoto)
-        HomeTesting.takePhoto(standIns, home)
-        clickId(standIns, overlay, R.id.btnCheckInCheckOut)
+        HomeTesting.submitAttendance(standIns, home)
 
         // the app asks for a reason; by the time it is sent the clock-in is gone on the server
-        fun excuse() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(ViewIds.edtExcuse) != null }
-        standIns.waitUntil(T) { excuse() != null }
+        standIns.waitUntil(T) { clockings().size == 3 }
         table("fullTimeClockings").remove("fullTimeClockingID", clockings().last().get("fullTimeClockingID").asInt)
-        excuse()!!.findViewById<EditText>(ViewIds.edtExcuse).setText("Traffic jam")
-        excuse()!!.findViewById<View>(ViewIds.btnSendExcuse).performClick()
+        HomeTesting.excuse(standIns, "Traffic jam")
         HomeTesting.dialogShows(standIns, "clocking not found")
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.resources.ViewIds
 import com.dalverex.dayworkapp.R
 import com.dalverex.dayworkapp.presentation.home.HomeActivity
 import com.dalverex.dayworkapp.testing.StandInRule
@@ -114,6 +115,24 @@ object HomeTesting {
     fun click(rule: StandInRule, root: View, text: String) {
         rule.waitUntil(T) { withText(root, text).isNotEmpty() }
         withText(root, text).first().performClick()
+        rule.settle()
+    }
+
+    /** Attaches the required photo in [home]'s attendance overlay, once it shows, and submits. */
+    fun submitAttendance(rule: StandInRule, home: androidx.fragment.app.FragmentActivity) {
+        rule.waitUntil(T) { home.supportFragmentManager.findFragmentByTag("Attendance")?.view != null }
+        val overlay = home.supportFragmentManager.findFragmentByTag("Attendance")!!.requireView()
+        clickId(rule, overlay, R.id.tvAttachPhoto)
+        takePhoto(rule, home)
+        clickId(rule, overlay, R.id.btnCheckInCheckOut)
+    }
+
+    /** Types [excuse] into the excuse dialog, once it shows, and sends it. */
+    fun excuse(rule: StandInRule, excuse: String) {
+        fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(ViewIds.edtExcuse) != null }
+        rule.waitUntil(T) { dialog() != null }
+        dialog()!!.findViewById<android.widget.EditText>(ViewIds.edtExcuse).setText(excuse)
+        dialog()!!.findViewById<View>(ViewIds.btnSendExcuse).performClick()
         rule.settle()
     }
 
