@@ -46,9 +46,11 @@ class WorkRegisterConclusionTest {
         standIns.await({ activity.window.decorView }) { StandInServer.requests("POST", "userwork/group/changestatus/userconfirmed").isNotEmpty() }
         assertEquals(200, StandInServer.requests("POST", "userwork/group/changestatus/userconfirmed").single().status)
         // the group's new state comes back from the server call's thread and opens the confirmed dialog
-        HomeTesting.dialogShows(standIns, activity.getString(R.string.label_dialog_work_confirmed))
-        // a back press cancels it: the rating dialog opens once, and the screen stays until that one closes
-        ShadowDialog.getLatestDialog().cancel()
+        val confirmed = activity.getString(R.string.label_dialog_work_confirmed)
+        HomeTesting.dialogShows(standIns, confirmed)
+        // a back press cancels it (Home's news pop-up may have opened after it): the rating dialog
+        // opens once, and the screen stays until that one closes
+        ShadowDialog.getShownDialogs().last { it.isShowing && HomeTesting.withText(it.window!!.decorView, confirmed).isNotEmpty() }.cancel()
         HomeTesting.dialogShows(standIns, activity.getString(R.string.label_rate_our_app))
         assertFalse(activity.isFinishing)
     }
