@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.c0;
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class ApiServiceFactory implements Factory<ApiService> {
-  private final Provider<c0> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public ApiServiceFactory(Provider<c0> clientProvider) {
+  public ApiServiceFactory(Provider<OkHttpClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -24,12 +24,12 @@ public final class ApiServiceFactory implements Factory<ApiService> {
     return provideApiService(clientProvider.get());
   }
 
-  public static ApiServiceFactory create(Provider<c0> clientProvider) {
+  public static ApiServiceFactory create(Provider<OkHttpClient> clientProvider) {
     return new ApiServiceFactory(clientProvider);
   }
 
-  public static ApiService provideApiService(c0 client) {
+  public static ApiService provideApiService(OkHttpClient client) {
     // Throws a NullPointerException if NetworkModule returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provideApiService(client));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiService(client));
   }
 }

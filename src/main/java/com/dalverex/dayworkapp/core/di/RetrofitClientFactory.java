@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import l.c0;
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RetrofitClientFactory implements Factory<c0> {
+public final class RetrofitClientFactory implements Factory<OkHttpClient> {
   private final Provider<Context> contextProvider;
 
   public RetrofitClientFactory(Provider<Context> contextProvider) {
@@ -20,7 +20,7 @@ public final class RetrofitClientFactory implements Factory<c0> {
   }
 
   @Override
-  public c0 get() {
+  public OkHttpClient get() {
     return provideRetrofitClient(contextProvider.get());
   }
 
@@ -28,8 +28,8 @@ public final class RetrofitClientFactory implements Factory<c0> {
     return new RetrofitClientFactory(contextProvider);
   }
 
-  public static c0 provideRetrofitClient(Context context) {
+  public static OkHttpClient provideRetrofitClient(Context context) {
     // Throws a NullPointerException if provideHttpClient returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provideHttpClient(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpClient(context));
   }
 }
