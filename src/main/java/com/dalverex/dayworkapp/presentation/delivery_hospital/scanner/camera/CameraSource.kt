@@ -86,8 +86,8 @@ class CameraSource(private val graphicOverlay: GraphicOverlay) {
     /** Stops the camera and the frame processor for good. */
     fun release() {
         graphicOverlay.clear()
+        stop()
         synchronized(processorLock) {
-            stop()
             frameProcessor?.stop()
         }
     }
